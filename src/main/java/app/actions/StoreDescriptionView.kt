@@ -1,0 +1,170 @@
+package app.actions
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiCallbacks
+import app.binding.BindingUtils
+import app.browse.BrowseBinding
+import app.collections.ArrayUtils
+import app.common.MilestoneBadgeView
+import app.geo.GeoTarget
+import app.map.MapController
+import app.map.MapViewHolder
+import app.maps.StoreInfo
+import app.milestone.MealsSavedTier
+import app.milestone.MonthsOnPlatformTier
+import app.network2.CallbackDispatcher
+import app.res.DrawableResources
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.item.StoreInformation
+import com.google.android.gms.internal.measurement.T0
+import com.google.android.gms.internal.measurement.X
+import com.google.android.gms.internal.measurement.h1
+import com.google.android.gms.internal.measurement.p1
+import com.google.android.gms.internal.measurement.y
+import jh.g_2
+import java.util.Locale
+
+class StoreDescriptionView(context: Context, val savedState: Bundle?) : StoreInfoView(context) {
+    val binding: BrowseBinding
+    /**
+     * Set only once the map is ready, which is why bind checks isInitialized before touching the
+     * map.
+     */
+    lateinit var mapAdapter: StoreInfo
+    lateinit var mapViewAdapter: MapViewHolder
+    /**
+     * Tiers are kept between bind calls and never reset to null, so a later store without a
+     * milestone still shows the earlier tier.
+     */
+    var monthsOnPlatformTier: MonthsOnPlatformTier? = null
+    var mealsSavedTier: MealsSavedTier? = null
+    override fun bind(store: StoreInformation) {
+        this.store = store
+        // A null, empty or blank description hides the text view instead of showing an empty gap.
+        val isBlank = store.description.isNullOrBlank()
+        if (isBlank) {
+            (binding.description as TextView).visibility = View.GONE
+        } else {
+            (binding.description as TextView).visibility = View.VISIBLE
+            (binding.description as TextView).text = store.description
+        }
+        if (T0(store.milestones)) {
+            (binding.badgeLayout as LinearLayout).visibility = View.VISIBLE
+            store.milestones?.forEach { milestone ->
+                when (milestone.type?.toUpperCase(Locale.getDefault())) {
+                    "MEALS_SAVED" -> {
+                        // A missing or non-numeric value counts as 0, which can still match a tier
+                        // whose threshold is 0.
+                        val mealsSaved = milestone.value?.toIntOrNull() ?: 0
+                        // Highest tier whose threshold has been reached
+                        mealsSavedTier = ArrayUtils.sortedDescending(MealsSavedTier.values())
+                            .firstOrNull { it.threshold <= mealsSaved }
+                    }
+                    "MONTHS_ON_PLATFORM" -> {
+                        val monthsOnPlatform = milestone.value?.toIntOrNull() ?: 0
+                        // Descending order makes firstOrNull return the highest reached tier. With
+                        // thresholds 1, 6 and 12, a value of 8 gives the tier for 6; below every
+                        // threshold gives null.
+                        monthsOnPlatformTier = ArrayUtils.sortedDescending(MonthsOnPlatformTier.values())
+                            .firstOrNull { it.threshold <= monthsOnPlatform }
+                    }
+                }
+            }
+            // The separator is shown only when both badges are present.
+            if (monthsOnPlatformTier != null && mealsSavedTier != null) {
+                (binding.badgeSeparator as View).visibility = View.VISIBLE
+            } else {
+                (binding.badgeSeparator as View).visibility = View.GONE
+            }
+            // A local copy lets the null check smart-cast the mutable property.
+            val monthsOnPlatformTier = monthsOnPlatformTier
+            if (monthsOnPlatformTier != null) {
+                (binding.monthOnPlatformLayout as LinearLayout).visibility = View.VISIBLE
+                (binding.monthOnPlatformLayout as LinearLayout).addView(MilestoneBadgeView(context, monthsOnPlatformTier))
+            } else {
+                (binding.monthOnPlatformLayout as LinearLayout).visibility = View.GONE
+            }
+            val mealsSavedTier = mealsSavedTier
+            if (mealsSavedTier != null) {
+                (binding.mealSavedLayout as LinearLayout).visibility = View.VISIBLE
+                (binding.mealSavedLayout as LinearLayout).addView(MilestoneBadgeView(context, mealsSavedTier))
+            } else {
+                (binding.mealSavedLayout as LinearLayout).visibility = View.GONE
+            }
+        } else {
+            (binding.badgeLayout as LinearLayout).visibility = View.GONE
+        }
+        // bind can run before the map callback; then the map is drawn once the map becomes ready.
+        if (::mapAdapter.isInitialized) {
+            updateMap()
+        }
+        (binding.onClickLayout as View).h1(ViewActionHandler(store, 2, this))
+    }
+
+    /**
+     * Requires mapAdapter to be set; reading it when it is not throws.
+     */
+    fun updateMap() {
+        val latLngInfo: LatLngInfo? = store?.storeLocation?.latLngInfo
+        val mapAdapter = mapAdapter
+        val drawable: Drawable? = DrawableResources.getDrawable(context, R.drawable.system_icon_map_marker)
+        // The marker is added only when the store has coordinates and the marker drawable loads;
+        // the camera and style steps below still run either way.
+        if (latLngInfo != null && drawable != null) {
+            val markerOptions = g_2()
+            markerOptions.e = X(drawable)
+            markerOptions.c(p1(latLngInfo))
+            (mapAdapter as MapController).googleMap.b(markerOptions)
+        }
+        // Zoom level 16 centres the camera on the store location, even when there are no
+        // coordinates.
+        y(mapAdapter, GeoTarget(latLngInfo), 16.0f)
+        val mapController = mapAdapter as MapController
+        mapController.setMapStyle(context)
+        mapController.setIndoorDisabled()
+        mapController.setBuildingsDisabled()
+    }
+
+    init {
+        ApiCallbacks()
+        val root = LayoutInflater.from(context).inflate(R.layout.store_view_description, this, false)
+        addView(root)
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+        val badgeLayout = BindingUtils.findChildViewById(root, R.id.badgeLayout) as LinearLayout?
+            ?: throw missingView(R.id.badgeLayout)
+        val badgeSeparator: View = BindingUtils.findChildViewById(root, R.id.badgeSeparator)
+            ?: throw missingView(R.id.badgeSeparator)
+        val description = BindingUtils.findChildViewById(root, R.id.description) as TextView?
+            ?: throw missingView(R.id.description)
+        val mapViewContainer = BindingUtils.findChildViewById(root, R.id.descriptionMapViewContainer) as FrameLayout?
+            ?: throw missingView(R.id.descriptionMapViewContainer)
+        val mealSavedLayout = BindingUtils.findChildViewById(root, R.id.mealSavedLayout) as LinearLayout?
+            ?: throw missingView(R.id.mealSavedLayout)
+        val monthOnPlatformLayout = BindingUtils.findChildViewById(root, R.id.monthOnPlatformLayout) as LinearLayout?
+            ?: throw missingView(R.id.monthOnPlatformLayout)
+        val onClickLayout: View = BindingUtils.findChildViewById(root, R.id.onClickLayout)
+            ?: throw missingView(R.id.onClickLayout)
+        val title = BindingUtils.findChildViewById(root, R.id.title) as TextView?
+            ?: throw missingView(R.id.title)
+        binding = BrowseBinding(root as ConstraintLayout, badgeLayout, badgeSeparator, description, mapViewContainer, mealSavedLayout, monthOnPlatformLayout, onClickLayout, title, 10)
+        layoutParams = RecyclerView.LayoutParams(-1, -2)
+        // The map view is added to its container before onCreate and the async request, so it is
+        // in the layout when the map loads.
+        mapViewAdapter = MapViewHolder(context)
+        (binding.descriptionMapViewContainer as FrameLayout).addView(mapViewAdapter.mapView)
+        // The saved state from the constructor lets the map restore its own state.
+        mapViewAdapter.onCreate(this.savedState)
+        mapViewAdapter.getMapAsync2(CallbackDispatcher(12, this))
+    }
+}

@@ -1,0 +1,13 @@
+package app.activities.injection
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.OrderListItemBinding
+
+/**
+ * Holds one order row; its item view is the binding root.
+ */
+class OrderListViewHolder(
+    val binding: OrderListItemBinding
+) : RecyclerView.ViewHolder(
+    binding.root
+)

@@ -1,0 +1,15 @@
+package app.address
+
+/**
+ * hasHadFocus, isValidating and isValid are mutable state, while the others stay fixed for the
+ * field.
+ */
+data class FieldValidation(
+    val required: Boolean,
+    val keyboardType: KeyboardType,
+    val maxLength: Int,
+    val regexValidation: String,
+    var hasHadFocus: Boolean = false,
+    var isValidating: Boolean = false,
+    var isValid: Boolean = false,
+)

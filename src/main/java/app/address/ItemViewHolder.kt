@@ -1,0 +1,15 @@
+package app.address
+
+import app.databinding.TextBinding
+
+class ItemViewHolder(
+    private val itemBinding: TextBinding
+) : AbstractItemViewHolder(itemBinding.root) {
+    override fun bind(
+        item: AddressListItem,
+        isSelected: Boolean,
+    ) {
+        // Only the label is shown; isSelected has no effect on this row.
+        itemBinding.titleText.text = item.label
+    }
+}

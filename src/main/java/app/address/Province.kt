@@ -1,0 +1,11 @@
+package app.address
+
+/**
+ * postal lists the two-character postal prefixes that map to this province.
+ */
+data class Province(
+    val abbreviation: String,
+    val name: String,
+    val postal: List<String>,
+    var isSelected: Boolean = false
+)

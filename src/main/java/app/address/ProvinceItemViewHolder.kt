@@ -1,0 +1,80 @@
+package app.address
+
+import androidx.core.view.isVisible
+import app.databinding.ProvinceItemBinding
+import app.extensions.applyStyle
+import app.utils.dp
+import com.app.tgtg.R
+import com.google.android.gms.internal.measurement.w4_2
+
+/**
+ * Styling depends on two flags: the province's own selection and the focus flag that the adapter
+ * passes to every row.
+ */
+class ProvinceItemViewHolder constructor(
+    val itemBinding: ProvinceItemBinding,
+    val provinceSelectedCallback: ProvinceWrapper
+) : AbstractItemViewHolder(itemBinding.root) {
+
+    override fun bind(item: ProvinceAdapterItem, isFocused: Boolean) {
+        // Rows with no province return before any view is touched.
+        val province = item.province ?: return
+
+        with(itemBinding) {
+            subtitleText.text = province.provinceName
+            titleText.text = "(${province.abbreviation})"
+
+            val isSelected = province.isSelected
+            val subtitleTextView = subtitleText
+            val rootView = root
+
+            // Each of the three states (unselected, selected and focused, selected and unfocused)
+            // sets padding, icon, styles and background, so a recycled row never keeps values from
+            // another state.
+            when (isSelected) {
+                true -> {
+                    titleText.applyStyle(R.style.Body1_Green)
+                    when (isFocused) {
+                        true -> {
+                            // A focused selected row hides the icon, gets a beige background and
+                            // 2dp vertical padding.
+                            contentLayout.setPadding(8.dp, 2.dp, 0, 2.dp)
+                            subtitleTextView.applyStyle(R.style.Body1_Green)
+                            rootView.setBackgroundColor(
+                                a3.o_2.b(rootView.resources, R.color.beige_10)
+                            )
+                            iconView.isVisible = false
+                        }
+                        else -> {
+                            contentLayout.setPadding(8.dp, 0, 0, 0)
+                            subtitleTextView.applyStyle(R.style.Body1_Bold_Green)
+                            rootView.setBackgroundColor(
+                                a3.o_2.b(rootView.resources, R.color.white)
+                            )
+                            iconView.isVisible = true
+                        }
+                    }
+                }
+                else -> {
+                    contentLayout.setPadding(0, 0, 0, 0)
+                    iconView.isVisible = false
+                    subtitleTextView.applyStyle(R.style.Body1_Black)
+                    titleText.applyStyle(R.style.Body1_Black)
+                    rootView.setBackgroundColor(
+                        a3.o_2.b(rootView.resources, R.color.white)
+                    )
+                }
+            }
+
+            // The listener is replaced on each bind so it captures this item, not the one the
+            // recycled view showed before.
+            w4_2.h1(
+                root,
+                ProvinceItemClick(
+                    holder = this@ProvinceItemViewHolder,
+                    item = item
+                )
+            )
+        }
+    }
+}

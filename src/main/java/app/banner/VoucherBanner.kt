@@ -1,0 +1,56 @@
+package app.banner
+
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import app.consent.state.AppSettings2
+import app.databinding.MainActivityBaseBinding
+import app.format.StringFormatter
+import app.ui.AnimatorCallbacks
+
+class VoucherBanner(val voucherDetailsList: List<Any?>) : Banner() {
+    override val type = BannerType.VoucherBannerAndPopup
+
+    override val isDismissable = true
+
+    /**
+     * Read once, when the banner is built; it is visible only while the per-user seen flag is
+     * false, and a missing flag counts as not seen.
+     */
+    override var isVisible = AppSettings2.usersettings.let { usersettings ->
+        !StringFormatter.getUserBoolean(AppSettings2.currentUserId, "_voucherToolTipHasBeenSeen", usersettings, false)
+    }
+
+    override fun onAddedToContainer(mainViewBinding: MainActivityBaseBinding) {
+        mainViewBinding.apply {
+            tooltipContainer.visibility = View.GONE
+
+            alertBanner.apply {
+                // Fade out the popup box and its arrow while moving them up by half the banner's height.
+                listOf<View>(postPurchasePopup.svPopupBox, postPurchasePopup.ivTriangle).forEach { view ->
+                    view.clearAnimation()
+                    view.animate()
+                        .alpha(0f)
+                        .translationY(-height / 2f)
+                        .setDuration(300)
+                        .setInterpolator(AccelerateInterpolator())
+                        .setListener(AnimatorCallbacks(null, AnimatorConsumer(view, 0), 13))
+                        .start()
+                }
+
+                // Hidden at once, while the 300 ms fade of its children is still running.
+                visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onRemovedFromContainer(mainViewBinding: MainActivityBaseBinding) {
+        mainViewBinding.postPurchasePopup.layout.visibility = View.GONE
+    }
+
+    /**
+     * Only clears the flag in memory; the seen flag is not written here.
+     */
+    override fun dismiss() {
+        isVisible = false
+    }
+}

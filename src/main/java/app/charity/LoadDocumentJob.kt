@@ -1,0 +1,22 @@
+package app.charity
+
+import androidx.lifecycle.j0_2
+import com.app.tgtg.activities.charity.CharityDocumentsViewModel
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * A null file or path posts an error rather than rendering.
+ */
+internal suspend fun loadDocument(file: File?, model: CharityDocumentsViewModel) {
+    val filePath = file?.path
+    if (filePath != null) {
+        // Rendering reads the file, so it runs on the IO dispatcher.
+        withContext(Dispatchers.IO) {
+            renderPdfPage(model, filePath)
+        }
+    } else {
+        (model.error as j0_2).l(Exception("No such file"))
+    }
+}

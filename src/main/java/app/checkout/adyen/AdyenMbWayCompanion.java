@@ -1,0 +1,15 @@
+package app.checkout.adyen;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns the shared serializer object instead of creating a new serializer on each call.
+ */
+public final class AdyenMbWayCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return AdyenMbWaySerializer.instance;
+    }
+}

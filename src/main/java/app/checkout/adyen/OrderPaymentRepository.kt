@@ -1,0 +1,86 @@
+package app.checkout.adyen
+
+import app.api2.ApiService
+import app.consent.state.BioDataDao
+import app.repository.UserRepository
+import com.app.tgtg.model.remote.item.requests.PriceCalculationsRequest
+import com.app.tgtg.model.remote.order.AdditionalAuthRequest
+import com.app.tgtg.model.remote.order.Authorization
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.order.request.CancelOrderRequest
+import com.app.tgtg.model.remote.order.request.CreateOrderRequest
+import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
+import com.app.tgtg.model.remote.payment.PriceSpecifications
+import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
+import com.app.tgtg.model.remote.user.requests.UserAddress
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Thin wrapper over ApiService for checkout calls; only biometric deletion touches the local
+ * database.
+ */
+class OrderPaymentRepository(
+    private val bioMetricDao: BioDataDao,
+    private val apiService: ApiService,
+    val userRepository: UserRepository
+) {
+
+    suspend fun getPaymentMethods(orderId: String, paymentMethod: PaymentMethodsRequest) =
+        apiService.getItemPaymentMethods(orderId, paymentMethod)
+
+    suspend fun getPaymentDetails(orderId: String) = apiService.getPayment(orderId)
+
+    suspend fun createOrder(id: String, itemCount: Int) =
+        apiService.createOrder(id, CreateOrderRequest(itemCount))
+
+    suspend fun fetchOrderDetails(orderId: String) = apiService.getOrderStatus(orderId)
+
+    suspend fun fetchOrder(id: String) = apiService.getBiometrics(id)
+    /**
+     * The DAO call is blocking, so it runs on the IO dispatcher to keep it off the caller's
+     * thread.
+     */
+    suspend fun deleteBioMetric(id: String) = withContext(Dispatchers.IO) {
+        bioMetricDao.deleteAllBiometricData(id)
+    }
+
+    suspend fun cancelOrder(id: String) =
+        apiService.abortOrder(id, CancelOrderRequest())
+
+    /**
+     * Any failed result is turned into null, so callers must handle a missing price breakdown.
+     */
+    suspend fun getPriceSpecifications(id: String, optIn: Boolean): PriceSpecifications? =
+        apiService.getPriceSpecifications(id, PriceCalculationsRequest(optIn)).getOrNull()
+
+    /**
+     * The 3-D Secure payload and the fingerprint go into one Authorization together with the
+     * payload.
+     */
+    suspend fun createPayment(
+        orderId: String,
+        payload: AuthorizationPayload,
+        threeDSecurePayload: String,
+        fingerprint: String,
+    ) = apiService.createOrderPayment(
+        orderId,
+        CreatePaymentRequest(Authorization(payload, threeDSecurePayload, fingerprint))
+    )
+
+    /**
+     * Sends a follow-up authorization for an order that already has a payment, reusing the same
+     * fingerprint and payload types.
+     */
+    suspend fun addAuthorization(
+        orderId: String,
+        fingerprint: String,
+        payload: AuthorizationPayload
+    ) = apiService.authorizePaymentAdditional(
+        orderId,
+        AdditionalAuthRequest(fingerprint, payload)
+    )
+
+    suspend fun updateUserAddress(orderId: String, userAddress: UserAddress) =
+        apiService.validateAndSetOrderAddress(orderId, userAddress)
+}

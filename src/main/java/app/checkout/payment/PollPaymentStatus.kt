@@ -1,0 +1,76 @@
+package app.checkout.payment
+
+import checkout.PaymentAuthorized
+import checkout.PaymentFailed
+import checkout.TimedOut
+import checkout.UserAborted
+import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
+import com.app.tgtg.model.remote.order.OrderState
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.delay
+import logging.Logger3
+import pn.g0_2
+
+/**
+ * Polls every 3000 ms until shouldPoll is cleared, either here or by the caller.
+ */
+suspend fun PaymentViewModel.PollPaymentStatus(
+    shouldPoll: AtomicBoolean,
+    activityId: String,
+    activityStartTime: Long,
+    orderId: String,
+) {
+
+    while (shouldPoll.get()) {
+        // The delay comes before the first request, so the first check happens after 3 s.
+        delay(3000)
+
+        try {
+            orderRepository
+                .getPaymentDetails(activityId)
+                .onSuccess { activity ->
+                    when (activity.state) {
+                        OrderState.FAILED,
+                        OrderState.ABORTED -> {
+                            getErrorEvent().l(
+                                PaymentFailed(activity.failureReason)
+                            )
+                            shouldPoll.set(false)
+                        }
+                        OrderState.USER_ABORTED -> {
+                            getErrorEvent().l(UserAborted)
+                            shouldPoll.set(false)
+                        }
+                        OrderState.AUTHORIZED,
+                        OrderState.CAPTURED,
+                        OrderState.PAID -> {
+                            // If authorization returns false, polling continues and the same paid
+                            // state is retried next round.
+                            if (authorizePayment(orderId)) {
+                                getErrorEvent().l(PaymentAuthorized(orderId))
+                                shouldPoll.set(false)
+                            }
+                        }
+                        else -> {
+                            // Timeout is measured from activityStartTime, not from the first poll.
+                            if (System.currentTimeMillis() - activityStartTime > timeoutMillis) {
+                                getErrorEvent().l(TimedOut)
+                                shouldPoll.set(false)
+                            }
+                        }
+                    }
+                }.onFailure { throwable ->
+                         Logger3.d(throwable)
+                    // Any repository failure stops polling without raising an error event.
+                    shouldPoll.set(false)
+                }
+        } catch (e: ClassCastException) {
+            // A cast failure is logged and polling continues until the timeout is exceeded.
+            g0_2.q1("Can't cast to payment response", e)
+            if (System.currentTimeMillis() - activityStartTime > timeoutMillis) {
+                getErrorEvent().l(TimedOut)
+                shouldPoll.set(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.common
+
+import android.content.DialogInterface
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.activityViewModels
+import address.AddressListener
+import app.address.ManufactureAddressFragment
+import app.checkout.EmbeddedCheckoutFragment
+import com.app.tgtg.R
+import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
+import compat.WindowInsetsHelper
+import app.data.OptionsBuilder
+import app.userreferral.ui.FunctionObserver
+
+/**
+ * Hosts the checkout steps as child fragments in R.id.fragment_container. State lives in
+ * EmbeddedCheckoutViewModel, which is shared with the activity through activityViewModels.
+ */
+class AddressDetailsDialog(
+    listener: EmbeddedCheckoutFragment
+) : DialogFragment(), AddressListener, OrderOverViewListener {
+
+    private var binding: OptionsBuilder? = null
+
+    val listener: CheckoutDialogListener = listener
+
+    val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
+
+    /**
+     * This is created on first use. requireContext() throws if the dialog is not attached at that
+     * moment.
+     */
+    val loadingPopup by lazy {
+        LoadingController(requireContext())
+    }
+
+    /**
+     * Swaps the current child for the address form. It passes the item, one address and any
+     * earlier validation response from the view model.
+     */
+    fun showParcelFragment() {
+        val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
+        val fragment: Fragment = ManufactureAddressFragment()
+        val bundle = Bundle()
+        bundle.putParcelable("item", viewModel.getItem())
+
+        // A pending selected address is used once and then cleared
+        viewModel.selectedAddress?.let {
+            bundle.putParcelable("userAddress", it)
+            viewModel.selectedAddress = null
+        } ?: kotlin.run {
+            viewModel.userAddress?.let {
+                bundle.putParcelable("userAddress", it)
+            }
+        }
+
+        viewModel.addressValidationResponse?.let {
+            bundle.putParcelable("validationResponse", it)
+        }
+
+        fragment.setArguments(bundle)
+        // Slides the opposite way from the overview step. Back-stack animations are 0.
+        transaction.setCustomAnimations(
+            R.anim.slide_in_from_left_to_right,
+            R.anim.slide_out_from_left_to_right,
+            0, 0
+        )
+        transaction.replace(R.id.fragment_container, fragment)
+        transaction.commit()
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // setStyle has to run before the dialog is created, so it goes here rather than in
+        // onCreateView.
+        setStyle(STYLE_NORMAL, R.style.manufacture_checkout_dialog)
+    }
+
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
+        super.onCreateView(layoutInflater, viewGroup, bundle)
+        binding = OptionsBuilder.inflate(layoutInflater, viewGroup, false)
+        return binding?.root
+    }
+
+    /**
+     * The pre-R branch sets the light-status-bar bit again, undoing the clear made in
+     * onViewCreated.
+     */
+    override fun onDismiss(dialogInterface: DialogInterface) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val window = activity?.window?.decorView?.windowInsetsController
+            window?.let { WindowInsetsHelper.applySystemBarsAppearance(it) }
+        } else {
+            val decorView = activity?.window?.decorView
+            decorView?.let {
+                @Suppress("DEPRECATION")
+                val uiOptions = it.systemUiVisibility
+                it.systemUiVisibility = uiOptions or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            }
+        }
+        super.onDismiss(dialogInterface)
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val window = activity?.window?.decorView?.windowInsetsController
+            window?.let { WindowInsetsHelper.applySystemBarsAppearance(it) }
+        } else {
+            val decorView = activity?.window?.decorView
+            decorView?.let {
+                @Suppress("DEPRECATION")
+                val uiOptions = it.systemUiVisibility
+                // Clears only the light-status-bar bit and keeps the other flags. onDismiss sets
+                // the bit back.
+                it.systemUiVisibility = uiOptions and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            }
+        }
+
+        dialog?.window?.setWindowAnimations(R.style.waiting_third_party_popup_animation)
+        // Back presses and outside taps cannot close the dialog, so it closes only through
+        // dismiss().
+        isCancelable = false
+
+        val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
+        val fragment: Fragment = ManufactureAddressFragment()
+        val bundle = Bundle()
+        bundle.putParcelable("item", viewModel.getItem())
+        viewModel.userAddress?.let {
+            bundle.putParcelable("userAddress", it)
+        }
+        // Each option is keyed by its fieldName. Two options with the same fieldName leave only
+        // the last one in the bundle.
+        viewModel.paymentOptions?.let { paymentOptions ->
+            paymentOptions.forEach { option ->
+                bundle.putParcelable(option.fieldName.toString(), option)
+            }
+        }
+        fragment.setArguments(bundle)
+        transaction.replace(R.id.fragment_container, fragment)
+        transaction.commit()
+
+        // Bound to viewLifecycleOwner, so it stops when the view is destroyed. A true result swaps
+        // in the overview step.
+        viewModel.voucherState.observe(viewLifecycleOwner, FunctionObserver(2, CheckoutStepCallback(this, 1)))
+    }
+}

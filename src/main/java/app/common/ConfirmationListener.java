@@ -1,0 +1,10 @@
+package app.common;
+
+/**
+ * Two outcomes of a confirmation prompt: cancel or confirm.
+ */
+public interface ConfirmationListener {
+    void onCancel();
+
+    void onConfirm();
+}

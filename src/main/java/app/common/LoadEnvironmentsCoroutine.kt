@@ -1,0 +1,26 @@
+package app.common
+
+import app.api2.ApiClientHolder
+import kotlinx.coroutines.CoroutineScope
+
+class LoadEnvironmentsCoroutine(private val owner: ServerPickerPopup) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        val apiClient = ApiClientHolder.authenticatedInstance
+        val envResult = apiClient.apiService.getEnvironments()
+
+        // A success with a null body sets servers to null before binding.
+        if (envResult.isSuccess) {
+            val envList = envResult.getOrNull()?.entries?.toMutableList()
+            owner.servers = envList
+            ServerPickerPopup.bindServers(owner)
+        }
+
+        // On failure the picker is shown with an empty list
+        if (envResult.exceptionOrNull() != null) {
+            owner.servers = ArrayList()
+            ServerPickerPopup.bindServers(owner)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.common
+
+import app.flow.collectFlow
+
+/**
+ * Suspends while collecting. It returns at once if dataSource or its updates is null.
+ */
+suspend fun loadState(viewModel: FetchItemPageCont) {
+    val bundle = viewModel.dataSource
+    if (bundle != null) {
+        val flow = bundle.updates
+        if (flow != null) {
+            collectFlow(flow, FetchBucketsBlock(viewModel, null))
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.tgtg.customview.SearchAndFilterView;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.di.FragmentComponent;
+
+import app.tracking.EventTrackingManager;
+
+import app.hilt.GeneratedComponentProvider;
+
+/**
+ * Layout that injects its dependencies while it is being constructed.
+ */
+public abstract class SearchAndFilterHiltLayout extends ConstraintLayout implements GeneratedComponentProvider {
+    public ViewComponentManager componentManager;
+    public boolean injected;
+
+    public SearchAndFilterHiltLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
+        if (!this.injected) {
+            this.injected = true;
+            // The cast requires that this component implements
+            // SearchAndFilterView_GeneratedInjector. A mismatch throws ClassCastException during
+            // construction.
+            SearchAndFilterView_GeneratedInjector injector = (SearchAndFilterView_GeneratedInjector) generatedComponent();
+            SearchAndFilterView view = (SearchAndFilterView) this;
+            FragmentComponent component = (FragmentComponent) injector;
+            // Both fields are set here, so they are ready once the constructor returns.
+            view.eventTrackingManager = (EventTrackingManager) component.singletonComponent.eventTrackingManagerProvider.get();
+            view.injectedDependency = component.activityComponent.injectedDependency();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Created on first use. This is not synchronized, so it relies on access from a single
+        // thread.
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager(this);
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * Callback delivering one string result.
+ */
+public interface StringCallback {
+    void onResult(String str);
+}

@@ -1,0 +1,43 @@
+package app.compose.screens;
+
+import app.consent.state.CoroutineUtils;
+import app.coroutines.SuspendLambda;
+
+import continuation.Continuation;
+
+import input.PointerScope;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument suspend lambda over a PointerScope whose body finishes without suspending.
+ */
+public final class ScaffoldLambda extends SuspendLambda implements Function2 {
+    public ScaffoldLambda(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override // app.coroutines.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each call builds a new instance, so invocations share no state.
+        return new ScaffoldLambda(continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        PointerScope pointerScope = (PointerScope) obj;
+        return ((ScaffoldLambda) create(pointerScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // app.coroutines.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        // The body never returns COROUTINE_SUSPENDED; it checks the resumed value and returns Unit
+        // at once.
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.checkResult(obj);
+        return Unit.INSTANCE;
+    }
+}

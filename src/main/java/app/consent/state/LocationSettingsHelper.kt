@@ -1,0 +1,57 @@
+package app.consent.state
+
+import android.app.Activity
+import android.content.Context
+import app.location.LocationPicker
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import locationrequest.defaultLocationRequest
+
+class LocationSettingsHelper(private val context: Context) {
+
+
+    companion object
+
+    /**
+     * Created on first access and then reused for every later call, so all callers share one
+     * LocationPicker.
+     */
+    private val locationClient by lazy {
+        LocationPicker(context)
+    }
+
+    fun requestLocationSettings(activity: Activity){
+
+        // makes sure the client is created before the settings check
+        locationClient
+
+        val locationPickerRequest = defaultLocationRequest()
+
+        val builder = LocationSettingsRequest.Builder().addLocationRequest(locationPickerRequest)
+        LocationServices.getSettingsClient(activity).checkLocationSettings(builder.build())
+            .addOnFailureListener(activity) { exception ->
+                if (exception is ResolvableApiException) {
+                    // Request code 0; the resolution result arrives in this activity's
+                    // onActivityResult. Non-resolvable failures are ignored.
+                    exception.startResolutionForResult(activity, 0)
+                }
+            }
+
+    }
+
+
+    /**
+     * Suspends until the picker yields a location; the result is untyped and may be null.
+     */
+    suspend fun withCurrentClient(): Any? {
+        return getClient().getCurrentLocation()
+    }
+
+
+    fun getClient():LocationPicker{
+        return locationClient
+    }
+
+
+}

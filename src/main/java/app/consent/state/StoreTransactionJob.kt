@@ -1,0 +1,9 @@
+package app.consent.state
+
+import androidx.datastore.preferences.core.edit
+
+/**
+ * Clears every key in the auth store, tokens and expiry alike.
+ */
+suspend inline fun AuthDataRepository.storeTransaction() =
+    authDataStore.edit { it.clear() }

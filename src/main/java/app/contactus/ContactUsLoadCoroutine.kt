@@ -1,0 +1,13 @@
+package app.contactus
+
+import androidx.recyclerview.widget.RecyclerView
+import app.flow.collectFlow
+import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * This suspends while it collects the activity state into the recycler view.
+ */
+suspend fun CoroutineScope.loadContactUs(activity: ContactUsActivity, recyclerView: RecyclerView) {
+    collectFlow(activity.stateFlow, ContactUsFetchCoroutine(recyclerView, null))
+}

@@ -1,0 +1,13 @@
+package app.contactus
+
+/**
+ * Both kinds run the same listener; the kind only records which delay posted it.
+ */
+class DialogDismissRunnable(private val dialog: ContactUsDialog, private val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> dialog.onDismissListener?.run()
+            else -> dialog.onDismissListener?.run()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.contactus
+
+import app.support.ContactUsReason
+import app.util.ViewExtensions
+import com.app.tgtg.activities.tabmepage.contactus.ContactUsViewModel
+import com.app.tgtg.model.remote.Order
+import com.app.tgtg.model.remote.OrderType
+
+private suspend fun ContactUsViewModel.loadSupportOrders() {
+    loading.setValue(true)
+    val active = orderRepository.fetchCurrentOrders()
+    val past = orderRepository.fetchLatestOrders()
+    // Active orders first, then past ones; a null or empty list adds nothing, and an order in both
+    // appears twice.
+    val orders = mutableListOf<Order>().apply {
+        if (ViewExtensions.isNotNullOrEmpty(active)) addAll(active)
+        if (ViewExtensions.isNotNullOrEmpty(past)) addAll(past!!)
+    }
+
+    // the filtered results are not used; the full list is published
+    when (supportParams()?.province) {
+        ContactUsReason.DELIVERY_ISSUE -> orders.filter { it.orderType == OrderType.MANUFACTURER }.isEmpty()
+        else -> orders.filter { it.isSupportAvailable() }
+    }
+
+    // An empty list is still published.
+    supportOrders.setValue(orders)
+    loading.setValue(false)
+}

@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * Keeps the failed request so handlers can tell which call failed.
+ */
+data class NetworkCommunicationFailureResponseError(
+    override val errorMessage: String?,
+    val originalRequest: BrazeRequest
+) : IApiError

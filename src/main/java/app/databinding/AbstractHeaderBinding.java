@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.i_2;
+
+/**
+ * Holds the divider, icon, title and subtitle views that a subclass finds and passes in.
+ */
+public abstract class AbstractHeaderBinding extends i_2 {
+    public static final int DEFAULT_ROOT;
+    public final View divider;
+    public final ImageView icon;
+    public final TextView subtitle;
+    public final TextView title;
+
+    static {
+        DEFAULT_ROOT = 0;
+    }
+
+    /**
+     * The title is passed before the subtitle, which is not the order the fields are declared in.
+     */
+    public AbstractHeaderBinding(Object bindingComponent, View root, View divider, ImageView icon,
+            TextView title, TextView subtitle) {
+        super(0, root, bindingComponent);
+        this.divider = divider;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+}

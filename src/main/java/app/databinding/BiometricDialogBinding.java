@@ -1,0 +1,25 @@
+package app.databinding;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.biometric.DialogContainer;
+
+/**
+ * A plain holder of the biometric dialog views with no data binding behaviour.
+ */
+public final class BiometricDialogBinding {
+    public final DialogContainer container;
+    public final AppCompatImageView logo;
+    public final AppCompatTextView subtitle;
+    public final AppCompatTextView title;
+
+    /**
+     * The first text view becomes title and the second becomes subtitle.
+     */
+    public BiometricDialogBinding(DialogContainer dialogContainer, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        this.container = dialogContainer;
+        this.logo = appCompatImageView;
+        this.title = appCompatTextView;
+        this.subtitle = appCompatTextView2;
+    }
+}

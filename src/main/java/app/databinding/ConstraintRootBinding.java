@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for layouts that expose only their root ConstraintLayout.
+ */
+public abstract class ConstraintRootBinding extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+
+    public ConstraintRootBinding(Object obj, View view, ConstraintLayout constraintLayout) {
+        super(0, view, obj);
+        this.rootLayout = constraintLayout;
+    }
+}

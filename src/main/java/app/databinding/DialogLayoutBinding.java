@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Dialog frame views; subclasses supply each one in constructor order.
+ */
+public abstract class DialogLayoutBinding extends ViewDataBinding {
+ public static final int DEFAULT_VALUE;
+ // ConstraintLayout;
+ public final ConstraintLayout root;
+ // TextView;
+ public final TextView titleView;
+ // TextView;
+ public final TextView bodyView;
+ // TextView;
+ public final TextView footerView;
+ // LinearLayout;
+ public final LinearLayout buttonContainer;
+ // Button;
+ public final Button actionButton;
+
+ static {
+  DEFAULT_VALUE = 0x0;
+ }
+
+ public DialogLayoutBinding(Object bindingComponent, View rootView, ConstraintLayout root, TextView titleView, TextView bodyView, TextView footerView, LinearLayout buttonContainer, Button actionButton) {
+  // 0 observed fields, so no change listeners are registered.
+  super(0, rootView, bindingComponent);
+  this.root = root;
+  this.titleView = titleView;
+  this.bodyView = bodyView;
+  this.footerView = footerView;
+  this.buttonContainer = buttonContainer;
+  this.actionButton = actionButton;
+ }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Base binding for an empty-state card: an animation, an action button and the root layout.
+ */
+public abstract class EmptyCardBinding extends i_2 {
+   public final Button actionButton;
+   public final LottieAnimationView animationView;
+   public final ConstraintLayout contentLayout;
+
+   public EmptyCardBinding(Object dataComponent, View rootView, LottieAnimationView animationView, ConstraintLayout contentLayout, Button actionButton) {
+      // Same leading 0 as the other bindings.
+      super(0, rootView, dataComponent);
+      this.animationView = animationView;
+      this.contentLayout = contentLayout;
+      this.actionButton = actionButton;
+   }
+}

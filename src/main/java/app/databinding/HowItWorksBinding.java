@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Base for the how-it-works layout, exposing the close button, root and title.
+ */
+public abstract class HowItWorksBinding extends androidx.databinding.i_2 {
+  public static final int DEFAULT_FLAGS = 0;
+
+  public final ImageView closeButton;
+
+  public final ConstraintLayout rootLayout;
+
+  public final TextView titleView;
+
+  /**
+   * rootLayout is the layout root, passed separately from root as a typed reference.
+   */
+  public HowItWorksBinding(Object _bindingComponent, View root,
+      ImageView closeButton, ConstraintLayout rootLayout,
+      TextView titleView) {
+    super(0, root, _bindingComponent);
+    this.closeButton = closeButton;
+    this.rootLayout = rootLayout;
+    this.titleView = titleView;
+  }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Icon plus label pair; subclasses supply both from their layout.
+ */
+public abstract class IconLabelBinding extends ViewDataBinding {
+ public static final int DEFAULT_VALUE;
+ // ImageView;
+ public final ImageView icon;
+ // TextView;
+ public final TextView label;
+
+ static {
+  DEFAULT_VALUE = 0x0;
+ }
+
+ public IconLabelBinding(Object bindingComponent, View rootView, ImageView icon, TextView label) {
+  // 0 observed fields.
+  super(0, rootView, bindingComponent);
+  this.icon = icon;
+  this.label = label;
+ }
+}

@@ -1,0 +1,231 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.tgtg.R;
+import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView;
+import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyStampView;
+import com.app.tgtg.activities.tabmepage.userreferral.UserReferralCardView;
+import com.app.tgtg.customview.LargeMenuItemView;
+import com.app.tgtg.customview.MenuItemView;
+
+/**
+ * Two constructors fill the same fields from different view sets. Fields are typed broadly
+ * (ViewGroup, View) so that both sets fit.
+ */
+public final class LoyaltyCardBinding2 {
+  public final ConstraintLayout contentLayout;
+
+  public final View infoView;
+
+  public final ConstraintLayout rootLayout;
+
+  public final LinearLayout loyaltyCardView;
+
+  public final LinearLayout referralCardView;
+
+  public final ViewGroup menuItemOne;
+
+  public final ViewGroup menuItemTwo;
+
+  public final ViewGroup largeMenuItemOne;
+
+  public final ViewGroup largeMenuItemTwo;
+
+  public final ViewGroup menuItemThree;
+
+  public final View largeMenuItemThree;
+
+  public final ViewGroup menuItemFour;
+
+  public final ViewGroup menuItemFive;
+
+  public final ViewGroup menuItemSix;
+
+  /**
+   * Used by inflate(). Every field is assigned, as a final field must be, but psThree,
+   * tvDescription and tvTitle are not parameters and are not stored.
+   */
+  public LoyaltyCardBinding2(ConstraintLayout rootView,
+      ConstraintLayout headerBox, ImageView ivInfo,
+      ConstraintLayout rootLayout2, LoyaltyStampView psEight,
+      LoyaltyStampView psFive, LoyaltyStampView psFour,
+      LoyaltyStampView psNine, LoyaltyStampView psOne,
+      LoyaltyStampView psSeven, LoyaltyStampView psSix,
+      LoyaltyStampView psTen, LoyaltyStampView psTwo,
+      GridLayout stampsBox, TextView tvExpiration) {
+    this.contentLayout = headerBox;
+    this.infoView = ivInfo;
+    this.rootLayout = rootLayout2;
+    this.loyaltyCardView = psEight;
+    this.referralCardView = psFive;
+    this.menuItemOne = psFour;
+    this.menuItemTwo = psNine;
+    this.menuItemThree = psOne;
+    this.menuItemFour = psSeven;
+    this.menuItemFive = psSix;
+    this.menuItemSix = psTen;
+    this.largeMenuItemOne = psTwo;
+    this.largeMenuItemTwo = stampsBox;
+    this.largeMenuItemThree = tvExpiration;
+  }
+
+  /**
+   * Takes the typed menu and card views. composeView is stored as infoView.
+   */
+  public LoyaltyCardBinding2(ConstraintLayout rootView, ComposeView composeView,
+      ConstraintLayout contentLayout, LoyaltyCardView loyaltyCardView,
+      UserReferralCardView referralCardView, MenuItemView menuItemOne,
+      LargeMenuItemView largeMenuItemOne, MenuItemView menuItemTwo,
+      LargeMenuItemView largeMenuItemTwo, MenuItemView menuItemThree,
+      LargeMenuItemView largeMenuItemThree, MenuItemView menuItemFour,
+      MenuItemView menuItemFive, MenuItemView menuItemSix, ConstraintLayout rootLayout) {
+    this.infoView = composeView;
+    this.contentLayout = contentLayout;
+    this.loyaltyCardView = loyaltyCardView;
+    this.referralCardView = referralCardView;
+    this.menuItemOne = menuItemOne;
+    this.largeMenuItemOne = largeMenuItemOne;
+    this.menuItemTwo = menuItemTwo;
+    this.largeMenuItemTwo = largeMenuItemTwo;
+    this.menuItemThree = menuItemThree;
+    this.largeMenuItemThree = largeMenuItemThree;
+    this.menuItemFour = menuItemFour;
+    this.menuItemFive = menuItemFive;
+    this.menuItemSix = menuItemSix;
+    this.rootLayout = rootLayout;
+  }
+
+  /**
+   * Inflates without attaching and then adds the result to parent, so parent must be non-null and
+   * the view ends up as its last child.
+   */
+  public static LoyaltyCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
+    View rootView = inflater.inflate(R.layout.loyalty_card_view_small, parent, false);
+    parent.addView(rootView);
+    // id holds the view being looked up, so a missing one can be named in the exception
+    int id;
+    // The lookups run in a fixed order, so when several views are missing, the first one in this
+    // order is the one reported.
+    missingId: {
+      id = R.ViewIds.headerBox;
+      ConstraintLayout headerBox = (ConstraintLayout) views.ViewFinder.findView(rootView, id);
+      if (headerBox == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivInfo;
+      ImageView ivInfo = (ImageView) views.ViewFinder.findView(rootView, id);
+      if (ivInfo == null) {
+        break missingId;
+      }
+
+      // The inflated root must be a ConstraintLayout or this cast throws.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = R.ViewIds.psEight;
+      LoyaltyStampView psEight = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      if (psEight == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.psFive;
+      LoyaltyStampView psFive = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      if (psFive == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.psFour;
+      LoyaltyStampView psFour = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      if (psFour == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.psNine;
+      LoyaltyStampView psNine = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      if (psNine == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.psOne;
+      LoyaltyStampView psOne = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      if (psOne == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.psSeven;
+      LoyaltyStampView psSeven = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      if (psSeven == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.psSix;
+      LoyaltyStampView psSix = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      if (psSix == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.psTen;
+      LoyaltyStampView psTen = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      if (psTen == null) {
+        break missingId;
+      }
+
+      // psThree, tvDescription and tvTitle are still required: if any is missing, inflate throws,
+      // even though none of them is stored.
+      id = R.ViewIds.psThree;
+      LoyaltyStampView psThree = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      if (psThree == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.psTwo;
+      LoyaltyStampView psTwo = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      if (psTwo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.stampsBox;
+      GridLayout stampsBox = (GridLayout) views.ViewFinder.findView(rootView, id);
+      if (stampsBox == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvDescription;
+      TextView tvDescription = (TextView) views.ViewFinder.findView(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvExpiration;
+      TextView tvExpiration = (TextView) views.ViewFinder.findView(rootView, id);
+      if (tvExpiration == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvTitle;
+      TextView tvTitle = (TextView) views.ViewFinder.findView(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Passes rootView twice, once as the rootView argument and once as rootLayout. Both refer to
+      // the same view.
+      return new LoyaltyCardBinding2((ConstraintLayout) rootView, headerBox, ivInfo, rootLayout,
+          psEight, psFive, psFour, psNine, psOne, psSeven, psSix, psTen, psTwo, stampsBox,
+          tvExpiration);
+    }
+    // Runs only when a lookup fails. The exception names the id that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.tgtg.activities.orderview.OrderSwiper;
+
+public final class OrderSwiperHolder {
+  public final TextView incompleteStepText;
+
+  public final TextView orderCompleteText;
+
+  public final OrderSwiper swiper;
+
+  /**
+   * The button and the foreground layout are taken but never stored, so only the swiper and the
+   * two texts can be reached.
+   */
+  public OrderSwiperHolder(ConstraintLayout rootView,
+      Button cancelSwipeOpenedButton, OrderSwiper swiper,
+      ConstraintLayout foregroundSwipeable, TextView incompleteStepText,
+      TextView orderCompleteText) {
+    this.swiper = swiper;
+    this.incompleteStepText = incompleteStepText;
+    this.orderCompleteText = orderCompleteText;
+  }
+}

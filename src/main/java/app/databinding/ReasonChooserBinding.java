@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.app.tgtg.R;
+
+/**
+ * Uses the ConstraintLayout overload of BaseLayoutBinding, so root is a ConstraintLayout.
+ */
+public final class ReasonChooserBinding extends BaseLayoutBinding {
+ public static final SparseIntArray viewIds = new SparseIntArray();
+ public long dirtyFlags = -1L;
+ // Static block for ViewIds;
+ static {
+  viewIds.put(R.id.reasonChooser, 1);
+  viewIds.put(R.id.tvReason, 2);
+ }
+ public ReasonChooserBinding(View view) {
+  // 3 covers slot 0 and the two mapped children.
+  this(null, view, ViewDataBinding.u(view, 3, null, viewIds));
+ }
+ private ReasonChooserBinding(Object bindingComponent, View root, Object[] bindings) {
+  // Child views stay unbound fields; only the root is kept.
+  super(bindingComponent, root, (((androidx.constraintlayout.widget.ConstraintLayout)bindings[0])));
+  ((androidx.constraintlayout.widget.ConstraintLayout) this.root).setTag((null));
+  // view tag;
+  root.setTag((R.id.dataBinding), this);
+  // Queues the initial bind after the root is tagged.
+  s();
+ }
+ @Override
+ public final void n() {
+  synchronized (this) {
+   this.dirtyFlags = 0L;
+  }
+ }
+ @Override
+ public final boolean q() {
+  synchronized (this) {
+   // Any set bit means pending work.
+   if (dirtyFlags != 0) {
+    return true;
+   }
+   return false;
+  }
+ }
+ @Override
+ public final void s() {
+  synchronized (this) {
+   // Bit 0 is the only flag in use.
+   this.dirtyFlags = 0x1L;
+  }
+  x();
+ }
+ @Override
+ public final boolean v(int variableId, int fieldId, Object variable) {
+  // Always false: no observed fields.
+  return false;
+ }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for a binding with just a list inside a linear root.
+ */
+public abstract class RecyclerBaseBinding extends ViewDataBinding {
+  public static final int DEFAULT_INDEX;
+
+  public final LinearLayout rootLayout;
+
+  public final RecyclerView rvSpinner;
+
+  static {
+    DEFAULT_INDEX = 0;
+  }
+
+  /**
+   * RecyclerView comes before the root in the parameters; subclasses must keep this order.
+   */
+  public RecyclerBaseBinding(Object component, View root, RecyclerView rvSpinner, LinearLayout rootLayout) {
+    super(0, root, component);
+    this.rvSpinner = rvSpinner;
+    this.rootLayout = rootLayout;
+  }
+}

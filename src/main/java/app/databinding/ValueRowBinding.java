@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a titled value row with an icon.
+ */
+public abstract class ValueRowBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final TextView titleText;
+    public final ConstraintLayout contentLayout;
+    public final TextView valueText;
+    public final ImageView iconImage;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Both text views are TextViews, so swapping title and value would compile.
+     */
+    public ValueRowBinding(Object obj, View root, TextView titleText,
+            ConstraintLayout contentLayout, TextView valueText, ImageView iconImage) {
+        // 0 means no observed local fields.
+        super(0, root, obj);
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.valueText = valueText;
+        this.iconImage = iconImage;
+    }
+}

@@ -1,0 +1,17 @@
+package app.demographics.coroutines
+
+import app.repository.UserRepository
+import com.app.tgtg.activities.demographics.DemographicsViewModel
+import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
+import com.app.tgtg.model.remote.user.requests.UserGender
+import kotlinx.coroutines.CoroutineScope
+
+class UpdateGenderJob(private val viewModel: DemographicsViewModel, private val gender: UserGender?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository: UserRepository = viewModel.userRepository
+        // A null gender sets the third-position clear flag to true, so the update erases the
+        // stored gender; all other fields stay null and untouched.
+        val update = UserDemographicsUpdate(repository.currentUser().userId, null, gender == null, null, null, null, null, null, gender, null, null, null)
+        repository.updateDemographics(update)
+    }
+}

@@ -1,0 +1,23 @@
+package app.discover
+
+import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
+import logging.Logger
+
+private suspend fun fetchReferralCoroutine(
+    viewModel: DiscoverViewModel,
+    referralState: ReferralAcceptanceState
+) {
+    val referralResult = viewModel.userRepository.sendReferralState(referralState.name)
+    referralResult.onSuccess { response ->
+        val userReferralAcceptanceState = response?.userReferralAcceptanceState ?: return@onSuccess
+
+        val userRepository = viewModel.userRepository
+        val userSettings = userRepository.getUserSettings()
+        userSettings.setMobileUserReferral(response)
+        userRepository.saveUserSettings(userSettings, false)
+        // Posts true only when the server reports ACCEPTED.
+        viewModel.errorMutable.l(
+            ReferralAcceptanceState.valueOf(userReferralAcceptanceState) == ReferralAcceptanceState.ACCEPTED
+        )
+    }.exceptionOrNull()?.let { Logger.instance.logError(it) }
+}

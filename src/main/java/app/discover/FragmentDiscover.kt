@@ -1,0 +1,507 @@
+package app.discover
+
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.actions.BannerEndAction
+import app.activities.base.MainState
+import app.animation.ValueUpdateListener
+import app.checkout.LayoutDispatchListener
+import app.consent.state.AppSettings2
+import app.databinding.LoyaltyStampBinding
+import app.databinding.ViewReferences
+import app.dialogs.DialogCloseListener
+import app.discover.cards.DiscoverAdapter
+import app.lambdas.ViewActionLambda
+import app.touch.TouchListener
+import app.tracking.TrackingSource
+import app.ui.AnimatorCallbacks
+import app.ui.Destination
+import app.ui.DimensionUtils
+import app.util.ViewUtils
+import com.app.tgtg.R
+import com.app.tgtg.activities.filter.FiltersViewModel
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
+import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView
+import com.app.tgtg.customview.DiscoverLocationView
+import com.app.tgtg.customview.GenericErrorView
+import com.app.tgtg.customview.MessageBarView
+import com.app.tgtg.customview.SearchAndFilterView
+import com.app.tgtg.customview.TGTGLoadingView
+import com.app.tgtg.listeners.FavoritesForSaleListener
+import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.material.appbar.AppBarLayout
+import kotlinx.coroutines.launch
+
+// Looks up a required child view; a missing one fails with its resource name.
+private fun <T : View> View.requireChildView(id: Int): T =
+    ViewBindings.findChildViewById<T>(this, id)
+        ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+class FragmentDiscover : BaseFragment() {
+
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
+
+    val discoverViewModel by viewModels<DiscoverViewModel>()
+    val filtersViewModel by activityViewModels<FiltersViewModel>()
+
+    lateinit var discoverAdapter : DiscoverAdapter
+
+    var scrollOffset = 0
+    var bannerOffset = 0
+    var callback : FavoritesForSaleListener? = null
+    var recyclerState : Parcelable? = null
+
+    var searchActive = false
+
+    var layoutMetrics: MainState? = null
+    var binding: ViewReferences? = null
+
+    val filterPairs = ArrayList<Pair<String, Int>>()
+
+    override fun getScreen(): Destination = Destination.DISCOVER
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val contentView = inflater.inflate(R.layout.discover_fragment, container, false)
+        val appBar = contentView.requireChildView<AppBarLayout>(R.id.app_bar)
+        val captionView = contentView.requireChildView<RecyclerView>(R.id.bucketListRecyclerView)
+        val cvLoyaltyBanner = contentView.requireChildView<LoyaltyCardView>(R.id.cvLoyaltyBanner)
+        val loyaltyView = contentView as CoordinatorLayout
+        val thumbnailView = contentView.requireChildView<MessageBarView>(R.id.discoverMessageBar)
+        val errorView = contentView.requireChildView<GenericErrorView>(R.id.errorView)
+        val contentLayout = contentView.requireChildView<ConstraintLayout>(R.id.floatingHeaderLayout)
+        val loadingView = contentView.requireChildView<TGTGLoadingView>(R.id.loadingProgressBar)
+        val inputField = contentView.requireChildView<DiscoverLocationView>(R.id.locationView)
+        val badgeView = contentView.requireChildView<FrameLayout>(R.id.loyaltyCardViewBanner)
+        val iconContainer = contentView.requireChildView<View>(R.id.panicMessageView)
+        val panicContainer = iconContainer as ConstraintLayout
+        val closeIcon = iconContainer.requireChildView<ImageView>(R.id.panicClose)
+        val iconView = iconContainer.requireChildView<ImageView>(R.id.panicIcon)
+        val messageView = iconContainer.requireChildView<TextView>(R.id.panicMessage)
+        val scrollContainer = LoyaltyStampBinding(panicContainer, closeIcon, iconView, messageView)
+        val titleView = contentView.requireChildView<FrameLayout>(R.id.searchBottomView)
+        val thumbnailView2 = contentView.requireChildView<SearchAndFilterView>(R.id.searchPlusFilterView)
+        val scrollContainer2 = contentView.requireChildView<View>(R.id.verifyEmailView)
+        val attentionIcon = scrollContainer2.requireChildView<ImageView>(R.id.attentionIcon)
+        val continueIcon = scrollContainer2.requireChildView<ImageView>(R.id.continueIcon)
+        val continueHeader = scrollContainer2.requireChildView<TextView>(R.id.title)
+        val errorView2 = scrollContainer2 as ConstraintLayout
+        val titleView2 = LoyaltyStampBinding(attentionIcon, continueIcon, continueHeader, errorView2)
+        binding =
+            ViewReferences(loyaltyView, appBar, captionView, cvLoyaltyBanner, loyaltyView, thumbnailView, errorView, contentLayout, loadingView, inputField, badgeView, scrollContainer, titleView, thumbnailView2, titleView2)
+
+        // contentView itself is the CoordinatorLayout root, so the view returned is the inflated
+        // layout.
+        return loyaltyView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The views are released with the view lifecycle. Every binding!! after this point, and
+        // before the next onCreateView, would throw.
+        binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // onPause runs before onDestroyView, so the binding is still set here; the saved scroll
+        // position is kept across the pause in recyclerState.
+        recyclerState = binding!!.titleView.layoutManager?.onSaveInstanceState()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Uses location permission and location-enabled state as they are at each resume, so a
+        // change made in system settings takes effect on return.
+        discoverViewModel.loadBuckets(MainActivity.shouldRefresh,
+            ViewUtils.hasLocationPermission(requireContext()), ViewUtils.isLocationEnabled(requireContext()), ViewUtils.isDemoMode(), callback
+        )
+        val hasPanic = discoverViewModel.isPanicActive()
+        if (hasPanic) {
+            // isPanicActive() returning true is taken to mean a panic message exists; a null
+            // message fails here.
+            val message = discoverViewModel.getUserPanicMessage()!!
+            binding!!.iconView.apply {
+                root.viewTreeObserver.addOnGlobalLayoutListener(
+                    LayoutDispatchListener(
+                        root,
+                        this@FragmentDiscover,
+                        this,
+                        4))
+                stampNumber.text = message
+                w4_2.l1(root, true)
+                root.setOnClickListener {
+
+                }
+                w4_2.h1(circleImage, ViewActionLambda(this, 21, this@FragmentDiscover))
+            }
+        }
+        // Stamps are filled only while the loyalty view is visible, so a hidden card is never
+        // populated.
+        binding!!.subtitleView.let { if (it.isVisible) it.fillStamps(discoverViewModel.getUserStamps()) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The first load keeps any search text; every later creation of this view starts with the
+        // search text cleared.
+        if (filtersViewModel.filtersRepository.getStore().isFirstLoad) {
+            filtersViewModel.filtersRepository.getStore().isFirstLoad = false
+        } else {
+            filtersViewModel.clearSearchText()
+        }
+        callback = requireActivity() as FavoritesForSaleListener
+        val act = requireActivity()
+        if (act is MainActivity) {
+            // fromWidget is read once and reset, so only the first view creation after a widget
+            // launch sees it.
+            discoverViewModel.hasLoadedBuckets = act.fromWidget
+            act.fromWidget = false
+        }
+        // The flag is cleared here, and onViewCreated runs before onResume, so the loadBuckets
+        // call in onResume on the first show of this view always gets false.
+        MainActivity.shouldRefresh = false
+
+        val vm = discoverViewModel
+        vm.loading.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 2)))
+        vm.state.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 3)))
+        vm.coupons.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 4)))
+        vm.buckets.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 5)))
+        vm.referral.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 6)))
+        w4_2.b1(vm.vouchers, viewLifecycleOwner, DiscoverCallback(this, 7))
+        vm.favourites.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 8)))
+        vm.message.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 9)))
+        vm.error.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 10)))
+
+        binding!!.titleView.setHasFixedSize(true)
+
+        binding!!.titleView.addItemDecoration(DiscoverItemDecoration())
+
+        binding!!.titleView.addOnScrollListener(androidx.recyclerview.widget.t_2(2, this))
+
+        binding!!.titleView.addOnItemTouchListener(TouchListener(1, this))
+
+        // The layout manager is set before the adapter so the list can lay out as soon as items
+        // arrive.
+        binding!!.titleView.layoutManager = LinearLayoutManager(context)
+        binding!!.titleView.adapter = DiscoverAdapter().also {
+            discoverAdapter = it
+            it.onViewClicked = DiscoverCallback(this, 11)
+            it.onItemClicked = DiscoverItemCallback(this, 0)
+            it.onItemLongClicked = DiscoverItemCallback(this, 1)
+            it.onStateChanged = DiscoverCallback(this, 12)
+            it.onItemDismissed = DiscoverCallback(this, 13)
+            it.onOrderClicked = DiscoverViewCallback(this, 3)
+            it.onBannerClicked = DiscoverCallback(this, 14)
+        }
+        // The first load always starts from 0.
+        loadItems(DEFAULT_ZERO)
+
+        setupLocationAndSearch()
+        val showVerifyEmail = discoverViewModel.needsEmailVerification()
+
+        binding!!.extraView.apply {
+            if (showVerifyEmail) {
+                root.viewTreeObserver.addOnGlobalLayoutListener(LayoutDispatchListener(root, this@FragmentDiscover,
+                    this, 5))
+                w4_2.l1(root, true)
+                w4_2.h1(root, DiscoverCallback(this@FragmentDiscover, 15))
+            } else {
+                w4_2.l1(root, false)
+            }
+        }
+
+        activity?.onBackPressedDispatcher?.addCallback(
+            viewLifecycleOwner,
+            androidx.activity.v_2(16, this)
+        )
+
+        binding!!.thumbnailView.filterBox.visibility = View.GONE
+
+        w4_2.i1(binding!!.thumbnailView.searchView, View.GONE)
+
+        binding!!.thumbnailView.setOnSearchListener(DiscoverCallback(this, 0))
+
+        binding!!.thumbnailView.setOnCancelListener(DiscoverCallback(this, 1))
+
+        val currentBinding = binding!!
+        currentBinding.scrollContainer.apply {
+            setOnClickListener(null)
+
+            viewTreeObserver.addOnGlobalLayoutListener(
+                LayoutDispatchListener(this, currentBinding, this@FragmentDiscover, 3)
+            )
+        }
+
+        currentBinding.subtitleView.onCloseButtonClicked = DiscoverViewCallback(this, 2)
+
+        // Both referral dialogs need a referral on the user and a known acceptance state; without
+        // either, neither dialog is shown.
+        if (discoverViewModel.userRepository.getUser().mobileUserReferral != null
+            && discoverViewModel.getReferralAcceptanceState() != null) {
+            // The welcome dialog is due while a referral awaits or a voucher round was not seen yet
+            val showWelcome = discoverViewModel.hasAwaitingReferral()
+                    || (discoverViewModel.hasTwoCouponsLeft() && !AppSettings2.userReferralWelcomeDialogSecondRoundSeen)
+                    || (discoverViewModel.hasThreeCouponsLeft() && !AppSettings2.userReferralWelcomeDialogThirdRoundSeen)
+            // Only one dialog per view creation: the welcome dialog takes priority over the
+            // claimed-coupon dialog.
+            if (showWelcome) {
+                val builder = LayoutInflater.from(this.context)
+                    .inflate(R.layout.user_referral_welcome_dialog, binding!!.root, false)
+                val negativeButton = builder.requireChildView<Button>(R.id.btnDialogNegative)
+                val positiveButton = builder.requireChildView<Button>(R.id.btnDialogPositive)
+                val graphicView = builder.requireChildView<ImageView>(R.id.ivHeaderGraphic)
+                val descriptionView = builder.requireChildView<TextView>(R.id.tvDialogDescription)
+                val titleView = builder.requireChildView<TextView>(R.id.tvDialogTitle)
+                val backgroundView = builder as FrameLayout
+                // The dialog cannot be cancelled by back or an outside tap, so it closes only
+                // through its buttons.
+                val dialog = AlertDialog.Builder(requireContext()).setView(backgroundView).create()
+
+                dialog.apply {
+                    window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    setCanceledOnTouchOutside(false)
+                    setCancelable(false)
+                }
+
+                // FIRST stays in place when a referral is still awaiting, because the branches
+                // below run only without one.
+                var trackingAction : TrackingSource = TrackingSource.FIRST
+
+                backgroundView.setOnClickListener(null)
+
+                // The two-coupon case is checked first, so when both counts hold, the second-round
+                // content and SECOND tracking win.
+                if (!discoverViewModel.hasAwaitingReferral()) {
+                    if (discoverViewModel.hasTwoCouponsLeft()) {
+                        graphicView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.gfx_user_referral_voucher))
+                        titleView.text = getString(R.string.user_referral_welcome_dialog_second_voucher_header)
+                        descriptionView.text = getString(R.string.user_referral_welcome_dialog_second_voucher_body)
+                        positiveButton.text = getString(R.string.user_referral_welcome_dialog_second_voucher_cta_primary)
+                        negativeButton.text = getString(R.string.user_referral_welcome_dialog_second_voucher_cta_secondary)
+                        trackingAction = TrackingSource.SECOND
+                    } else if (discoverViewModel.hasThreeCouponsLeft()) {
+                        graphicView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.gfx_user_referral_voucher))
+                        titleView.text = getString(R.string.user_referral_welcome_dialog_second_voucher_header)
+                        descriptionView.text = getString(R.string.user_referral_welcome_dialog_third_voucher_body)
+                        positiveButton.text = getString(R.string.user_referral_welcome_dialog_second_voucher_cta_primary)
+                        negativeButton.text = getString(R.string.user_referral_welcome_dialog_second_voucher_cta_secondary)
+                        trackingAction = TrackingSource.THIRD
+                    }
+                }
+
+                positiveButton.setOnClickListener(ReferralDialogClickListener(this, dialog, 1))
+
+                negativeButton.setOnClickListener(ReferralDialogClickListener(this, dialog, 2))
+
+                dialog.show()
+                discoverViewModel.trackActions(trackingAction)
+                AppSettings2.setWelcomeShown(false)
+            } else if (discoverViewModel.hasClaimedCoupon() && !AppSettings2.userReferralClaimedDialogSeen) {
+                val builder = LayoutInflater.from(this.context)
+                    .inflate(R.layout.user_referral_claimed_dialog, binding!!.root, false)
+                val closeButton = builder.requireChildView<ImageView>(R.id.ivDialogClose)
+                builder.requireChildView<ImageView>(R.id.ivHeaderImage)
+                builder.requireChildView<TextView>(R.id.tvNoVoucherBody)
+                builder.requireChildView<TextView>(R.id.tvNoVoucherHeader)
+                val backgroundView = builder as FrameLayout
+                val dialog = AlertDialog.Builder(requireContext()).setView(backgroundView).create()
+
+                dialog.apply {
+                    window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    setCanceledOnTouchOutside(false)
+                    setCancelable(false)
+                }
+
+                backgroundView.setOnClickListener(null)
+
+                // The close icon is the only way out, because this dialog is also not cancelable.
+                closeButton.setOnClickListener(DialogCloseListener(dialog, 1))
+
+                dialog.show()
+            }
+        }
+    }
+
+    fun animateLoyaltyBanner(show: Boolean) {
+        // Half of 500 ms. When showing, the fade waits 250 ms and then runs 250 ms, so it ends
+        // together with the 500 ms slide.
+        val duration = 500L / 2
+        // With no layoutMetrics yet, the banner moves by its own height only.
+        val bottomInset = layoutMetrics?.bottomInset ?: 0
+        val banner: View = binding!!.scrollContainer
+        if (show) {
+            banner.animate().alpha(1f).setStartDelay(duration).setDuration(duration)
+            // The banner moves up by its height plus the bottom inset. For example, height 120 and
+            // inset 48 give -168.
+            banner.animate().translationY((banner.height.toFloat() + bottomInset) * -1).setDuration(500L)
+        } else {
+            banner.animate().alpha(0f).setDuration(duration)
+            banner.animate().translationY(banner.height.toFloat() + bottomInset).setDuration(500L)
+        }
+    }
+
+    fun setSearchActive(active: Boolean) {
+        searchActive = active
+        // Jumps to the top before the post below, so the posted work runs after this scroll.
+        binding!!.titleView.layoutManager?.scrollToPosition(0)
+        binding!!.titleView.post(DiscoverRunnable(this, active))
+    }
+
+    fun loadItems(cell: Int) {
+        if (activity is MainActivity) {
+            val mainActivity = activity as MainActivity
+            lifecycleScope.launch(block = insetsCollector(cell, mainActivity, this))
+        }
+    }
+
+    fun setupLocationAndSearch() {
+
+        binding!!.inputField.loadLocation()
+        binding!!.inputField.onChangeLocation = DiscoverViewCallback(this, 4)
+
+        if (searchActive) {
+            (childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH") as? SearchBottomFragment)
+                ?.refresh()
+        }
+    }
+
+    fun toggleFilterBar(isExpanded: Boolean) {
+        val metrics: DisplayMetrics = DimensionUtils.displayMetrics.value
+        // This is simply the screen height in pixels. The panel parks this far down, which is
+        // below any visible point.
+        val windowHeight = Rect(0, 0, metrics.widthPixels, metrics.heightPixels).height().toFloat()
+
+        if (isExpanded) {
+            // When expanding, the panel is first moved fully off screen so it always slides up
+            // from the bottom, even from a partial position.
+            binding!!.badgeView.translationY = windowHeight
+        }
+
+        binding!!.badgeView.animate().apply {
+            translationY(if (isExpanded) 0f else windowHeight)
+            setDuration(500L)
+            withStartAction(DiscoverRunnable(isExpanded, this@FragmentDiscover, 1))
+            withEndAction(DiscoverRunnable(isExpanded, this@FragmentDiscover, 2))
+            start()
+        }
+
+        // While the filter panel is open, the app bar stays pinned and the list cannot scroll, so
+        // only the panel responds to drags.
+        setAppBarScrollable(!isExpanded)
+        disableEnableScrollingRV(isExpanded)
+    }
+
+    private fun disableEnableScrollingRV(disable: Boolean) {
+        // A new layout manager replaces the old one on each call. Vertical scrolling is allowed
+        // only when disable is false.
+        binding!!.titleView.layoutManager = object : LinearLayoutManager(context) {
+            override fun canScrollVertically(): Boolean = !disable && super.canScrollVertically()
+        }
+    }
+
+    fun hidePanicBanner() {
+        val banner = binding!!.extraView
+        val height = banner.root.height
+
+        banner.root.animate()
+            .alpha(0f)
+            .translationYBy(-height.toFloat())
+            .setDuration(350L)
+            .setListener(AnimatorCallbacks().apply {
+                onEnd = BannerEndAction(3, banner)
+            }).start()
+
+        // Moves the scroll offset up by the banner height over the same 350 ms as the fade. For
+        // example, offset 300 and height 120 animate from 300 to 180.
+        val values = intArrayOf(scrollOffset, scrollOffset - height)
+        ValueAnimator.ofInt(*values).apply {
+            addUpdateListener(ValueUpdateListener(5, this@FragmentDiscover))
+            duration = 350L
+            start()
+        }
+    }
+
+    fun setAppBarScrollable(allow: Boolean) {
+        binding!!.captionView.apply {
+            val params : AppBarLayout.LayoutParams = layoutParams as AppBarLayout.LayoutParams
+            if (allow) {
+                // Scrolls off with content and comes back on any downward scroll.
+                params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
+                this.layoutParams = params
+            } else {
+                // Flags of 0 keep this app bar child fixed in place.
+                params.scrollFlags = 0
+                // The params are assigned back so the new flags take effect.
+                this.layoutParams = params
+            }
+        }
+    }
+
+    fun findPairValue(key: String): Int {
+        val filteredPairs = ArrayList<Pair<String, Int>>()
+        for (pair in filterPairs) {
+            if (pair.first == key) {
+                filteredPairs.add(pair)
+            }
+        }
+        // The first matching pair wins, so later duplicates of a key are ignored. A missing key
+        // gives 0.
+        return if (filteredPairs.isNotEmpty()) filteredPairs[0].second else DEFAULT_ZERO
+    }
+
+    fun handleRefresh(data: Intent) {
+        // A missing "refresh" extra counts as false and leaves the list untouched.
+        val doRefresh = data.getBooleanExtra("refresh", false)
+
+        if(doRefresh) {
+            binding!!.loadingView.visibility = View.VISIBLE
+            // The filter pairs and the adapter items are cleared together, so no stale lookup
+            // outlives its items while the reload shows the loading view.
+            filterPairs.clear()
+            discoverAdapter.items.clear()
+            discoverAdapter.notifyDataSetChanged()
+        }
+    }
+
+    fun reloadDiscover() {
+        // Always forces a refresh, unlike onResume, which passes MainActivity.shouldRefresh.
+        discoverViewModel.loadBuckets(true,
+            ViewUtils.hasLocationPermission(requireContext()),
+            ViewUtils.isLocationEnabled(requireContext()),
+            ViewUtils.isDemoMode(),
+            callback
+            )
+    }
+}

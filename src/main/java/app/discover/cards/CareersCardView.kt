@@ -1,0 +1,55 @@
+package app.discover.cards
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.recyclerview.widget.f1_2
+import com.app.tgtg.activities.tabdiscover.discoverbuckets.CareersCardViewModel
+import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
+import com.app.tgtg.activities.tabdiscover.model.buckets.JobApplicationBucket
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.google.android.gms.internal.measurement.w4_2
+import app.databinding.ValueRowBinding
+
+class CareersCardView(context: Context, val removeSelfFromParent: (Any?) -> Unit) :
+    BaseComponentHost(context) {
+
+    private val viewModel by lazy {
+        // The view tree must already have a ViewModelStoreOwner when this first runs, so the lazy
+        // lookup is only safe after attach; the !! throws otherwise.
+        ViewModelProvider(findViewTreeViewModelStoreOwner()!!)[CareersCardViewModel::class.java]
+    }
+    var binding: ValueRowBinding = ValueRowBinding.inflate(
+        LayoutInflater.from(context), this, true
+    )
+    private lateinit var bucket: DiscoverBucket
+    private var discoverRow: DiscoverBucket2? = null
+
+    init {
+        layoutParams = f1_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A null careersUrl leaves the whole card without a click handler rather than opening an
+        // empty link.
+        viewModel.remoteConfigRepository.getSettings().careersUrl?.let { careersUrl ->
+            w4_2.h1(this) { discoverCallbacks.openWebLink(careersUrl) }
+        }
+    }
+
+    override fun setDiscoverRow(discoverRow: DiscoverBucket2) {
+        // Rows of any other type are ignored, leaving bucket uninitialised and earlier text in
+        // place.
+        if (discoverRow !is JobApplicationBucket) return
+        this.discoverRow = discoverRow
+        bucket = discoverRow.bucket
+        binding.section.text = bucket.jobContext
+        binding.textCareers.text = bucket.jobHeadline
+        // The close button hands its click argument straight to removeSelfFromParent, so the owner
+        // decides what to remove.
+        w4_2.h1(binding.closeBtn) { removeSelfFromParent(it) }
+    }
+}

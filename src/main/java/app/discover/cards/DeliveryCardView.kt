@@ -1,0 +1,49 @@
+package app.discover.cards
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.f1_2
+import com.app.tgtg.activities.tabdiscover.model.buckets.DeliveryTabBucket
+import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.google.android.gms.internal.measurement.w4_2
+import app.databinding.DialogLayoutBinding
+
+class DeliveryCardView(context: Context) : BaseComponentHost(context) {
+
+    private val binding = DialogLayoutBinding.inflate(
+        LayoutInflater.from(getContext()), this, true
+    )
+    private lateinit var bucket: DiscoverBucket
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    init {
+        layoutParams = f1_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun setDiscoverRow(discoverRow: DiscoverBucket2) {
+        // Any other row type is ignored and the previous texts stay on screen.
+        if (discoverRow !is DeliveryTabBucket) return
+        bucket = discoverRow.bucket
+        val t1 = binding.text1
+        val t2 = binding.text2
+        val b = binding.toDeliveryBtn
+        t1.text = bucket.title
+        t2.text = bucket.subtext
+        val btn = bucket.button
+        b.text = btn
+        // The spacer row is only made visible when spacer is non-null; it is never hidden again,
+        // so a recycled view keeps it shown.
+        bucket.spacer?.run {
+            binding.bagsWithinTitle.visibility = VISIBLE
+            val tv = binding.textView4
+            tv.text = this
+        }
+        // The click handler is set again on every bind, replacing the previous one.
+        w4_2.h1(binding.toDeliveryBtn) { discoverCallbacks.openDeliveryTab() }
+    }
+}

@@ -1,0 +1,77 @@
+package app.discover.cards
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.f1_2
+import app.consent.state.AppSettings2
+import app.databinding.DiscoverHowDoesItWorkBinding
+import app.utils.ViewUtils
+import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
+import com.app.tgtg.activities.tabdiscover.model.buckets.HowItWorksBucket
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.google.android.gms.internal.measurement.w4_2
+
+class HowDoesItWorkCardView(context: Context) : DiscoverRowView(context) {
+
+    var binding: DiscoverHowDoesItWorkBinding =
+        DiscoverHowDoesItWorkBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // Full parent width, height wraps the content (-1 and -2 are MATCH_PARENT and
+        // WRAP_CONTENT).
+        layoutParams = f1_2(-1, -2)
+    }
+
+    private lateinit var bucket: DiscoverBucket
+    @JvmField
+    var selfRemovalRunnable: Runnable? = null
+    private lateinit var discoverRow: DiscoverBucket2
+    private var hasMargins = false
+    private var showCloseButton: Boolean = true
+
+    companion object {
+        const val UNSET_VALUE = 0
+    }
+
+    fun getBucket(): DiscoverBucket2 {
+        return discoverRow
+    }
+
+    override fun setDiscoverRow(discoverRow: DiscoverBucket2) {
+        // Rows of any other type are ignored, leaving earlier state and click handlers untouched.
+        if (discoverRow !is HowItWorksBucket) return
+        this.discoverRow = discoverRow
+        bucket = discoverRow.bucket
+        hasMargins = discoverRow.hasMargins
+        showCloseButton = discoverRow.showCloseButton
+
+        // Remember when the card was shown for the first time
+        if (AppSettings2.getPreferences()
+                .getLong(AppSettings2.getUserKeyPrefix() + "howDoesItWorkCardTimeStamp", 0L) <= 0L
+        ) {
+            val currentTimeMillis = System.currentTimeMillis()
+            AppSettings2.getPreferences().edit()
+                .putLong(AppSettings2.getUserKeyPrefix() + "howDoesItWorkCardTimeStamp", currentTimeMillis)
+                .apply()
+        }
+
+        binding.titleView.text = bucket.title
+        binding.closeBtn.visibility = if (showCloseButton) View.VISIBLE else View.GONE
+        val layoutParams = binding.rootLayout.layoutParams as ViewGroup.MarginLayoutParams
+        // Without margins from the row, an 8dp horizontal inset is applied; the branch never
+        // clears existing margins, so a reused view keeps earlier ones.
+        if (!hasMargins) {
+            layoutParams.setMargins(ViewUtils.dpToPx(8), 0, ViewUtils.dpToPx(8), 0)
+        }
+        binding.rootLayout.setLayoutParams(layoutParams)
+        // Tapping anywhere on the card opens the explanation, while the close button dismisses it.
+        w4_2.h1(this, CardClickListener(this, 0))
+        w4_2.h1(binding.closeBtn, CardClickListener(this, 1))
+    }
+
+    fun setSelfRemovalRunnable(removeSelfFromParent: Runnable) {
+        this.selfRemovalRunnable = removeSelfFromParent
+    }
+}

@@ -1,0 +1,85 @@
+package app.discover.cards
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.f1_2
+import app.actions.ViewActionHandler
+import app.network2.CallbackDispatcher
+import app.databinding.DiscoverNotLiveHereViewBinding
+import app.providers.DialogActionWrapper
+import app.utils.ViewUtils
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabdiscover.discoverbuckets.NotLiveHereViewModel
+import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
+import com.app.tgtg.activities.tabdiscover.model.buckets.NotLiveHereBucket
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.google.android.gms.internal.measurement.w4_2
+import dagger.hilt.android.internal.managers.g_2
+
+class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
+
+    private lateinit var bucket: DiscoverBucket
+    private val viewModelHolder = lazy(DialogActionWrapper(28, this))
+    private val binding: DiscoverNotLiveHereViewBinding =
+        DiscoverNotLiveHereViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        val displayMetrics = context.resources.displayMetrics
+        val widthPixels = displayMetrics.widthPixels
+        val heightPixels = displayMetrics.heightPixels
+        // Fill the screen height minus the bottom navigation and a fixed offset
+        val offset = heightPixels - (g_2.b(context) as MainActivity).getBottomNavHeight(false) - ViewUtils.dpToPx(
+            200
+        )
+        layoutParams = f1_2(widthPixels, offset)
+    }
+
+    companion object {
+        const val UNSET_VALUE = 0
+    }
+
+    private fun getViewModel(): NotLiveHereViewModel {
+        return viewModelHolder.value as NotLiveHereViewModel
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Read on each attach rather than once, so the current config decides whether the
+        // Instagram section shows.
+        val instagramUrl = getViewModel().configRepository.getConfig().instagramUrl
+        // With no Instagram URL the whole social block, not just the button, is hidden, so no
+        // empty title or text remains.
+        if (instagramUrl.isNullOrEmpty() == true) {
+            binding.instaLine.visibility = View.GONE
+            binding.instaIcon.visibility = View.GONE
+            binding.instaTitle.visibility = View.GONE
+            binding.instaDescription.visibility = View.GONE
+            binding.btnFollowOnInsta.visibility = View.GONE
+        } else {
+            w4_2.h1(binding.btnFollowOnInsta, ViewActionHandler(this, 6, instagramUrl))
+        }
+    }
+
+    override fun setDiscoverRow(discoverRow: DiscoverBucket2) {
+        // Other row types are ignored; lateinit bucket stays unset if no NotLiveHereBucket was
+        // ever bound.
+        if (discoverRow !is NotLiveHereBucket) return
+        bucket = discoverRow.bucket
+        binding.linkText.text = bucket.title
+        binding.titleText.text = bucket.subtext
+        // Text only is bound here; the change-location click is wired on each bind, replacing any
+        // earlier listener.
+        binding.btnChangeLocation.text = bucket.button
+        binding.instaTitle.text = bucket.socialTitle
+        binding.instaDescription.text = bucket.socialDescription
+        binding.btnFollowOnInsta.text = bucket.socialButton
+        w4_2.h1(
+            binding.btnChangeLocation as View,
+            CallbackDispatcher(
+                17,
+                this
+            )
+        )
+    }
+}

@@ -1,0 +1,79 @@
+package app.discover.cards;
+
+import android.content.Context;
+
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+import app.di.FragmentComponent;
+import app.notifications.LocalNotificationManager;
+import app.tracking.EventTrackingManager;
+import app.ui.ImageLoader;
+
+/**
+ * One base class for four card views; variant chooses which subclass cast and field set injection
+ * uses.
+ */
+public abstract class VariantInjectedBase extends DiscoverRowView {
+    public boolean injected;
+    public final int variant;
+
+    /**
+     * Injection runs in the constructor, so subclass fields are set before subclass constructors
+     * run their own code.
+     */
+    public VariantInjectedBase(Context context, int variant) {
+        super(context);
+        this.variant = variant;
+        injectMembers();
+    }
+
+    @Override
+    public final void injectMembers() {
+        // The variant must match the concrete subclass; a mismatch fails with ClassCastException
+        // in the cast below.
+        switch (this.variant) {
+            case 0:
+                // Each branch sets injected before fetching, so a repeated call does nothing.
+                if (!this.injected) {
+                    this.injected = true;
+                    ComponentHostD componentHostD = (ComponentHostD) generatedComponent();
+                    BucketListView bucketListView = (BucketListView) this;
+                    ApplicationComponent applicationComponent = ((FragmentComponent) componentHostD).applicationComponent;
+                    bucketListView.eventTrackingManager = (EventTrackingManager) applicationComponent.workerFactoryProvider.get();
+                    bucketListView.imageLoader = (ImageLoader) applicationComponent.emptyResultProvider.get();
+                }
+                return;
+            // Variant 1 also reads settings and the API client factory from the app component.
+            case 1:
+                if (!this.injected) {
+                    this.injected = true;
+                    ComponentHostT componentHostT = (ComponentHostT) generatedComponent();
+                    ComponentHostS componentHostS = (ComponentHostS) this;
+                    FragmentComponent fragmentComponent = (FragmentComponent) componentHostT;
+                    componentHostS.eventTrackingManager = (EventTrackingManager) fragmentComponent.applicationComponent.workerFactoryProvider.get();
+                    AppComponent appComponent = fragmentComponent.appComponent;
+                    componentHostS.settings = appComponent.getSettings();
+                    componentHostS.apiClientFactory = appComponent.getApiClientFactory();
+                }
+                return;
+            case 2:
+                if (!this.injected) {
+                    this.injected = true;
+                    ViewComponentMarker viewComponentMarker = (ViewComponentMarker) generatedComponent();
+                    RetryCardView retryCardView = (RetryCardView) this;
+                    ApplicationComponent applicationComponent2 = ((FragmentComponent) viewComponentMarker).applicationComponent;
+                    retryCardView.eventTrackingManager = (EventTrackingManager) applicationComponent2.workerFactoryProvider.get();
+                    retryCardView.localNotificationManager = (LocalNotificationManager) applicationComponent2.channelProvider.get();
+                }
+                return;
+            // Any value other than 0, 1 or 2 is treated as a ReferralCardView.
+            default:
+                if (!this.injected) {
+                    this.injected = true;
+                    ServiceComponentMarker serviceComponentMarker = (ServiceComponentMarker) generatedComponent();
+                    ((ReferralCardView) this).eventTrackingManager = (EventTrackingManager) ((FragmentComponent) serviceComponentMarker).applicationComponent.workerFactoryProvider.get();
+                }
+                return;
+        }
+    }
+}

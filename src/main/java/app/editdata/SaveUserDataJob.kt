@@ -1,0 +1,21 @@
+package app.editdata
+
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataViewModel
+
+class SaveUserDataJob(
+    private val viewModel: EditDataViewModel,
+    private val onDone: Runnable,
+) {
+    suspend fun run() {
+        try {
+            val userData = viewModel.getUserRepository().getUserData()
+            viewModel.saveUserData(userData)
+            // Saved is flagged only after both the save and the reload return without throwing.
+            viewModel.reloadUser()
+            viewModel.getSaved().value = true
+        } catch (e: Throwable) {
+            viewModel.getError().value = e
+            onDone.run()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.favorites
+
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieListener
+
+/**
+ * kind 0 shows the composition at its first frame; any other kind sets it and calls d().
+ */
+class LottieCompositionListener(
+    val view: LottieAnimationView,
+    val kind: Int,
+) : LottieListener<LottieComposition> {
+    override fun onResult(result: LottieComposition) {
+        when (kind) {
+            0 -> {
+                view.setComposition(result)
+                view.progress = 0f
+            }
+            else -> {
+                view.setComposition(result)
+                view.d()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.flow;
+
+import app.contact.ContactUsDialog;
+import app.coroutines.core.Continuation;
+
+import kotlin.jvm.functions.Function0;
+
+public interface Collector {
+   /**
+    * Suspend-style call: the result may come back through the continuation instead.
+    */
+   Object collect(ContactUsDialog contactUsDialog, Function0 block, Continuation continuation);
+}

@@ -1,0 +1,60 @@
+package app.http.retrofit;
+
+import com.google.android.gms.internal.measurement.w4_2;
+
+import java.io.IOException;
+
+/**
+ * Passes the outcome of a raw HTTP call on to a callback.
+ */
+public final class CallbackHandler implements fo.g_2 {
+    public final OrderViewHolder callback;
+    public final OrderConverter okHttpCall;
+
+    public CallbackHandler(OrderConverter okHttpCall, OrderViewHolder callback) {
+        this.okHttpCall = okHttpCall;
+        this.callback = callback;
+    }
+
+    // Called when the call failed with an I/O error.
+    @Override
+    public final void b(jo.n_2 call, IOException e) {
+
+        // An exception thrown by onFailure is printed and swallowed, so it never leaves b().
+        try {
+            callback.onFailure(okHttpCall, e);
+            return;
+        } catch (Throwable t) {
+            w4_2.o1(t);
+            t.printStackTrace();
+        }
+
+    }
+
+    // Called with the raw response once it has arrived.
+    @Override
+    public final void a(fo.j0_2 rawResponse) {
+
+        final Response response;
+        try {
+            // If parsing throws, onFailure gets the error and onResponse is never called.
+            response = okHttpCall.parseResponse(rawResponse);
+        } catch (Throwable t) {
+            w4_2.o1(t);
+            try {
+                callback.onFailure(okHttpCall, t);
+            } catch (Throwable it) {
+                w4_2.o1(it);
+                it.printStackTrace();
+            }
+            return;
+        }
+        // Exceptions from onResponse are only printed. They are not passed on to onFailure.
+        try {
+            callback.onResponse(okHttpCall, response);
+        } catch (Throwable t) {
+            w4_2.o1(t);
+            t.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.http.retrofit;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+// Runtime-retained marker annotation.
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SkipCallbackExecutor {
+}

@@ -1,0 +1,59 @@
+package app.imageloader;
+
+import app.coroutinecore.CancellableContinuation;
+import app.coroutinecore.CancellableContinuationImpl;
+import app.consent.state.CoroutineUtils;
+import app.http.Call;
+import app.http.Callback;
+import app.http.Response;
+import app.httpcall.RealCall;
+
+import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Bridges a call callback into a cancellable continuation. It also acts as the cancellation
+ * handler.
+ */
+public final class ContinuationCallback implements Callback, Function1 {
+    public final Call call;
+
+    public final CancellableContinuation continuation;
+
+    public ContinuationCallback(RealCall realCall, CancellableContinuationImpl continuationImpl) {
+        this.call = realCall;
+        this.continuation = continuationImpl;
+    }
+
+    @Override
+    public final void onResponse(Response response) {
+        this.continuation.resumeWith(response);
+    }
+
+    @Override
+    public final void onFailure(RealCall realCall, IOException e) {
+        // A failure on a canceled call does not resume the continuation.
+        if (realCall.canceled) {
+            return;
+        }
+        this.continuation.resumeWith(CoroutineUtils.createFailure(e));
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Cancels the underlying call. Anything thrown by cancel is discarded.
+     */
+    public void invoke(Throwable cause) {
+        try {
+            ((RealCall) this.call).cancel();
+        } catch (Throwable unused) {
+        }
+    }
+}

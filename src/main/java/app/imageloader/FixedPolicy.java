@@ -1,0 +1,24 @@
+package app.imageloader;
+
+import app.imageresult.ImageInput;
+
+/**
+ * Ignores the input: allows and isEnabled both return the same constructor flag.
+ */
+public final class FixedPolicy implements Policy {
+    public final boolean enabled;
+
+    public FixedPolicy(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final boolean allows(ImageInput imageInput) {
+        return this.enabled;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+}

@@ -1,0 +1,48 @@
+package app.location;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import pn.d0_2;
+
+/**
+ * Runs a Runnable inside a coroutine.
+ */
+public final class RunnableAction extends SuspendLambda implements Function2 {
+   public final Runnable action;
+
+   public RunnableAction(Runnable action, Continuation continuation) {
+      super(2, continuation);
+      this.action = action;
+   }
+
+   public final Continuation create(Object value, Continuation continuation) {
+      return new RunnableAction(this.action, continuation);
+   }
+
+   /**
+    * The scope must be a d_2, or the cast throws.
+    */
+   public final Object invoke(Object scope, Object continuation) {
+      return ((RunnableAction)this.create((d0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      Unit unit;
+      // With no action, this returns null instead of Unit.
+      if (this.action != null) {
+         this.action.run();
+         unit = Unit.INSTANCE;
+      } else {
+         unit = null;
+      }
+
+      return unit;
+   }
+}

@@ -1,0 +1,7 @@
+package app.main.actions;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MainComponent {
+}

@@ -1,0 +1,29 @@
+package app.manufacturer.details
+
+import app.databinding.EmptyStateBinding
+import app.paging.ui.ExtraHolder
+import app.paging.ui.ListItem
+
+import core.ViewUtils
+
+/**
+ * The position is fixed at construction, so padding does not follow later moves.
+ */
+class PaddedItemViewHolder(val binding: EmptyStateBinding, val position: Int, itemChangedCallback: ItemContract) : ExtraHolder(binding,
+        itemChangedCallback) {
+
+    /**
+     * Position zero gets twice the vertical padding, 96dp instead of 48dp; sides stay at 26dp.
+     */
+    override fun bind(item: ListItem?) {
+        if (position > 0) {
+            binding.rootLayout.setPadding(ViewUtils.dp(26), ViewUtils.dp(48),
+                    ViewUtils.dp(26),
+                    ViewUtils.dp(48))
+        } else {
+            binding.rootLayout.setPadding(ViewUtils.dp(26), ViewUtils.dp(96),
+                    ViewUtils.dp(26),
+                    ViewUtils.dp(96))
+        }
+    }
+}

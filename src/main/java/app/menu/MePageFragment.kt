@@ -1,0 +1,289 @@
+package app.menu
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.core.ClickableButton
+import app.databinding.LoyaltyCardBinding2
+import app.logging.Logger3
+import app.settings.AppSettings
+import app.tracking.TrackingAction
+import app.ui.Destination
+import app.ui.FeatureFlag
+import app.ui.TimeUtil
+import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.main.fragments.mepage.FragmentMePageViewModel
+import com.app.tgtg.model.remote.user.response.MePageResponse
+import com.app.tgtg.model.remote.user.response.UserImpactResponse
+import com.google.android.gms.internal.measurement.k3_2
+import kotlinx.coroutines.launch
+
+class MePageFragment : BaseFragment() {
+    private lateinit var binding: LoyaltyCardBinding2
+    override val screenType = Destination.MORE
+    val viewModel: FragmentMePageViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val root = inflater.inflate(R.layout.fragment_me_page, container, false)
+        binding = LoyaltyCardBinding2.bind(root)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // These refreshes run on every resume because user data and business mode can change while
+        // another screen is on top.
+        binding.miSettings.setExpiredPaymentBreadcrumb(viewModel.userRepository.currentUser.hasExpiredPaymentMethods)
+        // Stamps are refreshed only if the card is already visible; setBusinessMode decides that
+        // visibility.
+        binding.cvLoyaltyCard.takeIf { it.isVisible }?.fillStamps(viewModel.userRepository.loyaltyStamps)
+        setImpact(AppSettings.savedImpact)
+        updateReferralCard()
+        // The badges prompt needs both the feature variant and personal mode; dismissing it hides
+        // it only for the current view, as the next resume re-evaluates this condition.
+        if (viewModel.featureVariantProvider.findVariant(FeatureFlag.APP_CE_APP_BADGES) != null && !AppSettings.settings.getBoolean("isBusinessMode", false)) {
+            binding.cvBadges.isVisible = true
+        } else {
+            binding.cvBadges.isVisible = false
+        }
+        viewModel.tracker.track(TrackingAction.SCREEN_MENU)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val mainActivity = this.activity
+        if (mainActivity is MainActivity) {
+            lifecycleScope.launch {
+                app.menu.MainStateCollector(this@MePageFragment)
+            }
+        }
+
+        viewModel.impactData.observe(viewLifecycleOwner) {
+            setImpact(it)
+        }
+        binding.miTelvaRex.apply {
+            setTitleContentDescription(getString(R.string.me_menu_tab_title_money_saved))
+        }
+        binding.miBagsSaved.apply {
+            setTitleContentDescription(getString(R.string.me_menu_tab_title_your_orders))
+        }
+        binding.miCo2eSaved.apply {
+            setTitleContentDescription(getString(R.string.voice_over_co2e_saved_title))
+        }
+        val sharedPreferences: SharedPreferences = AppSettings.settings
+        setBusinessMode(sharedPreferences.getBoolean("isBusinessMode", false))
+        // Impact is shown from local storage immediately, before the network result arrives;
+        // onResume repeats this, so values refresh whenever the screen returns.
+        setImpact(AppSettings.savedImpact)
+        binding.cvUserReferral.setOnUserReferralCardClicked {
+            // Both branches open the same referral destination; the first-time branch additionally
+            // records two tracking events.
+            if (viewModel.userRepository.currentUser.mobileUserReferral == null) {
+                viewModel.tracker.track(TrackingAction.REFERRAL_JOINED)
+                viewModel.tracker.track(TrackingAction.USER_REFER_A_FRIEND)
+                findNavController().navigate(
+                    R.id.fragment_single_properties,
+                    bundleOf("title" to "user_referral")
+                )
+            } else {
+                findNavController().navigate(R.id.fragment_single_properties,
+                    bundleOf("title" to "user_referral"))
+            }
+        }
+        binding.cvBadges.setContent {
+            AppTheme(
+                AppTheme.Colors.Green
+            ) {
+                BadgePrompt(
+                    {
+                        findNavController().navigate(R.id.fragment_badges,bundleOf())
+                    },
+                    {
+                        // Dismissal hides the prompt immediately and records that it was seen.
+                        binding.cvBadges.visibility = View.GONE
+                        AppSettings.saveBadgePromptSeen()
+                    }
+                )
+            }
+        }
+
+        binding.miTelvaRex.setOnClickListener {
+            viewModel.tracker.track(TrackingAction.TAP_BUTTON_MONEY_SAVED)
+            findNavController().navigate(
+                R.id.fragment_single_properties,
+                bundleOf("title" to "money_saved")
+            )
+        }
+
+        binding.miCo2eSaved.setOnClickListener {
+            viewModel.tracker.track(TrackingAction.TAP_BUTTON_CO2_SAVED)
+            findNavController().navigate(
+                R.id.fragment_single_properties,
+                bundleOf("title" to "co2e_saved")
+            )
+        }
+
+        binding.miBagsSaved.setOnClickListener {
+            viewModel.tracker.track(TrackingAction.TAP_BUTTON_YOUR_ORDERS)
+            findNavController().navigate(
+                R.id.fragment_single_properties,
+                bundleOf("title" to "your_orders")
+            )
+        }
+
+        binding.miSettings.setOnClickListener {
+            viewModel.tracker.track(TrackingAction.TAP_ACTIONS_PAYMENT_SETTINGS)
+            findNavController().navigate(
+                R.id.fragment_single_properties,
+                bundleOf("title" to "payment_methods")
+            )
+        }
+
+        binding.miStoreLogin.setOnClickListener {
+            viewModel.tracker.track(TrackingAction.TAP_ACTION_STORE_LOGIN)
+            findNavController().navigate(
+                R.id.fragment_single_properties,
+                bundleOf("title" to "business")
+            )
+        }
+
+        binding.helpDesk.setOnClickListener {
+            viewModel.tracker.track(TrackingAction.TMP_TODO, data = TrackingAction.Data(reason = "mypage subscription purchase"))
+        }
+        binding.miLegal.setOnClickListener {
+            viewModel.tracker.track(TrackingAction.TMP_TODO, data = TrackingAction.Data(reason = "mypage settings"))
+        }
+
+        binding.miBlog.setOnClickListener {
+            viewModel.tracker.track(TrackingAction.TAP_BUTTON_BLOG)
+            // blogUrl is force-unwrapped; the item is shown only when blogUrl is non-empty (see
+            // setBusinessMode), which is what keeps this from throwing.
+            findNavController().navigate(R.id.action_pagerFixFragment_to_openWebPage,
+                OpenWebPageFragment.buildArgs(viewModel.userRepository.currentUser.blogUrl!!,
+                    R.string.title_blog
+                ))
+        }
+
+        binding.miSwitchMode.setOnClickListener {
+            viewModel.tracker.track(TrackingAction.TAP_BUTTON_ACCOUNT_MANAGEMENT)
+            findNavController().navigate(R.id.fragment_account_management, bundleOf())
+        }
+        val model = viewModel
+        // The fetch runs in the view model's scope, so it survives view recreation; results are
+        // delivered through postValue and reach setImpact via the impactData observer only while a
+        // view lifecycle is active.
+        model.viewModelScope.launch {
+            model.userRepository.fetchMePage()
+                .onSuccess { response ->
+                    AppSettings.saveImpact(response.userImpactResponse)
+                    model.mutableImpactData.postValue(response.userImpactResponse)
+                }
+                .onFailure { error ->
+                    // Fall back to the locally stored impact
+                    val response = MePageResponse(AppSettings.savedImpact)
+                    error.printStackTrace()
+                    model.mutableImpactData.postValue(response.userImpactResponse)
+                }
+        }
+    }
+
+    fun setBusinessMode(isBusinessUser: Boolean) {
+        with(binding) {
+            cvLoyaltyCard.apply {
+                val loyaltyCardResponse =
+                    viewModel.userRepository.currentUser.mobileUserLoyaltyCard
+                // Visibility depends on the stored "isBusinessMode" flag, while filling the card
+                // depends on the isBusinessUser argument; a card can therefore become visible
+                // without fresh stamps, price or expiration when the two disagree.
+                val isVisible =
+                    loyaltyCardResponse != null && !AppSettings.settings.getBoolean("isBusinessMode", false)
+                if (isVisible && !isBusinessUser) {
+                    fillStamps(viewModel.userRepository.loyaltyStamps)
+                    val currentUserLoyaltyCard =
+                        viewModel.userRepository.currentUser.mobileUserLoyaltyCard?.voucherRewardAmount
+                    val loyaltyCardTermsUrl =
+                        viewModel.userRepository.currentUser.loyaltyCardTermsUrl
+
+                    // price receives the voucher reward amount and expiration receives the terms
+                    // URL; both are set only in the visible, non-business path and keep their
+                    // previous values otherwise.
+                    price = currentUserLoyaltyCard
+                    expiration = loyaltyCardTermsUrl
+                }
+                this.isVisible = isVisible
+            }
+            miBagsSaved.isVisible = !isBusinessUser
+            cvImpactView.isVisible = !isBusinessUser
+            miStoreLogin.isVisible = !isBusinessUser
+            helpDesk.isVisible = !isBusinessUser
+            updateReferralCard()
+            // Switching back is offered only to business accounts currently in business mode.
+            miSwitchMode.isVisible =
+                viewModel.userRepository.currentUser.isBusiness() && AppSettings.settings.getBoolean("isBusinessMode", false)
+            miBlog.isVisible = !viewModel.userRepository.currentUser.blogUrl.isNullOrEmpty()
+        }
+    }
+
+    fun setImpact(impact: UserImpactResponse) {
+        Logger3.instance.log("setImpact()  impact = $impact")
+        with(binding) {
+            miBagsSaved.setValue(impact.magicBagCount.toString())
+            // The second argument of k3_2.y is passed as 1 here; its meaning is not shown, so keep
+            // it unchanged unless the helper's contract is known.
+            miTelvaRex.setValue(k3_2.y(impact.telvaRex, 1))
+            miCo2eSaved.setValue(
+                if (ClickableButton.useImperialUnits) {
+                    // Imperial output converts kilograms to pounds with the factor 2.2046 and
+                    // truncates toward zero, so 10.0 kg shows as 22 lb and 0.4 kg shows as 0 lb;
+                    // the metric branch passes the raw value to its own format string.
+                    String.format(
+                        getString(R.string.co2e_saved_lb_value),
+                        (impact.co2eSaved * 2.2046).toInt()
+                    )
+                } else {
+                    String.format(getString(R.string.co2e_saved_kg_value), impact.co2eSaved)
+                }
+            )
+        }
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
+    fun updateReferralCard() {
+        val mobileUserReferral = viewModel.userRepository.currentUser.mobileUserReferral
+        // The card is shown only for a user with a referral outside business mode; otherwise it is
+        // hidden, so calling this repeatedly is idempotent.
+        if (mobileUserReferral != null && viewModel.userRepository.currentUser.mobileUserReferral != null && !AppSettings.settings.getBoolean("isBusinessMode", false)) {
+            binding.cvUserReferral.isVisible = true
+            binding.cvUserReferral.apply {
+                // Both countdowns parse the same share-by date; the true flag is passed through to
+                // daysBetween unchanged, and each result is truncated to Int before reaching the
+                // card.
+                val daysUntil = TimeUtil.daysBetween(TimeUtil.parseUtcMillis(viewModel.userRepository.currentUser.mobileUserReferral?.userReferralShareByDateUtc), true).toInt()
+                val hoursUntil = TimeUtil.hoursUntil(TimeUtil.parseUtcMillis(viewModel.userRepository.currentUser.mobileUserReferral?.userReferralShareByDateUtc)).toInt()
+                this.setCardData(mobileUserReferral, daysUntil,
+                    hoursUntil)
+            }
+        } else {
+            binding.cvUserReferral.isVisible = false
+        }
+    }
+}

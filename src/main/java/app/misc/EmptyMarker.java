@@ -1,0 +1,8 @@
+package app.misc;
+
+/**
+ * Has no fields or methods, so instances differ only by identity.
+ */
+public class EmptyMarker {
+
+}

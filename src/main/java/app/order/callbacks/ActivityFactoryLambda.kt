@@ -1,0 +1,25 @@
+package app.order.callbacks
+
+import app.common.LoadingController
+import app.consent.state.CoroutineUtils
+import app.order.state.OrderReminderCardView
+import com.app.tgtg.activities.orderview.ManufacturerOrderActivity
+
+class ActivityFactoryLambda(private val order: ManufacturerOrderActivity, private val event: Int) : Function0<Any> {
+    /**
+     * Events 0 to 2 build and return an object; any other event runs the side effects and returns
+     * Unit.
+     */
+    override fun invoke(): Any = when(event) {
+        0 -> OrderReminderCardView(order)
+        1 -> LoadingController(order)
+        2 -> CoroutineUtils.createReviewManager(order)
+        else -> {
+            // The footer is attached before confirmOrder so it is on screen when the confirm
+            // result arrives.
+            order.footerModel.attach(order.binding.container)
+            order.viewModel.confirmOrder()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.order.callbacks
+
+import android.animation.Animator
+import app.databinding.LoyaltyDetailsBinding
+import app.drawable.ContextDrawables
+import app.result.ResultConsumer
+import com.app.tgtg.activities.orderview.ManufacturerOrderActivity
+
+class AnimatedIconConsumer(
+    private val value: LoyaltyDetailsBinding,
+    private val loyaltyDetailsDrawableRes: ManufacturerOrderActivity,
+    private val imageResource: Int,
+    private val tag: Int
+) : ResultConsumer {
+    /**
+     * Tag 0 sets the background, tag 1 the status text and any other tag the icon, each then
+     * fading to full alpha.
+     */
+    override fun accept(obj: Any?) {
+        when (tag) {
+            0 -> {
+                // The cast only checks that the result is an Animator; a non-Animator value throws
+                // before any view changes.
+                val animatorSet = obj as Animator
+                value.apply {
+                    backgroundView.background = ContextDrawables.getDrawable(
+                        loyaltyDetailsDrawableRes,
+                        imageResource
+                    )
+                    backgroundView.animate().alpha(1F)
+                }
+            }
+            1 -> {
+                val animatorSet = obj as Animator
+                value.apply {
+                    // Here imageResource is read as a string resource, not a drawable.
+                    statusView.text = loyaltyDetailsDrawableRes.getString(imageResource)
+                    statusView.animate().alpha(1F)
+                }
+            }
+            else -> {
+                val animatorSet = obj as Animator
+
+                value.apply {
+                    iconView.setImageDrawable(
+                        ContextDrawables.getDrawable(
+                            loyaltyDetailsDrawableRes,
+                            imageResource
+                        )
+                    )
+                    iconView.animate().alpha(1F)
+                }
+            }
+        }
+    }
+}

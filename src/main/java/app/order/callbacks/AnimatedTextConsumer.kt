@@ -1,0 +1,41 @@
+package app.order.callbacks
+
+import android.animation.Animator
+import app.databinding.LoyaltyDetailsBinding
+import app.result.ResultConsumer
+import app.view.ViewFinder
+import app.order.state.OrderStatusView
+
+class AnimatedTextConsumer(
+    private val styleRes: Int,
+    private val tag: Int,
+    private val status: Any,
+    private val detail: String
+) : ResultConsumer {
+    /**
+     * Tag 0 treats status as LoyaltyDetailsBinding and any other tag as OrderStatusView, so a
+     * mismatched pair throws ClassCastException.
+     */
+    override fun accept(obj: Any?) {
+        when(tag) {
+            0 -> with(status as LoyaltyDetailsBinding) {
+                val animatorSet = obj as Animator
+                // Pending animations are cancelled before the text is replaced, so an older
+                // animation cannot run over the new text.
+                ViewFinder.cancelAnimations(statusView, styleRes)
+                statusView.apply {
+                    text = detail
+                    animate().alpha(1F)
+                }
+            }
+            else -> with(status as OrderStatusView) {
+                val animatorSet = obj as Animator
+                ViewFinder.cancelAnimations(binding.statusView, styleRes)
+                binding.apply {
+                    statusView.text = detail
+                    statusView.animate().alpha(1F)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.order.callbacks
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.common.LoadingController
+import app.consent.state.CoroutineUtils
+import app.order.state.OrderOverviewModule
+import app.order.state.OrderRatingModuleView
+import app.order.state.OrderReminderCardView
+import app.order.state.OrderStatusView
+import app.order.state.WhatsNextView
+import com.airbnb.lottie.LottieAnimationView
+import com.app.tgtg.activities.orderview.OrderActivity
+import com.app.tgtg.model.remote.Order
+import com.google.android.gms.internal.measurement.k3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Returns a view, controller or module for ids 0 and 2 to 7; ids 1, 8, 9 and any other id run
+ * runAction and return Unit.
+ */
+class OrderActivityFunction(val activity: OrderActivity, val id: Int) : () -> Any {
+    override fun invoke(): Any {
+        return when (id) {
+            1 -> runAction()
+            7 -> WhatsNextView(activity)
+            6 -> OrderStatusView(activity)
+            5 -> OrderRatingModuleView(activity, activity.lifecycleScope)
+            4 -> {
+                OrderOverviewModule(
+                    activity
+                )
+            }
+
+            3 -> CoroutineUtils.createAppUpdateManager(activity)
+            2 -> LoadingController(activity)
+            8 -> runAction()
+            0 -> OrderReminderCardView(activity)
+            9 -> runAction()
+            else -> runAction()
+        }
+    }
+
+    fun runAction() {
+        when (id){
+            9 -> {
+                // With a null order state, no redeem coroutine is launched.
+                activity.getViewModel().also { model ->
+                    (model.orderState.d() as Order?)?.let { order ->
+                        k3_2.F(model).launch { redeemOrder(model, order) }
+                    }
+                }
+            }
+            8 -> {
+                activity.getViewModel().cancelOrder()
+            }
+            1-> {
+                // Analytics show is called before confirmOrder, in that order.
+                activity.getAnalytics().show(activity.binding.orderRoot)
+                activity.getViewModel().confirmOrder()
+            }
+            else ->{
+                (activity.binding.orderBottomSheet.lottieStatus as LottieAnimationView).visibility = View.GONE
+                (activity.binding.orderBottomSheet.lottieConfirmed as LottieAnimationView).apply {
+                    visibility = View.VISIBLE
+                    setAnimation("order_collection_confirmed.json")
+                    // Only the 0.6 to 1 fraction of the confirmed animation is played.
+                    f.t(0.6f, 1f)
+                    d()
+                }
+                if (activity.getViewModel().isLoyaltyEligible()) {
+                    // The delayed refresh runs on Main in lifecycleScope, so it is cancelled when
+                    // the activity is destroyed.
+                    activity.lifecycleScope.launch(Dispatchers.Main) {
+                        delayedOrderRefresh(activity)
+                    }
+                }
+            }
+        }
+    }
+}

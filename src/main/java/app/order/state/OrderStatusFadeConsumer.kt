@@ -1,0 +1,30 @@
+package app.order.state
+
+import android.animation.Animator
+import callback.ResultConsumer
+import drawable.ContextDrawables
+
+/**
+ * Runs after a fade-out: mode 0 swaps status text, 1 the icon, any other mode the background, then
+ * fades the view back to full alpha.
+ */
+internal class OrderStatusFadeConsumer(private val statusView: OrderStatusView, private val resId: Int, private val mode: Int) : ResultConsumer<Animator> {
+    override fun accept(animator: Animator?) {
+        when (mode) {
+            0 -> {
+                // resId is read as a string for mode 0 and as a drawable otherwise, so callers
+                // must pass the matching resource type.
+                statusView.binding.statusText.text = statusView.context.getString(resId)
+                statusView.binding.statusText.animate().alpha(1f)
+            }
+            1 -> {
+                statusView.binding.statusIcon.setImageDrawable(ContextDrawables.getDrawable(statusView.context, resId))
+                statusView.binding.statusIcon.animate().alpha(1f)
+            }
+            else -> {
+                statusView.binding.statusBackground.background = ContextDrawables.getDrawable(statusView.context, resId)
+                statusView.binding.statusBackground.animate().alpha(1f)
+            }
+        }
+    }
+}

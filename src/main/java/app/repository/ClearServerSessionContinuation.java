@@ -1,0 +1,31 @@
+package app.repository;
+
+import an.ContinuationImpl;
+import um.Result;
+import ym.Continuation;
+import zm.CoroutineSingletons;
+
+/**
+ * Resume state for LogoutService.clearServerSession.
+ */
+public final class ClearServerSessionContinuation extends ContinuationImpl {
+  public Object result;
+  public int label;
+
+  public final LogoutService owner;
+
+  public ClearServerSessionContinuation(LogoutService this$0, Continuation continuation) {
+    super(continuation);
+    this.owner = this$0;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    Object value = owner.clearServerSession(this);
+    // Only a completed value is boxed; the suspended marker stays as it is.
+    if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
+    return new Result(value);
+  }
+}

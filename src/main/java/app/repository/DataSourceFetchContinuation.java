@@ -1,0 +1,31 @@
+package app.repository;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps the state of submitConsumerSupport across suspension.
+ */
+public final class DataSourceFetchContinuation extends ContinuationImpl {
+  public Object result;
+  public int label;
+  public final SupportRepository dataSource;
+
+  public DataSourceFetchContinuation(SupportRepository supportRepository, Continuation continuation) {
+    super(continuation);
+    this.dataSource = supportRepository;
+  }
+
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit marks this call as a resumption.
+    this.label |= Integer.MIN_VALUE;
+    result = this.dataSource.submitConsumerSupport(null, this);
+    // While suspended, the marker is passed up unchanged; a finished value is wrapped in a Result.
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED)
+      return result;
+    return (Object)new Result(result);
+  }
+}

@@ -1,0 +1,31 @@
+package app.repository;
+
+import an.ContinuationImpl;
+import um.Result;
+import ym.Continuation;
+import zm.CoroutineSingletons;
+
+/**
+ * Resume state for fetchItemPage.
+ */
+public final class FetchItemPageContinuation extends ContinuationImpl {
+  public Object result;
+  public int label;
+
+  public final DiscoverRepository owner;
+
+  public FetchItemPageContinuation(DiscoverRepository this$0, Continuation continuation) {
+    super(continuation);
+    this.owner = this$0;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    Object value = owner.fetchItemPage(null, this);
+    // A suspended marker is forwarded unwrapped; any other value becomes a Result.
+    if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
+    return new Result(value);
+  }
+}

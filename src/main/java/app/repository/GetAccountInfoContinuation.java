@@ -1,0 +1,32 @@
+package app.repository;
+
+import an.ContinuationImpl;
+import um.Result;
+import ym.Continuation;
+import zm.CoroutineSingletons;
+
+/**
+ * Resume state for getAccountInfo. savedOwner keeps the repository across suspension.
+ */
+public final class GetAccountInfoContinuation extends ContinuationImpl {
+  public UserRepository savedOwner;
+  public Object result;
+  public int label;
+
+  public final UserRepository owner;
+
+  public GetAccountInfoContinuation(UserRepository this$0, Continuation continuation) {
+    super(continuation);
+    this.owner = this$0;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    Object value = owner.getAccountInfo(this);
+    // Only a completed value is boxed in Result; the suspended marker passes through.
+    if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
+    return new Result(value);
+  }
+}

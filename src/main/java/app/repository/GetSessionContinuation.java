@@ -1,0 +1,31 @@
+package app.repository;
+
+import an.ContinuationImpl;
+import um.Result;
+import ym.Continuation;
+import zm.CoroutineSingletons;
+
+/**
+ * Resume state for getSession.
+ */
+public final class GetSessionContinuation extends ContinuationImpl {
+  public Object result;
+  public int label;
+
+  public final UserRepository owner;
+
+  public GetSessionContinuation(UserRepository this$0, Continuation continuation) {
+    super(continuation);
+    this.owner = this$0;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    Object value = owner.getSession(this);
+    // Only a completed value is boxed in Result.
+    if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
+    return new Result(value);
+  }
+}

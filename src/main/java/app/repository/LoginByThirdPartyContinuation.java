@@ -1,0 +1,32 @@
+package app.repository;
+
+import an.ContinuationImpl;
+import um.Result;
+import ym.Continuation;
+import zm.CoroutineSingletons;
+
+/**
+ * Resume state for loginByThirdParty. savedOwner keeps the repository across suspension.
+ */
+public final class LoginByThirdPartyContinuation extends ContinuationImpl {
+  public AuthRepository savedOwner;
+  public Object result;
+  public int label;
+
+  public final AuthRepository owner;
+
+  public LoginByThirdPartyContinuation(AuthRepository this$0, Continuation continuation) {
+    super(continuation);
+    this.owner = this$0;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    Object value = owner.loginByThirdParty(null, this);
+    // Only a completed value is wrapped in Result.
+    if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
+    return new Result(value);
+  }
+}

@@ -1,0 +1,31 @@
+package app.repository;
+
+import an.ContinuationImpl;
+import um.Result;
+import ym.Continuation;
+import zm.CoroutineSingletons;
+
+/**
+ * Resume state for AuthRepository.loginWithEmail.
+ */
+public final class LoginWithEmailContinuation extends ContinuationImpl {
+  public Object result;
+  public int label;
+
+  public final AuthRepository owner;
+
+  public LoginWithEmailContinuation(AuthRepository this$0, Continuation continuation) {
+    super(continuation);
+    this.owner = this$0;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    Object value = owner.loginWithEmail(null, this);
+    // Only a completed value is wrapped in Result; the suspended marker is returned as it is.
+    if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
+    return new Result(value);
+  }
+}

@@ -1,0 +1,31 @@
+package app.repository;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps the state of fetchLocations across suspension.
+ */
+public final class ManagerLoadContinuation extends ContinuationImpl {
+  public Object result;
+  public int label;
+  public final LocationRepository manager;
+
+  public ManagerLoadContinuation(LocationRepository locationRepository, Continuation continuation) {
+    super(continuation);
+    this.manager = locationRepository;
+  }
+
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // The sign bit marks this call as a resumption.
+    this.label |= Integer.MIN_VALUE;
+    result = this.manager.fetchLocations(null, this);
+    // While suspended, the marker is passed up; a finished value is wrapped in a Result.
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED)
+      return result;
+    return (Object)new Result(result);
+  }
+}

@@ -1,0 +1,32 @@
+package app.repository;
+
+import an.ContinuationImpl;
+import um.Result;
+import ym.Continuation;
+import zm.CoroutineSingletons;
+
+/**
+ * Resume state for signUpByThirdParty. savedOwner keeps the repository across suspension.
+ */
+public final class SignUpByThirdPartyContinuation extends ContinuationImpl {
+  public AuthRepository savedOwner;
+  public Object result;
+  public int label;
+
+  public final AuthRepository owner;
+
+  public SignUpByThirdPartyContinuation(AuthRepository this$0, Continuation continuation) {
+    super(continuation);
+    this.owner = this$0;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    Object value = owner.signUpByThirdParty(null, this);
+    // Only a completed value is boxed; the suspended marker must stay unwrapped.
+    if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
+    return new Result(value);
+  }
+}

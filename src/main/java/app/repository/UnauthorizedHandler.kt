@@ -1,0 +1,28 @@
+package app.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+import tracking.EventParam
+import tracking.TrackingAction
+
+class UnauthorizedHandler(private val userRepository: UserRepository) : FlowCollector<Boolean> {
+    /**
+     * Every emitted value from the unauthorized flow is passed straight to handleUnauthorized.
+     */
+    override suspend fun emit(value: Boolean) {
+        handleUnauthorized(value)
+    }
+
+    /**
+     * Only a false value acts: it refreshes the session and then tracks a system log-out with an
+     * Unauthorized status.
+     */
+    suspend fun handleUnauthorized(isAuthorized: Boolean) {
+        if (!isAuthorized) {
+            userRepository.refreshSession()
+            userRepository.eventTrackingManager.track(
+                TrackingAction.DEBUG_SYSTEM_LOG_OUT,
+                mapOf(EventParam.STATUS_CODE to "Unauthorized")
+            )
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.seltaria.ui;
+
+import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import m0.f1_2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.consent.state.CoroutineUtils;
+
+/**
+ * One-shot suspend lambda that writes the countdown text for zero milliseconds into the state,
+ * giving the text shown when no time remains.
+ */
+public final class FlashSaleDefaultTimeLambda extends SuspendLambda implements Function2 {
+    public final f1_2 state;
+    public final SeltaRiaItemActivity activity;
+
+    public FlashSaleDefaultTimeLambda(f1_2 state, SeltaRiaItemActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.state = state;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FlashSaleDefaultTimeLambda(this.state, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FlashSaleDefaultTimeLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        // Zero is passed explicitly, so this text does not depend on any captured duration.
+        String formatted = SeltaRiaItemActivity.formatCountdown(this.activity, 0L);
+        this.state.setValue(formatted);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.store.login
+
+import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel
+
+suspend fun loadCountries(viewModel: StoreLoginViewModel) = viewModel.run {
+    try {
+        val countriesList = countryRepository.getCountries()
+        // The last country whose ISO code matches the user's becomes selected; no match leaves the
+        // selection unchanged.
+        if (countriesList != null) {
+            for (country in countriesList) {
+                if (country.iso == userDataStore.getUserData().countryIso) {
+                    selectedCountry = country
+                }
+            }
+        }
+        // The repository is asked a second time, and this result is published.
+        countries.i(countryRepository.getCountries())
+    } catch (ignored: Exception) {
+        // Failures leave the country list unchanged
+    }
+}

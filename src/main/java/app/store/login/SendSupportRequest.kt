@@ -1,0 +1,47 @@
+package app.store.login
+
+import app.analytics.EventParam
+import app.analytics.TrackingAction
+import holder.ValueHolder
+import app.support.ContactUsReason
+import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreViewModel
+import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
+
+suspend fun sendSupportRequest(
+    viewModel: RecommendStoreViewModel,
+    subject: String,
+    message: String,
+    reason: ContactUsReason
+) {
+    // The user data is read before the request, so its user id is attached to it.
+    val consumerData = viewModel.userDataStore.getUserData()
+
+    val supportRequest = ConsumerSupportRequest(
+        subject = subject,
+        message = message,
+        topic = reason,
+        userId = consumerData.userId,
+        consumerApp = true
+    )
+
+    // Loading is cleared on both outcomes, so the spinner never stays after a reply.
+    viewModel.supportRepository.sendRequest(supportRequest)
+        .onSuccess {
+            // Mark submitted
+            viewModel.loading.i(ValueHolder(false))
+            viewModel.analytics.apply {
+                trackEvent(
+                    TrackingAction.ACTION_STORE_SUBMIT,
+                    EventParam.TYPE,
+                    "Recommendation"
+                )
+            }
+            // Submitted is set only after the event is tracked, on success only.
+            viewModel.submitted.i(ValueHolder(true))
+        }
+        .onFailure {
+            // Report error
+            viewModel.loading.i(ValueHolder(false))
+            viewModel.error.i(ValueHolder(it))
+        }
+}

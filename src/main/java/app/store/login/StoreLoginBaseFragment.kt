@@ -1,0 +1,116 @@
+package app.store.login
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.fragment.app.e0_2
+import androidx.navigation.navGraphViewModels
+import app.common.LoadingOverlay
+import app.hilt.HiltFragment
+import app.privacy.BackPressCallback
+import app.refund.DialogPositiveAction
+import com.app.tgtg.R
+import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
+import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel
+import com.google.android.gms.internal.measurement.w4_2
+import com.google.firebase.messaging.v_2
+import dagger.hilt.android.internal.managers.g_2
+import m4.o_2
+import pn.g0_2
+
+/**
+ * Base for the store-login screens; the view model is scoped to the join navigation graph, so all
+ * screens in it share one instance.
+ */
+abstract class StoreLoginBaseFragment(layoutResId: Int) : HiltFragment(layoutResId, 13) {
+    val loginViewModel: StoreLoginViewModel by navGraphViewModels(
+        R.id.join_tgtg_navigation,
+        factoryProducer = DialogPositiveAction(6, this)
+    )
+    val backCallback = BackPressCallback(14, this)
+
+    var loadingDialog: LoadingOverlay? = null
+
+    lateinit var toolbar: v_2
+
+    companion object {
+        @JvmStatic
+        fun hideKeyboard(activity: e0_2?) {
+            // Without a focused view there is no window token to hide the keyboard from, so
+            // nothing happens.
+            if (activity != null && activity.currentFocus != null) {
+                val inputMethodManager =
+                    activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.hideSoftInputFromWindow(
+                    activity.currentFocus!!.windowToken,
+                    0,
+                )
+            }
+        }
+    }
+
+    // Closes the flow when it is finished or nothing is left to navigate back to; always consumes the action
+    fun closeIfDone(navController: o_2, activity: e0_2): Boolean {
+        // Finishes when the success screen is shown or when there is no back stack left to pop.
+        if (
+            navController.f()?.i == R.id.recommendStoreSuccessFragment ||
+            !navController.m()
+        ) {
+            // The slide animation must be set right after finish to take effect on the closing
+            // transition.
+            activity.finish()
+            activity.overridePendingTransition(
+                R.anim.slide_in_from_left_to_right,
+                R.anim.slide_out_from_left_to_right
+            )
+        }
+        // Always true, so callers treat the back action as consumed.
+        return true
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        // The back callback is registered for each start and removed in onStop, so it is active
+        // only while visible.
+        requireActivity().onBackPressedDispatcher.a(backCallback)
+    }
+
+    final override fun onStop() {
+        backCallback.b()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The context must resolve to a StoreLoginActivity; the toolbar is taken from that
+        // activity's binding.
+        val activity = g_2.b(context) as StoreLoginActivity
+        toolbar = activity.binding.d as v_2
+
+        // When the check passes, the title takes focus and its text is announced, so the new
+        // screen is read aloud.
+        if (g0_2.G0(requireContext())) {
+            (view.findViewById<View>(R.id.title) as TextView).apply {
+                requestFocus()
+                announceForAccessibility(text)
+            }
+        }
+
+        loginViewModel.apply {
+            // Observers are tied to the view lifecycle, so they are dropped when the view is
+            // destroyed.
+            w4_2.b1(navigation, viewLifecycleOwner, StoreLoginCallback(this@StoreLoginBaseFragment, 0))
+            w4_2.b1(loading, viewLifecycleOwner, StoreLoginCallback(this@StoreLoginBaseFragment, 1))
+            w4_2.b1(error, viewLifecycleOwner, StoreLoginCallback(this@StoreLoginBaseFragment, 2))
+        }
+
+        // Handle toolbar back button
+        w4_2.h1(
+            (activity.binding.d as v_2).c as ImageButton,
+            StoreLoginCallback(this, 3)
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.store.login
+
+import android.view.View
+import android.widget.Toast
+import app.api.ApiException2
+import app.common.LoadingOverlay
+import com.app.tgtg.R
+import com.google.android.gms.internal.measurement.k3_2
+import kotlin.jvm.internal.Lambda
+
+class StoreLoginCallback(
+    val fragment: StoreLoginBaseFragment,
+    val mode: Int
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            // Mode 0 expects a navigation action id as a number.
+            0 -> k3_2.v(fragment).k((p1 as Number).toInt(), null)
+            1 -> {
+                if (p1 as Boolean) {
+                    if (fragment.loadingDialog == null) {
+                        fragment.loadingDialog = LoadingOverlay(fragment.context)
+                    }
+                    fragment.loadingDialog?.show(fragment.view)
+                } else {
+                    fragment.loadingDialog?.hide()
+                }
+            }
+            2 -> {
+                val e = p1 as Throwable
+                // An email-in-use error shows its specific toast and then the generic one too,
+                // since no else skips it.
+                if (e is ApiException2 && e.code == "EMAIL_ALREADY_IN_USE") {
+                    Toast.makeText(fragment.context, R.string.generic_error_email_already_in_use, Toast.LENGTH_LONG).show()
+                }
+                Toast.makeText(fragment.context, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show()
+            }
+            else -> {
+                // The cast checks only that the toolbar back click delivered a View.
+                p1 as View
+                val navController = k3_2.v(fragment)
+                fragment.closeIfDone(navController, fragment.requireActivity())
+            }
+        }
+    }
+}

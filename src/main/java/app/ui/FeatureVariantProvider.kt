@@ -1,0 +1,12 @@
+package app.ui
+
+import repository.UserRepository
+
+class FeatureVariantProvider(private val userRepository: UserRepository) {
+
+    /**
+     * Matches by the enum name; returns null when the user is in no experiment for it.
+     */
+    fun findVariant(feature: FeatureFlag): String? =
+        userRepository.user().featureExperiments.find { it.name ==  feature.name }?.variant
+}

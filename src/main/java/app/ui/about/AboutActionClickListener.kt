@@ -1,0 +1,35 @@
+package app.ui.about
+
+import android.view.View
+import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
+import pn.ViewUtils
+
+class AboutActionClickListener(
+    val activity: ManufacturerAboutActivity,
+    val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Action 0 moves the pager forward, 1 back; every other value, 2 included, closes the
+        // activity.
+        when (action) {
+            0 -> {
+                // Requires the activity's binding to be set, otherwise the assertion throws.
+                ViewUtils.goToNextPage(activity.binding!!.aboutViewPager)
+            }
+
+            1 -> {
+                ViewUtils.goToPreviousPage(activity.binding!!.aboutViewPager)
+            }
+
+            2 -> {
+                activity.finish()
+            }
+
+            else -> {
+                activity.finish()
+            }
+        }
+    }
+
+}

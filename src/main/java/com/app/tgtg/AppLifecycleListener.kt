@@ -1,0 +1,54 @@
+package com.app.tgtg
+
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.repository.ImpressionTracker
+import app.repository.StartupManager
+import kotlinx.coroutines.launch
+
+/**
+ * Registered on the process lifecycle in MainApplication, so these callbacks follow the whole app
+ * rather than a single activity.
+ */
+class AppLifecycleListener(
+    context: Context,
+    val appStartRepository: StartupManager,
+    val eventRepository: ImpressionTracker
+) :
+    DefaultLifecycleObserver {
+
+    override fun j(owner: LifecycleOwner) {
+        // The refresh is skipped once while startup is still pending
+        if (!appStartRepository.startupPending) {
+            // Runs in the repository's own scope, so the refresh is not cancelled with this
+            // observer's owner.
+            appStartRepository.externalScope.launch { appStartRepository.refresh() }
+        }
+        // Cleared after the check so every later call refreshes.
+        appStartRepository.startupPending = false
+        // Posted on every call, whether or not the refresh ran.
+        eventRepository.postImpressions()
+
+    }
+
+    override fun c(owner: LifecycleOwner) {
+
+    }
+
+    override fun d(owner: LifecycleOwner) {
+
+    }
+
+    override fun e(owner: LifecycleOwner) {
+
+    }
+
+    override fun h(owner: LifecycleOwner) {
+
+    }
+
+    override fun m(owner: LifecycleOwner) {
+
+    }
+}

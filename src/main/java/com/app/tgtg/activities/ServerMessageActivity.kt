@@ -1,0 +1,65 @@
+package com.app.tgtg.activities
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.v_2
+import app.activities.base.BaseActivity
+import app.activities.base.ServerMessageClickHandler
+import app.databinding.WebViewBindingBase
+import app.web.AppWebViewClient
+import com.app.tgtg.R
+import com.google.android.gms.internal.measurement.w4_2
+
+class ServerMessageActivity : BaseActivity() {
+    lateinit var binding: WebViewBindingBase
+    var messageUrl: String? = null
+    var blockApp = false
+    val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(f.e_2(), com.braintreepayments.api.p_2(0, this))
+
+    val backPressedCallback = v_2(3, this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = WebViewBindingBase.inflate(layoutInflater)
+        setContentView(binding.root)
+        onBackPressedDispatcher.addCallback(backPressedCallback)
+
+        messageUrl = intent.getStringExtra("MESSAGE_URL")
+        // When true, the button text becomes the force upgrade label; the click handler is the
+        // same either way.
+        blockApp = intent.getBooleanExtra("BLOCK_APP", false)
+        if (blockApp) {
+            binding.okBtn.setText(R.string.server_message_force_upgrade_button)
+        }
+        w4_2.h1(binding.okBtn, ServerMessageClickHandler(this, 0))
+
+        val settings = binding.webView.settings
+        settings.domStorageEnabled = true
+        // JavaScript and DOM storage are on so that server message pages with scripts can run.
+        settings.javaScriptEnabled = true
+        settings.loadWithOverviewMode = true
+        settings.useWideViewPort = true
+
+        val webClient = AppWebViewClient(this, 1)
+
+        binding.webView.webViewClient = webClient
+        // With no URL the web view stays empty but the screen is still set up.
+        if (messageUrl != null) {
+            binding.webView.loadUrl(messageUrl!!)
+        }
+        setupContentLayout()
+    }
+
+    override fun onDestroy() {
+        // The callback is dropped before the activity is destroyed so the dispatcher no longer
+        // holds it.
+        backPressedCallback.b()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val SERVER_MESSAGE_FLAG = 0
+    }
+}

@@ -1,0 +1,33 @@
+package com.app.tgtg.activities.main.fragments.favorites
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.favorites.FavoritesFragment
+
+class FragmentFavoritesLayoutManager(
+    val fragment: FavoritesFragment
+): LinearLayoutManager() {
+
+    override fun onLayoutCompleted(state: RecyclerView.State) {
+        super.onLayoutCompleted(state)
+        // The fragment sets this flag. Clearing it below makes later layouts return here, so
+        // impressions are tracked once per armed wait.
+        if (!this.fragment.waitingForInitialLayout) {
+            return
+        }
+        // Notify the fragment once, after the first layout that shows at least one item
+        if (this.R0() >= 0) {
+            if (this.R0() - this.Q0() + 1 > 0) {
+                this.fragment.waitingForInitialLayout = false
+                FavoritesFragment.trackImpressions(this.fragment)
+            }
+        }
+    }
+
+    override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        return RecyclerView.LayoutParams(-1, -2)
+    }
+
+}

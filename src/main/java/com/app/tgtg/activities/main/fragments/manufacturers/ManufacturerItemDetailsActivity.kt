@@ -1,0 +1,428 @@
+package com.app.tgtg.activities.main.fragments.manufacturers
+
+import app.checkout.adyen.ItemCallback
+import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import app.obnedor.injection.ActivityInjector
+import app.common.ClickCallback
+import app.common.PaymentProviderCallback
+import com.adyen.checkout.components.model.payments.response.Action
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewViewModel
+import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.order.SatispayPayload
+import com.app.tgtg.model.remote.order.response.PaymentProvider
+import com.braintreepayments.api.VenmoAccountNonce
+import com.braintreepayments.api.VenmoListener
+import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.w4_2
+import compat.ColorResources
+import app.databinding.FaqItemBindingBase
+import app.databinding.HomeScreenBinding
+import app.manufacturer.details.FaqScrollListener
+import insets.SectionHeaderBinding
+import kotlinx.coroutines.launch
+import payment.CheckoutSheet
+import payment.EmbeddedPaymentFragment
+import app.checkout.AdyenPaymentPresenter
+import res.ColorLoader
+import res.DrawableLoader
+import settings.AppSettings
+import time.pickupIntervalLabel
+import tracking.EventParam
+import tracking.TrackingAction
+import util.dpToPx
+import util.itemNameLabel
+import util.itemStoreLabel
+
+class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, PaymentProviderCallback, ItemCallback,
+    VenmoListener {
+
+    lateinit var binding: HomeScreenBinding
+    private val viewModel by viewModels<ItemViewViewModel>()
+
+    private val itemViews = ArrayList<FaqItemBindingBase>()
+    private val unfoldedItems = ArrayList<Item>()
+    private val seenItems = ArrayList<Item>()
+    private val clickedItems = ArrayList<Item>()
+
+    private var currentIndex = UNSET_INDEX
+    private val loadedIndices = ArrayList<Int>()
+
+    private var allLoaded: Boolean = false
+
+    private var sheetState: FaqScrollListener? = null
+
+    /**
+     * A quarter of the _24sdp dimension, truncated by integer division (60 px gives 15). It is
+     * lazy because resources are only usable once the activity is attached.
+     */
+    private val scrollOffset by lazy {
+        val resources = this.resources
+        val id = com.app.tgtg.R.dimen._24sdp
+        val sdp = resources.getDimensionPixelSize(id)
+        sdp / 4
+    }
+
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // FAQ events are sent before finishing, both for system back and for the back button,
+            // which calls this same handler.
+            trackFaqEvents()
+            finish()
+        }
+    }
+
+    companion object {
+        private const val UNSET_INDEX = -1
+
+        // Extra pixels per item index added to the visibility threshold
+        private const val ITEM_VISIBILITY_OFFSET = 6
+
+        fun isItemVisible(activity: ManufacturerItemDetailsActivity, index: Int): Boolean {
+            val visibleRect = Rect()
+            activity.binding.scrollView.getLocalVisibleRect(visibleRect)
+
+            val views = activity.itemViews
+            // The index must be below itemViews.size, and callers check this first.
+            val currentView = views[index]
+            val bottomBorder = currentView.root
+
+            // Sums the offsets of the title and its parents up to the scroll view, at most 10 levels
+            val viewPositionY = run {
+                var yPosition = 0f
+                var currentParent = currentView.titleText as View
+                var depth = 0
+
+                // The title must sit below a NestedScrollView. The cast fails if the walk reaches
+                // a parent that is not a View.
+                while (depth < 10 && currentParent !is NestedScrollView) {
+                    yPosition += currentParent.y
+
+                    currentParent = currentParent.parent as View
+                    depth++
+                }
+
+                yPosition
+            }
+
+            val bottomBorderYPosition = viewPositionY + bottomBorder.height
+
+            val bottomPosition = bottomBorderYPosition - currentView.root.height * 0.8
+
+            // Visible once the scroll view's visible bottom passes the title's offset plus a fifth
+            // of the item height, plus scrollOffset, plus 6 px per index. For example, with a
+            // title at 1000, height 200, scrollOffset 15 and index 2, the threshold is 1000 + 40 +
+            // 15 + 12 = 1067.
+            return visibleRect.bottom > bottomPosition + activity.scrollOffset + index * ITEM_VISIBILITY_OFFSET
+        }
+    }
+
+    fun buildVoiceOverText(): String {
+        // Returns a single space rather than an empty string when no item is loaded. The parts are
+        // joined with "... ".
+        val item = viewModel.item.value ?: return " "
+        val builder = StringBuilder().append(itemNameLabel(this, item)).append("... ")
+            .append(itemStoreLabel(this, item, true)).append("... ")
+            .append(pickupIntervalLabel(this, item.pickupInterval, item.itemState, false)).append("... ")
+        val salePrice = String.format(getString(R.string.voice_over_sale_price), k3_2.y(item.information.displayPrice, 1))
+        builder.append(salePrice).append("... ")
+        val regularValue = String.format(getString(R.string.voice_over_regular_value), k3_2.y(item.information.displayValue, 1))
+        return builder.append(regularValue).append("... ").toString()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The flag is only set from API 26 on.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) this.window.setFlags(
+            WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+            WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
+        )
+
+        binding = HomeScreenBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+
+        // Registered without a lifecycle owner, so it stays active until the remove() call in
+        // onDestroy.
+        onBackPressedDispatcher.addCallback(backPressedCallback)
+
+        // When set, the Adyen presenter is reopened from stored resume data. Its tag must match
+        // the "EmbeddedPaymentFragment" lookups used by the result, intent, Venmo and dismiss
+        // handlers.
+        val resumePaymentFlow = intent.getBooleanExtra("resumePaymentFlow", false)
+
+        viewModel.item.observe(this) { item ->
+            if (item != null) bindSurpriseLevel(item)
+        }
+        // The retry button stays disabled while a fetch runs, so repeated taps do not start
+        // parallel fetches.
+        viewModel.loading.observe(this) { isLoading ->
+            binding.retryButton.isEnabled = isLoading != true
+        }
+
+        viewModel.itemIdError.observe(this) { error ->
+            binding.retryButton.visibility = if (error == true) View.VISIBLE else View.GONE
+        }
+
+        binding.backButton.setOnClickListener {
+            backPressedCallback.handleOnBackPressed()
+        }
+        binding.menuButton.setOnClickListener {
+            binding.tooltipView.visibility = View.VISIBLE
+        }
+
+        binding.retryButton.setOnClickListener {
+            viewModel.fetchItem()
+        }
+
+        viewModel.fetchItem()
+
+        if (resumePaymentFlow) {
+            val resumePaymentData = AppSettings.getResumePaymentData()
+            AdyenPaymentPresenter.newInstance(
+                resumePaymentData.selectedPaymentMethods,
+                resumePaymentData.returnUrl,
+                resumePaymentData.isDonation,
+                resumePaymentData.itemId,
+                resumePaymentData.hasBeenRedirected,
+                viewModel.savedStateHandle.get<String>("item_id")
+            ).show(supportFragmentManager, "EmbeddedPaymentFragment")
+        }
+
+        lifecycleScope.launch {
+            // Reports the FAQ entries that are already on screen
+            loadPendingItems(seenItems)
+        }
+
+        // Transparent status bar with dark icons
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.statusBarColor = ColorLoader.get(resources, R.color.color_transparent_white_70)
+        SectionHeaderBinding(window, window.decorView).setLightStatusBars(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the stored resume item so a later launch does not pick it up.
+        AppSettings.setResumeItem(null)
+
+        backPressedCallback.remove()
+    }
+
+    private fun loadPendingItems(items: List<Item>?) {
+        // Checks every FAQ item after the last one marked as seen
+        if (currentIndex < itemViews.size - 1) {
+            // Throws if items is null. With currentIndex at UNSET_INDEX, the scan starts at index
+            // 0.
+            for (index in currentIndex + 1 until items!!.size) {
+                // loadedIndices keeps an entry from being added to seenItems twice.
+                if (!loadedIndices.contains(index) && index < items.size) {
+                    lifecycleScope.launch {
+                        // The bounds check is repeated because itemViews can be shorter than
+                        // items.
+                        if (index < itemViews.size && isItemVisible(this@ManufacturerItemDetailsActivity, index)) {
+                            loadedIndices.add(index)
+                            seenItems.add(items[index])
+                        }
+                    }
+                }
+            }
+        } else {
+            // This is also reached when itemViews is empty, since -1 < -1 is false.
+            allLoaded = true
+        }
+    }
+
+    fun collapseFaqItem(index: Int) {
+        val faqItem = itemViews[index]
+        faqItem.titleText.setTextAppearance(this, R.style.Body1_Black)
+        val header = faqItem.headerContainer
+        // The modular layout drops horizontal padding and keeps 16 dp vertically.
+        if (viewModel.isModularLayoutEnabled()) {
+            header.setPadding(dpToPx(0), dpToPx(16), dpToPx(0), dpToPx(16))
+        } else {
+            header.setPadding(dpToPx(16), dpToPx(16), dpToPx(16), dpToPx(16))
+        }
+        // Collapsing hides the answer and divider, resets the title style and shows the down
+        // chevron.
+        faqItem.answerView.visibility = View.GONE
+        faqItem.bottomDivider.visibility = View.GONE
+        val drawable = DrawableLoader.get(resources, R.drawable.system_icon_chevron_down_primary_30, null)
+        faqItem.chevron.setImageDrawable(drawable)
+    }
+
+    fun trackFaqEvents() {
+        if (w4_2.T0(seenItems)) {
+            viewModel.trackEvent(
+                TrackingAction.TEMP_ACTION_SEE_ITEM_FAQ,
+                mapOf(
+                    EventParam.SEEN to seenItems,
+                    EventParam.ITEM_ID to viewModel.item.value?.information?.itemId,
+                    EventParam.STORE_ID to viewModel.item.value?.store?.store_id
+                )
+            )
+        }
+        if (w4_2.T0(unfoldedItems)) {
+            viewModel.trackEvent(
+                TrackingAction.TEMP_ACTION_UNFOLD_ITEM_FAQ,
+                mapOf(
+                    EventParam.UNFOLDED to unfoldedItems,
+                    EventParam.ITEM_ID to viewModel.item.value?.information?.itemId,
+                    EventParam.STORE_ID to viewModel.item.value?.store?.store_id
+                )
+            )
+        }
+        if (w4_2.T0(clickedItems)) {
+            viewModel.trackEvent(
+                TrackingAction.TEMP_ACTION_CLICK_FAQ_LINK,
+                mapOf(
+                    EventParam.CLICKED to clickedItems,
+                    EventParam.ITEM_ID to viewModel.item.value?.information?.itemId
+                )
+            )
+        }
+    }
+
+    fun setSurpriseBackgrounds(secondLevelActive: Boolean, thirdLevelActive: Boolean) {
+        val leftDrawable = DrawableLoader.get(resources, R.drawable.rectangle_rounded_left, null) as GradientDrawable
+        leftDrawable.setColor(ColorResources.getColor(this, R.color.green_30))
+        val middleDrawable = DrawableLoader.get(resources, R.drawable.rectangle, null) as GradientDrawable
+        // Level one is always green. Levels two and three turn neutral grey when inactive.
+        middleDrawable.setColor(ColorResources.getColor(this, if (secondLevelActive) R.color.green_40 else R.color.neutral_30))
+        val rightDrawable = DrawableLoader.get(resources, R.drawable.rectangle_rounded_right, null) as GradientDrawable
+        rightDrawable.setColor(ColorResources.getColor(this, if (thirdLevelActive) R.color.green_50 else R.color.neutral_30))
+
+        // The same drawables go to either the modular or the footer layout, depending on the
+        // layout flag.
+        if (viewModel.isModularLayoutEnabled()) {
+            with(binding.surpriseLevelV2) {
+                levelOne.background = leftDrawable
+                levelTwo.background = middleDrawable
+                levelThree.background = rightDrawable
+                levelGroup.visibility = View.VISIBLE
+            }
+        } else {
+            with(binding.footerInclude) {
+                levelOne.background = leftDrawable
+                levelTwo.background = middleDrawable
+                levelThree.background = rightDrawable
+                levelGroup.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    fun bindSurpriseLevel(item: Item) {
+        // Without manufacturer information nothing is bound, including the info button listener.
+        val manufacturerInformation = item.information.manufacturerInformation ?: return
+        val itemSurpriseLevel = manufacturerInformation.itemSurpriseLevel
+        if (!viewModel.isModularLayoutEnabled()) {
+            binding.footerInclude.infoButton.setOnClickListener {
+                binding.tooltipView.visibility = View.VISIBLE
+            }
+        }
+        // Levels 1 to 3 colour one, two or three segments. Any other value hides the footerInclude
+        // level group.
+        when (itemSurpriseLevel) {
+            1 -> setSurpriseBackgrounds(false, false)
+            2 -> setSurpriseBackgrounds(true, false)
+            3 -> setSurpriseBackgrounds(true, true)
+            else -> binding.footerInclude.levelGroup.visibility = View.GONE
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            // Results for request code 1245 are forwarded to the embedded payment fragment, and
+            // dropped when it is not present.
+            1245 -> {
+                val paymentFragment = supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as? EmbeddedPaymentFragment
+                paymentFragment?.onPaymentResult(resultCode, data)
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // An intent with item_id replaces this screen. It finishes first, then relaunches with the
+        // slide transition.
+        if (intent?.hasExtra("item_id") == true) {
+            // Another item was opened, restart the screen with the new intent
+            finish()
+            startActivity(intent)
+
+            overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+        } else if (intent != null) {
+            // Any other intent is handed to the payment fragment's redirect component, and is
+            // ignored when no such fragment is attached.
+            val paymentFragment = supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as? EmbeddedPaymentFragment
+            paymentFragment?.redirectComponent?.handleIntent(intent)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The view is tracked only when the view model asks for it on resume.
+        if (viewModel.shouldTrackOnResume)
+            viewModel.trackItemViewed()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The tooltip is hidden whenever the window is detached, so it never reappears already
+        // open.
+        binding.tooltipView.visibility = View.GONE
+    }
+
+    override fun onItemCheckout(item: Item, source: String?, flag: Boolean) {
+        val sheet = CheckoutSheet.forCheckout(item, source, "adyencheckout://com.app.tgtg.manufacture", flag)
+        sheet.show(supportFragmentManager, "CHECKOUT")
+    }
+
+    override fun onItemDeleted(item: Item, source: String?) {
+        val sheet = CheckoutSheet.forDeletedItem(item, source, "adyencheckout://com.app.tgtg.manufacture")
+        sheet.show(supportFragmentManager, "CHECKOUT")
+    }
+
+    override fun onItemViewed(item: Item, source: String?) {
+        val sheet = CheckoutSheet.forViewedItem(item, source, "adyencheckout://com.app.tgtg.manufacture")
+        sheet.show(supportFragmentManager, "CHECKOUT")
+    }
+
+    override fun onVenmoFailure(error: Exception) {
+        val embeddedPaymentFragment = supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as EmbeddedPaymentFragment?
+        embeddedPaymentFragment?.deliverResult(exception = error)
+    }
+
+    override fun onVenmoSuccess(venmoAccountNonce: VenmoAccountNonce) {
+        val embeddedPaymentFragment = supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as EmbeddedPaymentFragment?
+        embeddedPaymentFragment?.deliverResult(venmoAccountNonce)
+    }
+
+    override fun onPaymentAction(
+        paymentProvider: PaymentProvider, action: Action?, payload: SatispayPayload?
+    ) {
+        val embeddedPaymentFragment = supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as? EmbeddedPaymentFragment
+        embeddedPaymentFragment?.handleAction(paymentProvider, action, payload)
+    }
+
+    override fun onPaymentDismiss() {
+        val embeddedPaymentFragment = supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as? EmbeddedPaymentFragment
+        // Dismiss only runs when the fragment is attached.
+        if (embeddedPaymentFragment != null && embeddedPaymentFragment.isAdded) {
+            embeddedPaymentFragment.dismiss()
+        }
+    }
+}

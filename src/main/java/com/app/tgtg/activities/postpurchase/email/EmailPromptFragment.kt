@@ -1,0 +1,115 @@
+package com.app.tgtg.activities.postpurchase.email
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.app.tgtg.R
+import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
+import app.databinding.EmailDialogBaseBinding
+import app.feedback.reasons.MePageFragment
+import app.hilt.HiltFragment
+import app.listeners.ClickListener
+import app.listeners.email.EditorActionListener
+import app.listeners.email.EmailPromptConsumer
+import app.listeners.email.TitleAnimationConsumer
+import app.ui.AnimatorCallbacks
+import app.ui.TextChangeWatcher
+
+class EmailPromptFragment : HiltFragment(6) {
+
+    /**
+     * Shared with the host activity, so every post-purchase step reads and writes the same
+     * instance.
+     */
+    private val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
+    /**
+     * Scoped to this fragment, so it is dropped when the fragment is removed.
+     */
+    private val emailPromptViewModel: EmailPromptViewModel by viewModels()
+
+    /**
+     * Only valid between onCreateView and onDestroyView; the fragment can outlive its view.
+     */
+    private var binding: EmailDialogBaseBinding? = null
+
+    // Guard so the text change listener is only added once.
+    private var textListenerAdded = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = EmailDialogBaseBinding.inflate(layoutInflater)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the destroyed view hierarchy is not held while the fragment stays alive.
+        binding = null
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // The result is discarded, so nothing restored here changes how the view is set up.
+        savedInstanceState?.getParcelable<MePageFragment?>("entryUser")
+        val b = binding!!
+
+        b.apply {
+            titleText.text = getString(R.string.postpurchase_email_promt_title)
+            hintText.text = getString(R.string.postpurchase_email_promt_hint)
+
+            negativeButton.text = getString(R.string.postpurchase_email_promt_skip_button)
+            positiveButton.setOnClickListener(
+                ClickListener(
+                    EmailPromptConsumer(this@EmailPromptFragment, 0),
+                ),
+            )
+            negativeButton.setOnClickListener(
+                ClickListener(
+                    EmailPromptConsumer(this@EmailPromptFragment, 1),
+                ),
+            )
+            emailField.setOnEditorActionListener(EditorActionListener(0, this))
+            // The flag lives on the fragment, not the view, so a recreated view does not get a
+            // second watcher while the fragment instance survives.
+            if (!textListenerAdded) {
+                textListenerAdded = true
+                emailField.addTextChangedListener(
+                    TextChangeWatcher(
+                        EmailPromptConsumer(this@EmailPromptFragment, 2),
+                    ),
+                )
+            }
+            // The field starts unfocusable while it is still hidden and scaled down.
+            emailField.isFocusable = false
+
+            // Everything except the title starts invisible; the title fades in first and its end
+            // callback reveals the rest.
+            titleText.alpha = 0F
+            positiveButton.alpha = 0f
+            negativeButton.alpha = 0f
+
+            // The email field starts at a fifth of its width and fully transparent.
+            emailField.scaleX = .2f
+            emailField.alpha = 0f
+
+            hintText.alpha = 0f
+        }
+
+        val listenerAdapter = AnimatorCallbacks()
+        // One-second fade of the title; the end callback is assigned before the listener is
+        // attached and started, so it is in place when the animation finishes.
+        b.titleText.animate().alpha(1F).setDuration(1L * 1000)
+            .also {
+                listenerAdapter.onEnd = TitleAnimationConsumer(b, listenerAdapter, this@EmailPromptFragment)
+            }.setListener(listenerAdapter).start()
+    }
+}

@@ -1,0 +1,21 @@
+package com.app.tgtg.activities.postpurchase.phone
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import repository.UserRepository
+import tracking.EventTrackingManager
+
+/**
+ * Holds the repository the fragment reads country code suggestions from.
+ */
+class DrareFenViewModel(
+    val userRepository: UserRepository,
+    eventTrackingManager: EventTrackingManager
+) : ViewModel() {
+
+    /**
+     * Created on first access, so observing either state allocates it.
+     */
+    val primaryState by lazy { MutableLiveData<Boolean>() }
+    val secondaryState by lazy { MutableLiveData<Boolean>() }
+}

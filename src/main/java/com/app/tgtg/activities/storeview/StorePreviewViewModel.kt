@@ -1,0 +1,48 @@
+package com.app.tgtg.activities.storeview
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.app.tgtg.model.remote.item.LatLngInfo
+import app.consent.state.LocationSettingsHelper
+import app.repository.StoreRepository
+import repository.UserRepository
+import tracking.EventTrackingManager
+
+class StorePreviewViewModel(
+    private val userRepository: UserRepository,
+    private val storeRepository: StoreRepository,
+    private val eventTrackingManager: EventTrackingManager,
+    private val locationManager: LocationSettingsHelper,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    private val _latLngInfo = MutableLiveData<LatLngInfo?>()
+    val latLngInfo: LiveData<LatLngInfo?> = _latLngInfo
+
+    private val _result = MutableLiveData<Any?>()
+    val result: LiveData<Any?> = _result
+
+    /**
+     * These are read once at construction; later changes to the handle under these keys are not
+     * picked up.
+     */
+    val storeId: String? = savedStateHandle["storeId"]
+    val displayType: String? = savedStateHandle["displayType"]
+    val fillerType: String? = savedStateHandle["fillerType"]
+    val openedFrom: String? = savedStateHandle["openedFrom"]
+
+    // Returns null when location is unavailable or the lookup fails
+    suspend fun fetchLatLngInfo(): LatLngInfo? {
+        // Returns before the lookup when location is unavailable, so the client is asked for
+        // coordinates only when it reports that it can supply them.
+        if (!locationManager.getClient().isLocationAvailable()) return null
+
+        return try {
+            locationManager.getClient().getLatLngInfo()
+        } catch (e: Throwable) {
+            null
+        }
+    }
+}

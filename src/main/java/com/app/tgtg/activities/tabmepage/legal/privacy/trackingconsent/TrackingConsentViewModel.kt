@@ -1,0 +1,82 @@
+package com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.Serializable
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import repository.UserRepository
+import app.consent.state.ConsentRepository
+import tracking.EventParam
+import tracking.EventTrackingManager
+import tracking.TrackingAction
+
+@HiltViewModel
+class TrackingConsentViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    val userRepository: UserRepository,
+    val eventTrackingManager: EventTrackingManager,
+    private val trackingSettingsManager: ConsentRepository,
+    private val trackingScreenUUID: String,
+    val deviceCountry: String
+) : ViewModel() {
+
+    /**
+     * Seeded once from the repository when the view model is created; later changes reach it only
+     * through setTrackingEnabled.
+     */
+    val trackingEnabled = MutableLiveData<Boolean>().apply {
+        value = trackingSettingsManager.isTrackingEnabled()
+    }
+
+    /**
+     * A missing key reads as false, so the screen is treated as not opened from app start.
+     */
+    val isFromAppStart: Boolean
+        get() = savedStateHandle.get<Boolean>("IS_FROM_APP_START") ?: false
+
+    fun refreshSettings() {
+        viewModelScope.launch {
+            trackingSettingsManager.refreshTrackingSettings()
+        }
+    }
+
+    fun setTrackingEnabled(enabled: Boolean) {
+        trackingSettingsManager.setTrackingEnabled(enabled)
+        // The repository is written first, then the observed LiveData; the value setter must run
+        // on the main thread.
+        trackingEnabled.value = enabled
+    }
+
+    fun resetTrackingSettings() {
+        trackingSettingsManager.resetTrackingSettings()
+    }
+
+    fun trackEvent(
+        event: TrackingAction,
+        key: EventParam,
+        value: Any
+    ) {
+        // value must be Serializable or the cast throws ClassCastException.
+        eventTrackingManager.trackEvent(event, key, value as Serializable)
+    }
+
+    fun syncTrackingState() {
+        eventTrackingManager.refreshTrackingState()
+        eventTrackingManager.updateUserProperties(userRepository.getUser(), userRepository.getChosenRegionStore())
+        // Tracking state and user properties update synchronously; consent is stored afterwards in
+        // a coroutine.
+        viewModelScope.launch {
+            trackingSettingsManager.storeConsent(deviceCountry)
+        }
+    }
+
+    fun onOpenedFromAppStart() {
+        viewModelScope.launch {
+            trackingSettingsManager.markTrackingScreenShown(trackingScreenUUID)
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.app.tgtg.activities.tabmepage.loyaltycard
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.GridLayout
+import android.widget.LinearLayout
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.payment.Price
+import com.google.android.gms.internal.measurement.w4_2
+import app.databinding.LoyaltyCardBinding
+import databinding.LoyaltyCardSmallBinding
+import app.databinding.OrderViewBinding
+import loyalty.LoyaltyCardStyle
+import sequences.SequenceUtils
+import app.di.ViewStyleables
+import utils.ViewUtils
+
+class LoyaltyCardView : LinearLayout {
+
+    private var price: Price? = null
+    private var expiration: String? = null
+    var onCloseButtonClicked: (() -> Unit)? = null
+
+    /**
+     * Only the binding matching style is inflated; touching another one throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var bindingNormal: LoyaltyCardBinding
+    private lateinit var bindingSmall: LoyaltyCardSmallBinding
+    private lateinit var bindingBanner: OrderViewBinding
+
+    private var style = LoyaltyCardStyle.NORMAL
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
+        context.obtainStyledAttributes(attrs, ViewStyleables.LoyaltyCardView).also {
+            try {
+                it.apply {
+                    val styleIndex = getInt(0, NORMAL_STYLE_INDEX)
+                    // Attribute 0 picks the style by ordinal; a value outside the enum's range
+                    // throws at construction.
+                    style = LoyaltyCardStyle.values()[styleIndex]
+                    when (style) {
+                        LoyaltyCardStyle.NORMAL -> bindingNormal = LoyaltyCardBinding.inflate(
+                            LayoutInflater.from(context), this@LoyaltyCardView
+                        )
+                        LoyaltyCardStyle.SMALL -> bindingSmall = LoyaltyCardSmallBinding.inflate(
+                            LayoutInflater.from(context), this@LoyaltyCardView
+                        )
+                        LoyaltyCardStyle.BANNER -> bindingBanner = OrderViewBinding.inflate(
+                            LayoutInflater.from(context), this@LoyaltyCardView
+                        )
+                    }
+
+                    // Runs before any caller can set onCloseButtonClicked, so the listeners read
+                    // the property on each click rather than capturing it here.
+                    bindViews()
+                }
+            } finally {
+                // Recycled in finally so the TypedArray is returned even when the style index or
+                // inflation throws.
+                it.recycle()
+            }
+        }
+    }
+
+    fun bindViews() {
+        when (style) {
+            LoyaltyCardStyle.NORMAL -> {
+                bindingNormal.tvExpiration.text = String.format(
+                    context.getString(R.string.me_menu_tab_title_loyalty_card_expiration),
+                    ViewUtils.expirationDate()
+                )
+                // The info icon on the normal card reuses the close callback.
+                bindingNormal.ivInfo.setOnClickListener {
+                    onCloseButtonClicked?.invoke()
+                }
+            }
+            LoyaltyCardStyle.SMALL -> {
+                bindingSmall.largeMenuItemThree.text = String.format(
+                    context.getString(R.string.me_menu_tab_title_loyalty_card_expiration),
+                    ViewUtils.expirationDate()
+                )
+            }
+            LoyaltyCardStyle.BANNER -> {
+                bindingBanner.closeButton.setOnClickListener {
+                    onCloseButtonClicked?.invoke()
+                }
+            }
+        }
+    }
+
+    // Shows the star on the first [stamps] stamps; -1 leaves the card untouched.
+    fun fillStamps(stamps: Int) {
+        // -1 is the "no data" value, so the card keeps whatever stars it already shows.
+        if (stamps == -1) return
+        when (style) {
+            LoyaltyCardStyle.NORMAL -> {
+                (bindingNormal.stampsBox as GridLayout).also { gridLayout ->
+                    if (SequenceUtils.count(w4_2.z0(gridLayout)) >= stamps) {
+                        (0 until stamps).forEach {
+                            (gridLayout.getChildAt(it) as LoyaltyStampView).showStar()
+                        }
+                    }
+                }
+
+                // Nine stamps means one short of the tenth bag stamp; the card then pulses to 105%
+                // and back after one second.
+                if (stamps == 9) {
+                    // Posted on the main looper, so the pulse runs on the UI thread even if this
+                    // is called from elsewhere.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        bindingNormal.root.animate()
+                            .scaleX(1.05f)
+                            .scaleY(1.05f)
+                            .withEndAction {
+                                // Resets the scale only after the grow animation ends, giving a
+                                // single pulse.
+                                bindingNormal.root.animate().scaleX(1f).scaleY(1f)
+                            }
+                    }, 1000L)
+                }
+            }
+            LoyaltyCardStyle.SMALL -> {
+                (bindingSmall.stampsBox as GridLayout).also { gridLayout ->
+                    if (SequenceUtils.count(w4_2.z0(gridLayout)) >= stamps) {
+                        (0 until stamps).forEach {
+                            (gridLayout.getChildAt(it) as LoyaltyStampView).showStar()
+                        }
+                    }
+                }
+            }
+            LoyaltyCardStyle.BANNER -> {
+                (bindingBanner.stampsBox as GridLayout).also { gridLayout ->
+                    if (SequenceUtils.count(w4_2.z0(gridLayout)) >= stamps) {
+                        (0 until stamps).forEach {
+                            (gridLayout.getChildAt(it) as LoyaltyStampView).showStar()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val NORMAL_STYLE_INDEX = 0
+    }
+
+}

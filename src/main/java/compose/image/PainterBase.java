@@ -1,0 +1,10 @@
+package compose.image;
+
+import painter.Painter;
+
+/**
+ * Supplies a Painter; an implementation may return null, as NullPainter does.
+ */
+public abstract class PainterBase {
+    public abstract Painter getPainter();
+}

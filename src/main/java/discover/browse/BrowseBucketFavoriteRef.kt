@@ -1,0 +1,21 @@
+package discover.browse
+
+import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
+import com.app.tgtg.model.remote.item.response.Item
+import com.google.android.gms.internal.measurement.k3_2
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Bound reference to BrowseBucketActivity.changeFavorite(Item), so invoking it acts on the
+ * receiver activity passed in.
+ */
+class BrowseBucketFavoriteRef(receiver: Any) : FunctionReference(1, receiver, BrowseBucketActivity::class.java, "changeFavorite", "changeFavorite(Lcom/app/obnedor/model/remote/item/response/Item;)V", 0), Function1<Item, Unit> {
+    override operator fun invoke(p0: Item): Unit {
+        val activity = receiver as BrowseBucketActivity
+        val model = activity.viewModel()
+        // The update runs in a scope obtained from the view model, so it is not tied to the
+        // calling view.
+        k3_2.F(model).launch(block = ChangeFavoriteCoroutine(model, p0))
+    }
+}

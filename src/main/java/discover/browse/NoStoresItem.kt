@@ -1,0 +1,25 @@
+package discover.browse
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.app.tgtg.R
+import items.LoadState
+
+/**
+ * The empty-result row. Both strings are set on every bind, so recycled rows never keep stale
+ * text.
+ */
+class NoStoresItem(val title: String, val description: String) : LoadState() {
+    override val type: Int get() = R.id.browse_search_no_stores_item
+
+    override val layoutId: Int get() = R.layout.discover_search_no_stores_view
+
+    override fun createViewHolder(v: View): RecyclerView.ViewHolder = NoStoresViewHolder(v)
+
+    override fun bind(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        val h = holder as NoStoresViewHolder
+        super.bind(h, payloads)
+        h.title.text = title
+        h.description.text = description
+    }
+}

@@ -1,0 +1,60 @@
+package payment
+
+import androidx.lifecycle.viewModelScope
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailViewModel
+import com.app.tgtg.model.remote.payment.request.DeleteCardRequest
+import java.security.KeyStore
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import logging.Logger
+import prefs.AppSettings
+
+fun PaymentDetailViewModel.deleteCard(
+    deleteCardRequest: DeleteCardRequest,
+    isSavedCard: Boolean,
+    positionOrNull: Int
+): Job = viewModelScope.launch {
+    val response = api.deleteSavedCard(deleteCardRequest)
+    response.onSuccess { deleteCardResponse ->
+        if (isSavedCard) {
+            savedCardDeleted.postValue(
+                Pair(
+                    deleteCardResponse.result.equals(
+                        "success",
+                        true
+                    ), positionOrNull
+                )
+            )
+        } else {
+            expiredCardDeleted.postValue(
+                Pair(
+                    deleteCardResponse.result.equals(
+                        "success",
+                        true
+                    ), positionOrNull
+                )
+            )
+        }
+        // Remove card details if saved
+        AppSettings.removeCardKey(deleteCardRequest.cardIdentifier!!)
+        AppSettings.removeCardHash(deleteCardRequest.cardIdentifier)
+        AppSettings.removeCardSecret(deleteCardRequest.cardIdentifier)
+        bioDataDao.deleteWithPaymentId(deleteCardRequest.cardIdentifier!!)
+
+        // The key is also removed from the Android keystore under the same identifier as its
+        // alias; load(null) is required before the keystore can be used.
+        val keyStore = KeyStore.getInstance("AndroidKeyStore")
+        keyStore.load(null)
+        keyStore.deleteEntry(deleteCardRequest.cardIdentifier)
+    }
+    response.onFailure { exception ->
+        errorEvent.postValue(exception)
+        if (isSavedCard) {
+            savedCardDeleted.postValue(Pair(false, positionOrNull))
+        } else {
+            Logger.e(exception)
+            expiredCardDeleted.postValue(Pair(false, positionOrNull))
+
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package sections
+
+/**
+ * A null field means the section has no matching field definition.
+ */
+data class SectionFieldMapping(val section: Section, val field: FieldDefinition?)
