@@ -1,12 +1,12 @@
 package app.data;
 
-import database.Database;
-import statements.SqlStatementBase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteSystemIdInfoQuery extends SqlStatementBase {
+public final class DeleteSystemIdInfoQuery extends SharedSQLiteStatement {
    public final int variant;
 
-   public DeleteSystemIdInfoQuery(Database database, int variant) {
+   public DeleteSystemIdInfoQuery(RoomDatabase database, int variant) {
       super(database);
       this.variant = variant;
    }

@@ -1,9 +1,9 @@
 package app.data;
 
-import database.Database;
-import statements.SqlStatementBase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteTableQuery extends SqlStatementBase {
+public final class DeleteTableQuery extends SharedSQLiteStatement {
    // Selects which table the statement clears.
    public final int variant;
    /**
@@ -11,7 +11,7 @@ public final class DeleteTableQuery extends SqlStatementBase {
     */
    public final Object value;
 
-   public DeleteTableQuery(Object value, Database database, int variant) {
+   public DeleteTableQuery(Object value, RoomDatabase database, int variant) {
       super(database);
       this.variant = variant;
       this.value = value;

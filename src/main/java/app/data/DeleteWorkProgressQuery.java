@@ -1,12 +1,12 @@
 package app.data;
 
-import database.Database;
-import statements.SqlStatementBase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteWorkProgressQuery extends SqlStatementBase {
+public final class DeleteWorkProgressQuery extends SharedSQLiteStatement {
    public final int variant;
 
-   public DeleteWorkProgressQuery(Database database, int variant) {
+   public DeleteWorkProgressQuery(RoomDatabase database, int variant) {
       super(database);
       this.variant = variant;
    }

@@ -1,9 +1,9 @@
 package app.data;
 
-import work.BackoffPolicy;
-import work.NetworkType;
-import work.OutOfQuotaPolicy;
-import work.WorkState;
+import androidx.work.BackoffPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
 
 // Maps enum ordinals to the branch numbers used by switches over them.
 public abstract class SwitchMappings {
@@ -15,7 +15,7 @@ public abstract class SwitchMappings {
    static {
       // Sized from values() so an ordinal past index 5 stays zero and falls to the default branch
       // instead of overflowing.
-      int[] states = new int[WorkState.values().length];
+      int[] states = new int[WorkInfo.State.values().length];
       // Each store sits in its own try so one missing constant leaves only that entry at zero and
       // still fills the rest.
       try {

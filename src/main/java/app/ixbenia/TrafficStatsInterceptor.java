@@ -2,10 +2,12 @@ package app.ixbenia;
 
 import android.net.TrafficStats;
 
-import app.http.Chain;
-import app.http.Interceptor;
-import app.http.RealChain;
-import app.http.Response;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
 
 public final class TrafficStatsInterceptor implements Interceptor {
    public final int threadStatsTag;
@@ -19,12 +21,12 @@ public final class TrafficStatsInterceptor implements Interceptor {
 
    }
 
-   public Response intercept(Chain chain) {
+   public Response intercept(Chain chain) throws IOException {
       // The tag belongs to a thread, so it is set again on whichever thread runs this call.
       if (this.threadStatsTag > 0) {
          TrafficStats.setThreadStatsTag(this.threadStatsTag);
       }
 
-      return ((RealChain)chain).proceed(((RealChain)chain).request);
+      return ((RealInterceptorChain)chain).proceed(((RealInterceptorChain)chain).request());
    }
 }

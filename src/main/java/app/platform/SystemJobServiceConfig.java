@@ -5,13 +5,13 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import logging.Logger2;
+import androidx.work.Logger;
 
 public final class SystemJobServiceConfig {
    /**
     * Log tag used with this component's job conversion messages.
     */
-   public static final String TAG = Logger2.tag("SystemJobInfoConverter");
+   public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
    public final ComponentName serviceComponent;
 
    public SystemJobServiceConfig(Context context) {

@@ -1,25 +1,25 @@
 package app.http.retrofit;
 
 public final class Response<T> {
-    public final fo.j0_2 rawResponse;
+    public final okhttp3.Response rawResponse;
     public final Object body;
-    public final fo.k0_2 errorBody;
+    public final okhttp3.ResponseBody errorBody;
 
     // Wraps the value in a synthetic 200 OK response for http://localhost/.
-    public static Response error(um.m_2 result) {
-        fo.i0_2 builder = new fo.i0_2();
-        builder.c(200);
-        builder.e("OK");
-        builder.f(fo.d0_2.HTTP_1_1);
-        fo.e0_2 requestBuilder = new fo.e0_2();
-        requestBuilder.g("http://localhost/");
-        builder.g(new fo.f0_2(requestBuilder));
-        return success(result, builder.b());
+    public static Response error(kotlin.Unit result) {
+        okhttp3.Response.Builder builder = new okhttp3.Response.Builder();
+        builder.code(200);
+        builder.message("OK");
+        builder.protocol(okhttp3.Protocol.HTTP_1_1);
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url("http://localhost/");
+        builder.request(requestBuilder.build());
+        return success(result, builder.build());
     }
 
-    public static Response success(Object body, fo.j0_2 rawResponse) {
-        // Throws IllegalArgumentException for any raw response whose q flag is false.
-        if (!rawResponse.q) {
+    public static Response success(Object body, okhttp3.Response rawResponse) {
+        // Throws IllegalArgumentException for any raw response that is not successful.
+        if (!rawResponse.isSuccessful()) {
             throw new IllegalArgumentException("rawResponse must be successful response");
         }
         // A response built here never carries an error body.
@@ -30,7 +30,7 @@ public final class Response<T> {
     public final String toString() {
         return rawResponse.toString();
     }
-    public Response(fo.j0_2 rawResponse, Object body, go.e_2 errorBody) {
+    public Response(okhttp3.Response rawResponse, Object body, okhttp3.ResponseBody errorBody) {
         this.rawResponse = rawResponse;
         this.body = body;
         this.errorBody = errorBody;

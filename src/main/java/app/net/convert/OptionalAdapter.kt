@@ -1,11 +1,11 @@
 package app.net.convert
 
-import http.ApiResponse
-import java.lang.annotation.Annotation
+import app.http.retrofit.OptionalConverterFactory
+import okhttp3.ResponseBody as ApiResponse
 import java.lang.reflect.Type
 import java.util.Optional
-import rest.RestClient
-import rest.ValueConverter
+import retrofit2.Converter as ValueConverter
+import retrofit2.Retrofit as RestClient
 
 // Type 0 maps an empty body to null; type 1 wraps the converted value in an Optional.
 class OptionalAdapter : ValueConverter<ApiResponse, Any?> {
@@ -17,7 +17,7 @@ class OptionalAdapter : ValueConverter<ApiResponse, Any?> {
     ) {
         // The delegate is the next converter after this factory, which keeps lookup from returning
         // this adapter again.
-        this.delegate = retrofit.nextBodyConverter(OptionalConverterFactory.instance, returnType, annotations)
+        this.delegate = retrofit.nextResponseBodyConverter<Any?>(OptionalConverterFactory.INSTANCE, returnType, annotations)
         this.numericType = 0
     }
 
