@@ -1,6 +1,6 @@
 package app.animation2;
 
-import animator.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface AnimatableValue {
 
-    KeyframeAnimation createAnimator();
+    BaseKeyframeAnimation createAnimator();
 
     List getKeyframes();
 

@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import app.imageresult.ImageInput;
+import coil.size.Size;
 
 /**
  * Ignores the input: allows and isEnabled both return the same constructor flag.
@@ -13,7 +13,7 @@ public final class FixedPolicy implements Policy {
     }
 
     @Override
-    public final boolean allows(ImageInput imageInput) {
+    public final boolean allows(Size imageInput) {
         return this.enabled;
     }
 

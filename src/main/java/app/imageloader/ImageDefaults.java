@@ -6,11 +6,8 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
-import app.flow.FlowCollector;
-import app.http.Headers;
-import app.http.HeadersBuilder;
-import app.imagerequest.RequestManager;
-import app.imageresult.DimensionResult;
+import coil.request.ViewTargetRequestManager;
+import coil.size.Dimension;
 
 import com.app.tgtg.R;
 
@@ -18,8 +15,9 @@ import java.io.Closeable;
 import java.io.File;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.text.t_2;
-import kotlin.text.x_2;
+import kotlin.text.StringsKt;
+
+import okhttp3.Headers;
 
 public abstract class ImageDefaults {
     /**
@@ -33,7 +31,7 @@ public abstract class ImageDefaults {
     public static final Headers httpClient;
 
     static {
-        httpClient = new HeadersBuilder().build();
+        httpClient = new Headers.Builder().build();
     }
 
     /**
@@ -50,36 +48,38 @@ public abstract class ImageDefaults {
 
     public static final String getMimeType(MimeTypeMap mimeTypeMap, String url) {
         // Null input yields null.
-        if (url == null || t_2.j(url)) {
+        if (url == null || StringsKt.isBlank(url)) {
             return null;
         }
         // Strip fragment and query, then take the extension of the last path segment
-        String path = x_2.S(x_2.S(url, '#'), '?');
-        return mimeTypeMap.getMimeTypeFromExtension(x_2.Q('.', x_2.Q('/', path, path), ""));
+        String withoutFragment = StringsKt.substringBeforeLast(url, '#', url);
+        String path = StringsKt.substringBeforeLast(withoutFragment, '?', withoutFragment);
+        String segment = StringsKt.substringAfterLast(path, '/', path);
+        return mimeTypeMap.getMimeTypeFromExtension(StringsKt.substringAfterLast(segment, '.', ""));
     }
 
     /**
      * The tag is read once without a lock, then read again under the view's monitor. This stops
      * two callers from each creating and registering a manager.
      */
-    public static final RequestManager getRequestManager(View toRequestDelegate) {
+    public static final ViewTargetRequestManager getRequestManager(View toRequestDelegate) {
         Object tag;
         Object obj = null;
         Object currentTag = toRequestDelegate.getTag(R.id.coil_request_manager);
-        RequestManager requestDelegate = currentTag instanceof RequestManager ? (RequestManager) currentTag : null;
+        ViewTargetRequestManager requestDelegate = currentTag instanceof ViewTargetRequestManager ? (ViewTargetRequestManager) currentTag : null;
         if (requestDelegate == null) {
             synchronized (toRequestDelegate) {
                 tag = toRequestDelegate.getTag(R.id.coil_request_manager);
-                if (tag instanceof RequestManager) {
+                if (tag instanceof ViewTargetRequestManager) {
                     obj = tag;
                 }
-                RequestManager requestDelegate2 = (RequestManager) obj;
+                ViewTargetRequestManager requestDelegate2 = (ViewTargetRequestManager) obj;
                 if (requestDelegate2 != null) {
                     requestDelegate = requestDelegate2;
                 } else {
                     // The manager is registered as an attach-state listener before it is stored in
                     // the tag.
-                    RequestManager requestDelegate3 = new RequestManager(toRequestDelegate);
+                    ViewTargetRequestManager requestDelegate3 = new ViewTargetRequestManager(toRequestDelegate);
                     toRequestDelegate.addOnAttachStateChangeListener(requestDelegate3);
                     toRequestDelegate.setTag(R.id.coil_request_manager, requestDelegate3);
                     requestDelegate = requestDelegate3;
@@ -100,12 +100,12 @@ public abstract class ImageDefaults {
     }
 
     /**
-     * A DimensionResult returns its pixels. Otherwise scale 1 gives Integer.MIN_VALUE and scale 2
+     * A Dimension.Pixels returns its pixels. Otherwise scale 1 gives Integer.MIN_VALUE and scale 2
      * gives Integer.MAX_VALUE. Scale 0 throws a NullPointerException, and anything else throws.
      */
-    public static final int getDimension(FlowCollector flowCollector, int scale) {
-        if (flowCollector instanceof DimensionResult) {
-            return ((DimensionResult) flowCollector).pixels;
+    public static final int getDimension(Dimension flowCollector, int scale) {
+        if (flowCollector instanceof Dimension.Pixels) {
+            return ((Dimension.Pixels) flowCollector).px;
         }
         if (scale == 0) {
             throw null;

@@ -1,12 +1,12 @@
 package app.imageloader;
 
-import app.imageresult.ImageInput;
+import coil.size.Size;
 
 /**
  * Decides per input whether something is allowed, and whether it is enabled at all.
  */
 public interface Policy {
-    boolean allows(ImageInput imageInput);
+    boolean allows(Size imageInput);
 
     boolean isEnabled();
 }

@@ -1,10 +1,14 @@
 package app.phone;
 
-import metadata.MetadataLoader;
-import metadata.MetadataParser;
+import com.google.i18n.phonenumbers.MetadataLoader;
+import com.google.i18n.phonenumbers.metadata.init.ClassPathResourceMetadataLoader;
+import com.google.i18n.phonenumbers.metadata.init.MetadataParser;
 
-import metadatasource.MetadataFileNameProvider;
-import metadatasource.MetadataSource;
+import com.google.i18n.phonenumbers.metadata.source.FormattingMetadataSourceImpl;
+import com.google.i18n.phonenumbers.metadata.source.MetadataSourceImpl;
+import com.google.i18n.phonenumbers.metadata.source.MultiFileModeFileNameProvider;
+import com.google.i18n.phonenumbers.metadata.source.PhoneMetadataFileNameProvider;
+import com.google.i18n.phonenumbers.metadata.source.RegionMetadataSourceImpl;
 
 public final class PhoneMetadataRegistry {
     /**
@@ -13,14 +17,14 @@ public final class PhoneMetadataRegistry {
     public static final PhoneMetadataRegistry instance = new PhoneMetadataRegistry();
     public final MetadataParser shortNumberStore;
     public final MetadataLoader alternateFormatStore;
-    public final MetadataFileNameProvider phoneNumberStore;
-    { shortNumberStore = new MetadataParser();
-    alternateFormatStore = new MetadataLoader();
-    phoneNumberStore = new MetadataFileNameProvider("/com/google/i18n/phonenumbers/data/PhoneNumberMetadataProto");
+    public final PhoneMetadataFileNameProvider phoneNumberStore;
+    { shortNumberStore = MetadataParser.newLenientParser();
+    alternateFormatStore = new ClassPathResourceMetadataLoader();
+    phoneNumberStore = new MultiFileModeFileNameProvider("/com/google/i18n/phonenumbers/data/PhoneNumberMetadataProto");
     // The three sources share one loader and one parser. They differ only in resource path and in
-    // the last argument (0, 2, 1).
-    new MetadataSource(phoneNumberStore, alternateFormatStore, shortNumberStore, 0);
-    var shortNumberMetadata = new MetadataFileNameProvider("/com/google/i18n/phonenumbers/data/ShortNumberMetadataProto");
-    new MetadataSource(shortNumberMetadata, alternateFormatStore, shortNumberStore, 2);
-    var alternateFormatsMetadata = new MetadataFileNameProvider("/com/google/i18n/phonenumbers/data/PhoneNumberAlternateFormatsProto");
-    new MetadataSource(alternateFormatsMetadata, alternateFormatStore, shortNumberStore, 1);} }
+    // the source class built (phone numbers, short numbers by region, alternate formats).
+    new MetadataSourceImpl(phoneNumberStore, alternateFormatStore, shortNumberStore);
+    var shortNumberMetadata = new MultiFileModeFileNameProvider("/com/google/i18n/phonenumbers/data/ShortNumberMetadataProto");
+    new RegionMetadataSourceImpl(shortNumberMetadata, alternateFormatStore, shortNumberStore);
+    var alternateFormatsMetadata = new MultiFileModeFileNameProvider("/com/google/i18n/phonenumbers/data/PhoneNumberAlternateFormatsProto");
+    new FormattingMetadataSourceImpl(alternateFormatsMetadata, alternateFormatStore, shortNumberStore);} }

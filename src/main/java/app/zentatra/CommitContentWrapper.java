@@ -6,7 +6,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import app.analytics.MultiTypeHandler;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * Offers committed content to the callback first, and passes it to the wrapped connection only
@@ -14,9 +15,9 @@ import app.analytics.MultiTypeHandler;
  */
 public final class CommitContentWrapper extends InputConnectionWrapper {
 
-    public final androidx.core.app.f_2 callback;
+    public final InputConnectionCompat.OnCommitContentListener callback;
 
-    public CommitContentWrapper(InputConnection base, androidx.core.app.f_2 callback) {
+    public CommitContentWrapper(InputConnection base, InputConnectionCompat.OnCommitContentListener callback) {
         // false makes the wrapper non-mutable, so the target connection is fixed at construction.
         super(base, false);
         this.callback = callback;
@@ -24,15 +25,15 @@ public final class CommitContentWrapper extends InputConnectionWrapper {
 
     @Override
     public final boolean commitContent(InputContentInfo contentInfo, int flags, Bundle bundle) {
-        MultiTypeHandler wrappedInfo;
+        InputContentInfoCompat wrappedInfo;
         // The callback receives null below API 25 or when no content was given, so it must accept
         // null.
         if (contentInfo == null || Build.VERSION.SDK_INT < 25) {
             wrappedInfo = null;
         } else {
-            wrappedInfo = new MultiTypeHandler(11, new InputContentInfoImpl(contentInfo));
+            wrappedInfo = InputContentInfoCompat.wrap(contentInfo);
         }
-        boolean handled = this.callback.n(wrappedInfo, flags, bundle);
+        boolean handled = this.callback.onCommitContent(wrappedInfo, flags, bundle);
         if (handled) {
             return true;
         }

@@ -1,6 +1,6 @@
 package compose.image;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Shared instance whose painter is always null, for callers that need a PainterBase with nothing

@@ -1,6 +1,6 @@
 package compose.image;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Supplies a Painter; an implementation may return null, as NullPainter does.

@@ -3,8 +3,8 @@ package app.animation.keyframe;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import g7.c_2;
-import y6.j_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.GradientColor;
 
 /**
  * One animation segment from startValue at startFrame to endValue at endFrame, with optional
@@ -12,7 +12,7 @@ import y6.j_2;
  */
 public class Keyframe {
 
-  public final j_2 composition;
+  public final LottieComposition composition;
   public final Object startValue;
   /**
    * Not final so the end value can be filled in after construction.
@@ -43,7 +43,7 @@ public class Keyframe {
   public PointF endPoint = null;
 
   public Keyframe(
-      j_2 composition,
+      LottieComposition composition,
       Object startValue,
       Object endValue,
       Interpolator interpolator,
@@ -63,7 +63,7 @@ public class Keyframe {
    * Used for point values that ease x and y separately as well as with a shared interpolator.
    */
   public Keyframe(
-      j_2 composition,
+      LottieComposition composition,
       PointF startValue,
       PointF endValue,
       Interpolator interpolator,
@@ -85,7 +85,7 @@ public class Keyframe {
    * Has no endFrame, so getEndProgress returns 1 for this keyframe.
    */
   public Keyframe(
-      j_2 composition,
+      LottieComposition composition,
       Object startValue,
       Object endValue,
       Interpolator xInterpolator,
@@ -118,7 +118,7 @@ public class Keyframe {
   /**
    * Like the single-value form, but it keeps two separate stops for start and end.
    */
-  public Keyframe(c_2 startStop, c_2 endStop) {
+  public Keyframe(GradientColor startStop, GradientColor endStop) {
     composition = null;
     startValue = startStop;
     endValue = endStop;
@@ -139,26 +139,26 @@ public class Keyframe {
       if (endFrame == null) {
         endProgress = 1f;
       } else {
-        // For example, with k=0, l=100, startFrame=20 and endFrame=50, this is 0.2 + 30/100 = 0.5.
-        // If l equals k, the result is infinite or NaN.
+        // For example, with frames 0 to 100, startFrame=20 and endFrame=50, this is 0.2 + 30/100 = 0.5.
+        // If the end frame equals the start frame, the result is infinite or NaN.
         endProgress = getStartProgress() + ((endFrame - startFrame)
-            / (composition.l - composition.k));
+            / (composition.getEndFrame() - composition.getStartFrame()));
       }
     }
     return endProgress;
   }
 
   /**
-   * The result is cached after the first call, so later changes to the composition's k or l are
+   * The result is cached after the first call, so later changes to the composition's frames are
    * ignored.
    */
   public final float getStartProgress() {
     if (composition == null) {
       return 0f;
     } else if (startProgress == Float.MIN_VALUE) {
-      // For example, with k=10, l=110 and startFrame=60, this is 50/100 = 0.5.
-      startProgress = (startFrame - composition.k)
-          / (composition.l - composition.k);
+      // For example, with frames 10 to 110 and startFrame=60, this is 50/100 = 0.5.
+      startProgress = (startFrame - composition.getStartFrame())
+          / (composition.getEndFrame() - composition.getStartFrame());
     }
     return startProgress;
   }

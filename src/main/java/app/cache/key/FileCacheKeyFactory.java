@@ -2,7 +2,7 @@ package app.cache.key;
 
 import java.io.File;
 
-import q6.l_2;
+import coil.request.Options;
 
 /**
  * Derives cache keys from file paths, optionally including the modification time.
@@ -18,7 +18,7 @@ public final class FileCacheKeyFactory implements CacheKeyFactory {
     }
 
     @Override
-    public final String createKey(Object file, l_2 options) {
+    public final String createKey(Object file, Options options) {
         // Throws ClassCastException if the object is not a File.
         var f = (File) file;
         if (includeModified) {

@@ -3,7 +3,7 @@ package app.cache.key
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import request.RequestContext
+import coil.request.Options as RequestContext
 
 /**
  * Keys are plain strings; a non-Uri input fails the cast with ClassCastException rather than
