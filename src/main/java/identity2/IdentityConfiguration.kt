@@ -1,7 +1,7 @@
 package identity2
 
-import app.http.retrofit.ApiCallbacks
-import logging.Logger
+import com.amplitude.common.Logger
+import com.amplitude.id.IdentityStorageProvider as ApiCallbacks
 import java.io.File
 
 class IdentityConfiguration(
