@@ -1,12 +1,12 @@
 package app.compose.screens;
 
-import animation.SpringSpec;
+import androidx.compose.animation.core.SpringSpec;
 
 public abstract class SliderDefaults {
     public static final SpringSpec sliderState;
 
     static {
-        // One spec built from null and 7 at class load, then shared.
-        sliderState = new SpringSpec(null, 7);
+        // One spec with the default spring settings, built at class load, then shared.
+        sliderState = new SpringSpec();
     }
 }
