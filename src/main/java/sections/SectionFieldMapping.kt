@@ -1,6 +1,9 @@
 package sections
 
+import com.facebook.appevents.cloudbridge.ConversionsAPISection
+import com.facebook.appevents.cloudbridge.ConversionsAPIUserAndAppDataField
+
 /**
  * A null field means the section has no matching field definition.
  */
-data class SectionFieldMapping(val section: Section, val field: FieldDefinition?)
+data class SectionFieldMapping(val section: ConversionsAPISection, val field: ConversionsAPIUserAndAppDataField?)

@@ -1,8 +1,5 @@
 package app.model;
 
-import app.ui.lambdas.StringFormatter;
-import text.IntArrayUtils;
-
 /**
  * A keyed value whose type code decides which field toString prints: 900 and 902 print intValue,
  * 901 and 905 print floatValue, 903 prints stringValue, 904 prints boolValue.
@@ -32,38 +29,38 @@ public final class TypedValue2 {
     @Override
     public final String toString() {
         int hexLen;
-        String prefix = IntArrayUtils.appendAndBuild(new StringBuilder(), this.key, ':');
+        String prefix = this.key + ':';
         // Every case starts from the "key:" prefix. Any type code not listed prints the prefix
         // followed by "????".
         switch (this.type) {
             case 900: {
-                StringBuilder sb = org.bouncycastle.jcajce.provider.digest.a_2.x(prefix);
+                StringBuilder sb = new StringBuilder(prefix);
                 return sb.append(this.intValue).toString();
             }
             case 901: {
-                StringBuilder sb = org.bouncycastle.jcajce.provider.digest.a_2.x(prefix);
+                StringBuilder sb = new StringBuilder(prefix);
                 float fVal = this.floatValue;
                 sb.append(fVal);
                 return sb.toString();
             }
             case 903: {
-                StringBuilder sb = org.bouncycastle.jcajce.provider.digest.a_2.x(prefix);
+                StringBuilder sb = new StringBuilder(prefix);
                 String sVal = this.stringValue;
                 sb.append(sVal);
                 return sb.toString();
             }
             case 904: {
-                StringBuilder sb = org.bouncycastle.jcajce.provider.digest.a_2.x(prefix);
+                StringBuilder sb = new StringBuilder(prefix);
                 boolean bVal = this.boolValue;
                 sb.append(Boolean.valueOf(bVal));
                 return sb.toString();
             }
             case 905: {
-                StringBuilder sb = org.bouncycastle.jcajce.provider.digest.a_2.x(prefix);
+                StringBuilder sb = new StringBuilder(prefix);
                 return sb.append(this.floatValue).toString();
             }
             case 902: {
-                StringBuilder sb = org.bouncycastle.jcajce.provider.digest.a_2.x(prefix);
+                StringBuilder sb = new StringBuilder(prefix);
                 // zero-padded to exactly 8 hex digits
                 String hex = "00000000" + Integer.toHexString(this.intValue);
                 hexLen = hex.length();
@@ -73,7 +70,7 @@ public final class TypedValue2 {
                 return sb.toString();
             }
             default: {
-                return StringFormatter.concat(prefix, "????");
+                return prefix + "????";
             }
         }
     }

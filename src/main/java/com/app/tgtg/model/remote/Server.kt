@@ -16,26 +16,29 @@ data class Server(
     // Plain HTTP is only used for non-production servers without HTTPS
     fun getUrl(): String {
         // HTTP applies only when both flags are false. A production server always gets HTTPS,
-        // whatever the https flag says.
+        // whatever the https flag says. A set port is appended after the domain.
+        val host = if (port == null) domain else "$domain:$port"
         if (!https && !production) {
-            return "http://$domain"
+            return "http://$host"
         }
-        return "https://$domain"
+        return "https://$host"
     }
 
-    /**
-     * The port is serialized here, but getUrl never uses it.
-     */
     fun toJson(): String {
         return Json.encodeToString(serializer(), this)
     }
 
     companion object {
         /**
-         * A null string gives null; malformed JSON throws rather than returning null.
+         * A null string or one that does not decode as a Server gives null, so callers fall back
+         * to a default Server.
          */
         fun fromJson(jsonString: String?): Server? {
-            return if (jsonString == null) null else Json.decodeFromString(serializer(), jsonString)
+            return if (jsonString == null) null else try {
+                Json.decodeFromString(serializer(), jsonString)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.app.tgtg.model.remote
 
+import com.app.tgtg.model.remote.item.StoreInformation as Store
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -2,8 +2,8 @@ package com.app.tgtg.model.remote.item
 
 import android.os.Parcel
 import android.os.Parcelable
-import cd.Coordinates
-import dd.MapItem
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
 import kotlinx.serialization.Required
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -16,7 +16,7 @@ data class LatLngInfo(
     @Required
     @SerialName("longitude")
     val longitude: Double = 0.0
-) : Parcelable, MapItem {
+) : Parcelable, ClusterItem {
     /**
      * Latitude is written before longitude, and createFromParcel reads them back by position in
      * that order.
@@ -30,12 +30,12 @@ data class LatLngInfo(
         return 0
     }
 
-    override fun getPosition(): Coordinates {
-        return Coordinates(latitude, longitude)
+    override fun getPosition(): LatLng {
+        return LatLng(latitude, longitude)
     }
 
     /**
-     * No snippet, title or z-index is supplied, so this MapItem exposes only its position.
+     * No snippet, title or z-index is supplied, so this ClusterItem exposes only its position.
      */
     override fun getSnippet(): String? {
         return null

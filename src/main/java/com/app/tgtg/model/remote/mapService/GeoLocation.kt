@@ -1,6 +1,6 @@
 package com.app.tgtg.model.remote.mapService
 
-import cd.LatLng
+import com.google.android.gms.maps.model.LatLng
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
 

@@ -3,6 +3,7 @@ package com.app.tgtg.model.remote.payment
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -44,7 +45,7 @@ data class PaymentIcons(
                     repeat(size) {
                         // Each Icon must consume exactly what Icon.writeToParcel wrote, or the
                         // large list reads misaligned data.
-                        add(Icon.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Icon>().createFromParcel(parcel))
                     }
                 }
             }
@@ -52,7 +53,7 @@ data class PaymentIcons(
                 val size = parcel.readInt()
                 ArrayList<Icon>(size).apply {
                     repeat(size) {
-                        add(Icon.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Icon>().createFromParcel(parcel))
                     }
                 }
             }

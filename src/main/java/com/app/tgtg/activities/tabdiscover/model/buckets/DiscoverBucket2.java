@@ -4,8 +4,8 @@ import com.app.tgtg.R;
 import com.app.tgtg.model.remote.item.LatLngInfo;
 import com.app.tgtg.model.remote.item.PickupLocation;
 import com.app.tgtg.model.remote.item.response.Item;
-import listing.ListingItem;
-import listing.PlaceholderItem;
+import app.userreferral.model.ListingItem;
+import app.userreferral.model.PlaceholderItem;
 
 /**
  * Base for a discover row that decides which listing items it accepts and which layout draws it.

@@ -1,6 +1,6 @@
 package com.app.tgtg.model.remote.support.request
 
-import com.app.tgtg.activities.tabmepage.contactus.model.ContactReason
+import app.support.ContactUsReason
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class BusinessSupportRequest(
     var message: String? = null,
     var subject: String? = null,
-    var reason: ContactReason? = null,
+    var reason: ContactUsReason? = null,
     @SerialName("user_id")
     var userId: String? = null
 )

@@ -1,0 +1,31 @@
+package com.app.tgtg.model.remote
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Settings of the app that hold for every user: the countries it is offered in and the legal
+ * pages.
+ */
+@Serializable
+@Parcelize
+data class AppSettings(
+    var countries: List<Country> = emptyList(),
+    @SerialName("terms_url")
+    var termsUrl: String? = null,
+    @SerialName("privacy_url")
+    var privacyUrl: String? = null,
+    @SerialName("manufacturer_terms_url")
+    var manufacturerTermsUrl: String? = null,
+    @SerialName("user_referral_terms_url")
+    var userReferralTermsUrl: String? = null
+) : Parcelable {
+
+    /**
+     * The countries by name, as the country pickers list them.
+     */
+    val sortedCountries: List<Country>
+        get() = countries.sortedBy { it.name }
+}

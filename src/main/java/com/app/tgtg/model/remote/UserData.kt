@@ -1,0 +1,42 @@
+package com.app.tgtg.model.remote
+
+import android.os.Parcelable
+import com.app.tgtg.model.remote.user.requests.DietaryPreferences
+import com.app.tgtg.model.remote.user.requests.UserAddress
+import com.app.tgtg.model.remote.user.requests.UserGender
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+/**
+ * The user's account data; it is stored as JSON under "currentUser" and sent back when changed.
+ */
+@Serializable
+@Parcelize
+data class UserData(
+    @SerialName("user_id")
+    var userId: String? = null,
+    var name: String? = null,
+    var email: String? = null,
+    @SerialName("country_id")
+    var countryIso: String? = null,
+    @SerialName("phone_country_code")
+    var phoneCountryCode: String? = null,
+    @SerialName("phone_number")
+    var phoneNumber: String? = null,
+    @SerialName("wants_newsletter")
+    var wantsNewsletter: Boolean = false,
+    @SerialName("wants_push_notifications")
+    var wantsPushNotifications: Boolean = false,
+    @SerialName("data_sharing_opt_out")
+    var dataSharingOptOut: Boolean? = null,
+    var gender: UserGender? = null,
+    @SerialName("food_preferences")
+    var dietary: DietaryPreferences? = null,
+    @SerialName("user_addresses")
+    var userAddresses: List<UserAddress>? = null
+) : Parcelable {
+
+    fun toJson(): String = Json.encodeToString(serializer(), this)
+}

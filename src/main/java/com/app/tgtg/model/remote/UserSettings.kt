@@ -1,0 +1,41 @@
+package com.app.tgtg.model.remote
+
+import android.os.Parcelable
+import com.app.tgtg.model.remote.user.response.UserReferralResponse
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+/**
+ * Settings the server keeps for the user; stored as JSON under "userSettingsJson".
+ */
+@Serializable
+@Parcelize
+data class UserSettings(
+    @SerialName("user_type")
+    var userType: UserType = UserType.USER,
+    @SerialName("is_user_email_verified")
+    var isUserEmailVerified: Boolean = false,
+    @SerialName("has_active_orders")
+    var hasActiveOrders: Boolean? = null,
+    @SerialName("has_any_vouchers")
+    var hasAnyVouchers: Boolean? = null,
+    @SerialName("phone_country_code_suggestion")
+    var phoneCountryCodeSuggestion: String? = null,
+    @SerialName("store_referral_url")
+    var storeReferralUrl: String? = null,
+    @SerialName("mobile_user_referral")
+    var mobileUserReferral: UserReferralResponse? = null,
+    @SerialName("feature_experiments")
+    var featureExperiments: List<FeatureExperiment> = emptyList()
+) : Parcelable {
+
+    fun toJson(): String = json.encodeToString(serializer(), this)
+
+    companion object {
+        private val json = Json(builderAction = UserSettingsFromJsonConfig)
+
+        fun fromJson(s: String): UserSettings = json.decodeFromString(serializer(), s)
+    }
+}

@@ -1,0 +1,19 @@
+package com.app.tgtg.model.remote.item.requests
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * One tracking event with its local and UTC time.
+ */
+@Serializable
+data class TrackingEventRequest(
+    @SerialName("event_type")
+    var eventType: String?,
+    @SerialName("event_data")
+    var eventData: String?,
+    @SerialName("timestamp_local")
+    var timestampLocal: String?,
+    @SerialName("timestamp_utc")
+    var timestampUtc: String?
+)

@@ -1,0 +1,34 @@
+package com.app.tgtg.model.remote.item.response
+
+import com.app.tgtg.model.remote.item.ItemInformation
+import com.app.tgtg.model.remote.item.PickupInterval
+import com.app.tgtg.model.remote.item.PickupLocation
+import com.app.tgtg.model.remote.item.StoreInformation
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * An item of a flash sale.
+ */
+@Serializable
+@Parcelize
+data class SeltaRiaItem(
+    @SerialName("item_type")
+    override var itemType: ItemType? = null,
+    var distance: Double = 0.0,
+    override var information: ItemInformation = ItemInformation(),
+    @SerialName("items_available")
+    override var itemsAvailable: Int = 0,
+    @SerialName("item_state")
+    override var itemState: ItemState? = null,
+    @SerialName("pickup_location")
+    override var pickupLocation: PickupLocation? = null,
+    override var store: StoreInformation = StoreInformation(),
+    override var favorite: Boolean = false,
+    @SerialName("pickup_interval")
+    override var pickupInterval: PickupInterval? = null
+) : BasicItem {
+
+    override fun displayedParametersAreEqual(o: Any): Boolean = this == o
+}

@@ -1,0 +1,18 @@
+package com.app.tgtg.model.remote.manufacturer
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Delivery details of a manufacturer's item.
+ */
+@Serializable
+@Parcelize
+data class ManufacturerInformation(
+    @SerialName("estimated_delivery")
+    var estimatedDelivery: String? = null,
+    @SerialName("faqs")
+    var faqList: List<ItemDetailsFaqItem>? = null
+) : Parcelable
