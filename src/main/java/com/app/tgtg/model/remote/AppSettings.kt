@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class AppSettings(
-    var countries: List<Country> = emptyList(),
+    var countries: ArrayList<Country> = arrayListOf(),
     @SerialName("terms_url")
     var termsUrl: String? = null,
     @SerialName("privacy_url")
@@ -26,6 +26,6 @@ data class AppSettings(
     /**
      * The countries by name, as the country pickers list them.
      */
-    val sortedCountries: List<Country>
-        get() = countries.sortedBy { it.name }
+    val sortedCountries: ArrayList<Country>
+        get() = ArrayList(countries.sortedBy { it.displayName })
 }

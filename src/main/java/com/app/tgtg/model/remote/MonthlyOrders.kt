@@ -16,5 +16,5 @@ data class MonthlyOrders(
     @SerialName("magic_bag_count")
     var magicBagCount: Int = 0,
     @SerialName("orders")
-    var orderList: List<Order?> = emptyList()
+    var orderList: List<Order> = emptyList()
 ) : Parcelable

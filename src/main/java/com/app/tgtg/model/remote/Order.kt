@@ -5,6 +5,7 @@ import com.app.tgtg.model.remote.item.PickupInterval
 import com.app.tgtg.model.remote.item.Picture
 import com.app.tgtg.model.remote.item.StoreLocation
 import com.app.tgtg.model.remote.item.response.CancellingEntity
+import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.item.response.PackagingOptions
 import com.app.tgtg.model.remote.item.response.PaymentState
 import com.app.tgtg.model.remote.order.OrderState
@@ -109,4 +110,21 @@ data class Order(
     var hasCollectionStateChanged: Boolean = false,
     @SerialName("has_dynamic_price")
     var hasDynamicPrice: Boolean? = null
-) : Parcelable
+) : Parcelable {
+
+    /**
+     * The store's name followed by its branch, when it has one.
+     */
+    val storeNameAndBranch: String?
+        get() = if (storeBranch.isNullOrBlank()) storeName else "$storeName - $storeBranch"
+
+    /**
+     * The item type tracking events report for the item of this order.
+     */
+    fun orderTypeMappedToItemTypeForTracking(): String =
+        when (orderType) {
+            OrderType.MANUFACTURER -> ItemType.MANUFACTURER
+            OrderType.CHARITY -> ItemType.CHARITY
+            else -> ItemType.MAGIC_BAG
+        }.name
+}

@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class ItemInformation(
     @SerialName("item_id")
-    var itemId: String? = null,
+    var itemId: String = "",
     var name: String? = null,
     var description: String? = null,
     @SerialName("cover_picture")

@@ -12,8 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class StoreInformation(
-    @SerialName("store_id")
-    var storeId: String? = null,
+    var store_id: String? = null,
     @SerialName("store_name")
     var storeName: String? = null,
     var branch: String? = null,
@@ -36,5 +35,14 @@ data class StoreInformation(
     @SerialName("we_care")
     var weCare: Boolean = false,
     @SerialName("delivery_method")
-    var deliveryMethod: DeliveryMethod? = null
-) : Parcelable
+    var deliveryMethod: DeliveryMethod? = null,
+    @SerialName("is_manufacturer")
+    var isManufacturer: Boolean = false
+) : Parcelable {
+
+    /**
+     * The store's name followed by its branch, when it has one.
+     */
+    val storeNameAndBranch: String?
+        get() = if (branch.isNullOrBlank()) storeName else "$storeName - $branch"
+}

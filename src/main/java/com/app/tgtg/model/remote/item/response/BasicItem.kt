@@ -5,6 +5,7 @@ import app.userreferral.model.ListingItem
 import com.app.tgtg.model.remote.item.ItemInformation
 import com.app.tgtg.model.remote.item.PickupInterval
 import com.app.tgtg.model.remote.item.PickupLocation
+import com.app.tgtg.model.remote.item.Picture
 import com.app.tgtg.model.remote.item.StoreInformation
 
 /**
@@ -14,10 +15,14 @@ import com.app.tgtg.model.remote.item.StoreInformation
 interface BasicItem : ListingItem, Parcelable {
     val information: ItemInformation
     val store: StoreInformation
-    val pickupInterval: PickupInterval?
-    val pickupLocation: PickupLocation?
+    val logoPicture: Picture
+    val pickupInterval: PickupInterval
+    val pickupLocation: PickupLocation
+    val distance: Double
     val itemsAvailable: Int
     val itemState: ItemState?
     val itemType: ItemType?
+    val itemIsNew: Boolean
+    val soldOutAt: String?
     var favorite: Boolean
 }

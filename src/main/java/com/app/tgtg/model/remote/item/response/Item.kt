@@ -19,20 +19,20 @@ data class Item(
     var displayName: String? = null,
     @SerialName("item_type")
     override var itemType: ItemType? = null,
-    var distance: Double = 0.0,
+    override var distance: Double = 0.0,
     override var information: ItemInformation = ItemInformation(),
     @SerialName("items_available")
     override var itemsAvailable: Int = 0,
     @SerialName("new_item")
-    var itemIsNew: Boolean = false,
+    override var itemIsNew: Boolean = false,
     @SerialName("item_state")
     override var itemState: ItemState? = null,
     @SerialName("pickup_location")
-    override var pickupLocation: PickupLocation? = null,
+    override var pickupLocation: PickupLocation = PickupLocation(),
     @SerialName("purchase_end")
     var purchaseEnd: String? = null,
     @SerialName("sold_out_at")
-    var soldOutAt: String? = null,
+    override var soldOutAt: String? = null,
     override var store: StoreInformation = StoreInformation(),
     override var favorite: Boolean = false,
     @SerialName("sharing_url")
@@ -42,12 +42,26 @@ data class Item(
     @SerialName("next_sales_window_purchase_start")
     var nextSalesWindowPurchaseStart: String? = null,
     @SerialName("pickup_interval")
-    override var pickupInterval: PickupInterval? = null,
+    override var pickupInterval: PickupInterval = PickupInterval(),
     @SerialName("reservation_blocked_until")
     var reservationBlockedUntil: String? = null,
     @SerialName("logo_picture")
-    var logoPicture: Picture = Picture()
+    override var logoPicture: Picture = Picture()
 ) : BasicItem {
 
     override fun displayedParametersAreEqual(o: Any): Boolean = this == o
+
+    fun changeFavorite(favorite: Boolean) {
+        this.favorite = favorite
+    }
+
+    /**
+     * Whether any of the item is left to reserve.
+     */
+    fun itemAvailable(): Boolean = itemsAvailable > 0
+
+    /**
+     * The item type tracking events report; an item without a type is a surprise bag.
+     */
+    fun itemTypeForTrackingValue(): String = (itemType ?: ItemType.MAGIC_BAG).name
 }

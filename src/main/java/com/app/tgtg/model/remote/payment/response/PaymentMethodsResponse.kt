@@ -11,5 +11,7 @@ import kotlinx.serialization.Serializable
 data class PaymentMethodsResponse(
     var state: PaymentMethodsState = PaymentMethodsState.UNKNOWN,
     @SerialName("payment_methods")
-    var paymentMethods: List<PaymentMethods>? = null
+    var paymentMethods: List<PaymentMethods>? = null,
+    @SerialName("provider_response")
+    var providerResponse: List<ProviderResponse>? = null
 )

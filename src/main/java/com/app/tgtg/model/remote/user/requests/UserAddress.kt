@@ -25,8 +25,7 @@ data class UserAddress(
     var state: String? = null,
     @SerialName("postal_code")
     var postalCode: String? = null,
-    @SerialName("country")
-    var countryCode: String? = null,
+    var country: String? = null,
     @SerialName("street_name")
     var streetName: String? = null,
     @SerialName("house_number")

@@ -10,5 +10,7 @@ import kotlinx.serialization.Serializable
 data class FavouriteWidgetResponse(
     @SerialName("current_time")
     var currentTime: String? = null,
-    var items: List<FavouriteWidgetItem>? = null
+    var items: List<FavouriteWidgetItem>? = null,
+    @SerialName("no_of_favourites")
+    var noOfFavourites: Int = 0
 )
