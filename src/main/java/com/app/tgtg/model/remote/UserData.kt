@@ -35,7 +35,9 @@ data class UserData(
     @SerialName("food_preferences")
     var dietary: DietaryPreferences? = null,
     @SerialName("user_addresses")
-    var userAddresses: List<UserAddress>? = null
+    var userAddresses: List<UserAddress>? = null,
+    @SerialName("is_business")
+    var isBusiness: Boolean = false
 ) : Parcelable {
 
     fun toJson(): String = Json.encodeToString(serializer(), this)

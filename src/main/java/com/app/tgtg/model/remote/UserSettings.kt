@@ -28,7 +28,21 @@ data class UserSettings(
     @SerialName("mobile_user_referral")
     var mobileUserReferral: UserReferralResponse? = null,
     @SerialName("feature_experiments")
-    var featureExperiments: List<FeatureExperiment> = emptyList()
+    var featureExperiments: List<FeatureExperiment> = emptyList(),
+    @SerialName("my_store_url")
+    var myStoreUrl: String? = null,
+    @SerialName("blog_url")
+    var blogUrl: String? = null,
+    @SerialName("show_manufacturer_items")
+    var showManufacturerItems: Boolean = false,
+    @SerialName("is_manufacturer_supply_available")
+    var isManufacturerSupplyAvailable: Boolean = false,
+    @SerialName("new_manufacturer_items_for_user")
+    var newManufacturerItemsForUser: List<String>? = null,
+    @SerialName("has_expired_payment_methods")
+    var hasExpiredPaymentMethods: Boolean = false,
+    @SerialName("demographic_screens")
+    var demographicScreens: List<DemographicsScreens> = emptyList()
 ) : Parcelable {
 
     fun toJson(): String = json.encodeToString(serializer(), this)
