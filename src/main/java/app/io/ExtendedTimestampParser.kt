@@ -4,10 +4,9 @@ import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import okio.BufferedSource
-import okio.RealBufferedSource
 
 internal class ExtendedTimestampParser(
-    source: RealBufferedSource,
+    source: BufferedSource,
     val `$modifiedTime`: Ref.ObjectRef<Long?>,
     val `$accessedTime`: Ref.ObjectRef<Long?>,
     val `$createdTime`: Ref.ObjectRef<Long?>,

@@ -1,13 +1,13 @@
 package app.ui
 
 import android.animation.Animator
-import j3.a_2
+import androidx.core.util.Consumer
 
 class AnimatorCallbacks(
-    var onStart: a_2<Animator>? = null,
-    var onEnd: a_2<Animator>? = null,
-    val onCancel: a_2<Animator>? = null,
-    val onRepeat: a_2<Animator>? = null,
+    var onStart: Consumer<Animator>? = null,
+    var onEnd: Consumer<Animator>? = null,
+    val onCancel: Consumer<Animator>? = null,
+    val onRepeat: Consumer<Animator>? = null,
 ) : Animator.AnimatorListener {
 
     override fun onAnimationRepeat(animation: Animator) {

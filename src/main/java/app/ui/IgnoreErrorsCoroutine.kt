@@ -1,6 +1,6 @@
 package app.ui
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
 /**

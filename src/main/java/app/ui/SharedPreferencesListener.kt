@@ -8,7 +8,7 @@ class SharedPreferencesListener<T, out R : Any>(
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         // Other keys are ignored; a matching key is never null, so the assertion holds.
         if (key == owner.key) {
-            owner.l(owner.readValue(owner.defaultValue, key!!))
+            owner.postValue(owner.readValue(owner.defaultValue, key!!))
         }
     }
 }

@@ -2,9 +2,9 @@ package app.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import j3.a_2
+import androidx.core.util.Consumer
 
-class TextChangeWatcher(val onTextChangedBehavior: a_2<Editable?>) : TextWatcher {
+class TextChangeWatcher(val onTextChangedBehavior: Consumer<Editable?>) : TextWatcher {
     /**
      * Only the final text is forwarded; the before and during callbacks do nothing.
      */

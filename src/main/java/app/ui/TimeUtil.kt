@@ -154,7 +154,7 @@ object TimeUtil {
             date == null -> "-"
             // A null context is treated the same as a 24-hour clock setting.
             context == null || DateFormat.is24HourFormat(context) -> {
-                localDateFormatter.get()!!.format(date)
+                SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
             }
             else ->  timeOfDayFormatter.get()!!.format(date)
         }

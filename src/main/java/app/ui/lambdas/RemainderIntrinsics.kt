@@ -1,5 +1,6 @@
 package app.ui.lambdas
 
+import androidx.compose.foundation.layout.WindowInsets as EdgeInsets
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 

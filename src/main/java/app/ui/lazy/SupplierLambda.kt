@@ -1,15 +1,14 @@
 package app.ui.lazy
 
-import androidx.lifecycle.m1_2
+import androidx.lifecycle.ViewModelStore
 import javax.net.ssl.SSLPeerUnverifiedException
-import vm.EmptyList
 
 class SupplierLambda(
     val variant: Int,
     val supplier: () -> Any?
 ) : () -> Any? {
-    fun provideValue(): m1_2 {
-        return supplier() as m1_2
+    fun provideValue(): ViewModelStore {
+        return supplier() as ViewModelStore
     }
 
     fun runBlock() {
@@ -25,7 +24,7 @@ class SupplierLambda(
             else -> try {
                 supplier() as List<*>
             } catch (e: SSLPeerUnverifiedException) {
-                EmptyList.INSTANCE
+                emptyList<Any?>()
             }
         }
     }

@@ -1,0 +1,8 @@
+package logging
+
+import timber.log.Timber
+
+/** The app's log, written through Timber. */
+object Logger {
+    fun e(message: String) = Timber.e(message)
+}
