@@ -106,7 +106,7 @@ import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetResponse
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
-import network.Result
+import kotlin.Result
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -118,7 +118,7 @@ import retrofit2.http.Path
 
 /**
  * Retrofit interface for the backend API. Every call is a suspend function returning
- * network.Result, so failures reach callers as a Result value instead of being thrown, except
+ * kotlin.Result, so failures reach callers as a Result value instead of being thrown, except
  * logout, which returns Unit and has no Result wrapper. Paths without a scheme resolve against the
  * Retrofit base URL, so a leading slash would drop any path segment in that base.
  */

@@ -7,7 +7,7 @@ import java.security.KeyStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
-import prefs.AppSettings
+import app.consent.state.AppSettings
 
 fun PaymentDetailViewModel.deleteCard(
     deleteCardRequest: DeleteCardRequest,

@@ -39,7 +39,7 @@ import app.ui.MainActivityNavigator
 import navhost.NavHostContainerFragment
 import navigation.NavController
 import app.onboarding.OnboardingFragment
-import settings.AppSettings
+import app.consent.state.AppSettings
 import ui.ViewUtils
 import webview.WebViewTabFragment
 import work.WorkManagerHelper

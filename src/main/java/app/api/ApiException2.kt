@@ -8,3 +8,8 @@ public data class ApiException(
   override val message: String?,
   val stackTrace: String?,
 ) : Throwable(message)
+
+/**
+ * The same error under the name the order and login screens use.
+ */
+typealias ApiException2 = ApiException

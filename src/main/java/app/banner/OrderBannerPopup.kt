@@ -13,7 +13,7 @@ import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.OrderType
 import app.databinding.MainActivityBaseBinding
 import extensions.ViewExtensions
-import settings.AppSettings
+import app.consent.state.AppSettings
 import app.ui.AnimatorCallbacks
 import app.ui.TimeUtil
 import utils.ViewUtils

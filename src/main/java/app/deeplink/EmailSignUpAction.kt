@@ -3,7 +3,7 @@ package app.deeplink
 import app.api.ApiException
 import app.lambdas.ActivityLaunchRequest
 import app.login.LoginType
-import app.prefs.AppPreferences
+import app.consent.state.AppSettings as AppPreferences
 import app.util.createBundle
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel

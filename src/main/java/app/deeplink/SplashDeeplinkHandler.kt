@@ -11,7 +11,7 @@ import app.events.ActivityLaunchRequest
 import app.events.ShowDialogEvent
 import app.events.UiEvent
 import app.linking.DeepLinkEvent
-import app.settings.AppSettings
+import app.consent.state.AppSettings
 import app.support.ContactMethod
 import app.support.ContactUsReason
 import app.support.ContactUsTopicGroup

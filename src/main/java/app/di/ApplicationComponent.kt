@@ -16,7 +16,7 @@ import k5.b0_2
 
 import module.AppModule
 
-import network.NetworkModule
+import app.network2.ApiClientFactory as NetworkModule
 
 import notification.NotificationEntryPoint
 

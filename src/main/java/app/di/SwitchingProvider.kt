@@ -5,8 +5,8 @@ import android.content.Context
 import adapter.ApiCallAdapterFactory
 
 import api.ApiService
-import api.ApiServiceWrapper
-import api.TokenApiService
+import app.api2.ApiClientHolder as ApiServiceWrapper
+import app.api2.RefreshTokenApi as TokenApiService
 
 import com.app.tgtg.gateway.local.LocalDatabase
 import com.app.tgtg.model.remote.Server
@@ -26,7 +26,7 @@ import migration.IndexMigration
 import migration.SchemaMigration
 import migration.TableMigration
 
-import network.NetworkModule
+import app.network2.ApiClientFactory as NetworkModule
 
 import notification.NotificationPresenter
 
@@ -50,7 +50,7 @@ import app.consent.state.ConsentRepository
 import app.consent.state.ConsentValueHolder
 import store.InMemoryStore
 import store.ReceiptStore
-import store.TokenManager
+import app.consent.state.AuthDataRepository as TokenManager
 
 import tracking.EventTrackingManager
 
@@ -105,7 +105,7 @@ class SwitchingProvider(
         // both the token API and the token manager, so calls made through ApiService can use the
         // stored tokens.
         val builder = r0_2()
-        builder.a(server.url)
+        builder.a(server.getUrl())
         builder.a = NetworkModule.createHttpClient(application, tokenApiService, tokenManager)
         val converterFactories = builder.c
         // Converter factories are consulted in the order they were added. The response converter
@@ -130,7 +130,7 @@ class SwitchingProvider(
         val tokenManager = tokenManagerProvider.get() as TokenManager
 
         val builder = r0_2()
-        builder.a(server.url)
+        builder.a(server.getUrl())
         builder.a = NetworkModule.createHttpClient(application, null, tokenManager)
         val mediaType = go.c_2.a("application/json")
         // Only the JSON converter is registered here. This builder does not add the response

@@ -2,7 +2,7 @@ package app.discover
 
 import android.view.View
 import app.listeners.AppDialog
-import settings.AppSettings
+import app.consent.state.AppSettings
 import tracking.EventParam
 import tracking.TrackingAction
 

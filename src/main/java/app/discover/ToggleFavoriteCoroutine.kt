@@ -4,7 +4,7 @@ import app.userreferral.model.ListingItem
 import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
 import com.app.tgtg.model.remote.item.response.Item
 import filters.DiscoverFilter
-import settings.AppSettings
+import app.consent.state.AppSettings
 import tracking.EventParam
 import tracking.TrackingAction
 

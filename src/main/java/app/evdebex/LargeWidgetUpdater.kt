@@ -5,7 +5,7 @@ import android.content.Context
 import com.app.tgtg.evdeBex.FavouritesLargeWidget
 import largewidget.updateLargeWidget
 import network.isNetworkAvailable
-import settings.AppSettings
+import app.consent.state.AppSettings
 import zo.d_2
 
 /**

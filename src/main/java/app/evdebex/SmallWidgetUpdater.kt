@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import com.app.tgtg.evdeBex.FavouritesSmallWidget
 import network.isNetworkAvailable
-import settings.AppSettings
+import app.consent.state.AppSettings
 import smallwidget.updateSmallWidget
 import zo.d_2
 

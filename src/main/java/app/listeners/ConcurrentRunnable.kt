@@ -75,7 +75,7 @@ import motion.TagTransition
 import profiling.HandlerFactory
 import profiling.ProfileRunnable
 import results.RetryResult
-import settings.AppSettings
+import app.consent.state.AppSettings
 import ui.dpToPx
 import app.data.AppUtils
 import work.WorkerRunner

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.core.ClickableButton
 import app.databinding.LoyaltyCardBinding2
 import app.logging.Logger3
-import app.settings.AppSettings
+import app.consent.state.AppSettings
 import app.tracking.TrackingAction
 import app.ui.Destination
 import app.ui.FeatureFlag

@@ -20,6 +20,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
 
@@ -29,7 +30,6 @@ import okhttp3.TlsVersion
 
 import app.consent.state.AuthDataRepository
 import timber.log.Timber
-import ue.EmptySerializers
 import app.api2.RefreshTokenApi
 import app.api2.TlsSocketFactory
 import wc.TokenAuthenticator
@@ -48,7 +48,13 @@ class ApiClientFactory {
         }
     }
 
-    val lazyModule = EmptySerializers.lazyOf(IndexedAction(0, this))
+    val json by lazy {
+        Json {
+            ignoreUnknownKeys = true
+            coerceInputValues = true
+            serializersModule = this@ApiClientFactory.serializersModule
+        }
+    }
 
     companion object {
         @JvmStatic

@@ -11,7 +11,7 @@ import android.util.Log
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.PickupInterval
 import com.app.tgtg.model.remote.item.response.ItemState
-import core.AppSettings
+import app.consent.state.AppSettings
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.Instant

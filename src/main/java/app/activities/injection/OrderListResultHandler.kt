@@ -5,7 +5,7 @@ import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import errors.ApiError
 import app.feedback.reasons.FooterClickAction
 import kotlin.jvm.internal.Lambda
-import settings.AppSettings
+import app.consent.state.AppSettings
 
 /**
  * kind selects the handling: 0 for a loaded order list, 1 for a loading flag, any other value for
@@ -29,7 +29,7 @@ class OrderListResultHandler(
                         binding.errorView.visibility = View.GONE
                         binding.orderList.visibility = View.VISIBLE
                         binding.sortBy.countView.text =
-                            AppSettings.getInstance().magicBagCount.toString()
+                            AppSettings.getUserImpact().magicBagCount.toString()
                     }
                 }
             }

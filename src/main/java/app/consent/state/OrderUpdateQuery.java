@@ -1,8 +1,10 @@
 package app.consent.state;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.app.tgtg.gateway.local.LocalDatabase;
 
-public final class OrderUpdateQuery extends m.d_2 {
+public final class OrderUpdateQuery extends SharedSQLiteStatement {
     public final int queryIndex;
 
     public OrderUpdateQuery(LocalDatabase localDatabase, int i) {
@@ -11,7 +13,7 @@ public final class OrderUpdateQuery extends m.d_2 {
     }
 
     @Override
-    public final String i() {
+    public final String createQuery() {
         // Each query has one or two placeholders. Only the default index, which deletes every
         // order, takes no parameters.
         switch (this.queryIndex) {

@@ -1,5 +1,7 @@
 package app.consent.state;
 
+import androidx.room.RoomDatabase;
+
 import com.app.tgtg.model.remote.Order;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
@@ -25,36 +27,36 @@ public final class OrderWriteTask implements Callable {
         OrderDao owner = this.owner;
         switch (i) {
             case 0:
-                r4.b0_2 database = owner.database;
-                database.c();
+                RoomDatabase database = owner.database;
+                database.beginTransaction();
                 try {
-                    owner.orderUpdateAdapter.u(order);
+                    owner.orderUpdateAdapter.handle(order);
                     // Commit is marked only if the adapter call returns normally; an exception
                     // rolls back through finally.
-                    database.p();
-                    return Unit.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             case 1:
-                r4.b0_2 database2 = owner.database;
-                database2.c();
+                RoomDatabase database2 = owner.database;
+                database2.beginTransaction();
                 try {
-                    owner.orderInsertAdapter.w(order);
-                    database2.p();
-                    return Unit.a;
+                    owner.orderInsertAdapter.insert(order);
+                    database2.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database2.k();
+                    database2.endTransaction();
                 }
             default:
-                r4.b0_2 database3 = owner.database;
-                database3.c();
+                RoomDatabase database3 = owner.database;
+                database3.beginTransaction();
                 try {
-                    owner.orderDeleteAdapter.u(order);
-                    database3.p();
-                    return Unit.a;
+                    owner.orderDeleteAdapter.handle(order);
+                    database3.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database3.k();
+                    database3.endTransaction();
                 }
         }
     }

@@ -4,6 +4,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
 import org.bouncycastle.jcajce.provider.digest.a_2
+import timber.log.Timber
 
 class UserStorage(
     private val notificationManager: NotificationManagerCompat
@@ -22,7 +23,7 @@ class UserStorage(
         user?.wantsPushNotifications = notificationManager.areNotificationsEnabled()
         userData = user
 
-        zo.d_2.a.a("UPDATE: storeUser")
+        Timber.d("UPDATE: storeUser")
 
         if (user != null) {
             AppSettings.currentUserId = user.userId

@@ -2,7 +2,7 @@ package app.obnedor.injection;
 
 import app.refund.AutoRefundComponent;
 import autorefund.ContextInjectionListener;
-import auth.TokenManager;
+import app.consent.state.AuthDataRepository;
 import app.activities.base.BaseActivity;
 import discover.browse.BrowseBucketComponent;
 import app.charity.CharityDocumentsComponent;
@@ -250,7 +250,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					ActivityComponent _component = (ActivityComponent) generatedComponent();
-					((BadgesActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((BadgesActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 1:
@@ -258,7 +258,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					CharityDocumentsComponent _component = (CharityDocumentsComponent) generatedComponent();
-					((CharityDocumentsActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((CharityDocumentsActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 2:
@@ -266,7 +266,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					DeepLinkComponent _component = (DeepLinkComponent) generatedComponent();
-					((DeepLinkActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((DeepLinkActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 3:
@@ -274,7 +274,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					DemographicsComponent _component = (DemographicsComponent) generatedComponent();
-					((DemographicsActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((DemographicsActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 4:
@@ -282,7 +282,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					DonationComponent _component = (DonationComponent) generatedComponent();
-					((DonationActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((DonationActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 5:
@@ -290,7 +290,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					SeltaRiaItemComponent _component = (SeltaRiaItemComponent) generatedComponent();
-					((SeltaRiaItemActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((SeltaRiaItemActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 6:
@@ -302,7 +302,7 @@ public abstract class ActivityInjector extends BaseActivity
 					SeltaRiaListComponent _component = (SeltaRiaListComponent) generatedComponent();
 					FlashSalesListActivity injectee = (FlashSalesListActivity) this;
 					ApplicationComponent applicationComponent = ((ActivityComponentImpl) _component).applicationComponent;
-					injectee.tokenManager = (TokenManager) applicationComponent.tokenManagerProvider.get();
+					injectee.tokenManager = (AuthDataRepository) applicationComponent.tokenManagerProvider.get();
 					injectee.eventTrackingManager = (EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
 				}
 				return;
@@ -311,7 +311,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					HelpCenterComponent _component = (HelpCenterComponent) generatedComponent();
-					((HelpCenterActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((HelpCenterActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 8:
@@ -319,7 +319,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					HowDoesItWorkComponent _component = (HowDoesItWorkComponent) generatedComponent();
-					((HowDoesItWorkActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((HowDoesItWorkActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 9:
@@ -332,7 +332,7 @@ public abstract class ActivityInjector extends BaseActivity
 					ItemViewActivity injectee = (ItemViewActivity) this;
 					ActivityComponentImpl activityComponent = (ActivityComponentImpl) _component;
 					ApplicationComponent applicationComponent = activityComponent.applicationComponent;
-					injectee.tokenManager = (TokenManager) applicationComponent.tokenManagerProvider.get();
+					injectee.tokenManager = (AuthDataRepository) applicationComponent.tokenManagerProvider.get();
 					injectee.imageLoader = (ImageLoader) applicationComponent.imageLoaderProvider.get();
 					activityComponent.createDependency();
 					EventTrackingManager eventTrackingManager = (EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
@@ -343,7 +343,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					LocationPickerComponent _component = (LocationPickerComponent) generatedComponent();
-					((LocationPickerActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((LocationPickerActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 11:
@@ -351,7 +351,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					LoginComponent _component = (LoginComponent) generatedComponent();
-					((LoginActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((LoginActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 12:
@@ -359,7 +359,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					EmailAccessComponent _component = (EmailAccessComponent) generatedComponent();
-					((EmailAccessActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((EmailAccessActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 13:
@@ -367,7 +367,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					EmailCodeAccessComponent _component = (EmailCodeAccessComponent) generatedComponent();
-					((EmailCodeAccessActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((EmailCodeAccessActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 14:
@@ -375,7 +375,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					OnboardingComponent _component = (OnboardingComponent) generatedComponent();
-					((OnboardingActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((OnboardingActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 15:
@@ -383,7 +383,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					OptInComponent _component = (OptInComponent) generatedComponent();
-					((OptInActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((OptInActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 16:
@@ -391,7 +391,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					TermsAccessComponent _component = (TermsAccessComponent) generatedComponent();
-					((TermsAccessActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((TermsAccessActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 17:
@@ -399,7 +399,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					MainComponent _component = (MainComponent) generatedComponent();
-					((MainActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((MainActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 18:
@@ -407,7 +407,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					ManufacturerItemDetailsComponent _component = (ManufacturerItemDetailsComponent) generatedComponent();
-					((ManufacturerItemDetailsActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((ManufacturerItemDetailsActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 19:
@@ -419,7 +419,7 @@ public abstract class ActivityInjector extends BaseActivity
 					ManufacturerAboutComponent _component = (ManufacturerAboutComponent) generatedComponent();
 					BaseActivity injectee = (ManufacturerAboutActivity) this;
 					ApplicationComponent applicationComponent = ((ActivityComponentImpl) _component).applicationComponent;
-					injectee.tokenManager = (TokenManager) applicationComponent.tokenManagerProvider.get();
+					injectee.tokenManager = (AuthDataRepository) applicationComponent.tokenManagerProvider.get();
 					EventTrackingManager eventTrackingManager = (EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
 				}
 				return;
@@ -432,7 +432,7 @@ public abstract class ActivityInjector extends BaseActivity
 					ManufacturerOrderComponent _component = (ManufacturerOrderComponent) generatedComponent();
 					ManufacturerOrderActivity injectee = (ManufacturerOrderActivity) this;
 					ActivityComponentImpl activityComponent = (ActivityComponentImpl) _component;
-					injectee.tokenManager = (TokenManager) activityComponent.applicationComponent.tokenManagerProvider.get();
+					injectee.tokenManager = (AuthDataRepository) activityComponent.applicationComponent.tokenManagerProvider.get();
 					injectee.model = activityComponent.getModel();
 				}
 				return;
@@ -447,7 +447,7 @@ public abstract class ActivityInjector extends BaseActivity
 					OrderActivity injectee = (OrderActivity) this;
 					ActivityComponentImpl activityComponent = (ActivityComponentImpl) _component;
 					ApplicationComponent applicationComponent = activityComponent.applicationComponent;
-					injectee.tokenManager = (TokenManager) applicationComponent.tokenManagerProvider.get();
+					injectee.tokenManager = (AuthDataRepository) applicationComponent.tokenManagerProvider.get();
 					injectee.helpDeskConstant = activityComponent.getModel();
 					injectee.dialogHelper = (DialogHelper) applicationComponent.dialogHelperProvider.get();
 				}
@@ -457,7 +457,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					PostPurchaseComponent _component = (PostPurchaseComponent) generatedComponent();
-					((PostPurchaseActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((PostPurchaseActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 23:
@@ -465,7 +465,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					RatingComponent _component = (RatingComponent) generatedComponent();
-					((RatingActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((RatingActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 24:
@@ -473,7 +473,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					StoreViewComponent _component = (StoreViewComponent) generatedComponent();
-					((StoreViewActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((StoreViewActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 25:
@@ -485,7 +485,7 @@ public abstract class ActivityInjector extends BaseActivity
 					BrowseBucketComponent _component = (BrowseBucketComponent) generatedComponent();
 					BrowseBucketActivity injectee = (BrowseBucketActivity) this;
 					ApplicationComponent applicationComponent = ((ActivityComponentImpl) _component).applicationComponent;
-					injectee.tokenManager = (TokenManager) applicationComponent.tokenManagerProvider.get();
+					injectee.tokenManager = (AuthDataRepository) applicationComponent.tokenManagerProvider.get();
 					injectee.imageLoader = (ImageLoader) applicationComponent.imageLoaderProvider.get();
 				}
 				return;
@@ -494,7 +494,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					ContactUsComponent _component = (ContactUsComponent) generatedComponent();
-					((ContactUsActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((ContactUsActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			// Indices 27 and 28, and the default below, are the activities whose constructor
@@ -505,7 +505,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					AutoRefundComponent _component = (AutoRefundComponent) generatedComponent();
-					((AutoRefundActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((AutoRefundActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 28:
@@ -513,7 +513,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					Co2eSavedComponent _component = (Co2eSavedComponent) generatedComponent();
-					((Co2eSavedActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((Co2eSavedActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			// Covers index 29 and anything outside 0 to 28, so a subclass that is not
@@ -523,7 +523,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					TelvaRexComponent _component = (TelvaRexComponent) generatedComponent();
-					((MoneySavedActivity) this).tokenManager = (TokenManager) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((MoneySavedActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 		}

@@ -115,7 +115,7 @@ class MainApplication : BaseApplication(), ConfigurationProvider, FactoryProvide
         val server = Server.fromJson(AppSettings.appsettings.getString("currentServer", null)) ?: Server()
         // Must be set before the lifecycle listener is added, since its refresh may use the API.
         ApiClientHolder.instance = api
-        ApiClientHolder.currentServer = server
+        ApiClientHolder.server = server
 
         ProcessLifecycleOwner.get().lifecycle.a(appLifecycleListener)
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.app.tgtg.model.remote.brief.BriefOrder
 import com.google.android.gms.internal.measurement.k3_2
-import common.AppSettings
+import app.consent.state.AppSettings
 import app.consent.state.ConsentValueHolder
 import app.consent.state.LocationSettingsHelper
 import app.ui.FeatureVariantProvider

@@ -36,7 +36,7 @@ import payment.EmbeddedPaymentFragment
 import app.checkout.AdyenPaymentPresenter
 import res.ColorLoader
 import res.DrawableLoader
-import settings.AppSettings
+import app.consent.state.AppSettings
 import time.pickupIntervalLabel
 import tracking.EventParam
 import tracking.TrackingAction

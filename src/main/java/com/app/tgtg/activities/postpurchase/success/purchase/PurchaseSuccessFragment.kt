@@ -27,7 +27,7 @@ import app.postpurchase.success.PurchaseSuccessClickListener
 import app.postpurchase.success.PurchaseSuccessObserver
 import app.postpurchase.success.PurchaseSuccessRunnable
 import resultcallbacks.ResultCallbackManagerImpl
-import settings.AppSettings
+import app.consent.state.AppSettings
 import sharing.ShareDefinition
 import sharing.ShareHelper
 import sharing.ShareMessageActivity

@@ -1,0 +1,13 @@
+package com.app.tgtg.gateway.local
+
+import androidx.room.RoomDatabase
+import app.consent.state.OrderDao
+
+/**
+ * The app's Room database ("receiptdb", built by app/di's SwitchingProvider id 19). Room
+ * creates it as LocalDatabase_Impl, which holds the schema.
+ */
+abstract class LocalDatabase : RoomDatabase() {
+
+    abstract fun orderDao(): OrderDao
+}
