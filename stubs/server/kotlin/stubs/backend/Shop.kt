@@ -1,0 +1,246 @@
+/*
+ * Stand-in for the app's back-end server: what the shop shows. Items and stores near a location
+ * (api/item/v8/..., api/store/v4/...), discover buckets built from them (api/discover/v1/...),
+ * favourites (api/user/favorite/v1/..., the "Favorites" bucket, api/widget/v1/getfavorites),
+ * hidden stores (api/hiddenstore/v2/...), vouchers (api/voucher/v3/...), and place lookup and search
+ * over the seeded places (api/location/v1/..., api/map/v1/...).
+ */
+package stubs.backend
+
+import com.app.tgtg.model.remote.EnvironmentListResult
+import com.app.tgtg.model.remote.Order
+import com.app.tgtg.model.remote.Server
+import com.app.tgtg.model.remote.StoreLocationListResult
+import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
+import com.app.tgtg.model.remote.discover.request.DiscoverSingleBucketRequest
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.item.requests.ItemRequest
+import com.app.tgtg.model.remote.item.requests.ListItemRequest
+import com.app.tgtg.model.remote.item.requests.RecommendationsListRequest
+import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
+import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.item.response.ListItemResponse
+import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsRequest
+import com.app.tgtg.model.remote.manufacturer.response.ManufacturerItemsResponse
+import com.app.tgtg.model.remote.mapService.GeoLocation
+import com.app.tgtg.model.remote.mapService.Locations
+import com.app.tgtg.model.remote.mapService.MapBoundingBox
+import com.app.tgtg.model.remote.mapService.request.LocationRequest
+import com.app.tgtg.model.remote.mapService.response.ReverseLookupResponse
+import com.app.tgtg.model.remote.mapService.response.SearchLocationResponse
+import com.app.tgtg.model.remote.solbenia.request.RemoveHiddenStoreRequest
+import com.app.tgtg.model.remote.solbenia.request.UnlockHiddenStoreRequest
+import com.app.tgtg.model.remote.solbenia.response.RemoveHiddenStoreResponse
+import com.app.tgtg.model.remote.solbenia.response.UnlockHiddenStoreResponse
+import com.app.tgtg.model.remote.store.requests.StoreRequest
+import com.app.tgtg.model.remote.voucher.AddVoucherState
+import com.app.tgtg.model.remote.voucher.FilterType
+import com.app.tgtg.model.remote.voucher.Voucher
+import com.app.tgtg.model.remote.voucher.VoucherState
+import com.app.tgtg.model.remote.voucher.request.AddVoucherRequest
+import com.app.tgtg.model.remote.voucher.request.VoucherListRequest
+import com.app.tgtg.model.remote.voucher.response.AddVoucherResponse
+import com.app.tgtg.model.remote.voucher.response.VoucherDetails
+import com.app.tgtg.model.remote.voucher.response.VoucherFilterResponse
+import com.app.tgtg.model.remote.voucher.response.VoucherList
+import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetItem
+import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetResponse
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.jsonObject
+
+/** Within this many km of a store the stand-in counts as live; beyond it NOT_LIVE_HERE. */
+private const val LIVE_KM = 50.0
+private const val DEFAULT_RADIUS_KM = 5.0
+
+internal class HeldVoucher(val id: String, val campaign: Campaign) {
+    var itemsLeft = campaign.items
+}
+
+internal fun State.voucherState(v: HeldVoucher, now: Long) = when {
+    now < v.campaign.validFrom -> VoucherState.PENDING
+    now > v.campaign.validTo || v.itemsLeft == 0 -> VoucherState.EXPIRED
+    else -> VoucherState.ACTIVE
+}
+
+private fun State.voucher(v: HeldVoucher) = Voucher(v.id, v.campaign.type, voucherState(v, now()), iso(v.campaign.validTo))
+
+private fun State.voucherDetails(v: HeldVoucher) = VoucherDetails(
+    v.id, v.campaign.name, "http://localhost:$port/images/voucher.png", voucherState(v, now()),
+    "Pays for up to ${v.campaign.items} bag(s) of at most ${v.campaign.maxItemMinor / 100.0} $CURRENCY.",
+    v.itemsLeft, price(v.campaign.maxItemMinor), iso(v.campaign.validFrom), iso(v.campaign.validTo),
+    "http://localhost:$port/legal/vouchers", "GB", FilterType.NONE,
+)
+
+private fun page(items: List<Item>, page: Int?, size: Int?): List<Item> {
+    val pageSize = size ?: 20
+    return items.drop((page ?: 0) * pageSize).take(pageSize)
+}
+
+/** A discover bucket as JSON; items are plain Items, which the app's BasicItem module decodes. */
+private fun bucket(type: String, display: String, title: String, filler: String?, items: List<Item>? = null, ratingOrder: Order? = null): JsonObject {
+    val base = json.encodeToJsonElement(DiscoverBucket(bucketType = type, displayType = display, bucketTitle = title, fillerType = filler, ratingOrder = ratingOrder)).jsonObject
+    return if (items == null) base else JsonObject(base + ("items" to JsonArray(items.map { json.encodeToJsonElement(it) })))
+}
+
+private fun State.favouriteItems(user: User, origin: LatLngInfo?) =
+    user.favourites.mapNotNull { id -> allStock().firstOrNull { it.id == id && visible(it.store, user) } }.map { item(it, user, origin) }
+
+private fun State.nearbyAvailable(user: User, origin: LatLngInfo?, radius: Double?) =
+    nearby(user, origin, radius ?: DEFAULT_RADIUS_KM).filter { it.available > 0 && now() < it.pickupEnd }.map { item(it, user, origin) }
+
+internal fun State.shopRoutes(r: Router) {
+    r.post("api/item/v8") { call ->
+        val request = call.read<ListItemRequest>()
+        val user = call.user
+        val found = if (request.hiddenOnly == true) {
+            allStock().filter { it.store.unlockCode != null && visible(it.store, user) }
+        } else {
+            val inRadius = nearby(user, request.origin, request.radius ?: DEFAULT_RADIUS_KM)
+            val wanted = request.paging?.size ?: 20
+            if (request.expandRadiusIfNotEnoughItems == true && inRadius.size < wanted) nearby(user, request.origin, null) else inRadius
+        }
+        ok(ListItemResponse(page(found.map { item(it, user, request.origin) }, request.paging?.page, request.paging?.size)))
+    }
+    r.post("api/item/v8/count") { call ->
+        val request = call.read<ListItemRequest>()
+        Reply(200, nearby(call.user, request.origin, request.radius ?: DEFAULT_RADIUS_KM).size.toString())
+    }
+    r.post("api/item/v8/recommendations") { call ->
+        val request = call.read<RecommendationsListRequest>()
+        val user = call.user
+        ok(ListItemResponse(nearbyAvailable(user, request.origin, request.radius).filter { !it.favorite }
+            .sortedByDescending { it.information.averageOverallRating?.rating ?: 0.0 }))
+    }
+    r.post("api/item/v8/{itemId}") { call ->
+        val request = call.read<ItemRequest>()
+        val stock = stock(call.param("itemId"))
+        if (!visible(stock.store, call.user)) notFound("item ${stock.id}")
+        ok(item(stock, call.user, request.origin))
+    }
+    r.post("api/store/v4/{storeId}") { call ->
+        val request = call.read<StoreRequest>()
+        val store = store(call.param("storeId"))
+        if (!visible(store, call.user)) notFound("store ${store.id}")
+        ok(storeInfo(store, call.user, request.origin))
+    }
+    r.post("api/map/v1/listAllBusinessLocationPicker") { call ->
+        ok(StoreLocationListResult(stores.filter { visible(it, call.user) }.map { it.at }))
+    }
+
+    r.post("api/discover/v1") { call ->
+        val request = call.read<DiscoverAllBucketsRequest>()
+        val user = call.user
+        val origin = request.origin
+        val buckets = ArrayList<JsonObject>()
+        val near = nearby(user, origin, request.radius)
+        when {
+            origin == null || nearby(user, origin, LIVE_KM).isEmpty() -> buckets.add(bucket("HEADER", "NOT_LIVE_HERE", "We're not here yet", null))
+            near.isEmpty() -> buckets.add(bucket("HEADER", "NOTHING_NEARBY", "Nothing within ${request.radius} km", null))
+            near.none { it.available > 0 } -> buckets.add(bucket("HEADER", "SOLD_OUT", "Everything nearby is sold out", null))
+        }
+        rateableOrder(user)?.let { buckets.add(bucket("ACTION", "RATE_ORDER", "How was your bag?", null, ratingOrder = it)) }
+        val favourites = favouriteItems(user, origin)
+        if (favourites.isNotEmpty()) buckets.add(bucket("ITEM", "FAVORITES", "Your favourites", "Favorites", favourites))
+        val available = nearbyAvailable(user, origin, request.radius)
+        if (available.isNotEmpty()) buckets.add(bucket("ITEM", "RECOMMENDATIONS", "Available now", "Nearby", available))
+        val status = when {
+            available.isNotEmpty() -> "ITEMS_AVAILABLE"
+            near.isNotEmpty() -> "SOLD_OUT"
+            else -> "NO_ITEMS"
+        }
+        Reply(200, JsonObject(mapOf("item_availability_status" to JsonPrimitive(status), "buckets" to JsonArray(buckets))).toString())
+    }
+    r.post("api/discover/v1/bucket") { call ->
+        val request = call.read<DiscoverSingleBucketRequest>()
+        val user = call.user
+        val bucket = when (request.bucketType?.fillerType) {
+            "Favorites" -> bucket("ITEM", "FAVORITES", "Your favourites", "Favorites",
+                page(favouriteItems(user, request.origin), request.paging?.page, request.paging?.size))
+            "Nearby" -> bucket("ITEM", "RECOMMENDATIONS", "Available now", "Nearby",
+                page(nearbyAvailable(user, request.origin, request.radius), request.paging?.page, request.paging?.size))
+            else -> notFound("bucket ${request.bucketType?.fillerType}")
+        }
+        Reply(200, JsonObject(mapOf("mobile_bucket" to bucket)).toString())
+    }
+    r.post("api/user/favorite/v1/{itemId}/update") { call ->
+        val stock = stock(call.param("itemId"))
+        if (call.read<SetFavoriteRequest>().isFavorite) call.user.favourites.add(stock.id) else call.user.favourites.remove(stock.id)
+        empty()
+    }
+    r.post("api/widget/v1/getfavorites") { call ->
+        val user = call.user
+        val items = user.favourites.map { stock(it) }.filter { visible(it.store, user) }.map {
+            FavouriteWidgetItem(it.id, it.store.name, it.available, com.app.tgtg.model.remote.item.PickupInterval(iso(it.pickupStart), iso(it.pickupEnd)))
+        }
+        ok(FavouriteWidgetResponse(iso(now()), items, items.size))
+    }
+    r.post("api/manufactureritem/v1") { call ->
+        call.read<ManufacturerItemsRequest>()
+        ok(ManufacturerItemsResponse(emptyList()))
+    }
+
+    r.post("api/hiddenstore/v2/unlock") { call ->
+        val code = call.read<UnlockHiddenStoreRequest>().code?.trim()
+        val store = stores.firstOrNull { it.unlockCode != null && it.unlockCode.equals(code, ignoreCase = true) }
+        val state = when {
+            store == null -> "INVALID_CODE"
+            !call.user.unlockedStores.add(store.id) -> "ALREADY_UNLOCKED"
+            else -> "OK"
+        }
+        ok(UnlockHiddenStoreResponse(state))
+    }
+    r.post("api/hiddenstore/v2/remove") { call ->
+        val storeId = call.read<RemoveHiddenStoreRequest>().storeId
+        ok(RemoveHiddenStoreResponse(if (call.user.unlockedStores.remove(storeId)) "OK" else "NOT_FOUND"))
+    }
+
+    r.post("api/voucher/v3") { call ->
+        call.read<VoucherListRequest>()
+        ok(VoucherList(ArrayList(call.user.vouchers.map { voucher(it) })))
+    }
+    r.post("api/voucher/v3/add") { call ->
+        val code = call.read<AddVoucherRequest>().code?.trim()
+        val campaign = campaigns.firstOrNull { it.code.equals(code, ignoreCase = true) }
+        val user = call.user
+        when {
+            campaign == null -> ok(AddVoucherResponse(AddVoucherState.NOT_VALID))
+            now() > campaign.validTo -> ok(AddVoucherResponse(AddVoucherState.EXPIRED, campaign.type))
+            user.vouchers.any { it.campaign === campaign } -> ok(AddVoucherResponse(AddVoucherState.ALREADY_USED, campaign.type))
+            else -> {
+                val held = HeldVoucher(newId(), campaign).also { user.vouchers.add(it) }
+                ok(AddVoucherResponse(AddVoucherState.OK, campaign.type, voucher(held), voucherDetails(held)))
+            }
+        }
+    }
+    r.post("api/voucher/v3/{voucherId}") { call ->
+        val held = call.user.vouchers.firstOrNull { it.id == call.param("voucherId") } ?: notFound("voucher")
+        ok(voucherDetails(held))
+    }
+    r.post("api/voucher/v3/{voucherId}/storeFilterList") { call ->
+        call.user.vouchers.firstOrNull { it.id == call.param("voucherId") } ?: notFound("voucher")
+        ok(VoucherFilterResponse(emptyArray(), emptyArray()))
+    }
+
+    r.post("api/location/v1/lookup") { call ->
+        val at = call.read<GeoLocation>()
+        val nearest = places.minByOrNull { distanceKm(it.at, LatLngInfo(at.latitude, at.longitude)) }
+        ok(ReverseLookupResponse(nearest?.takeIf { distanceKm(it.at, LatLngInfo(at.latitude, at.longitude)) < 25 }?.name))
+    }
+    r.post("api/location/v1/search") { call ->
+        val request = call.read<LocationRequest>()
+        val query = request.query?.trim().orEmpty()
+        val matches = places.filter { query.isNotEmpty() && it.name.contains(query, ignoreCase = true) }
+            .sortedBy { place -> request.location?.let { distanceKm(it, place.at) } ?: 0.0 }
+        ok(SearchLocationResponse(matches.map {
+            Locations(DEFAULT_RADIUS_KM, it.name, it.at, MapBoundingBox(
+                LatLngInfo(it.at.latitude + 0.02, it.at.longitude - 0.03), LatLngInfo(it.at.latitude - 0.02, it.at.longitude + 0.03)))
+        }))
+    }
+    r.get("env/v1/list.json", true) {
+        ok(EnvironmentListResult(listOf(Server("Stand-in (localhost)", "localhost", production = false, https = false, port = port))))
+    }
+}

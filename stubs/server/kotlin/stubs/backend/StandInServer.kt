@@ -1,0 +1,185 @@
+/*
+ * Stand-in for the app's back-end server: a small HTTP server on this machine that serves the
+ * endpoints of api/ApiService.kt and app/api2/RefreshTokenApi.kt that the jobs call, from data it
+ * holds in memory and changes (Accounts.kt, Shop.kt, Orders.kt, seeded by Catalogue.kt). Tests
+ * start it, point the app at it through the app's own server setting and use the test-only
+ * hooks below.
+ *
+ * Wire format: JSON as the app's models (com.app.tgtg.model.remote.*) define it. An access token
+ * goes in "Authorization: Bearer <token>"; a missing, unknown or expired one gets 401. Errors
+ * answer with an HTTP error status and the body {"code": "...", "message": "..."}, the fields of
+ * the app's ApiException (app/api/ApiException2.kt). A polled login that is not confirmed yet
+ * answers 202 with an empty body.
+ */
+package stubs.backend
+
+import android.content.Context
+import com.app.tgtg.model.remote.Server
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/** The app's Json settings: lenient to unknown keys, nulls left out. */
+internal val json = Json {
+    ignoreUnknownKeys = true
+    explicitNulls = false
+    encodeDefaults = true
+}
+
+/** A refusal; the router turns it into the error status and body. */
+internal class ApiError(val status: Int, val code: String, message: String) : Exception(message)
+
+internal class Reply(val status: Int, val body: String?)
+
+/** One request as a handler sees it: path values, body, and the signed-in session if any. */
+internal class Call(val params: Map<String, String>, val body: ByteArray, val contentType: String?, val session: Session?) {
+    val text: String get() = String(body, Charsets.UTF_8)
+    val user: User get() = session!!.user
+    fun param(name: String): String = params.getValue(name)
+
+    inline fun <reified T> read(): T = try {
+        json.decodeFromString<T>(text.ifBlank { "{}" })
+    } catch (e: SerializationException) {
+        throw ApiError(400, "BAD_REQUEST", e.message ?: "unreadable body")
+    } catch (e: IllegalArgumentException) {
+        throw ApiError(400, "BAD_REQUEST", e.message ?: "unreadable body")
+    }
+}
+
+internal inline fun <reified T> ok(value: T) = Reply(200, json.encodeToString(value))
+internal fun empty(status: Int = 200) = Reply(status, null)
+internal fun notFound(what: String): Nothing = throw ApiError(404, "NOT_FOUND", "$what not found")
+
+internal class Route(val method: String, val pattern: List<String>, val open: Boolean, val handler: (Call) -> Reply)
+
+/** Routes by method and path segments; "{name}" matches one segment. */
+internal class Router {
+    val routes = ArrayList<Route>()
+
+    /** A route anyone may call, without an access token. */
+    fun open(path: String, handler: (Call) -> Reply) = add("POST", path, true, handler)
+    fun post(path: String, handler: (Call) -> Reply) = add("POST", path, false, handler)
+    fun get(path: String, open: Boolean, handler: (Call) -> Reply) = add("GET", path, open, handler)
+
+    private fun add(method: String, path: String, open: Boolean, handler: (Call) -> Reply) {
+        routes.add(Route(method, segments(path), open, handler))
+    }
+
+    fun find(method: String, path: List<String>): Pair<Route, Map<String, String>>? {
+        for (route in routes) {
+            if (route.method != method || route.pattern.size != path.size) continue
+            val params = HashMap<String, String>()
+            val matches = route.pattern.indices.all { i ->
+                val p = route.pattern[i]
+                if (p.startsWith("{")) { params[p.trim('{', '}')] = path[i]; true } else p == path[i]
+            }
+            if (matches) return route to params
+        }
+        return null
+    }
+
+    companion object {
+        fun segments(path: String) = path.split('/').filter { it.isNotEmpty() }
+    }
+}
+
+/**
+ * The stand-in as tests use it: start(), port, writeServerSetting(context), stop(), and hooks
+ * that only a test calls (the "e-mailed" PIN, marking a payment paid, expiring a token, ...).
+ */
+class BackendStandIn {
+    internal val state = State(System.currentTimeMillis())
+    private val router = Router().also { r -> state.accountRoutes(r); state.shopRoutes(r); state.orderRoutes(r) }
+    private var http: HttpServer? = null
+
+    val port: Int get() = http?.address?.port ?: error("stand-in not started")
+
+    fun start(): BackendStandIn {
+        check(http == null) { "already started" }
+        state.port = 0
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange -> exchange.use { serve(it) } }
+        server.start()
+        http = server
+        state.port = server.address.port
+        return this
+    }
+
+    fun stop() {
+        http?.stop(0)
+        http = null
+    }
+
+    /** The app's server setting that points at this stand-in. */
+    fun server(): Server = Server(name = "Stand-in (localhost)", domain = "localhost", production = false, https = false, port = port)
+
+    /** Stores server() where MainApplication and SwitchingProvider id 4 read the server from. */
+    fun writeServerSetting(context: Context) {
+        context.getSharedPreferences("TGTGas.PREF", Context.MODE_PRIVATE).edit()
+            .putString("currentServer", server().toJson()).commit()
+    }
+
+    // Test-only hooks.
+
+    /** Creates an account that can log in by e-mail; returns its user id. */
+    fun addUser(email: String, name: String = email.substringBefore('@'), countryId: String = "GB"): String =
+        synchronized(state) { state.createUser(email, name, countryId).id }
+
+    /** The PIN of the latest login mail sent to the address, or null. */
+    fun lastPin(email: String): String? = synchronized(state) { state.mails(email).lastOrNull { it.pin != null }?.pin }
+
+    /** Subjects of the mails sent to the address, oldest first. */
+    fun mailSubjects(email: String): List<String> = synchronized(state) { state.mails(email).map { it.subject } }
+
+    /** Confirms the link of the latest login mail, as clicking it would; polling then logs in. */
+    fun confirmLoginLink(email: String): Boolean = synchronized(state) { state.confirmLoginLink(email) }
+
+    /** Marks an order's payment as paid (the payment stand-in itself answers unpaid). */
+    fun markPaid(orderId: String) = synchronized(state) { state.markPaid(orderId) }
+
+    /** Lets every access token of the user expire now; the app must refresh. */
+    fun expireAccessTokens(email: String) = synchronized(state) { state.expireAccessTokens(email) }
+
+    /** Items still available of a seeded item. */
+    fun stock(itemId: String): Int = synchronized(state) { state.stock(itemId).available }
+
+    /** Tracking events received so far (signed-in and anonymous). */
+    fun trackedEventCount(): Int = synchronized(state) { state.trackedEvents }
+
+    /** The push token saved for the user, or null. */
+    fun pushToken(email: String): String? = synchronized(state) { state.userByEmail(email)?.pushToken }
+
+    private fun serve(exchange: HttpExchange) {
+        val reply = try {
+            val path = Router.segments(exchange.requestURI.rawPath)
+            val (route, params) = router.find(exchange.requestMethod, path)
+                ?: throw ApiError(404, "NOT_FOUND", "no endpoint ${exchange.requestMethod} ${exchange.requestURI.rawPath}")
+            val body = exchange.requestBody.readBytes()
+            synchronized(state) {
+                val session = state.sessionFor(exchange.requestHeaders.getFirst("Authorization"))
+                if (!route.open && session == null) throw ApiError(401, "UNAUTHORIZED", "missing, unknown or expired access token")
+                route.handler(Call(params, body, exchange.requestHeaders.getFirst("Content-Type"), session))
+            }
+        } catch (e: ApiError) {
+            Reply(e.status, buildJsonObject { put("code", e.code); put("message", e.message) }.toString())
+        } catch (e: RuntimeException) {
+            Reply(500, buildJsonObject { put("code", "INTERNAL_ERROR"); put("message", e.toString()) }.toString())
+        }
+        val bytes = reply.body?.toByteArray(Charsets.UTF_8)
+        if (bytes != null) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(reply.status, if (bytes == null || bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes != null && bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+    }
+}
+
+/** Runs the stand-in on its own until killed, printing its port. */
+fun main() {
+    val standIn = BackendStandIn().start()
+    println("Back-end stand-in listening on http://localhost:${standIn.port}")
+    Thread.currentThread().join()
+}
