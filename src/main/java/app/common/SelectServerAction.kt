@@ -24,7 +24,7 @@ class SelectServerAction(
                     val currentServer = server.toJson()
                     // Stored as JSON under "currentServer". apply() writes asynchronously.
                     AppSettings2.appsettings.edit().putString("currentServer", currentServer).apply()
-                    ApiClientHolder.setServer(server)
+                    ApiClientHolder.server = server
                     val iId = if (ProductionCheck.isProduction()) "APP_ID_PLACEHOLDER_1" else "APP_ID_PLACEHOLDER_2"
                     SocialSdk.setApplicationId(iId)
                     // The cached session is dropped so nothing from the previous server is reused.

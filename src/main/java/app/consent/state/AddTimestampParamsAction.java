@@ -1,14 +1,17 @@
 package app.consent.state;
 
-import an.SuspendLambda;
-import j$.util.DesugarTimeZone;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import java.util.TimeZone;
 import java.util.Calendar;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ym.Continuation;
-import zm.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class AddTimestampParamsAction extends SuspendLambda implements Function2 {
+public final class AddTimestampParamsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String accessToken;
     public final String refreshToken;
     public Object preferences;
@@ -30,26 +33,26 @@ public final class AddTimestampParamsAction extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddTimestampParamsAction) create((x3.a_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((AddTimestampParamsAction) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OrderRepositoryKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // preferences is the receiver stored by create(). It is only set on the copy that create()
         // returns.
-        x3.a_2 preferences = (x3.a_2) this.preferences;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
         String str = this.accessToken;
-        x3.d_2 key;
+        Preferences.Key key;
         // Both tokens are written in the same edit, so a caller observes them together.
-        preferences.d(AuthDataRepository.ACCESS_TOKEN_KEY, str);
-        preferences.d(AuthDataRepository.REFRESH_TOKEN_KEY, this.refreshToken);
+        preferences.set(AuthDataRepository.ACCESS_TOKEN_KEY, str);
+        preferences.set(AuthDataRepository.REFRESH_TOKEN_KEY, this.refreshToken);
         key = AuthDataRepository.ACCESS_EXPIRES_KEY;
         // expiry moment in epoch seconds (UTC)
-        long entry = this.expiresIn + (Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC")).getTimeInMillis() / 1000);
+        long entry = this.expiresIn + (Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis() / 1000);
         // The value is stored boxed as Long, so readers of this key must expect a Long.
-        preferences.d(key, new Long(entry));
-        return Unit.a;
+        preferences.set(key, new Long(entry));
+        return Unit.INSTANCE;
     }
 }

@@ -52,9 +52,9 @@ class AuthDataRepository(val authDataStore: DataStore<Preferences> ) {
 
 
     companion object {
-        val ACCESS_TOKEN_KEY = stringPreferencesKey("accessToken")
-        val REFRESH_TOKEN_KEY = stringPreferencesKey("refreshToken")
-        val ACCESS_EXPIRES_KEY = longPreferencesKey("accessTokenExpiresAtUtc")
+        @JvmField val ACCESS_TOKEN_KEY = stringPreferencesKey("accessToken")
+        @JvmField val REFRESH_TOKEN_KEY = stringPreferencesKey("refreshToken")
+        @JvmField val ACCESS_EXPIRES_KEY = longPreferencesKey("accessTokenExpiresAtUtc")
     }
 
 }

@@ -1,12 +1,14 @@
 package app.consent.state;
 
-import an.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ym.Continuation;
-import zm.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ClearAllAction extends SuspendLambda implements Function2 {
+public final class ClearAllAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public ClearAllAction(Continuation continuation) {
@@ -22,18 +24,16 @@ public final class ClearAllAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearAllAction) create((x3.a_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ClearAllAction) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OrderRepositoryKt.throwOnFailure(obj);
-        x3.a_2 preferences = (x3.a_2) this.state;
-        // c() is called before the clear; the whole map is then emptied, removing every key and
-        // not only the consent keys.
-        preferences.c();
-        preferences.a.clear();
-        return Unit.a;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferences = (MutablePreferences) this.state;
+        // The whole map is emptied, removing every key and not only the consent keys.
+        preferences.clear();
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.consent.state;
 
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ClearCacheSuspendLambda extends SuspendLambda implements Function2 {
+public final class ClearCacheSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public ClearCacheSuspendLambda(Continuation completion) {
         // Arity 2 matches Function2: the receiver plus the completion continuation.
         super(2, completion);
@@ -25,9 +27,9 @@ public final class ClearCacheSuspendLambda extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        // The first argument must be an x3.a_2, or the cast throws ClassCastException before any
-        // work runs.
-        return ((ClearCacheSuspendLambda) create((x3.a_2) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        // The first argument must be a MutablePreferences, or the cast throws ClassCastException
+        // before any work runs.
+        return ((ClearCacheSuspendLambda) create((MutablePreferences) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,12 +37,10 @@ public final class ClearCacheSuspendLambda extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, so the clearing below runs only on
         // success.
-        OrderRepositoryKt.ensureSuccess(object);
-        x3.a_2 cacheHolder = (x3.a_2) this.receiver;
-        // c() runs before the map on field a is cleared; both complete without suspending, so Unit
-        // is returned directly.
-        cacheHolder.c();
-        cacheHolder.a.clear();
+        ResultKt.throwOnFailure(object);
+        MutablePreferences cacheHolder = (MutablePreferences) this.receiver;
+        // Clearing completes without suspending, so Unit is returned directly.
+        cacheHolder.clear();
         return Unit.INSTANCE;
     }
 }

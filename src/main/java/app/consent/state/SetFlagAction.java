@@ -1,12 +1,14 @@
 package app.consent.state;
 
-import an.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ym.Continuation;
-import zm.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SetFlagAction extends SuspendLambda implements Function2 {
+public final class SetFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean value;
     public Object state;
 
@@ -24,14 +26,14 @@ public final class SetFlagAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetFlagAction) create((x3.a_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((SetFlagAction) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OrderRepositoryKt.throwOnFailure(obj);
-        ((x3.a_2) this.state).d(ConsentRepository.FLAG_KEY, new Boolean(this.value));
-        return Unit.a;
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.state).set(ConsentRepository.FLAG_KEY, new Boolean(this.value));
+        return Unit.INSTANCE;
     }
 }
