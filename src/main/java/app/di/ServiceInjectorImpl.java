@@ -5,7 +5,7 @@ package app.di;
  * scope.
  */
 public final class ServiceInjectorImpl implements background.BackgroundServiceInjector,
-        messaging.MessagingServiceInjector, component.ComponentMarker {
+        messaging.MessagingServiceInjector, dagger.hilt.internal.GeneratedComponent {
 
     public final ApplicationComponent module;
 

@@ -1,17 +1,17 @@
 package app.di;
 
-import lifecycle.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import provider.ValueProvider;
+import dagger.internal.Provider;
 
-public final class SingletonProviderFactory implements ValueProvider {
+public final class SingletonProviderFactory implements Provider {
 
     /**
-     * Returns a new RetainedLifecycle on every call. Any reuse has to come from the wrapper that
+     * Returns a new RetainedLifecycleImpl on every call. Any reuse has to come from the wrapper that
      * holds this factory.
      */
     @Override
     public Object get() {
-        return new RetainedLifecycle();
+        return new RetainedLifecycleImpl();
     }
 }

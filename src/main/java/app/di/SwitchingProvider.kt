@@ -2,6 +2,13 @@ package app.di
 
 import android.content.Context
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.room.Room
+
 import adapter.ApiCallAdapterFactory
 
 import api.ApiService
@@ -10,11 +17,12 @@ import app.api2.RefreshTokenApi as TokenApiService
 
 import com.app.tgtg.gateway.local.LocalDatabase
 import com.app.tgtg.model.remote.Server
-import com.google.android.gms.internal.measurement.w4_2
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
 
 import converter.ResponseConverterFactory
-
-import j5.h0_2
 
 import k5.e0_2
 
@@ -27,10 +35,16 @@ import migration.SchemaMigration
 import migration.TableMigration
 
 import app.network2.ApiClientFactory as NetworkModule
+import app.di.IndexedFactory as SwitchingFactory
 
 import notification.NotificationPresenter
 
-import pn.d0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+import okhttp3.MediaType.Companion.toMediaType
+
 import pn.g0_2
 
 import app.repository.AppRepository
@@ -61,11 +75,11 @@ import trackers.SignalClient
 
 import ui.UiHelper
 
-import vm.v0_2
-
 import app.evdebex.FavouriteWidgetRepository
 
-import wo.r0_2
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * Builds the object for one binding chosen by switchId. Every provider field in
@@ -75,7 +89,7 @@ import wo.r0_2
 class SwitchingProvider(
   @JvmField val component: ApplicationComponent,
   @JvmField val switchId: Int
-) : tm.a_2<Any> {
+) : dagger.internal.Provider<Any> {
 
   /**
    * Every branch casts its dependency provider's result to the type it expects. Pointing a
@@ -88,15 +102,15 @@ class SwitchingProvider(
         SwitchingFactory(this@SwitchingProvider, 0)
       }
       1 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         val apiService = apiServiceProvider.get() as ApiService
         val tokenManager = tokenManagerProvider.get() as TokenManager
         AuthRepository(context, apiService, tokenManager)
       }
       2 -> {
-        val application = w4_2.y0(applicationModule.b)
-        nj.b_2.d(application)
+        val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule)
+        Preconditions.checkNotNullFromProvides(application)
         val tokenApiService = tokenApiServiceProvider.get() as TokenApiService
         val server = serverProvider.get() as Server
         val tokenManager = tokenManagerProvider.get() as TokenManager
@@ -104,46 +118,46 @@ class SwitchingProvider(
         // The Retrofit-style builder for the main API. Its client comes from NetworkModule with
         // both the token API and the token manager, so calls made through ApiService can use the
         // stored tokens.
-        val builder = r0_2()
-        builder.a(server.getUrl())
-        builder.a = NetworkModule.createHttpClient(application, tokenApiService, tokenManager)
-        val converterFactories = builder.c
+        val builder = Retrofit.Builder()
+        builder.baseUrl(server.getUrl())
+        builder.client(NetworkModule.createHttpClient(application, tokenApiService, tokenManager))
+        val converterFactories = builder.converterFactories()
         // Converter factories are consulted in the order they were added. The response converter
         // and the xo converter therefore get the first chance at a type, and the JSON converter
         // acts as the fallback.
         converterFactories.add(ResponseConverterFactory)
-        converterFactories.add(xo.b_2())
-        val mediaType = go.c_2.a("application/json")
-        converterFactories.add(dm.b_2(mediaType, dm.d_2(networkModule.json)))
-        builder.d.add(ApiCallAdapterFactory())
-        val apiService = builder.b().d(ApiService::class.java)
-        nj.b_2.d(apiService)
+        converterFactories.add(ScalarsConverterFactory.create())
+        val mediaType = "application/json".toMediaType()
+        converterFactories.add(networkModule.json.asConverterFactory(mediaType))
+        builder.callAdapterFactories().add(ApiCallAdapterFactory())
+        val apiService = builder.build().create(ApiService::class.java)
+        Preconditions.checkNotNullFromProvides(apiService)
         apiService
       }
       // Token API service. It has no tokenApiService of its own, so null goes into
       // createHttpClient. This also keeps the token service from depending on itself through id 2
       // and id 3.
       3 -> {
-        val application = w4_2.y0(applicationModule.b)
-        nj.b_2.d(application)
+        val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule)
+        Preconditions.checkNotNullFromProvides(application)
         val server = serverProvider.get() as Server
         val tokenManager = tokenManagerProvider.get() as TokenManager
 
-        val builder = r0_2()
-        builder.a(server.getUrl())
-        builder.a = NetworkModule.createHttpClient(application, null, tokenManager)
-        val mediaType = go.c_2.a("application/json")
+        val builder = Retrofit.Builder()
+        builder.baseUrl(server.getUrl())
+        builder.client(NetworkModule.createHttpClient(application, null, tokenManager))
+        val mediaType = "application/json".toMediaType()
         // Only the JSON converter is registered here. This builder does not add the response
         // converter or the xo converter that id 2 adds.
-        builder.c.add(dm.b_2(mediaType, dm.d_2(networkModule.json)))
-        builder.d.add(ApiCallAdapterFactory())
-        val tokenApiService = builder.b().d(TokenApiService::class.java)
-        nj.b_2.d(tokenApiService)
+        builder.converterFactories().add(networkModule.json.asConverterFactory(mediaType))
+        builder.callAdapterFactories().add(ApiCallAdapterFactory())
+        val tokenApiService = builder.build().create(TokenApiService::class.java)
+        Preconditions.checkNotNullFromProvides(tokenApiService)
         tokenApiService
       }
       4 -> {
-        val context: Context = w4_2.y0(applicationModule.b)
-        nj.b_2.d(context)
+        val context: Context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         // Reads from the same "TGTGas.PREF" file name that id 29 passes to its own store.
         val sharedPreferences = context.getSharedPreferences("TGTGas.PREF",
             Context.MODE_PRIVATE)
@@ -153,43 +167,43 @@ class SwitchingProvider(
         Server.fromJson(sharedPreferences.getString("currentServer", null)) ?: Server()
       }
       5 -> {
-        val dataStore = settingsDataStoreProvider.get() as t3.h_2
+        val dataStore = settingsDataStoreProvider.get() as DataStore<Preferences>
         TokenManager(dataStore)
       }
       6 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         // The three key names listed here are handed to the store together with the "TGTG.PREF"
         // file name. The store built in id 5 is wrapped as TokenManager.
-        h0_2.x(u3.a_2(e0_2.p),
-            vm.x_2.b(w3.j_2.a(context, "TGTG.PREF",
-            v0_2.d(arrayOf("accessToken",
+        PreferenceDataStoreFactory.create(ReplaceFileCorruptionHandler(e0_2.p),
+            listOf(SharedPreferencesMigration(context, "TGTG.PREF",
+            setOf(*arrayOf("accessToken",
             "refreshToken", "accessTokenExpiresAtUtc")))),
-            sg.a_2.c(pn.q0_2.b.plus(ue.k_2.c())), i6.o_2(context, 2))
+            CoroutineScope(Dispatchers.IO.plus(SupervisorJob())), i6.o_2(context, 2))
       }
       7 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
-        val scope = schedulerProvider.get() as d0_2
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
+        val scope = schedulerProvider.get() as CoroutineScope
         val apiService = apiServiceProvider.get() as ApiService
         val receiptStore = receiptStoreProvider.get() as ReceiptStore
         val notificationManager = notificationManagerProvider.get() as AppNotificationManager
         val eventTrackingManager = eventTrackingManagerProvider.get() as EventTrackingManager
         val orderDao = (localDatabaseProvider.get() as LocalDatabase).orderDao()
-        nj.b_2.d(orderDao)
+        Preconditions.checkNotNullFromProvides(orderDao)
         val userDao = (localDatabaseProvider.get() as LocalDatabase).userDao()
-        nj.b_2.d(userDao)
+        Preconditions.checkNotNullFromProvides(userDao)
         val receiptDao = ApplicationComponent.getReceiptDao(this)
         val tokenManager = tokenManagerProvider.get() as TokenManager
         UserRepository(context, scope, apiService, receiptStore, notificationManager,
             eventTrackingManager, orderDao, userDao, receiptDao, tokenManager)
       }
       8 -> {
-        sg.a_2.c(ue.k_2.c() + pn.q0_2.a)
+        CoroutineScope(SupervisorJob() + Dispatchers.Default)
       }
       9 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         ReceiptStore(context)
       }
       10 -> {
@@ -205,54 +219,54 @@ class SwitchingProvider(
         EventTrackingManager(analytics, signal, alarmScheduler, cache, consentRepository)
       }
       12 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         AnalyticsClient(context)
       }
       13 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         SignalClient(context)
       }
       14 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         AlarmScheduler(context)
       }
       15 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         CacheClient(context)
       }
       16 -> {
-        val dataStore = tokenStoreProvider.get() as t3.h_2
+        val dataStore = tokenStoreProvider.get() as DataStore<Preferences>
         val tokenKey = tokenKeyProvider.get() as String
         ConsentRepository(dataStore, tokenKey)
       }
       17 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         // Store for the consent flags. The same pattern as id 6, but with the "TGTGp.PREF" file
         // and keys for marketing collection and whether tracking settings were saved.
-        h0_2.x(u3.a_2(e0_2.r),
-            vm.x_2.b(w3.j_2.a(context, "TGTGp.PREF", v0_2.d(arrayOf
+        PreferenceDataStoreFactory.create(ReplaceFileCorruptionHandler(e0_2.r),
+            listOf(SharedPreferencesMigration(context, "TGTGp.PREF", setOf(*arrayOf
             ("allowMarketingDataCollection",
             "isTrackingSettingsSaved")))),
-            sg.a_2.c(pn.q0_2.b.plus(ue.k_2.c())), i6.o_2(context, 4))
+            CoroutineScope(Dispatchers.IO.plus(SupervisorJob())), i6.o_2(context, 4))
       }
       18 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         // The key given to ConsentRepository is derived from the context. A null result fails the
         // check on the next line instead of being stored.
         val tokenKey = g0_2.i0(context)
-        nj.b_2.d(tokenKey)
+        Preconditions.checkNotNullFromProvides(tokenKey)
         tokenKey
       }
       19 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
-        val builder = k1.c_2.n(
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
+        val builder = Room.databaseBuilder(
                 context,
                 LocalDatabase::class.java, "receiptdb"
             )
@@ -260,7 +274,7 @@ class SwitchingProvider(
         // SEVENTEENTH and the schema/table/index migrations come before SIXTEENTH. Each migration
         // carries its own version range, so reordering this list is only safe if those ranges
         // still fit together.
-        builder.a(
+        builder.addMigrations(
             DatabaseMigrations.FIRST,
             DatabaseMigrations.SECOND,
             DatabaseMigrations.THIRD,
@@ -285,22 +299,18 @@ class SwitchingProvider(
             DatabaseMigrations.EIGHTEENTH,
             DatabaseMigrations.NINETEENTH
         )
-        // Start versions 1 through 6 are added to the builder's p set. Versions outside this set
+        // Databases of start versions 1 through 6 are rebuilt empty. Versions outside this set
         // keep relying on the registered migrations.
         val startVersions = intArrayOf(1, 2, 3, 4, 5, 6)
-        for (startVersion in startVersions) {
-          builder.p.add(startVersion)
-        }
-        // Both flags are switched on before build. Their meaning lies inside the builder and is
-        // not visible here.
-        builder.l = true
-        builder.m = true
-        builder.b() as LocalDatabase
+        builder.fallbackToDestructiveMigrationFrom(*startVersions)
+        // Migrations stay required on upgrade; a downgrade rebuilds the database empty.
+        builder.fallbackToDestructiveMigrationOnDowngrade()
+        builder.build()
       }
       20 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
-        val scope = schedulerProvider.get() as d0_2
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
+        val scope = schedulerProvider.get() as CoroutineScope
         val apiService = apiServiceProvider.get() as ApiService
         val userRepository = userRepositoryProvider.get() as UserRepository
         val authRepository = authRepositoryProvider.get() as AuthRepository
@@ -319,12 +329,12 @@ class SwitchingProvider(
             consentRepository, eventTrackingManager, notificationManagerCompat)
       }
       21 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         val userDao = (localDatabaseProvider.get() as LocalDatabase).userDao()
-        nj.b_2.d(userDao)
+        Preconditions.checkNotNullFromProvides(userDao)
         val historyDao = (localDatabaseProvider.get() as LocalDatabase).historyDao()
-        nj.b_2.d(historyDao)
+        Preconditions.checkNotNullFromProvides(historyDao)
         val apiService = apiServiceProvider.get() as ApiService
         val userRepository = userRepositoryProvider.get() as UserRepository
         val eventTrackingManager = eventTrackingManagerProvider.get() as EventTrackingManager
@@ -337,20 +347,20 @@ class SwitchingProvider(
         VoucherRepository(apiService, userRepository)
       }
       23 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         val apiService = apiServiceProvider.get() as ApiService
         val consentValueHolder = consentValueHolderProvider.get() as ConsentValueHolder
         AppRepository(context, apiService, consentValueHolder)
       }
       24 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         ConsentValueHolder(context)
       }
       25 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         val apiService = apiServiceProvider.get() as ApiService
         val userRepository = userRepositoryProvider.get() as UserRepository
         val workManager = ApplicationComponent.getWorkManager(this)
@@ -365,25 +375,25 @@ class SwitchingProvider(
         SwitchingFactory(this@SwitchingProvider, 2)
       }
       28 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
-        val scope = schedulerProvider.get() as d0_2
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
+        val scope = schedulerProvider.get() as CoroutineScope
         val apiService = apiServiceProvider.get() as ApiService
         val userRepository = userRepositoryProvider.get() as UserRepository
         val orderDao = (localDatabaseProvider.get() as LocalDatabase).orderDao()
-        nj.b_2.d(orderDao)
-        val settingsStore = settingsStoreProvider.get() as t3.h_2
+        Preconditions.checkNotNullFromProvides(orderDao)
+        val settingsStore = settingsStoreProvider.get() as DataStore<Preferences>
         SessionRepository(context, scope, apiService, userRepository, orderDao, settingsStore)
       }
       29 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         // Session store over "TGTGas.PREF", limited to the heartbeat and session keys. The last
         // argument differs from ids 6 and 17 (3 instead of 2 or 4).
-        h0_2.x(u3.a_2(e0_2.q),
-            vm.x_2.b(w3.j_2.a(context, "TGTGas.PREF", v0_2.d(arrayOf
+        PreferenceDataStoreFactory.create(ReplaceFileCorruptionHandler(e0_2.q),
+            listOf(SharedPreferencesMigration(context, "TGTGas.PREF", setOf(*arrayOf
             ("heartbeat", "session")))),
-            sg.a_2.c(pn.q0_2.b.plus(ue.k_2.c())), i6.o_2(context, 3))
+            CoroutineScope(Dispatchers.IO.plus(SupervisorJob())), i6.o_2(context, 3))
       }
       30 -> {
         val apiService = apiServiceProvider.get() as ApiService
@@ -393,8 +403,8 @@ class SwitchingProvider(
         UiHelper()
       }
       32 -> {
-        val context = applicationModule.b
-        nj.b_2.d(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
+        Preconditions.checkNotNullFromProvides(context)
         val notificationManagerCompat = ApplicationComponent.getNotificationManager(this)
         NotificationPresenter(context, notificationManagerCompat)
       }

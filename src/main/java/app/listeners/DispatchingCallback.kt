@@ -28,10 +28,7 @@ import androidx.fragment.app.p0_2
 import androidx.viewpager2.widget.ViewPager2
 import apicalls.ConnectionListenerAdapter
 import apicalls.RemoteCall
-import app.di.ApplicationComponent
-import app.di.ComponentDependencies
 import app.dispatch2.SerialDataH
-import app.network2.ApiClientFactory
 import binder.RemoteProxy
 import client.ClientHandle
 import client.ConnectionFailureListener
@@ -42,8 +39,6 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.measurement.w4_2
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import compat.CompatStrategy
-import components.PaymentErrorBinding
-import config.AppConfig
 import connection.ConnectionOutcome
 import graphics.FontStyleExtractor
 import java.util.ArrayDeque
@@ -55,12 +50,10 @@ import menu.MenuModel
 import menu.MenuPresenterCallback
 import menu.MenuSelectionCallback
 import menu.SubMenuModel
-import modules.DefaultModule
 import navigation.NavigationBarLayout
 import overlay.OverlayController
 import pager.PagerAccessibilityHelper
 import parcels.ParcelCodec
-import requests.BucketRequestFactory
 import tasks.TaskResultSource
 import uistate.ConstructorTag
 import uistate.ViewState
@@ -297,26 +290,7 @@ public open class DispatchingCallback(
     /**
      * Builds the component, creating default parts for any that are not set yet.
      */
-    public fun buildComponent(): Any {
-        val model = PaymentErrorBinding()
-        model.appConfig = AppConfig(target as ComponentDependencies)
-
-        (model.firstModule ?: DefaultModule().also { model.firstModule = it })
-        (model.secondModule ?: DefaultModule().also { model.secondModule = it })
-        (model.thirdModule ?: DefaultModule().also { model.thirdModule = it })
-        (model.bucketRequestFactory ?: BucketRequestFactory().also { model.bucketRequestFactory = it })
-        (model.apiClientFactory ?: ApiClientFactory().also { model.apiClientFactory = it })
-
-        val newInstance = ApplicationComponent(
-            model.appConfig as AppConfig,
-            model.firstModule as DefaultModule,
-            model.secondModule as DefaultModule,
-            model.thirdModule as DefaultModule,
-            model.bucketRequestFactory as BucketRequestFactory,
-            model.apiClientFactory as ApiClientFactory,
-        )
-        return newInstance
-    }
+    public fun buildComponent(): Any = app.listeners.buildComponent(target)
 
     /**
      * Gets the row at the provided position.

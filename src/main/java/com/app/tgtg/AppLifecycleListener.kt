@@ -18,12 +18,12 @@ class AppLifecycleListener(
 ) :
     DefaultLifecycleObserver {
 
-    override fun j(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         // The refresh is skipped once while startup is still pending
         if (!appStartRepository.startupPending) {
             // Runs in the repository's own scope, so the refresh is not cancelled with this
             // observer's owner.
-            appStartRepository.externalScope.launch { appStartRepository.refresh() }
+            appStartRepository.externalScope.launch { appStartRepository.refreshStartup() }
         }
         // Cleared after the check so every later call refreshes.
         appStartRepository.startupPending = false
@@ -32,23 +32,23 @@ class AppLifecycleListener(
 
     }
 
-    override fun c(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
-    override fun d(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
 
     }
 
-    override fun e(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
 
-    override fun h(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
-    override fun m(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
 
     }
 }

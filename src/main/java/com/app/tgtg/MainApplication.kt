@@ -1,10 +1,9 @@
 package com.app.tgtg
 
 import android.content.Context
-import androidx.appcompat.widget.j4_2
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.ApiClientHolder
-import app.checkout.EmbeddedCheckoutFragment
 import app.component.AppComponent
 import app.config.ConfigurationProvider
 import app.consent.state.AppSettings
@@ -41,9 +40,8 @@ class MainApplication : BaseApplication(), ConfigurationProvider, FactoryProvide
         } catch (e: Exception) {
             // Failures are ignored
         }
-        // Bare references only force these classes to load before the code below runs.
-        EmbeddedCheckoutFragment.executor
-        j4_2.a
+        // Vector drawables may be used inside other drawables in resources (AppCompat).
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // These three preference files must be assigned before any AppSettings getter below reads
         // them.
         AppSettings.settings = getSharedPreferences("TGTG.PREF", Context.MODE_PRIVATE)
@@ -108,7 +106,7 @@ class MainApplication : BaseApplication(), ConfigurationProvider, FactoryProvide
             AppSettings.getSettings().edit().remove("_selectedRadius").apply()
         }
 
-        AppSettings.setCachedValue(null)
+        AppSettings.setCachedWidgetResponse(null)
 
         val api = tooGoodToGoApi
         // A missing or unparsable stored server falls back to a default Server.
@@ -117,7 +115,7 @@ class MainApplication : BaseApplication(), ConfigurationProvider, FactoryProvide
         ApiClientHolder.instance = api
         ApiClientHolder.server = server
 
-        ProcessLifecycleOwner.get().lifecycle.a(appLifecycleListener)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleListener)
     }
 
 }

@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * Implemented by MainApplication. No member of it is called in the app's code.
+ */
+interface ConfigurationProvider

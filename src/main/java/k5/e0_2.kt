@@ -1,0 +1,19 @@
+package k5
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+
+/**
+ * What a preference store of app/di's SwitchingProvider holds after its file turned out
+ * corrupt: nothing. One instance per store: [p] the tokens', [q] the session's, [r] the consent's.
+ */
+class e0_2 private constructor() : (CorruptionException) -> Preferences {
+    override fun invoke(exception: CorruptionException): Preferences = emptyPreferences()
+
+    companion object {
+        @JvmField val p = e0_2()
+        @JvmField val q = e0_2()
+        @JvmField val r = e0_2()
+    }
+}
