@@ -1,14 +1,14 @@
 package app.repository;
 
 import ad.DiscoverFilter;
-import an.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.consent.state.CoroutineUtils;
 import com.app.tgtg.activities.main.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import pn.CoroutineScope;
-import ym.Continuation;
-import zm.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that passes the captured flag to the host activity's favorites icon.

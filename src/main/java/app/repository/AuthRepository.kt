@@ -14,13 +14,13 @@ import com.app.tgtg.model.remote.user.requests.SignUpByThirdPartyRequest
 import com.app.tgtg.model.remote.user.response.EmailSignupResponse
 import com.app.tgtg.model.remote.user.response.LoginResponse
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.common.internal.Preconditions
 import config.FeatureFlags
 import java.net.HttpURLConnection
 import logging.Logger3
 import retrofit2.HttpException
-import signin.GoogleSignInStorage
-import signout.GoogleSignOutClient
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.internal.Storage
 import app.consent.state.AuthDataRepository
 import app.consent.state.CoroutineUtils
 import app.consent.state.SaveTokensJob
@@ -29,7 +29,7 @@ import app.consent.state.StoreTransactionJob
 class AuthRepository(
     private val context: Context,
     private val apiService: TgtgApi,
-    private val tokenManager: AuthDataRepository
+    val tokenManager: AuthDataRepository
 ) {
 
     suspend fun loginWithEmail(request: EmailAuthenticateRequest) =
@@ -66,9 +66,9 @@ class AuthRepository(
             // A 202 means the email link has not been confirmed yet, so the caller can keep
             // polling instead of treating it as an error.
             if (httpCode == HttpURLConnection.HTTP_ACCEPTED)
-                PendingResultMarker
+                PendingResultMarker.INSTANCE
             else
-                EmptyResultMarker
+                EmptyResultMarker.INSTANCE
         }
     }
 
@@ -107,13 +107,13 @@ class AuthRepository(
         }
 
         // Sign out from Google if the user signed in with Google
-        val googleSignInStorage = GoogleSignInStorage.get(context)
+        val googleSignInStorage = Storage.getInstance(context)
         // Google sign-out runs only when a Google account is stored, so email and other
         // third-party users skip it.
-        if (googleSignInStorage.getAccount() != null) {
-            var googleSignInOptions = GoogleSignInOptions.l
-            w4_2.j0(googleSignInOptions)
-            GoogleSignOutClient(context, googleSignInOptions).signOut()
+        if (googleSignInStorage.getSavedDefaultGoogleSignInAccount() != null) {
+            var googleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
+            Preconditions.checkNotNull(googleSignInOptions)
+            GoogleSignIn.getClient(context, googleSignInOptions).signOut()
         }
     }
 

@@ -1,10 +1,10 @@
 package app.repository;
 
-import an.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.app.tgtg.model.remote.UserData;
-import um.Result;
-import ym.Continuation;
-import zm.CoroutineSingletons;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume state for fetchUserData. userData keeps a value across a suspension point.

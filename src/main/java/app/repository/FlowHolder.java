@@ -1,20 +1,21 @@
 package app.repository;
 
 import java.util.HashSet;
-import sn.MutableStateFlow;
-import sn.ReadOnlyStateFlow;
-import sn.StateFlows;
-import vm.EmptyList;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Keeps a state flow that starts as an empty list, a set of ids, and a read-only view of the same
  * flow.
  */
 public final class FlowHolder {
-    public final MutableStateFlow state = StateFlows.create(EmptyList.INSTANCE);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     public final HashSet ids = new HashSet();
     /**
      * Callers get this view so they can observe the state but not set it.
      */
-    public final ReadOnlyStateFlow sink = new ReadOnlyStateFlow(state);
+    public final StateFlow sink = FlowKt.asStateFlow(state);
 }

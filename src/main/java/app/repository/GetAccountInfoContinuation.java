@@ -1,9 +1,9 @@
 package app.repository;
 
-import an.ContinuationImpl;
-import um.Result;
-import ym.Continuation;
-import zm.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume state for getAccountInfo. savedOwner keeps the repository across suspension.

@@ -1,9 +1,9 @@
 package app.repository;
 
-import an.ContinuationImpl;
-import um.Result;
-import ym.Continuation;
-import zm.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * State holder for one call of UserRepository.loadProfile. The call sees the set sign bit and

@@ -1,7 +1,7 @@
 package app.repository;
 
-import an.ContinuationImpl;
-import ym.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for logout. savedOwner keeps the repository across suspension.

@@ -1,13 +1,13 @@
 package app.repository;
 
-import an.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.consent.state.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import x3.CacheHolder;
 import x3.CacheKey;
-import ym.Continuation;
-import zm.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that stores the captured long in the cache holder it receives as its first

@@ -4,7 +4,7 @@ class RefreshTask(
     private val startupManager: StartupManager,
 ) {
     suspend fun run() {
-        // Always runs the startup sync with isRefreshing set to false.
-        startupManager.syncStartup(isRefreshing = false)
+        // Always runs the startup sync without sending the initial notification state.
+        startupManager.syncStartup(sendInitialNotifications = false)
     }
 }

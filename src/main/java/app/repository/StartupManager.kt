@@ -15,7 +15,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import pn.g0_2
+import logging.Logger3
 import tracking.EventTrackingManager
 import javax.net.ssl.SSLException
 
@@ -45,7 +45,7 @@ class StartupManager(
      * @return true when the startup data of a logged in user was loaded successfully.
      */
     suspend fun syncStartup(sendInitialNotifications: Boolean): Boolean {
-        if (authRepository.tokenManager.isLoggedIn()) {
+        if (authRepository.tokenManager.isLoggedIn) {
             val success =
                     try {
                         val result = apiService.getStartup()
@@ -57,7 +57,7 @@ class StartupManager(
                         }
                         result.isSuccess
                     } catch (e: ClassCastException) {
-                        g0_2.q1(null, e)
+                        Logger3.logError(null, e)
                         false
                     }
             // A failed sync for a logged in user falls through and returns false without retrying.
@@ -67,7 +67,7 @@ class StartupManager(
                 // Logged out users only get app settings; the result is always false here.
                 apiService.getAppSettings().onSuccess { appRepository.saveAppSettings(it) }
             } catch (e: SSLException) {
-                g0_2.q1(null, e)
+                Logger3.logError(null, e)
                 try {
                     // Updates the security provider before retrying the request.
                     ProviderInstaller.installIfNeeded(context)
@@ -178,8 +178,8 @@ class StartupManager(
         }
 
         val isEnabledPref = notificationManagerCompat.areNotificationsEnabled()
-        if (isEnabledPref != userData.wantsPushNotifications()) {
-            userData.setWantsPushNotifications(isEnabledPref)
+        if (isEnabledPref != userData.wantsPushNotifications) {
+            userData.wantsPushNotifications = isEnabledPref
             eventTrackingManager.userAttributes.setPushEnabled(isEnabledPref)
             needsUpdate = true
         }

@@ -8,6 +8,9 @@ import com.app.tgtg.model.remote.voucher.request.AddVoucherRequest
 import com.app.tgtg.model.remote.voucher.request.VoucherDetailRequest
 import com.app.tgtg.model.remote.voucher.request.VoucherFilterRequest
 import com.app.tgtg.model.remote.voucher.request.VoucherListRequest
+import com.app.tgtg.model.remote.voucher.response.AddVoucherResponse
+import com.app.tgtg.model.remote.voucher.response.VoucherDetails as VoucherDetailResponse
+import com.app.tgtg.model.remote.voucher.response.VoucherFilterResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

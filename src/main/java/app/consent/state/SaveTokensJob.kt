@@ -16,3 +16,14 @@ suspend inline fun AuthDataRepository.saveTokens(
     // Set only after the edit succeeds; if the write throws, the logged-in state is not changed.
     loggedInState.value = true
 }
+
+/** Saves a login's tokens; the access token expires [expiresInSeconds] after it is saved. */
+class SaveTokensJob(
+    private val tokenStorage: AuthDataRepository,
+    private val accessToken: String,
+    private val refreshToken: String,
+    private val expiresInSeconds: Long
+) : suspend () -> Unit {
+    override suspend fun invoke() =
+        tokenStorage.saveTokens(accessToken, refreshToken, System.currentTimeMillis() / 1000 + expiresInSeconds)
+}

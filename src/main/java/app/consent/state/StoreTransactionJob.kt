@@ -7,3 +7,10 @@ import androidx.datastore.preferences.core.edit
  */
 suspend inline fun AuthDataRepository.storeTransaction() =
     authDataStore.edit { it.clear() }
+
+/** Clears the stored tokens (log-out). */
+class StoreTransactionJob(private val tokenStorage: AuthDataRepository) : suspend () -> Unit {
+    override suspend fun invoke() {
+        tokenStorage.storeTransaction()
+    }
+}

@@ -10,4 +10,12 @@ import app.consent.state.OrderDao
 abstract class LocalDatabase : RoomDatabase() {
 
     abstract fun orderDao(): OrderDao
+
+    // The database keeps one table, the orders; the DI graph asks for its DAO under these names
+    // too (the user's, the order history's and the receipts' DAO).
+    fun userDao(): OrderDao = orderDao()
+
+    fun historyDao(): OrderDao = orderDao()
+
+    fun receiptDao(): OrderDao = orderDao()
 }

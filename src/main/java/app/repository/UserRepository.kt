@@ -1,0 +1,142 @@
+package app.repository
+
+import android.content.Context
+import app.api2.TgtgApi
+import app.consent.state.AppSettings
+import app.consent.state.AuthDataRepository
+import app.consent.state.OrderDao
+import app.consent.state.storeTransaction
+import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.UserSettings
+import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.json.Json
+import store.AppNotificationManager
+import store.ReceiptDao
+import tracking.EventTrackingManager
+
+/**
+ * The signed-in user: the user's data and settings as the server last sent them (kept in
+ * UserStorage and the settings preferences, so they survive a restart), their updates, and the
+ * end of a session.
+ */
+class UserRepository(
+    private val context: Context,
+    private val externalScope: CoroutineScope,
+    val apiService: TgtgApi,
+    // The location settings (store.ReceiptStore of the DI graph, id 9: LocationSettingsHelper);
+    // typed as that class once the location picker is in the build.
+    private val receiptStore: Any,
+    private val userStorage: AppNotificationManager,
+    val eventTrackingManager: EventTrackingManager,
+    private val orderDao: OrderDao,
+    private val userDao: OrderDao,
+    private val receiptDao: ReceiptDao,
+    val tokenManager: AuthDataRepository
+) {
+    /** The session as the token store sees it; a false value means the user was logged out. */
+    val userState = UserState(tokenManager.loggedInFlow)
+
+    class UserState(val unauthorized: Flow<Boolean>)
+
+    private var userUpdate: UserData? = null
+
+    /** The current user; an empty one (no id) when nobody is signed in. */
+    fun getUser(): UserData = userStorage.userData ?: storedUser()?.also { userStorage.setUserData(it) } ?: UserData()
+
+    fun currentUser(): UserData = getUser()
+
+    fun getCurrentUser(): UserData = getUser()
+
+    fun getUserData(): UserData = getUser()
+
+    fun getUserSettings(): UserSettings = userStorage.userSettings ?: storedUserSettings() ?: UserSettings()
+
+    fun userSettings(): UserSettings = getUserSettings()
+
+    /** A copy of the user that screens edit field by field before updateUserData sends it. */
+    fun getUserUpdate(): UserData = userUpdate ?: getUser().copy().also { userUpdate = it }
+
+    fun shouldShowHowItWorks(): Boolean = !AppSettings.settings.getBoolean(AppSettings.getKeyPrefix() + "_howDoesItWorkCardDismissed", false)
+
+    fun shouldShowJobApplication(): Boolean = !AppSettings.settings.getBoolean(AppSettings.getKeyPrefix() + "_jobApplicationCardDismissed", false)
+
+    /** The region the user's country belongs to, as the analytics sinks segment on it. */
+    fun getChosenRegionStore(): String? = getUser().countryIso
+
+    /**
+     * Stores the user the server sent. When [sendNotifications] is true the user's data differs
+     * from the server's copy (push or data-sharing choice) and is sent back.
+     */
+    suspend fun updateUser(userData: UserData, sendNotifications: Boolean) {
+        userStorage.setUserData(userData)
+        userUpdate = null
+        eventTrackingManager.updateUserProperties(userData, getChosenRegionStore())
+        if (sendNotifications) updateUserData(userData)
+    }
+
+    fun updateUserSettings(settings: UserSettings, sendInitialNotifications: Boolean) =
+        saveUserSettings(settings, sendInitialNotifications)
+
+    fun saveUserSettings(settings: UserSettings, sendInitialNotifications: Boolean) {
+        userStorage.setUserSettings(settings)
+        if (sendInitialNotifications) {
+            eventTrackingManager.userAttributes.set("emailVerified", settings.isUserEmailVerified)
+            eventTrackingManager.userAttributes.submit(eventTrackingManager.attributeContext)
+        }
+    }
+
+    suspend fun fetchUserData(): Result<UserData> =
+        apiService.getUserData().onSuccess { userStorage.setUserData(it) }
+
+    suspend fun refreshUserData(): Result<UserData> = fetchUserData()
+
+    suspend fun fetchUserSettings(): Result<UserSettings> =
+        apiService.getUserSettings().onSuccess { userStorage.setUserSettings(it) }
+
+    suspend fun updateUserData(userData: UserData): Result<UserData> =
+        apiService.updateUserData(userData).onSuccess {
+            userStorage.setUserData(it)
+            userUpdate = null
+        }
+
+    suspend fun updateDemographics(update: UserDemographicsUpdate) = apiService.updateDemographics(update)
+
+    /**
+     * Called when the session ended (the token store reports the user logged out): forgets the
+     * tokens, the user, the user's settings and the orders kept on the device.
+     */
+    suspend fun refreshSession() {
+        tokenManager.storeTransaction()
+        tokenManager.loggedInState.value = false
+        userStorage.setUserData(null)
+        userStorage.setUserSettings(null)
+        AppSettings.settings.edit().remove("userSettingsJson").apply()
+        userUpdate = null
+        orderDao.getAll().forEach { orderDao.delete(it) }
+        eventTrackingManager.analyticsIdentifiers.clear()
+    }
+
+    private fun storedUser(): UserData? {
+        val stored = AppSettings.settings.getString("currentUser", null) ?: return null
+        return try {
+            json.decodeFromString(UserData.serializer(), stored)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
+
+    private fun storedUserSettings(): UserSettings? {
+        val stored = AppSettings.settings.getString("userSettingsJson", null) ?: return null
+        return try {
+            UserSettings.fromJson(stored).also { userStorage.setUserSettings(it) }
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
+
+    private companion object {
+        val json = Json { ignoreUnknownKeys = true }
+    }
+}

@@ -1,0 +1,7 @@
+package store
+
+// The stores under the names the DI graph (app/di) imports, joined to the app's classes:
+// id 10, built from NotificationManagerCompat: keeps the user's data and settings
+typealias AppNotificationManager = app.consent.state.UserStorage
+// the local orders ("receiptdb") DAO
+typealias ReceiptDao = app.consent.state.OrderDao
