@@ -26,7 +26,7 @@ import converter.ResponseConverterFactory
 
 import k5.e0_2
 
-import app.repository.LogoutService
+import app.order.coroutines.OrderRepository as LogoutService
 
 import migration.ColumnMigration
 import migration.DatabaseMigrations

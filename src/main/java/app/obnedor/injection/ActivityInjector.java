@@ -74,12 +74,12 @@ import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity;
 public abstract class ActivityInjector extends BaseActivity
 {
 	/**
-	 * Guards injectMembers so that each instance has its fields assigned at most once, even if
+	 * Guards inject so that each instance has its fields assigned at most once, even if
 	 * more than one hook calls it.
 	 */
 	public boolean injected;
 	/**
-	 * Selects both the listener wiring in the constructor and the activity cast in injectMembers,
+	 * Selects both the listener wiring in the constructor and the activity cast in inject,
 	 * so it must match the concrete subclass. An index whose case casts to a different activity
 	 * throws ClassCastException on first injection.
 	 */
@@ -235,7 +235,7 @@ public abstract class ActivityInjector extends BaseActivity
 	 * as injected.
 	 */
 	@Override
-	public final void injectMembers()
+	public final void inject()
 	{
 		// The cases must line up with the constructor: the same index picks the hook there and the
 		// activity cast here. Any index of 29 or more, and any unlisted value, reaches the default

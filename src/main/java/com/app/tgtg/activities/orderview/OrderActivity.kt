@@ -29,7 +29,7 @@ import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.f_2
 import appupdate.InstallStateListener
-import app.activities.base.BaseActivity
+import app.obnedor.injection.ActivityInjector
 import app.charity.DocumentType
 import app.location.DialogButtonClickListener
 import com.adyen.checkout.qrcode.b_2
@@ -79,7 +79,7 @@ import uikit.OrderTimeReceiver
 import units.ClickableButton
 import viewutils.ViewUtils
 
-class OrderActivity : BaseActivity(21), InstallStateListener<InstallState> {
+class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
     lateinit var orderSupport: OrderSupport
     var tooltipPending = false
     var showingTooltip = false

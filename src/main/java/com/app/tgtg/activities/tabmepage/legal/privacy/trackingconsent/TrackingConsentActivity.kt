@@ -24,7 +24,7 @@ import tracking.TrackingAction
  * and records the status the switches
  */
 @AndroidEntryPoint
-class TrackingConsentActivity : ActivityInjector() {
+class TrackingConsentActivity : ActivityInjector(3) {
     private lateinit var binding: TrackingConsentBinding
     private val viewModel: TrackingConsentViewModel by viewModels()
 

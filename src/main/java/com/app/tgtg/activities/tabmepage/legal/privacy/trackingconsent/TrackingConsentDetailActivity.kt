@@ -24,7 +24,7 @@ import app.ui.views.StorageDescriptionView
  * TrackingConsentDetailActivity handles displaying detail text of tracking consent
  */
 @AndroidEntryPoint
-class TrackingConsentDetailActivity : ActivityInjector() {
+class TrackingConsentDetailActivity : ActivityInjector(4) {
     private lateinit var binding: ToolbarBinding
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
