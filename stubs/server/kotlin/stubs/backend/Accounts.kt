@@ -91,6 +91,11 @@ internal fun State.expireAccessTokens(email: String) {
     sessions.filter { it.user === user }.forEach { it.accessExpiresAt = now() }
 }
 
+internal fun State.endSessions(email: String) {
+    val user = userByEmail(email) ?: notFound("user $email")
+    sessions.removeAll { it.user === user }
+}
+
 internal fun State.confirmLoginLink(email: String): Boolean {
     val request = loginRequests.values.lastOrNull { it.email.equals(email, ignoreCase = true) && !it.done } ?: return false
     request.confirmed = true

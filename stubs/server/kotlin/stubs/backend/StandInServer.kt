@@ -145,6 +145,9 @@ class BackendStandIn {
     /** Lets every access token of the user expire now; the app must refresh. */
     fun expireAccessTokens(email: String) = synchronized(state) { state.expireAccessTokens(email) }
 
+    /** Ends every session of the user, as signing out everywhere does: its tokens get 401. */
+    fun endSessions(email: String) = synchronized(state) { state.endSessions(email) }
+
     /** Items still available of a seeded item. */
     fun stock(itemId: String): Int = synchronized(state) { state.stock(itemId).available }
 

@@ -3,7 +3,6 @@ package app.consent.state
 import androidx.core.app.NotificationManagerCompat
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
-import org.bouncycastle.jcajce.provider.digest.a_2
 import timber.log.Timber
 
 class UserStorage(
@@ -30,18 +29,18 @@ class UserStorage(
 
             // The id is persisted before serialization, so a user whose toJson throws still leaves
             // currentUserId stored while currentUser keeps its previous value.
-            a_2.E(AppSettings.settings, "currentUserId", user.userId)
+            AppSettings.settings.edit().putString("currentUserId", user.userId).apply()
             // a user that cannot be serialized is not persisted
             val json = try {
                 user.toJson()
             } catch (ex: Exception) {
                 return
             }
-            a_2.E(AppSettings.settings, "currentUser", json)
+            AppSettings.settings.edit().putString("currentUser", json).apply()
         } else {
-            a_2.E(AppSettings.settings, "currentUser", null)
+            AppSettings.settings.edit().putString("currentUser", null).apply()
             AppSettings.currentUserId = null
-            a_2.E(AppSettings.settings, "currentUserId", null)
+            AppSettings.settings.edit().putString("currentUserId", null).apply()
         }
     }
 
@@ -56,7 +55,7 @@ class UserStorage(
             } catch (ex: Exception) {
                 return
             }
-            a_2.E(AppSettings.settings, "userSettingsJson", json)
+            AppSettings.settings.edit().putString("userSettingsJson", json).apply()
         }
     }
 
