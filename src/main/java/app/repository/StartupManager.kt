@@ -24,7 +24,7 @@ import javax.net.ssl.SSLException
  */
 class StartupManager(
         private val context: Context,
-        private val externalScope: CoroutineScope,
+        val externalScope: CoroutineScope,
         private val apiService: TgtgApi,
         private val userRepository: UserRepository,
         private val authRepository: AuthRepository,
@@ -36,7 +36,7 @@ class StartupManager(
         private val eventTrackingManager: EventTrackingManager,
         private val notificationManagerCompat: NotificationManagerCompat,
 ) {
-    private var startupPending: Boolean = true
+    var startupPending: Boolean = true
 
     /**
      * Executes the startup sync and updates dependent repositories.
