@@ -21,8 +21,10 @@ class AppRepository(
     // as that class once the filters are in the build.
     private val consentValueHolder: Any
 ) {
-    private val appStateFlow = MutableStateFlow(storedAppSettings())
-    val appState: StateFlow<AppSettings?> = appStateFlow.asStateFlow()
+    // Read on first use: the repository is built while MainApplication is injected, before its
+    // onCreate opens the settings files.
+    private val appStateFlow by lazy { MutableStateFlow(storedAppSettings()) }
+    val appState: StateFlow<AppSettings?> by lazy { appStateFlow.asStateFlow() }
 
     fun saveAppSettings(settings: AppSettings) {
         SettingsStore.appsettings.edit().putString(KEY, json.encodeToString(AppSettings.serializer(), settings)).apply()

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.AppRepository
 import kotlinx.coroutines.flow.stateIn
-import mo.z_2
+import kotlinx.coroutines.flow.SharingStarted
 
 class BaseActivityViewModel(val appRepository: AppRepository) : ViewModel() {
     /**
      * The value stays null until appState emits its first item.
      */
-    val state = appRepository.appState.stateIn(scope = viewModelScope, started = z_2.g(), initialValue = null)
+    val state = appRepository.appState.stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = null)
 }

@@ -2,6 +2,7 @@ package com.app.tgtg
 
 import android.app.Activity
 import android.content.Context
+import androidx.startup.InitializationProvider
 import app.api2.ApiClientHolder
 import app.consent.state.AppSettings
 import java.nio.file.Files
@@ -43,6 +44,8 @@ class MainApplicationTest {
             val xml = entries.entries.joinToString("") { (key, value) -> "<string name=\"${escape(key)}\">${escape(value)}</string>" }
             Files.writeString(dir.resolve("$name.xml"), "<?xml version='1.0' encoding='utf-8' standalone='yes' ?><map>$xml</map>")
         }
+        // A new process: no user id read yet (other tests in this JVM may have logged one in).
+        AppSettings.currentUserId = null
         return RuntimeEnvironment.getApplication() as MainApplication
     }
 
@@ -80,6 +83,9 @@ class MainApplicationTest {
     @Test
     fun comingBackToTheForegroundRefreshesTheStartupData() {
         val app = start()
+        // The manifest's startup provider (Robolectric does not install providers itself) starts
+        // the process lifecycle that MainApplication registered its listener on.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.app.tgtg.androidx-startup")
         val appSettings = app.getSharedPreferences("TGTGas.PREF", Context.MODE_PRIVATE)
         // The first start is the one the splash screen syncs: the listener skips it.
         val first = Robolectric.buildActivity(Activity::class.java).setup()
