@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding whose only stored child is a ConstraintLayout.
  */
-public abstract class AboutBinding extends i_2 {
+public abstract class AboutBinding extends ViewDataBinding {
    public static final int DEFAULT_ID;
    public final ConstraintLayout contentLayout;
 
@@ -18,7 +18,7 @@ public abstract class AboutBinding extends i_2 {
    }
 
    public AboutBinding(Object dataComponent, View rootView, ConstraintLayout contentLayout) {
-      super(0, rootView, dataComponent);
+      super(dataComponent, rootView, 0);
       this.contentLayout = contentLayout;
    }
 }

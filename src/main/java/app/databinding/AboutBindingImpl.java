@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.tgtg.R;
 
@@ -19,21 +19,21 @@ public final class AboutBindingImpl extends AboutBinding {
 
    static {
       // Slot order must match the casts in the private constructor.
-      int viewId = R.ViewIds.aboutLayout;
+      int viewId = R.id.aboutLayout;
       idIndexMap.put(viewId, 1);
-      viewId = R.ViewIds.ivAboutLeft;
+      viewId = R.id.ivAboutLeft;
       idIndexMap.put(viewId, 2);
-      viewId = R.ViewIds.ivAboutRight;
+      viewId = R.id.ivAboutRight;
       idIndexMap.put(viewId, 3);
-      viewId = R.ViewIds.aboutTvHeader;
+      viewId = R.id.aboutTvHeader;
       idIndexMap.put(viewId, 4);
-      viewId = R.ViewIds.aboutTvBody;
+      viewId = R.id.aboutTvBody;
       idIndexMap.put(viewId, 5);
    }
 
    public AboutBindingImpl(View view) {
       // Size 6 is the root plus five mapped ids.
-      this(view, i_2.u(view, 6, null, idIndexMap));
+      this(view, ViewDataBinding.mapBindings(null, view, 6, null, idIndexMap));
    }
 
    private AboutBindingImpl(View view, Object[] bindings) {
@@ -46,12 +46,12 @@ public final class AboutBindingImpl extends AboutBinding {
       ImageView rightImage = (ImageView)bindings[3];
       ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
       rootLayout.setTag((Object)null);
-      view.setTag(R.ViewIds.dataBinding, (Object)this);
-      this.s();
+      view.setTag(R.id.dataBinding, (Object)this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void n() {
+   public final void executeBindings() {
       synchronized (this) {
          // Clears pending flags.
          this.pendingFlags = 0L;
@@ -59,7 +59,7 @@ public final class AboutBindingImpl extends AboutBinding {
    }
 
    @Override
-   public final boolean q() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.pendingFlags != 0L) {
             return true;
@@ -69,18 +69,23 @@ public final class AboutBindingImpl extends AboutBinding {
    }
 
    @Override
-   public final void s() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Marks pending work before x().
          this.pendingFlags = 1L;
       }
 
-      this.x();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean v(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observed fields.
       return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 }

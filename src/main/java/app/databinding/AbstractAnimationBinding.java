@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Holds one Lottie animation view, found by a subclass and passed in.
  */
-public abstract class AbstractAnimationBinding extends i_2 {
+public abstract class AbstractAnimationBinding extends ViewDataBinding {
     public static final int DEFAULT_ROOT;
     public final LottieAnimationView animationView;
 
@@ -19,7 +19,7 @@ public abstract class AbstractAnimationBinding extends i_2 {
 
     public AbstractAnimationBinding(Object bindingComponent, View root,
             LottieAnimationView animationView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.animationView = animationView;
     }
 }

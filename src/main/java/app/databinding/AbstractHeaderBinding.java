@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the divider, icon, title and subtitle views that a subclass finds and passes in.
  */
-public abstract class AbstractHeaderBinding extends i_2 {
+public abstract class AbstractHeaderBinding extends ViewDataBinding {
     public static final int DEFAULT_ROOT;
     public final View divider;
     public final ImageView icon;
@@ -25,7 +25,7 @@ public abstract class AbstractHeaderBinding extends i_2 {
      */
     public AbstractHeaderBinding(Object bindingComponent, View root, View divider, ImageView icon,
             TextView title, TextView subtitle) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.divider = divider;
         this.icon = icon;
         this.title = title;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.IconBinding;
@@ -15,7 +15,7 @@ import app.data.IconBinding;
  * Holds the views of the order screen; subclasses look them up once and pass them in, so every
  * field is final and fixed after construction.
  */
-public abstract class AbstractOrderViewBinding extends i_2 {
+public abstract class AbstractOrderViewBinding extends ViewDataBinding {
     public static final int DEFAULT_ROOT;
     public final TextView copiedTooltip;
     public final ImageView dimView;
@@ -36,7 +36,7 @@ public abstract class AbstractOrderViewBinding extends i_2 {
             IconBinding toolbar, LinearLayout tooltip) {
         // The first argument is always 0 here, and the binding component comes after the root
         // view, following the base constructor's order.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.copiedTooltip = copiedTooltip;
         this.dimView = dimView;
         this.orderBottomSheet = orderBottomSheet;

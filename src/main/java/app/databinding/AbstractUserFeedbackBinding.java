@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.tgtg.customview.UserFeedbackButton;
 
@@ -11,7 +11,7 @@ import com.app.tgtg.customview.UserFeedbackButton;
  * Holds the three feedback buttons and the layout around them; subclasses find these views and
  * pass them in.
  */
-public abstract class AbstractUserFeedbackBinding extends i_2 {
+public abstract class AbstractUserFeedbackBinding extends ViewDataBinding {
     public final UserFeedbackButton negativeButton;
     public final UserFeedbackButton neutralButton;
     public final UserFeedbackButton positiveButton;
@@ -24,7 +24,7 @@ public abstract class AbstractUserFeedbackBinding extends i_2 {
     public AbstractUserFeedbackBinding(Object bindingComponent, View root,
             UserFeedbackButton positiveButton, UserFeedbackButton negativeButton, UserFeedbackButton neutralButton,
             CoordinatorLayout rootLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.neutralButton = neutralButton;

@@ -28,7 +28,7 @@ public abstract class ActionBarBinding extends ViewDataBinding {
       LoyaltyDetailsBinding footer, ViewPagerTabsBinding action, LinearLayout container,
       IconBinding content) {
     // Declares three observed fields, one more than the other bases in this package.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.header = header;
     this.footer = footer;
     this.action = action;

@@ -26,7 +26,7 @@ public final class AnimationBinding extends AbstractAnimationBinding {
 
     public AnimationBinding(View view) {
         // The count 4 must exceed the highest slot, which is 3, because bindings[3] is read below.
-        this(view, ViewDataBinding.u(view, 4, 
+        this(view, ViewDataBinding.mapBindings(null, view, 4, 
                 null, VIEW_IDS)
         );
     }
@@ -73,8 +73,13 @@ public final class AnimationBinding extends AbstractAnimationBinding {
     }
 
     @Override
-    public boolean v(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // This binding has no observable fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

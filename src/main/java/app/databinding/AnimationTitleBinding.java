@@ -27,12 +27,15 @@ public final class AnimationTitleBinding extends LottieBindingBase {
 
     public AnimationTitleBinding(View view) {
         // Array length 4 covers the root plus the three ids in sViewsWithIds.
-        Object[] bindings = ViewDataBinding.u(view, 4, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private AnimationTitleBinding(View view, Object[] bindings) {
+        super(null, view, (LottieAnimationView) bindings[2]);
         AppCompatTextView titleView = (AppCompatTextView) bindings[3];
         LottieAnimationView animationView = (LottieAnimationView) bindings[2];
         // The guideline and the title are cast to check their types but are not kept.
         Guideline middle = (Guideline) bindings[1];
-        super(null, view, animationView);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
@@ -59,7 +62,7 @@ public final class AnimationTitleBinding extends LottieBindingBase {
     }
 
     @Override
-    public final boolean v(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -69,5 +72,10 @@ public final class AnimationTitleBinding extends LottieBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -13,12 +13,12 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
  public final View root;
 
  public BaseLayoutBinding(Object bindingComponent, View rootView, ImageView root) {
-  super(0, rootView, bindingComponent);
+  super(bindingComponent, rootView, 0);
   this.root = root;
  }
 
  public BaseLayoutBinding(Object bindingComponent, View rootView, ConstraintLayout root) {
-  super(0, rootView, bindingComponent);
+  super(bindingComponent, rootView, 0);
   this.root = root;
  }
 
@@ -26,7 +26,7 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
   * The flag is ignored; this constructor acts like the one above it.
   */
  public BaseLayoutBinding(Object bindingComponent, View rootView, ConstraintLayout root, int flag) {
-  super(0, rootView, bindingComponent);
+  super(bindingComponent, rootView, 0);
   this.root = root;
  }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.tgtg.R;
 
@@ -21,14 +21,14 @@ public final class BodyTextBindingImpl extends SingleTextBindingBase {
    public long pendingFlags;
 
    static {
-      int viewId = R.ViewIds.tvBody;
+      int viewId = R.id.tvBody;
       idIndexMap.put(viewId, 1);
    }
 
    public BodyTextBindingImpl(View view) {
       // The array size of 2 covers the root plus the single mapped child. It must grow if another
       // id is added to idIndexMap.
-      this(view, i_2.u(view, 2, null, idIndexMap));
+      this(view, ViewDataBinding.mapBindings(null, view, 2, null, idIndexMap));
    }
 
    private BodyTextBindingImpl(View view, Object[] bindings) {
@@ -38,12 +38,12 @@ public final class BodyTextBindingImpl extends SingleTextBindingBase {
       ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
       rootLayout.setTag((Object)null);
       // Tags the root with this binding under the dataBinding id.
-      view.setTag(R.ViewIds.dataBinding, (Object)this);
-      this.s();
+      view.setTag(R.id.dataBinding, (Object)this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void n() {
+   public final void executeBindings() {
       synchronized (this) {
          // Clears pending flags. After this, q() returns false until s() runs again.
          this.pendingFlags = 0L;
@@ -51,7 +51,7 @@ public final class BodyTextBindingImpl extends SingleTextBindingBase {
    }
 
    @Override
-   public final boolean q() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          // Reports true whenever any flag bit is set.
          if (this.pendingFlags != 0L) {
@@ -62,18 +62,23 @@ public final class BodyTextBindingImpl extends SingleTextBindingBase {
    }
 
    @Override
-   public final void s() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Marks the binding as needing work before x() is called.
          this.pendingFlags = 1L;
       }
 
-      this.x();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean v(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always false, because this layout observes no fields.
       return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 }

@@ -32,7 +32,7 @@ public final class BrowseSheetBinding extends ItemBaseBinding {
     public long dirtyFlags = -1;
 
     public BrowseSheetBinding(View root) {
-        this(root, ViewDataBinding.u(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private BrowseSheetBinding(View root, Object[] bindings) {
         // Button is slot 5 (btnBrowseMnu) and the TextView is slot 6 (btnCloseBS); the close
@@ -69,7 +69,7 @@ public final class BrowseSheetBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
@@ -78,5 +78,10 @@ public final class BrowseSheetBinding extends ItemBaseBinding {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -5,14 +5,18 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.app.tgtg.BR;
 import com.app.tgtg.R;
 
 import adapters.BindingAdapters;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
 
 public final class BulletItemBinding extends BulletItemBindingBase {
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -26,8 +30,8 @@ public final class BulletItemBinding extends BulletItemBindingBase {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.tvBulletPoint, 2);
-        viewIdMap.put(R.ViewIds.tvBody, 3);
+        viewIdMap.put(R.id.tvBulletPoint, 2);
+        viewIdMap.put(R.id.tvBody, 3);
     }
 
     @Override
@@ -43,7 +47,7 @@ public final class BulletItemBinding extends BulletItemBindingBase {
     // Maps the layout's views once and hands them to the base constructor.
     public BulletItemBinding(View view) {
         // The size of 4 covers slots 0 to 3.
-        this(view, mapBindings(view, 4, null, viewIdMap));
+        this(view, mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private BulletItemBinding(View view, Object[] bindings) {
@@ -53,8 +57,17 @@ public final class BulletItemBinding extends BulletItemBindingBase {
         dirtyFlags = -1;
         container.setTag((Object) null);
         body.setTag((Object) null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    public void setText(String text) {
+        this.text = text;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(BR.text);
+        requestRebind();
     }
 
     @Override
@@ -96,5 +109,20 @@ public final class BulletItemBinding extends BulletItemBindingBase {
             BindingAdapters.setText(body, str);
             BindingAdapters.setGone(body, z);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public static BulletItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.bullet_item, root, attachToRoot, null);
     }
 }

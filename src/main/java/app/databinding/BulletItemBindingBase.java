@@ -21,7 +21,7 @@ public abstract class BulletItemBindingBase extends ViewDataBinding {
      * must pass them in that order.
      */
     public BulletItemBindingBase(Object obj, View view, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.container = relativeLayout;
         this.bulletPoint = textView;
         this.body = textView2;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Base for a single-button layout whose text view is exposed as buttonView.
  */
-public abstract class ButtonBinding extends androidx.databinding.i_2 {
+public abstract class ButtonBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_FLAGS = 0;
 
   public final TextView buttonView;
@@ -16,7 +16,7 @@ public abstract class ButtonBinding extends androidx.databinding.i_2 {
    */
   public ButtonBinding(Object _bindingComponent, View root,
       TextView buttonView) {
-    super(0, root, _bindingComponent);
+    super(_bindingComponent, root, 0);
     this.buttonView = buttonView;
   }
 }

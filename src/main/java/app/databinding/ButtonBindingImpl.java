@@ -15,46 +15,51 @@ public final class ButtonBindingImpl extends ButtonBinding {
   static {
     viewIdMap = new SparseIntArray();
     // The button id takes slot 1, so the array size is 2.
-    viewIdMap.put(R.ViewIds.button, 1);
+    viewIdMap.put(R.id.button, 1);
   }
 
   public long dirtyFlags = -1;
 
   public ButtonBindingImpl(View root) {
-    this(root, androidx.databinding.i_2.u(root, 2, null, viewIdMap));
+    this(root, mapBindings(null, root, 2, null, viewIdMap));
   }
 
   private ButtonBindingImpl(View root, Object[] bindings) {
     super((Object) null, root, (TextView) bindings[1]);
     ((FrameLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    s();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void n() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void s() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

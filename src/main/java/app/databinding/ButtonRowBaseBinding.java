@@ -17,7 +17,7 @@ public abstract class ButtonRowBaseBinding extends androidx.databinding.ViewData
     public ButtonRowBaseBinding(Object component, View rootView, ImageButton closeImageButton, LinearLayout actionsLayout,
             TextView actionText) {
         // Zero local fields to observe.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.closeImageButton = closeImageButton;
         this.actionsLayout = actionsLayout;
         this.actionText = actionText;

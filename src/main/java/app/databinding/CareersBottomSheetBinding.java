@@ -28,7 +28,7 @@ public final class CareersBottomSheetBinding extends ValueRowBinding {
     public long dirtyFlags = -1;
 
     public CareersBottomSheetBinding(View root) {
-        this(root, ViewDataBinding.u(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private CareersBottomSheetBinding(View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order: body 3, root 0, title 4,
@@ -66,7 +66,7 @@ public final class CareersBottomSheetBinding extends ValueRowBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
@@ -75,5 +75,10 @@ public final class CareersBottomSheetBinding extends ValueRowBinding {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

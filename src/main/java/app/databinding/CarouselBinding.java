@@ -20,7 +20,7 @@ public final class CarouselBinding extends RecyclerBaseBinding {
  }
  public CarouselBinding(View view) {
   // 3 covers slot 0 (root) plus the two mapped views.
-  this(null, view, ViewDataBinding.u(view, 3, null, viewIds));
+  this(null, view, ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
  }
  private CarouselBinding(Object bindingComponent, View root, Object[] bindings) {
   super(bindingComponent, root, (((androidx.recyclerview.widget.RecyclerView)bindings[1])), (((android.widget.LinearLayout)bindings[2])));
@@ -28,16 +28,16 @@ public final class CarouselBinding extends RecyclerBaseBinding {
   // view tag;
   root.setTag((R.id.dataBinding), this);
   // Queues the first bind; dirtyFlags was -1 until here.
-  s();
+  invalidateAll();
  }
  @Override
- public final void n() {
+ public final void executeBindings() {
   synchronized (this) {
    this.dirtyFlags = 0L;
   }
  }
  @Override
- public final boolean q() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
    // Any set bit means a rebind is still owed.
    if (dirtyFlags != 0) {
@@ -47,16 +47,21 @@ public final class CarouselBinding extends RecyclerBaseBinding {
   }
  }
  @Override
- public final void s() {
+ public final void invalidateAll() {
   synchronized (this) {
    // Bit 0 alone marks the one-time initial bind.
    this.dirtyFlags = 0x1L;
   }
-  x();
+  requestRebind();
  }
  @Override
- public final boolean v(int variableId, int fieldId, Object variable) {
+ public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
   // Always false: there are no observable fields.
   return false;
+ }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return true;
  }
 }

@@ -27,7 +27,7 @@ public final class CategoryItemBinding extends AbstractHeaderBinding {
 
     public CategoryItemBinding(View view) {
         // The size 5 covers slots 0 to 4. Adding an id to VIEW_IDS means raising this count.
-        this(view, ViewDataBinding.u(view, 5, 
+        this(view, ViewDataBinding.mapBindings(null, view, 5, 
                 null, VIEW_IDS)
         );
     }
@@ -70,8 +70,13 @@ public final class CategoryItemBinding extends AbstractHeaderBinding {
     }
 
     @Override
-    public boolean v(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // This binding has no observable fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

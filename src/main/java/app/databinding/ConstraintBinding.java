@@ -27,8 +27,8 @@ public final class ConstraintBinding extends BaseBinding{
     public ConstraintBinding(View view) {
         super(view, null);
         dirtyFlags = -1;
-        ((ConstraintLayout) mapBindings(view, 1, null, null)[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        ((ConstraintLayout) mapBindings(null, view, 1, null, null)[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -49,7 +49,12 @@ public final class ConstraintBinding extends BaseBinding{
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -31,7 +31,7 @@ public final class CountryListBinding extends BaseBinding {
     public CountryListBinding(View view) {
         // The size 2 must be greater than the highest slot in VIEW_IDS, which is 1. Otherwise the
         // cast of bindings[1] would be out of range.
-        this(view, ViewDataBinding.u(view, 2, 
+        this(view, ViewDataBinding.mapBindings(null, view, 2, 
                 null, VIEW_IDS)
         );
     }
@@ -76,8 +76,13 @@ public final class CountryListBinding extends BaseBinding {
     }
 
     @Override
-    public boolean v(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // This binding has no observable fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

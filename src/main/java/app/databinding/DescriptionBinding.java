@@ -33,7 +33,7 @@ public final class DescriptionBinding extends ButtonRowBaseBinding {
   public long dirtyFlags = -1L;
 
   public DescriptionBinding(View rootView) {
-    this(rootView, ViewDataBinding.u(rootView, 5, null, VIEWS_WITH_IDS));
+    this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, VIEWS_WITH_IDS));
   }
 
   private DescriptionBinding(View _root, Object[] _bindings) {
@@ -75,8 +75,13 @@ public final class DescriptionBinding extends ButtonRowBaseBinding {
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Returns false because this binding observes no fields, so no change ever marks it dirty.
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

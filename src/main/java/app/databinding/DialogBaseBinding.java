@@ -22,7 +22,7 @@ public abstract class DialogBaseBinding extends androidx.databinding.ViewDataBin
     public DialogBaseBinding(Object component, View rootView, Button primaryButton, Button secondaryButton, TextView titleText,
                                 TextView messageText, ImageView iconImage, View dividerView, TextView footerText, TextView linkText) {
         // Zero observed local fields; the subclass sets up any view content.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.titleText = titleText;

@@ -32,7 +32,7 @@ public abstract class DialogLayoutBinding extends ViewDataBinding {
 
  public DialogLayoutBinding(Object bindingComponent, View rootView, ConstraintLayout root, TextView titleView, TextView bodyView, TextView footerView, LinearLayout buttonContainer, Button actionButton) {
   // 0 observed fields, so no change listeners are registered.
-  super(0, rootView, bindingComponent);
+  super(bindingComponent, rootView, 0);
   this.root = root;
   this.titleView = titleView;
   this.bodyView = bodyView;

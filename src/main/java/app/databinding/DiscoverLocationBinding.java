@@ -10,7 +10,7 @@ import com.app.tgtg.customview.DiscoverLocationView;
  * Base for the discover-location layout. locationView is accepted but not stored, so only the root
  * is exposed.
  */
-public abstract class DiscoverLocationBinding extends androidx.databinding.i_2 {
+public abstract class DiscoverLocationBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_FLAGS = 0;
 
   public final ConstraintLayout rootLayout;
@@ -20,7 +20,7 @@ public abstract class DiscoverLocationBinding extends androidx.databinding.i_2 {
    */
   public DiscoverLocationBinding(Object _bindingComponent, View root,
       ConstraintLayout rootLayout, DiscoverLocationView locationView) {
-    super(0, root, _bindingComponent);
+    super(_bindingComponent, root, 0);
     this.rootLayout = rootLayout;
   }
 }

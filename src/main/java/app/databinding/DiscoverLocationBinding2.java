@@ -24,7 +24,7 @@ public final class DiscoverLocationBinding2 extends DiscoverLocationBinding {
 
     public DiscoverLocationBinding2(View view) {
         // Two slots: the root at 0 and the location view at 1.
-        this(view, u(view, 2, null, viewIdMap));
+        this(view, mapBindings(null, view, 2, null, viewIdMap));
     }
 
     /**
@@ -64,8 +64,13 @@ public final class DiscoverLocationBinding2 extends DiscoverLocationBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields there is never a reason to rebind.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -24,14 +24,14 @@ public final class DistanceChooserBinding extends BaseLayoutBinding {
 
     public DistanceChooserBinding(View view) {
         // Three slots: root at 0, plus the two mapped views at 1 and 2.
-        this(view, u(view, 3, null, viewIdMap));
+        this(view, mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private DistanceChooserBinding(View view, Object[] bindings) {
         // Only the root is passed on; the mapped views are looked up but not kept.
         super(null, view, (ConstraintLayout) bindings[0], 0);
         this.dirtyFlags = -1L;
-        ((ConstraintLayout) rootLayout).setTag(null);
+        ((ConstraintLayout) root).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -61,8 +61,13 @@ public final class DistanceChooserBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never mark this dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

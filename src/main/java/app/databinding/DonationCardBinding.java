@@ -18,13 +18,13 @@ public final class DonationCardBinding extends DonationCardBindingBase {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(R.ViewIds.coverImage, 1);
-        viewIdMap.put(R.ViewIds.coverImageOverlay, 2);
-        viewIdMap.put(R.ViewIds.logos, 3);
-        viewIdMap.put(R.ViewIds.tgtgLogo, 4);
-        viewIdMap.put(R.ViewIds.heartLogo, 5);
-        viewIdMap.put(R.ViewIds.donationTitle, 6);
-        viewIdMap.put(R.ViewIds.donationBtn, 7);
+        viewIdMap.put(R.id.coverImage, 1);
+        viewIdMap.put(R.id.coverImageOverlay, 2);
+        viewIdMap.put(R.id.logos, 3);
+        viewIdMap.put(R.id.tgtgLogo, 4);
+        viewIdMap.put(R.id.heartLogo, 5);
+        viewIdMap.put(R.id.donationTitle, 6);
+        viewIdMap.put(R.id.donationBtn, 7);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -48,7 +48,7 @@ public final class DonationCardBinding extends DonationCardBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -63,7 +63,7 @@ public final class DonationCardBinding extends DonationCardBindingBase {
     public DonationCardBinding(View view) {
         // The array size of 8 must be one more than the highest slot in viewIdMap, which is 7, or
         // that view would be out of bounds.
-        this(view, mapBindings(view, 8, null, viewIdMap));
+        this(view, mapBindings(null, view, 8, null, viewIdMap));
     }
 
     private DonationCardBinding(View view, Object[] bindings) {
@@ -73,7 +73,12 @@ public final class DonationCardBinding extends DonationCardBindingBase {
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);
         // Tagging the root lets ViewDataBinding find this binding again from the view.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -38,7 +38,7 @@ public abstract class EmailDialogBaseBinding extends ViewDataBinding {
             LottieAnimationView logoView, TextInputEditText emailField, TextView titleText,
             TextView errorText, TextView hintText) {
         // 0 means no observed local fields.
-        super(0, root, obj);
+        super(obj, root, 0);
         this.negativeButton = negativeButton;
         this.positiveButton = positiveButton;
         this.rootLayout = rootLayout;

@@ -27,22 +27,22 @@ public final class EmailDialogBinding extends EmailDialogBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.logo, 1);
-        sparseIntArray.put(R.ViewIds.title, 2);
-        sparseIntArray.put(R.ViewIds.constraintLayout, 3);
-        sparseIntArray.put(R.ViewIds.tvHint, 4);
-        sparseIntArray.put(R.ViewIds.tfEmail, 5);
-        sparseIntArray.put(R.ViewIds.tvError, 6);
-        sparseIntArray.put(R.ViewIds.btnPositive, 7);
-        sparseIntArray.put(R.ViewIds.btnNegative, 8);
-        sparseIntArray.put(R.ViewIds.guideImageLeft, 9);
-        sparseIntArray.put(R.ViewIds.guideImageRight, 10);
-        sparseIntArray.put(R.ViewIds.guideline2, 11);
+        sparseIntArray.put(R.id.logo, 1);
+        sparseIntArray.put(R.id.title, 2);
+        sparseIntArray.put(R.id.constraintLayout, 3);
+        sparseIntArray.put(R.id.tvHint, 4);
+        sparseIntArray.put(R.id.tfEmail, 5);
+        sparseIntArray.put(R.id.tvError, 6);
+        sparseIntArray.put(R.id.btnPositive, 7);
+        sparseIntArray.put(R.id.btnNegative, 8);
+        sparseIntArray.put(R.id.guideImageLeft, 9);
+        sparseIntArray.put(R.id.guideImageRight, 10);
+        sparseIntArray.put(R.id.guideline2, 11);
     }
 
     public EmailDialogBinding(View root) {
         // 12 slots: the root plus ids up to index 11.
-        this(root, ViewDataBinding.u(root, 12, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private EmailDialogBinding(View root, Object[] views) {
@@ -60,7 +60,7 @@ public final class EmailDialogBinding extends EmailDialogBaseBinding {
         // Clears the root's layout tag after lookup.
         this.rootLayout.setTag((Object) null);
         // Stores this binding on the root view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -93,8 +93,13 @@ public final class EmailDialogBinding extends EmailDialogBaseBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.R;
@@ -22,23 +22,23 @@ public final class EmptyCardBindingImpl extends EmptyCardBinding {
    static {
       // The two guidelines take slots 1 and 2. They are mapped only so the slot numbering holds
       // and are not kept.
-      int viewId = R.ViewIds.gLeft;
+      int viewId = R.id.gLeft;
       idIndexMap.put(viewId, 1);
-      viewId = R.ViewIds.gRight;
+      viewId = R.id.gRight;
       idIndexMap.put(viewId, 2);
-      viewId = R.ViewIds.header;
+      viewId = R.id.header;
       idIndexMap.put(viewId, 3);
-      viewId = R.ViewIds.description;
+      viewId = R.id.description;
       idIndexMap.put(viewId, 4);
-      viewId = R.ViewIds.emptyCardAnimation;
+      viewId = R.id.emptyCardAnimation;
       idIndexMap.put(viewId, 5);
-      viewId = R.ViewIds.gotoDiscoverBtn;
+      viewId = R.id.gotoDiscoverBtn;
       idIndexMap.put(viewId, 6);
    }
 
    public EmptyCardBindingImpl(View view) {
       // Size 7 is the root plus six mapped ids.
-      this(view, i_2.u(view, 7, null, idIndexMap));
+      this(view, ViewDataBinding.mapBindings(null, view, 7, null, idIndexMap));
    }
 
    private EmptyCardBindingImpl(View view, Object[] bindings) {
@@ -53,12 +53,12 @@ public final class EmptyCardBindingImpl extends EmptyCardBinding {
       TextView headerView = (TextView)bindings[3];
       // contentLayout is the root, so this clears the root's tag just as the other bindings do.
       this.contentLayout.setTag((Object)null);
-      view.setTag(R.ViewIds.dataBinding, (Object)this);
-      this.s();
+      view.setTag(R.id.dataBinding, (Object)this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void n() {
+   public final void executeBindings() {
       synchronized (this) {
          // Clears pending flags.
          this.pendingFlags = 0L;
@@ -66,7 +66,7 @@ public final class EmptyCardBindingImpl extends EmptyCardBinding {
    }
 
    @Override
-   public final boolean q() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.pendingFlags != 0L) {
             return true;
@@ -76,18 +76,23 @@ public final class EmptyCardBindingImpl extends EmptyCardBinding {
    }
 
    @Override
-   public final void s() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Marks pending work before x().
          this.pendingFlags = 1L;
       }
 
-      this.x();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean v(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observed fields.
       return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 }

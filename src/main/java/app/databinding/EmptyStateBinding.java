@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base for the empty-state layout. Only the root ConstraintLayout is exposed.
  */
-public abstract class EmptyStateBinding extends androidx.databinding.i_2 {
+public abstract class EmptyStateBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_FLAGS = 0;
 
   public final ConstraintLayout rootLayout;
@@ -17,7 +17,7 @@ public abstract class EmptyStateBinding extends androidx.databinding.i_2 {
    */
   public EmptyStateBinding(Object _bindingComponent, View root,
       ConstraintLayout rootLayout) {
-    super(0, root, _bindingComponent);
+    super(_bindingComponent, root, 0);
     this.rootLayout = rootLayout;
   }
 }

@@ -17,14 +17,14 @@ public final class EmptyStateBindingImpl extends EmptyStateBinding {
     viewIdMap = new SparseIntArray();
     // The title and body take slots 1 and 2 and the root takes slot 0, which gives the array size
     // of 3.
-    viewIdMap.put(R.ViewIds.itemListEmptyTitleTv, 1);
-    viewIdMap.put(R.ViewIds.itemListEmptyBodyTv, 2);
+    viewIdMap.put(R.id.itemListEmptyTitleTv, 1);
+    viewIdMap.put(R.id.itemListEmptyBodyTv, 2);
   }
 
   public long dirtyFlags = -1;
 
   public EmptyStateBindingImpl(View root) {
-    this(root, androidx.databinding.i_2.u(root, 3, null, viewIdMap));
+    this(root, mapBindings(null, root, 3, null, viewIdMap));
   }
 
   private EmptyStateBindingImpl(View root, Object[] bindings) {
@@ -34,34 +34,39 @@ public final class EmptyStateBindingImpl extends EmptyStateBinding {
     TextView bodyView= (TextView) bindings[2];
     TextView titleView= (TextView) bindings[1];
     rootLayout.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    s();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void n() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void s() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

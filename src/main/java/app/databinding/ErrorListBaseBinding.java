@@ -41,7 +41,7 @@ public abstract class ErrorListBaseBinding extends ViewDataBinding {
       LinearLayout emptyContainer, RecyclerView rvSpinner, ConstraintLayout rootLayout,
       SwipeRefreshLayout refreshLayout, TextView message) {
     // Zero observable fields, so no data change triggers a rebind on its own.
-    super(0, root, component);
+    super(component, root, 0);
     this.errorView = errorView;
     this.emptyContainer = emptyContainer;
     this.rvSpinner = rvSpinner;

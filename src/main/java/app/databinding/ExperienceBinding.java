@@ -31,7 +31,7 @@ public final class ExperienceBinding extends ExperienceBindingBase {
 
     public ExperienceBinding(View view) {
         // The count 8 covers slots 0 to 7. Slot 7 holds the stars ComposeView.
-        this(view, ViewDataBinding.u(view, 8, 
+        this(view, ViewDataBinding.mapBindings(null, view, 8, 
                 null, VIEW_IDS)
         );
     }
@@ -77,8 +77,13 @@ public final class ExperienceBinding extends ExperienceBindingBase {
     }
 
     @Override
-    public boolean v(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // This binding has no observable fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

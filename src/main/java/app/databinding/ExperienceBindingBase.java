@@ -24,7 +24,7 @@ public abstract class ExperienceBindingBase extends ViewDataBinding {
      * swaps views of the same type, such as the two ImageViews or the two TextViews.
      */
     public ExperienceBindingBase(Object bindingComponent, View root, CardView contentLayout, ImageView closeButton, TextView collectedInfoText, ComposeView starsView, ImageView storeLogo, TextView storeNameText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.contentLayout = contentLayout;
         this.closeButton = closeButton;
         this.collectedInfoText = collectedInfoText;

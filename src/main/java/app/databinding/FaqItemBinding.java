@@ -19,14 +19,14 @@ public final class FaqItemBinding extends FaqItemBindingBase {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(R.ViewIds.questionLayout, 1);
-        viewIdMap.put(R.ViewIds.faqQuestionTvMnu, 2);
-        viewIdMap.put(R.ViewIds.faqArrowIv, 3);
-        viewIdMap.put(R.ViewIds.answerLayout, 4);
-        viewIdMap.put(R.ViewIds.faqAnswerTvMnu, 5);
-        viewIdMap.put(R.ViewIds.linkLayout, 6);
-        viewIdMap.put(R.ViewIds.faqLinkTvMnu, 7);
-        viewIdMap.put(R.ViewIds.horizontalLine, 8);
+        viewIdMap.put(R.id.questionLayout, 1);
+        viewIdMap.put(R.id.faqQuestionTvMnu, 2);
+        viewIdMap.put(R.id.faqArrowIv, 3);
+        viewIdMap.put(R.id.answerLayout, 4);
+        viewIdMap.put(R.id.faqAnswerTvMnu, 5);
+        viewIdMap.put(R.id.linkLayout, 6);
+        viewIdMap.put(R.id.faqLinkTvMnu, 7);
+        viewIdMap.put(R.id.horizontalLine, 8);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -49,7 +49,7 @@ public final class FaqItemBinding extends FaqItemBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -63,7 +63,7 @@ public final class FaqItemBinding extends FaqItemBindingBase {
     // Maps the layout's views once and hands them to the base constructor.
     public FaqItemBinding(View view) {
         // The size of 9 covers slots 0 to 8; horizontalLine at 8 is the highest.
-        this(view, mapBindings(view, 9, null, viewIdMap));
+        this(view, mapBindings(null, view, 9, null, viewIdMap));
     }
 
     private FaqItemBinding(View view, Object[] bindings) {
@@ -73,7 +73,12 @@ public final class FaqItemBinding extends FaqItemBindingBase {
         // Clearing the root tag removes the layout tag that mapBindings reads, so the view is not
         // treated as unbound later.
         this.rootLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.app.tgtg.R;
 import com.app.tgtg.activities.main.fragments.favorites.UserReferralCardView;
 import com.app.tgtg.customview.GenericErrorView;
-import app.data.IncludedLayouts;
 
 public final class FavoritesFragmentBinding extends FavoritesFragmentBindingBase {
     /**
@@ -25,17 +24,17 @@ public final class FavoritesFragmentBinding extends FavoritesFragmentBindingBase
     public long dirtyFlags;
 
     static {
-        includedLayouts.setIncludes(
+        includedLayouts.setIncludes(1,
+                new String[]{"favorite_list_empty_state"},
                 new int[]{2},
-                new int[]{R.layout.favorite_list_empty_state},
-                new String[]{"favorite_list_empty_state"}
+                new int[]{R.layout.favorite_list_empty_state}
         );
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.tvTitle, 3);
-        viewIdMap.put(R.ViewIds.cvUserReferral, 4);
-        viewIdMap.put(R.ViewIds.swipeRefreshLayout, 5);
-        viewIdMap.put(R.ViewIds.favorites_rv, 6);
-        viewIdMap.put(R.ViewIds.errorView, 7);
+        viewIdMap.put(R.id.tvTitle, 3);
+        viewIdMap.put(R.id.cvUserReferral, 4);
+        viewIdMap.put(R.id.swipeRefreshLayout, 5);
+        viewIdMap.put(R.id.favorites_rv, 6);
+        viewIdMap.put(R.id.errorView, 7);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -66,7 +65,7 @@ public final class FavoritesFragmentBinding extends FavoritesFragmentBindingBase
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Field 0 is the only observed field, the empty-state binding; any other id is ignored.
         if (i != 0) {
             return false;
@@ -85,7 +84,7 @@ public final class FavoritesFragmentBinding extends FavoritesFragmentBindingBase
 
     // Maps the layout's views (including the included layout) once and hands them to the base constructor.
     public FavoritesFragmentBinding(View view) {
-        this(view, mapBindings(view, 8, includedLayouts, viewIdMap));
+        this(view, mapBindings(null, view, 8, includedLayouts, viewIdMap));
     }
 
     private FavoritesFragmentBinding(View view, Object[] bindings) {
@@ -105,11 +104,11 @@ public final class FavoritesFragmentBinding extends FavoritesFragmentBindingBase
         if (includedBinding != null) {
             // Linking the parent makes rebind requests from the included binding go through this
             // binding.
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         this.linearLayout.setTag(null);
         this.frameLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -121,6 +120,11 @@ public final class FavoritesFragmentBinding extends FavoritesFragmentBindingBase
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
+        return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -31,7 +31,7 @@ public abstract class FavoritesFragmentBindingBase extends ViewDataBinding {
      * rather than the field list.
      */
     public FavoritesFragmentBindingBase(Object obj, View view, UserReferralCardView userReferralCardView2, EmptyCardBinding emptyCardBinding, GenericErrorView genericErrorView, LinearLayout linearLayout2, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout2, FrameLayout frameLayout2, TextView textView2) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.userReferralCardView = userReferralCardView2;
         this.emptyFavoritesBinding = emptyCardBinding;
         this.errorView = genericErrorView;

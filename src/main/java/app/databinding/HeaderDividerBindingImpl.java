@@ -20,8 +20,8 @@ public final class HeaderDividerBindingImpl extends TextBinding {
   public static final SparseIntArray viewIdMap;
   static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.ViewIds.headerTv, 1);
-    viewIdMap.put(R.ViewIds.horizontalLine, 2);
+    viewIdMap.put(R.id.headerTv, 1);
+    viewIdMap.put(R.id.horizontalLine, 2);
   }
 
   /**
@@ -30,42 +30,47 @@ public final class HeaderDividerBindingImpl extends TextBinding {
   public long dirtyFlags = -1;
 
   public HeaderDividerBindingImpl(View root) {
-    this(root, androidx.databinding.i_2.u(root, 3, null, viewIdMap));
+    this(root, mapBindings(null, root, 3, null, viewIdMap));
   }
 
   private HeaderDividerBindingImpl(View root, Object[] bindings) {
     super((Object) null, root, (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Marks the binding dirty right after construction so the first pass runs.
-    s();
+    invalidateAll();
     View horizontalLine= (View) bindings[2];
   }
 
   @Override
-  public final void n() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void s() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -70,7 +70,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
             TextView statusText, LinearLayout bottomBar, ImageView helpIcon,
             ImageView infoIcon) {
         // 0 means no observed local fields, even with the included bindings.
-        super(0, root, obj);
+        super(obj, root, 0);
         this.contentFrame = contentFrame;
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;

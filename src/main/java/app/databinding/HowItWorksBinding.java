@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base for the how-it-works layout, exposing the close button, root and title.
  */
-public abstract class HowItWorksBinding extends androidx.databinding.i_2 {
+public abstract class HowItWorksBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_FLAGS = 0;
 
   public final ImageView closeButton;
@@ -24,7 +24,7 @@ public abstract class HowItWorksBinding extends androidx.databinding.i_2 {
   public HowItWorksBinding(Object _bindingComponent, View root,
       ImageView closeButton, ConstraintLayout rootLayout,
       TextView titleView) {
-    super(0, root, _bindingComponent);
+    super(_bindingComponent, root, 0);
     this.closeButton = closeButton;
     this.rootLayout = rootLayout;
     this.titleView = titleView;

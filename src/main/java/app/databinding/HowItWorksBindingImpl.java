@@ -17,15 +17,15 @@ public final class HowItWorksBindingImpl extends HowItWorksBinding {
   static {
     viewIdMap = new SparseIntArray();
     // Three ids fill slots 1 to 3 and the root fills slot 0, which gives the array size of 4.
-    viewIdMap.put(R.ViewIds.closeBtn, 1);
-    viewIdMap.put(R.ViewIds.howDoesItWorkTitle, 2);
-    viewIdMap.put(R.ViewIds.appIcon, 3);
+    viewIdMap.put(R.id.closeBtn, 1);
+    viewIdMap.put(R.id.howDoesItWorkTitle, 2);
+    viewIdMap.put(R.id.appIcon, 3);
   }
 
   public long dirtyFlags = -1;
 
   public HowItWorksBindingImpl(View root) {
-    this(root, androidx.databinding.i_2.u(root, 4, null, viewIdMap));
+    this(root, mapBindings(null, root, 4, null, viewIdMap));
   }
 
   private HowItWorksBindingImpl(View root, Object[] bindings) {
@@ -34,34 +34,39 @@ public final class HowItWorksBindingImpl extends HowItWorksBinding {
     ImageView appIcon= (ImageView) bindings[3];
     // rootLayout is the slot-0 root. Its tag is cleared before the binding tag is stored.
     rootLayout.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    s();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void n() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void s() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

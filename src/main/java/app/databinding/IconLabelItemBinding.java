@@ -20,7 +20,7 @@ public final class IconLabelItemBinding extends IconLabelBinding {
  }
  public IconLabelItemBinding(View view) {
   // 3 matches slots 0 through 2.
-  this(null, view, ViewDataBinding.u(view, 3, null, viewIds));
+  this(null, view, ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
  }
  private IconLabelItemBinding(Object bindingComponent, View root, Object[] bindings) {
   // Argument order must follow IconLabelBinding's constructor: image first, then text.
@@ -29,16 +29,16 @@ public final class IconLabelItemBinding extends IconLabelBinding {
   // view tag;
   root.setTag((R.id.dataBinding), this);
   // Queues the initial bind.
-  s();
+  invalidateAll();
  }
  @Override
- public final void n() {
+ public final void executeBindings() {
   synchronized (this) {
    this.dirtyFlags = 0L;
   }
  }
  @Override
- public final boolean q() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
    // Nonzero flags mean a rebind is owed.
    if (dirtyFlags != 0) {
@@ -48,16 +48,21 @@ public final class IconLabelItemBinding extends IconLabelBinding {
   }
  }
  @Override
- public final void s() {
+ public final void invalidateAll() {
   synchronized (this) {
    // Bit 0 only; no variable bits exist.
    this.dirtyFlags = 0x1L;
   }
-  x();
+  requestRebind();
  }
  @Override
- public final boolean v(int variableId, int fieldId, Object variable) {
+ public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
   // Always false: nothing observable.
   return false;
+ }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return true;
  }
 }

@@ -31,7 +31,7 @@ public abstract class IconTitleBinding extends ViewDataBinding {
             ImageView iconStart, ImageView iconEnd, TextView titleText, TextView subtitleText,
             TextView detailText) {
         // 0 means no observed local fields.
-        super(0, root, obj);
+        super(obj, root, 0);
         this.rootLayout = rootLayout;
         this.iconStart = iconStart;
         this.iconEnd = iconEnd;

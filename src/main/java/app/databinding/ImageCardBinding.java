@@ -22,7 +22,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
 
     public ImageCardBinding(Object obj, View view, ImageView imageView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2) {
         // Zero matches LOCAL_FIELD_COUNT: this binding observes no data fields.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.image = imageView;
         this.contentLayout = constraintLayout;
         this.footerLayout = constraintLayout2;

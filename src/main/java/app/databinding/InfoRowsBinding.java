@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Base for the info-rows layout. The six String fields hold the values last set, and the Impl
  * subclass copies them into the matching TextViews.
  */
-public abstract class InfoRowsBinding extends androidx.databinding.i_2 {
+public abstract class InfoRowsBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_FLAGS = 0;
 
   /**
@@ -43,7 +43,7 @@ public abstract class InfoRowsBinding extends androidx.databinding.i_2 {
   public InfoRowsBinding(Object _bindingComponent, View root,
       TextView nameView, TextView timeView, TextView codeView,
       TextView statusView, TextView footerView, TextView infoView) {
-    super(0, root, _bindingComponent);
+    super(_bindingComponent, root, 0);
     this.nameView = nameView;
     this.timeView = timeView;
     this.codeView = codeView;

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.app.tgtg.BR;
 import com.app.tgtg.R;
 
 /**
@@ -19,7 +20,7 @@ public final class InfoRowsBindingImpl extends InfoRowsBinding {
 
   public InfoRowsBindingImpl(View root) {
     // No id map is given, so all 7 slots (the root plus 6 text views) are filled without it.
-    this(root, androidx.databinding.i_2.u(root, 7, null, null));
+    this(root, mapBindings(null, root, 7, null, null));
   }
 
   private InfoRowsBindingImpl(View root, Object[] bindings) {
@@ -34,8 +35,8 @@ public final class InfoRowsBindingImpl extends InfoRowsBinding {
     statusView.setTag(null);
     footerView.setTag(null);
     infoView.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    s();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
@@ -46,8 +47,8 @@ public final class InfoRowsBindingImpl extends InfoRowsBinding {
       // as they are.
       this.dirtyFlags |= 0x4L;
     }
-    j(1);
-    x();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
@@ -56,8 +57,8 @@ public final class InfoRowsBindingImpl extends InfoRowsBinding {
     synchronized(this) {
       this.dirtyFlags |= 0x1L;
     }
-    j(2);
-    x();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 
   @Override
@@ -66,8 +67,8 @@ public final class InfoRowsBindingImpl extends InfoRowsBinding {
     synchronized(this) {
       this.dirtyFlags |= 0x8L;
     }
-    j(3);
-    x();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   @Override
@@ -76,8 +77,8 @@ public final class InfoRowsBindingImpl extends InfoRowsBinding {
     synchronized(this) {
       this.dirtyFlags |= 0x2L;
     }
-    j(4);
-    x();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   @Override
@@ -86,12 +87,12 @@ public final class InfoRowsBindingImpl extends InfoRowsBinding {
     synchronized(this) {
       this.dirtyFlags |= 0x20L;
     }
-    j(5);
-    x();
+    notifyPropertyChanged(5);
+    requestRebind();
   }
 
   @Override
-  public final void n() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -159,23 +160,42 @@ public final class InfoRowsBindingImpl extends InfoRowsBinding {
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void s() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Marks only the full-refresh bit; every row mask includes it, so all six rows are rebound.
       dirtyFlags = 0x40L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.nameText == variableId) {
+      setNameText((String) variable);
+    } else if (BR.codeText == variableId) {
+      setCodeText((String) variable);
+    } else if (BR.timeText == variableId) {
+      setTimeText((String) variable);
+    } else if (BR.statusText == variableId) {
+      setStatusText((String) variable);
+    } else if (BR.footerText == variableId) {
+      setFooterText((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -33,7 +33,7 @@ public final class InstagramFollowBinding extends DialogBaseBinding {
   public long dirtyFlags = -1L;
 
   public InstagramFollowBinding(View rootView) {
-    this(rootView, ViewDataBinding.u(rootView, 10, null, VIEWS_WITH_IDS));
+    this(rootView, ViewDataBinding.mapBindings(null, rootView, 10, null, VIEWS_WITH_IDS));
   }
 
   private InstagramFollowBinding(View _root, Object[] _bindings) {
@@ -74,7 +74,12 @@ public final class InstagramFollowBinding extends DialogBaseBinding {
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -29,7 +29,7 @@ public abstract class InviteFriendBaseBinding extends ViewDataBinding {
    */
   public InviteFriendBaseBinding(Object component, View root, ImageView close, TextView body,
       ConstraintLayout rootLayout) {
-    super(0, root, component);
+    super(component, root, 0);
     this.close = close;
     this.body = body;
     this.rootLayout = rootLayout;

@@ -30,7 +30,7 @@ public final class InviteFriendBinding extends InviteFriendBaseBinding {
 
     public InviteFriendBinding(View root) {
         // 4 is one more than the highest slot, 3, from sViewsWithIds.
-        this(root, ViewDataBinding.u(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private InviteFriendBinding(View root, Object[] bindings) {
         // Slot 2 is ivDialogClose and slot 3 is userReferralBody, passed in the parent's close,
@@ -67,7 +67,7 @@ public final class InviteFriendBinding extends InviteFriendBaseBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
@@ -76,5 +76,10 @@ public final class InviteFriendBinding extends InviteFriendBaseBinding {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base for item bindings that expose one button and one title.
  */
-public abstract class ItemBaseBinding extends androidx.databinding.i_2 {
+public abstract class ItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -22,7 +22,7 @@ public abstract class ItemBaseBinding extends androidx.databinding.i_2 {
     public ItemBaseBinding(Object bindingComponent, View root, Button button,
         TextView titleView) {
         // 0 is passed as the count of local field observers, so no observable fields are tracked.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.titleView = titleView;
     }

@@ -19,21 +19,21 @@ public final class ItemCardBinding extends ItemCardBindingBase {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(R.ViewIds.cvStore, 1);
-        viewIdMap.put(R.ViewIds.ivStoreCoverImage, 2);
-        viewIdMap.put(R.ViewIds.gradient, 3);
-        viewIdMap.put(R.ViewIds.stockLayout, 4);
-        viewIdMap.put(R.ViewIds.tvStockText, 5);
-        viewIdMap.put(R.ViewIds.newLayout, 6);
-        viewIdMap.put(R.ViewIds.tvNewText, 7);
-        viewIdMap.put(R.ViewIds.itemName, 8);
-        viewIdMap.put(R.ViewIds.infoLayout, 9);
-        viewIdMap.put(R.ViewIds.dietaryTv, 10);
-        viewIdMap.put(R.ViewIds.deliveryInTv, 11);
-        viewIdMap.put(R.ViewIds.deliveryIcon, 12);
-        viewIdMap.put(R.ViewIds.freeDeliveryTv, 13);
-        viewIdMap.put(R.ViewIds.tvOldPrice, 14);
-        viewIdMap.put(R.ViewIds.tvPrice, 15);
+        viewIdMap.put(R.id.cvStore, 1);
+        viewIdMap.put(R.id.ivStoreCoverImage, 2);
+        viewIdMap.put(R.id.gradient, 3);
+        viewIdMap.put(R.id.stockLayout, 4);
+        viewIdMap.put(R.id.tvStockText, 5);
+        viewIdMap.put(R.id.newLayout, 6);
+        viewIdMap.put(R.id.tvNewText, 7);
+        viewIdMap.put(R.id.itemName, 8);
+        viewIdMap.put(R.id.infoLayout, 9);
+        viewIdMap.put(R.id.dietaryTv, 10);
+        viewIdMap.put(R.id.deliveryInTv, 11);
+        viewIdMap.put(R.id.deliveryIcon, 12);
+        viewIdMap.put(R.id.freeDeliveryTv, 13);
+        viewIdMap.put(R.id.tvOldPrice, 14);
+        viewIdMap.put(R.id.tvPrice, 15);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -56,7 +56,7 @@ public final class ItemCardBinding extends ItemCardBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -70,7 +70,7 @@ public final class ItemCardBinding extends ItemCardBindingBase {
     // Maps the layout's views once and hands them to the base constructor.
     public ItemCardBinding(View view) {
         // The size of 16 is the highest mapped slot, 15 for tvPrice, plus one for the root.
-        this(view, mapBindings(view, 16, null, viewIdMap));
+        this(view, mapBindings(null, view, 16, null, viewIdMap));
     }
 
     private ItemCardBinding(View view, Object[] bindings) {
@@ -82,7 +82,12 @@ public final class ItemCardBinding extends ItemCardBindingBase {
         // first executeBindings run.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

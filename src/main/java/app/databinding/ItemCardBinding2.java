@@ -12,7 +12,7 @@ import com.app.tgtg.customview.FavoriteIconView;
 /**
  * Base for the item card. It exposes nineteen child views, including a stub of type u_2.
  */
-public abstract class ItemCardBinding2 extends androidx.databinding.i_2 {
+public abstract class ItemCardBinding2 extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_FLAGS = 0;
 
   public final ImageView arrowIcon;
@@ -70,7 +70,7 @@ public abstract class ItemCardBinding2 extends androidx.databinding.i_2 {
       TextView storeNameView, TextView addressView,
       TextView distanceView) {
     // The flags argument is always 0 here; field assignment follows this call.
-    super(0, root, _bindingComponent);
+    super(_bindingComponent, root, 0);
     this.titleView = titleView;
     this.dividerView = dividerView;
     this.overlayStub = overlayStub;

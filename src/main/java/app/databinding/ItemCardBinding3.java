@@ -55,7 +55,7 @@ public final class ItemCardBinding3 extends ItemCardBinding2 {
     public ItemCardBinding3(View view) {
         // Asks for 23 slots, one past the highest slot (22) in the map; a new view with a higher
         // slot needs this count raised.
-        this(view, u(view, 23, null, viewIdMap));
+        this(view, mapBindings(null, view, 23, null, viewIdMap));
     }
 
     private ItemCardBinding3(View view, Object[] bindings) {
@@ -98,8 +98,13 @@ public final class ItemCardBinding3 extends ItemCardBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a change never needs a rebind.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

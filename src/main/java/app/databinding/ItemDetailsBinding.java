@@ -76,7 +76,7 @@ public final class ItemDetailsBinding extends HomeScreenBinding  {
      * cannot store the last view.
      */
     public ItemDetailsBinding(View root) {
-        this(root, androidx.databinding.i_2.u(root, 31,
+        this(root, ViewDataBinding.mapBindings(null, root, 31,
                 null, VIEW_ID_INDEXES));
     }
 
@@ -117,7 +117,7 @@ public final class ItemDetailsBinding extends HomeScreenBinding  {
         root.setTag(com.app.tgtg.R.id.dataBinding, this);
         // Requests the first bind straight away so the views are filled without waiting for a
         // change.
-        s();
+        invalidateAll();
     }
 
     // Binds the modular main content; returns null when the layout has no such content.
@@ -382,7 +382,7 @@ public final class ItemDetailsBinding extends HomeScreenBinding  {
 
     // Clears the pending dirty flags.
     @Override
-    public final void n() {
+    public final void executeBindings() {
         // Guarded by the same lock as the reads so a concurrent rebind request is not lost.
         synchronized(this) {
                 mDirtyFlags = 0L;
@@ -391,7 +391,7 @@ public final class ItemDetailsBinding extends HomeScreenBinding  {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Nonzero means a rebind is still pending.
             if (mDirtyFlags != 0) {
@@ -403,17 +403,17 @@ public final class ItemDetailsBinding extends HomeScreenBinding  {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This binding has a single flag bit, so setting 0x1 marks all of its state dirty.
             mDirtyFlags = 0x1L;
         }
         // Called outside the lock so the scheduling work does not run while this object is held.
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean v(int fieldIndex, int fieldId, Object source) {
+    public final boolean onFieldChange(int fieldIndex, Object source, int fieldId) {
         // No observable fields are bound here, so field changes never cause a rebind.
         return false;
     }

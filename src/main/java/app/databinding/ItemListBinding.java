@@ -24,17 +24,17 @@ public final class ItemListBinding extends ItemListLayoutBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.titleLayout, 1);
-        sparseIntArray.put(R.ViewIds.title, 2);
-        sparseIntArray.put(R.ViewIds.statusNewLayout, 3);
-        sparseIntArray.put(R.ViewIds.tvStatusNew, 4);
-        sparseIntArray.put(R.ViewIds.btnBrowseBucket, 5);
-        sparseIntArray.put(R.ViewIds.itemList, 6);
+        sparseIntArray.put(R.id.titleLayout, 1);
+        sparseIntArray.put(R.id.title, 2);
+        sparseIntArray.put(R.id.statusNewLayout, 3);
+        sparseIntArray.put(R.id.tvStatusNew, 4);
+        sparseIntArray.put(R.id.btnBrowseBucket, 5);
+        sparseIntArray.put(R.id.itemList, 6);
     }
 
     public ItemListBinding(View root) {
         // 7 slots: the root plus ids up to index 6.
-        this(root, ViewDataBinding.u(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private ItemListBinding(View root, Object[] views) {
@@ -47,7 +47,7 @@ public final class ItemListBinding extends ItemListLayoutBinding {
         dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag((Object) null);
         // Stores this binding on the root view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -80,8 +80,13 @@ public final class ItemListBinding extends ItemListLayoutBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base binding for a list section with an icon, a title, a browse button and a RecyclerView.
  */
-public abstract class ItemListBinding2 extends i_2 {
+public abstract class ItemListBinding2 extends ViewDataBinding {
    public static final int DEFAULT_ID;
    public final ImageView iconView;
    public final TextView browseButtonView;
@@ -23,7 +23,7 @@ public abstract class ItemListBinding2 extends i_2 {
    }
 
    public ItemListBinding2(Object dataComponent, View rootView, TextView browseButtonView, ImageView iconView, RecyclerView itemRecycler, TextView titleView) {
-      super(0, rootView, dataComponent);
+      super(dataComponent, rootView, 0);
       this.browseButtonView = browseButtonView;
       this.iconView = iconView;
       this.itemRecycler = itemRecycler;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.tgtg.R;
@@ -20,19 +20,19 @@ public final class ItemListBindingImpl extends ItemListBinding2 {
 
    static {
       // Slots 1 to 4 must match the casts in the private constructor, and slot 0 is the root.
-      int viewId = R.ViewIds.icon;
+      int viewId = R.id.icon;
       idIndexMap.put(viewId, 1);
-      viewId = R.ViewIds.title;
+      viewId = R.id.title;
       idIndexMap.put(viewId, 2);
-      viewId = R.ViewIds.btnBrowseBucket;
+      viewId = R.id.btnBrowseBucket;
       idIndexMap.put(viewId, 3);
-      viewId = R.ViewIds.itemList;
+      viewId = R.id.itemList;
       idIndexMap.put(viewId, 4);
    }
 
    public ItemListBindingImpl(View view) {
       // Size 5 is the root plus the four mapped ids.
-      this(view, i_2.u(view, 5, null, idIndexMap));
+      this(view, ViewDataBinding.mapBindings(null, view, 5, null, idIndexMap));
    }
 
    private ItemListBindingImpl(View view, Object[] bindings) {
@@ -42,12 +42,12 @@ public final class ItemListBindingImpl extends ItemListBinding2 {
       this.pendingFlags = -1L;
       ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
       rootLayout.setTag((Object)null);
-      view.setTag(R.ViewIds.dataBinding, (Object)this);
-      this.s();
+      view.setTag(R.id.dataBinding, (Object)this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void n() {
+   public final void executeBindings() {
       synchronized (this) {
          // Clears pending flags.
          this.pendingFlags = 0L;
@@ -55,7 +55,7 @@ public final class ItemListBindingImpl extends ItemListBinding2 {
    }
 
    @Override
-   public final boolean q() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.pendingFlags != 0L) {
             return true;
@@ -65,18 +65,23 @@ public final class ItemListBindingImpl extends ItemListBinding2 {
    }
 
    @Override
-   public final void s() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Marks pending work before x().
          this.pendingFlags = 1L;
       }
 
-      this.x();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean v(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observed fields.
       return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 }

@@ -27,7 +27,7 @@ public abstract class ItemListLayoutBinding extends ViewDataBinding {
     public ItemListLayoutBinding(Object obj, View root, TextView browseButton,
             RecyclerView itemList, LinearLayout statusNewLayout, TextView titleText) {
         // 0 means no observed local fields.
-        super(0, root, obj);
+        super(obj, root, 0);
         this.browseButton = browseButton;
         this.itemList = itemList;
         this.statusNewLayout = statusNewLayout;

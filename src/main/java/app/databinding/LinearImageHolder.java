@@ -2,6 +2,9 @@ package app.databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import com.app.tgtg.R;
 
 /** Minimal, type-safe holder for views inside LinearLayout (ImageView). */
 public final class LinearImageHolder {
@@ -14,5 +17,15 @@ public final class LinearImageHolder {
     public LinearImageHolder(LinearLayout container, ImageView icon) {
         this.container = container;
         this.icon = icon;
+    }
+
+    public static LinearImageHolder bind(View rootView) {
+        int id = R.id.icon;
+        ImageView icon = ViewBindings.findChildViewById(rootView, id);
+        if (icon != null) {
+            return new LinearImageHolder((LinearLayout) rootView, icon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

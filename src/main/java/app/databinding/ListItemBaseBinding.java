@@ -27,7 +27,7 @@ public abstract class ListItemBaseBinding extends androidx.databinding.ViewDataB
             ConstraintLayout rootLayout) {
         // Zero observed local fields; rootLayout is kept apart from the root view passed to the
         // base class.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.actionButton = actionButton;
         this.primaryText = primaryText;
         this.iconImage = iconImage;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for a list screen with a title, a subtitle and a RecyclerView.
  */
-public abstract class ListScreenBinding extends androidx.databinding.i_2 {
+public abstract class ListScreenBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_FLAGS = 0;
 
   public final ConstraintLayout rootLayout;
@@ -26,7 +26,7 @@ public abstract class ListScreenBinding extends androidx.databinding.i_2 {
   public ListScreenBinding(Object _bindingComponent, View root,
       ConstraintLayout rootLayout, RecyclerView listView,
       TextView titleView, TextView subtitleView) {
-    super(0, root, _bindingComponent);
+    super(_bindingComponent, root, 0);
     this.rootLayout = rootLayout;
     this.listView = listView;
     this.titleView = titleView;

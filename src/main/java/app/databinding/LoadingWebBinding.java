@@ -25,7 +25,7 @@ public abstract class LoadingWebBinding extends ViewDataBinding {
 
     public LoadingWebBinding(Object obj, View view, TGTGLoadingView loadingView, IconBinding iconBinding, WebView webView) {
         // Zero matches LOCAL_FIELD_COUNT: this binding observes no data fields.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.loadingView = loadingView;
         this.toolbarBinding = iconBinding;
         this.webView = webView;

@@ -16,7 +16,7 @@ public abstract class LottieBindingBase extends ViewDataBinding {
      * Passes 0 and the root up to ViewDataBinding, then keeps the animation view as given.
      */
     public LottieBindingBase(Object bindingComponent, View root, LottieAnimationView animationView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.animationView = animationView;
     }
 }

@@ -117,13 +117,13 @@ public final class LoyaltyCardBinding2 {
     // The lookups run in a fixed order, so when several views are missing, the first one in this
     // order is the one reported.
     missingId: {
-      id = R.ViewIds.headerBox;
+      id = R.id.headerBox;
       ConstraintLayout headerBox = (ConstraintLayout) views.ViewFinder.findView(rootView, id);
       if (headerBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivInfo;
+      id = R.id.ivInfo;
       ImageView ivInfo = (ImageView) views.ViewFinder.findView(rootView, id);
       if (ivInfo == null) {
         break missingId;
@@ -132,49 +132,49 @@ public final class LoyaltyCardBinding2 {
       // The inflated root must be a ConstraintLayout or this cast throws.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.psEight;
+      id = R.id.psEight;
       LoyaltyStampView psEight = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
       if (psEight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.psFive;
+      id = R.id.psFive;
       LoyaltyStampView psFive = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
       if (psFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.psFour;
+      id = R.id.psFour;
       LoyaltyStampView psFour = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
       if (psFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.psNine;
+      id = R.id.psNine;
       LoyaltyStampView psNine = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
       if (psNine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.psOne;
+      id = R.id.psOne;
       LoyaltyStampView psOne = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
       if (psOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.psSeven;
+      id = R.id.psSeven;
       LoyaltyStampView psSeven = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
       if (psSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.psSix;
+      id = R.id.psSix;
       LoyaltyStampView psSix = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
       if (psSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.psTen;
+      id = R.id.psTen;
       LoyaltyStampView psTen = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
       if (psTen == null) {
         break missingId;
@@ -182,37 +182,37 @@ public final class LoyaltyCardBinding2 {
 
       // psThree, tvDescription and tvTitle are still required: if any is missing, inflate throws,
       // even though none of them is stored.
-      id = R.ViewIds.psThree;
+      id = R.id.psThree;
       LoyaltyStampView psThree = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
       if (psThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.psTwo;
+      id = R.id.psTwo;
       LoyaltyStampView psTwo = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
       if (psTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stampsBox;
+      id = R.id.stampsBox;
       GridLayout stampsBox = (GridLayout) views.ViewFinder.findView(rootView, id);
       if (stampsBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = (TextView) views.ViewFinder.findView(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExpiration;
+      id = R.id.tvExpiration;
       TextView tvExpiration = (TextView) views.ViewFinder.findView(rootView, id);
       if (tvExpiration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) views.ViewFinder.findView(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -44,7 +44,7 @@ public abstract class LoyaltyDetailsBinding extends ViewDataBinding {
      */
     public LoyaltyDetailsBinding(Object obj, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, TextView textView, LinearLayout linearLayout, LinearLayout linearLayout2, ConstraintLayout constraintLayout, ImageView imageView7, ImageView imageView8, LinearLayout linearLayout3, ImageView imageView9, LinearLayout linearLayout4, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
         // Zero means this binding observes no data fields.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.image1 = imageView;
         this.image2 = imageView2;
         this.image3 = imageView3;

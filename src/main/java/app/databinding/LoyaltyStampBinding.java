@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.tgtg.R;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoyaltyStampBinding {
   public final ImageView circleImage;
@@ -40,13 +40,13 @@ public final class LoyaltyStampBinding {
     // name the exact view that was not found.
     missingId: {
       id = R.id.ivStampCircle;
-      ImageView circleImage = (ImageView) ViewFinder.findChildViewById(itemView, id);
+      ImageView circleImage = (ImageView) ViewBindings.findChildViewById(itemView, id);
       if (circleImage == null) {
         break missingId;
       }
 
       id = R.id.ivStampStar;
-      ImageView starImage = (ImageView) ViewFinder.findChildViewById(itemView, id);
+      ImageView starImage = (ImageView) ViewBindings.findChildViewById(itemView, id);
       if (starImage == null) {
         break missingId;
       }
@@ -56,7 +56,7 @@ public final class LoyaltyStampBinding {
       ConstraintLayout root = (ConstraintLayout) itemView;
 
       id = R.id.tvStampNumber;
-      TextView stampNumber = (TextView) ViewFinder.findChildViewById(itemView, id);
+      TextView stampNumber = (TextView) ViewBindings.findChildViewById(itemView, id);
       if (stampNumber == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class LoyaltyStampBinding {
     int id;
     missingId: {
       id = R.id.ivStampCircle;
-      ImageView circleImage = (ImageView) ViewFinder.findChildViewById(itemView, id);
+      ImageView circleImage = (ImageView) ViewBindings.findChildViewById(itemView, id);
       if (circleImage == null) {
         break missingId;
       }
 
       id = R.id.ivStampStar;
-      ImageView starImage = (ImageView) ViewFinder.findChildViewById(itemView, id);
+      ImageView starImage = (ImageView) ViewBindings.findChildViewById(itemView, id);
       if (starImage == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class LoyaltyStampBinding {
       ConstraintLayout root = (ConstraintLayout) itemView;
 
       id = R.id.tvStampNumber;
-      TextView stampNumber = (TextView) ViewFinder.findChildViewById(itemView, id);
+      TextView stampNumber = (TextView) ViewBindings.findChildViewById(itemView, id);
       if (stampNumber == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class LoyaltyStampBinding {
     int id;
     missingId: {
       id = R.id.ivStampCircle;
-      ImageView circleImage = (ImageView) ViewFinder.findChildViewById(itemView, id);
+      ImageView circleImage = (ImageView) ViewBindings.findChildViewById(itemView, id);
       if (circleImage == null) {
         break missingId;
       }
 
       id = R.id.ivStampStar;
-      ImageView starImage = (ImageView) ViewFinder.findChildViewById(itemView, id);
+      ImageView starImage = (ImageView) ViewBindings.findChildViewById(itemView, id);
       if (starImage == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class LoyaltyStampBinding {
       ConstraintLayout root = (ConstraintLayout) itemView;
 
       id = R.id.tvStampNumber;
-      TextView stampNumber = (TextView) ViewFinder.findChildViewById(itemView, id);
+      TextView stampNumber = (TextView) ViewBindings.findChildViewById(itemView, id);
       if (stampNumber == null) {
         break missingId;
       }

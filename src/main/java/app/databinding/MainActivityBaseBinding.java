@@ -57,7 +57,7 @@ public abstract class MainActivityBaseBinding extends ViewDataBinding {
       ViewStateHolder postPurchasePopup, androidx.appcompat.widget.i4_2 timedTooltip,
       FrameLayout tooltipContainer, View topView) {
     // No observed fields, which matches the subclass whose v always returns false.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.alertBanner = alertBanner;
     this.bottomNavigationBar = bottomNavigationBar;
     this.contentFrame = contentFrame;

@@ -49,7 +49,7 @@ public final class MainActivityBinding extends MainActivityBaseBinding {
   public long dirtyFlags = -1L;
 
   public MainActivityBinding(View rootView) {
-    this(rootView, ViewDataBinding.u(rootView, 16, null, VIEWS_WITH_IDS));
+    this(rootView, ViewDataBinding.mapBindings(null, rootView, 16, null, VIEWS_WITH_IDS));
   }
 
   private MainActivityBinding(View _root, Object[] _bindings) {
@@ -97,7 +97,7 @@ public final class MainActivityBinding extends MainActivityBaseBinding {
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -227,5 +227,10 @@ public final class MainActivityBinding extends MainActivityBaseBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     return (androidx.appcompat.widget.i4_2) null;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -30,7 +30,7 @@ public final class ManufacturerBinding extends ErrorListBaseBinding {
  }
  public ManufacturerBinding(View view) {
   // 7 covers slots 0 through 6; a smaller count would leave errorView outside the array.
-  this(null, view, ViewDataBinding.u(view, 7, null, viewIds));
+  this(null, view, ViewDataBinding.mapBindings(null, view, 7, null, viewIds));
  }
  private ManufacturerBinding(Object bindingComponent, View root, Object[] bindings) {
   // Each cast must match the view type at that slot in the layout, or construction fails with
@@ -40,17 +40,17 @@ public final class ManufacturerBinding extends ErrorListBaseBinding {
   // view tag;
   root.setTag((R.id.dataBinding), this);
   // Marks the binding dirty and requests a rebind once the views are in place.
-  s();
+  invalidateAll();
  }
  @Override
- public final void n() {
+ public final void executeBindings() {
   synchronized (this) {
    // Called after a bind pass; nothing is left pending.
    this.dirtyFlags = 0L;
   }
  }
  @Override
- public final boolean q() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
    // Any set bit counts as pending work.
    if (dirtyFlags != 0) {
@@ -60,16 +60,21 @@ public final class ManufacturerBinding extends ErrorListBaseBinding {
   }
  }
  @Override
- public final void s() {
+ public final void invalidateAll() {
   synchronized (this) {
    // Only bit 0 is used, since this layout has no bound variables.
    this.dirtyFlags = 0x1L;
   }
-  x();
+  requestRebind();
  }
  @Override
- public final boolean v(int variableId, int fieldId, Object variable) {
+ public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
   // Always false: no observed field can change this layout.
   return false;
+ }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return true;
  }
 }

@@ -22,21 +22,21 @@ public final class MenuPopupBinding extends ConstraintRootBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.clMnuPopupBackground, 1);
-        sparseIntArray.put(R.ViewIds.svPopupBox, 2);
-        sparseIntArray.put(R.ViewIds.tvPopupTitle, 3);
-        sparseIntArray.put(R.ViewIds.ivCloseIcon, 4);
-        sparseIntArray.put(R.ViewIds.ivTopIcon, 5);
-        sparseIntArray.put(R.ViewIds.tvTopText, 6);
-        sparseIntArray.put(R.ViewIds.ivCenterIcon, 7);
-        sparseIntArray.put(R.ViewIds.tvCenterText, 8);
-        sparseIntArray.put(R.ViewIds.ivBottomIcon, 9);
-        sparseIntArray.put(R.ViewIds.tvBottomText, 10);
+        sparseIntArray.put(R.id.clMnuPopupBackground, 1);
+        sparseIntArray.put(R.id.svPopupBox, 2);
+        sparseIntArray.put(R.id.tvPopupTitle, 3);
+        sparseIntArray.put(R.id.ivCloseIcon, 4);
+        sparseIntArray.put(R.id.ivTopIcon, 5);
+        sparseIntArray.put(R.id.tvTopText, 6);
+        sparseIntArray.put(R.id.ivCenterIcon, 7);
+        sparseIntArray.put(R.id.tvCenterText, 8);
+        sparseIntArray.put(R.id.ivBottomIcon, 9);
+        sparseIntArray.put(R.id.tvBottomText, 10);
     }
 
     public MenuPopupBinding(View root) {
         // 11 slots: the root plus the ten ids above, the highest being 10.
-        this(root, ViewDataBinding.u(root, 11, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     private MenuPopupBinding(View root, Object[] views) {
@@ -45,7 +45,7 @@ public final class MenuPopupBinding extends ConstraintRootBinding {
         // Clears the root's layout tag after lookup.
         this.rootLayout.setTag((Object) null);
         // Stores this binding on the root view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -78,8 +78,13 @@ public final class MenuPopupBinding extends ConstraintRootBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change ever requests a rebind.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

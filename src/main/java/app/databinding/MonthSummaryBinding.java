@@ -42,7 +42,7 @@ public abstract class MonthSummaryBinding extends ViewDataBinding {
 
  public MonthSummaryBinding(Object bindingComponent, View rootView, CardView cardView, ImageView arrowBackView, ImageView arrowNextView, ImageView magicBagsIcon, ImageView originalValueIcon, ImageView paidValueIcon, TextView magicBagsSavedValue, TextView telvaRexAmount, TextView monthText, TextView originalValueAmount, TextView paidValueAmount) {
   // 0 observed fields, so this binding never listens for data changes.
-  super(0, rootView, bindingComponent);
+  super(bindingComponent, rootView, 0);
   this.cardView = cardView;
   this.arrowBackView = arrowBackView;
   this.arrowNextView = arrowNextView;

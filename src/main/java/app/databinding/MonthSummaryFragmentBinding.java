@@ -40,7 +40,7 @@ public final class MonthSummaryFragmentBinding extends MonthSummaryBinding {
  }
  public MonthSummaryFragmentBinding(View view) {
   // 21 covers slots 0 through 20; dropping it below the highest slot cuts off tvTelvaRexAmount.
-  this(null, view, ViewDataBinding.u(view, 21, null, viewIds));
+  this(null, view, ViewDataBinding.mapBindings(null, view, 21, null, viewIds));
  }
  private MonthSummaryFragmentBinding(Object bindingComponent, View root, Object[] bindings) {
   // Order must match the parent constructor; e.g. slot 8 feeds magicBagsSavedValue and slot 20
@@ -50,16 +50,16 @@ public final class MonthSummaryFragmentBinding extends MonthSummaryBinding {
   // view tag;
   root.setTag((R.id.dataBinding), this);
   // Marks the binding dirty so the initial pass runs.
-  s();
+  invalidateAll();
  }
  @Override
- public final void n() {
+ public final void executeBindings() {
   synchronized (this) {
    this.dirtyFlags = 0L;
   }
  }
  @Override
- public final boolean q() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
    if (dirtyFlags != 0) {
     return true;
@@ -68,16 +68,21 @@ public final class MonthSummaryFragmentBinding extends MonthSummaryBinding {
   }
  }
  @Override
- public final void s() {
+ public final void invalidateAll() {
   synchronized (this) {
    // Only bit 0 is set; there are no variable bits.
    this.dirtyFlags = 0x1L;
   }
-  x();
+  requestRebind();
  }
  @Override
- public final boolean v(int variableId, int fieldId, Object variable) {
+ public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
   // Always false, since no field is observed.
   return false;
+ }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return true;
  }
 }

@@ -27,7 +27,7 @@ public final class MonthlyOrdersBinding extends ListScreenBinding {
 
     public MonthlyOrdersBinding(View view) {
         // Four slots: the root at 0 plus the three mapped views at 1 to 3.
-        this(view, u(view, 4, null, viewIdMap));
+        this(view, mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private MonthlyOrdersBinding(View view, Object[] bindings) {
@@ -65,8 +65,13 @@ public final class MonthlyOrdersBinding extends ListScreenBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes are ignored.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

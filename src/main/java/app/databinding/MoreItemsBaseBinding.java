@@ -15,6 +15,6 @@ public abstract class MoreItemsBaseBinding extends ViewDataBinding {
   }
 
   public MoreItemsBaseBinding(Object _bindingComponent, View _root) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

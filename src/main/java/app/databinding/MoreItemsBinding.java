@@ -22,7 +22,7 @@ public final class MoreItemsBinding extends MoreItemsBaseBinding {
   public long dirtyFlags = -1L;
 
   public MoreItemsBinding(View rootView) {
-    this(rootView, ViewDataBinding.u(rootView, 2, null, VIEWS_WITH_IDS));
+    this(rootView, ViewDataBinding.mapBindings(null, rootView, 2, null, VIEWS_WITH_IDS));
   }
 
   private MoreItemsBinding(View _root, Object[] _bindings) {
@@ -64,7 +64,12 @@ public final class MoreItemsBinding extends MoreItemsBaseBinding {
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

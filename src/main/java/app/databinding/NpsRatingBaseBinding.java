@@ -13,7 +13,7 @@ public abstract class NpsRatingBaseBinding extends androidx.databinding.ViewData
 
     public NpsRatingBaseBinding(Object component, View rootView, NpsRatingView npsRatingView) {
         // Zero local fields to observe.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.npsRatingView = npsRatingView;
     }
 

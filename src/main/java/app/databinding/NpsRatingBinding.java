@@ -23,7 +23,7 @@ public final class NpsRatingBinding extends NpsRatingBaseBinding {
 
     public NpsRatingBinding(View view) {
         // Two slots: the FrameLayout root at 0 and the rating view at 1.
-        this(view, u(view, 2, null, viewIdMap));
+        this(view, mapBindings(null, view, 2, null, viewIdMap));
     }
 
     private NpsRatingBinding(View view, Object[] bindings) {
@@ -60,8 +60,13 @@ public final class NpsRatingBinding extends NpsRatingBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so changes never mark this binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -23,26 +23,26 @@ public final class OrderCardBindingImpl extends ProfileCardBinding {
   public static final SparseIntArray viewIdMap;
   static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.ViewIds.tvPendingCollection, 1);
-    viewIdMap.put(R.ViewIds.cvOrder, 2);
-    viewIdMap.put(R.ViewIds.storeImageLayout, 3);
-    viewIdMap.put(R.ViewIds.ivStoreLogo, 4);
-    viewIdMap.put(R.ViewIds.orderStatus, 5);
-    viewIdMap.put(R.ViewIds.storeName, 6);
-    viewIdMap.put(R.ViewIds.tvInfo, 7);
-    viewIdMap.put(R.ViewIds.overallRating, 8);
-    viewIdMap.put(R.ViewIds.starOne, 9);
-    viewIdMap.put(R.ViewIds.starTwo, 10);
-    viewIdMap.put(R.ViewIds.starThree, 11);
-    viewIdMap.put(R.ViewIds.starFour, 12);
-    viewIdMap.put(R.ViewIds.starFive, 13);
-    viewIdMap.put(R.ViewIds.btnArrow, 14);
+    viewIdMap.put(R.id.tvPendingCollection, 1);
+    viewIdMap.put(R.id.cvOrder, 2);
+    viewIdMap.put(R.id.storeImageLayout, 3);
+    viewIdMap.put(R.id.ivStoreLogo, 4);
+    viewIdMap.put(R.id.orderStatus, 5);
+    viewIdMap.put(R.id.storeName, 6);
+    viewIdMap.put(R.id.tvInfo, 7);
+    viewIdMap.put(R.id.overallRating, 8);
+    viewIdMap.put(R.id.starOne, 9);
+    viewIdMap.put(R.id.starTwo, 10);
+    viewIdMap.put(R.id.starThree, 11);
+    viewIdMap.put(R.id.starFour, 12);
+    viewIdMap.put(R.id.starFive, 13);
+    viewIdMap.put(R.id.btnArrow, 14);
   }
 
   public long dirtyFlags = -1;
 
   public OrderCardBindingImpl(View root) {
-    this(root, androidx.databinding.i_2.u(root, 15, null, viewIdMap));
+    this(root, mapBindings(null, root, 15, null, viewIdMap));
   }
 
   private OrderCardBindingImpl(View root, Object[] bindings) {
@@ -54,35 +54,40 @@ public final class OrderCardBindingImpl extends ProfileCardBinding {
     ImageView btnArrow= (ImageView) bindings[14];
     RelativeLayout storeImageLayout= (RelativeLayout) bindings[3];
     // baseLayout is the slot-0 root, so its tag is cleared before the binding tag is stored.
-    baseLayout.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    s();
+    contentLayout.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void n() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void s() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -61,7 +61,7 @@ public final class OrderDetailBinding extends OrderDetailBindingBase {
     public OrderDetailBinding(View view) {
         // The count 37 must stay one above the highest slot, 36 for btnNeedHelp. Adding a view
         // means raising it.
-        this(view, ViewDataBinding.u(view, 37, 
+        this(view, ViewDataBinding.mapBindings(null, view, 37, 
                 null, VIEW_IDS)
         );
     }
@@ -122,8 +122,13 @@ public final class OrderDetailBinding extends OrderDetailBindingBase {
     }
 
     @Override
-    public boolean v(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // This binding has no observable fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

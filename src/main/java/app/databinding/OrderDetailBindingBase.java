@@ -43,7 +43,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
     public OrderDetailBindingBase(Object bindingComponent, View root, TextView btnNeedHelp, ImageView cancelInfoIcon, ConstraintLayout cancelLayout, ConstraintLayout deliveryAddressLayout, TextView deliveryDetails, ConstraintLayout idLayout, TextView idNumber, FrameLayout npsLayout, NpsRatingView npsRatingView, LinearLayout priceContainer, TextView tvAddress1, TextView tvAddress2, TextView tvCancelAction, TextView tvCancelInfo, TextView tvItemName, TextView tvPurchaseDate, TextView tvQuantityLabel, TextView tvUserEmail, TextView tvUserPhone, TextView tvZipCity, ConstraintLayout userEmailLayout, ConstraintLayout userPhoneLayout) {
         // The fields are assigned one to one from the parameters, with no null checks, so a
         // missing view becomes a null field.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnNeedHelp = btnNeedHelp;
         this.cancelInfoIcon = cancelInfoIcon;
         this.cancelLayout = cancelLayout;

@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.data.IconBinding;
-import app.data.IncludedLayouts;
 
 import com.app.tgtg.R;
 
@@ -29,44 +28,47 @@ public final class OrderDetailsBinding extends ActionBarBinding {
         String[] layoutNames = {"mnu_order_details_status", "mnu_order_details_overview", "mnu_order_details_what_vp"};
         // The slot indices, layout ids and names must stay in matching positions, because slot 3
         // is read back as the status binding, 4 as the overview and 5 as the view pager.
-        includes.addLayouts(new int[]{3, 4, 5},
+        includes.setIncludes(1, layoutNames, new int[]{3, 4, 5},
                 new int[]{R.layout.mnu_order_details_status, R.layout.mnu_order_details_overview,
-                R.layout.mnu_order_details_what_vp}, layoutNames);
+                R.layout.mnu_order_details_what_vp});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.toolbar, 2);
     }
 
     public OrderDetailsBinding(View root) {
-        Object[] bindings = i_2.u(root, 6, includes, VIEW_IDS);
+        this(root, ViewDataBinding.mapBindings(null, root, 6, includes, VIEW_IDS));
+    }
+
+    private OrderDetailsBinding(View root, Object[] bindings) {
+        super(null, root, (OrderDetailBindingBase) bindings[4], (LoyaltyDetailsBinding) bindings[3], (ViewPagerTabsBinding) bindings[5], (LinearLayout) bindings[1],
+                bindings[2] != null ? IconBinding.bind((View) bindings[2]) : null);
         OrderDetailBindingBase overviewBinding = (OrderDetailBindingBase) bindings[4];
         LoyaltyDetailsBinding statusBinding = (LoyaltyDetailsBinding) bindings[3];
         ViewPagerTabsBinding whatVpBinding = (ViewPagerTabsBinding) bindings[5];
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         Object toolbarView = bindings[2];
-        super(null, root, overviewBinding, statusBinding, whatVpBinding, linearLayout,
-                toolbarView != null ? IconBinding.bind((View) toolbarView) : null);
         // Each child gets this binding as its container so that changes inside it are reported
         // back up here.
-        i_2 viewDataBinding = this.header;
+        ViewDataBinding viewDataBinding = this.header;
         if (viewDataBinding != null) {
-            viewDataBinding.u = this;
+            setContainedBinding(viewDataBinding);
         }
-        i_2 viewDataBinding2 = this.footer;
+        ViewDataBinding viewDataBinding2 = this.footer;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.u = this;
+            setContainedBinding(viewDataBinding2);
         }
-        i_2 viewDataBinding3 = this.action;
+        ViewDataBinding viewDataBinding3 = this.action;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.u = this;
+            setContainedBinding(viewDataBinding3);
         }
         ((ScrollView) bindings[0]).setTag(null);
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 marks a full rebind; bits 1, 2 and 4 track the status, overview and view pager
             // includes.
@@ -74,27 +76,27 @@ public final class OrderDetailsBinding extends ActionBarBinding {
         }
         // Children are invalidated as well so that a full rebind also refreshes the included
         // layouts.
-        this.footer.s();
-        this.header.s();
-        this.action.s();
-        x();
+        this.footer.invalidateAll();
+        this.header.invalidateAll();
+        this.action.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending changes in any child mean this binding has pending changes too.
-        if (this.footer.q()) {
+        if (this.footer.hasPendingBindings()) {
             return true;
         }
-        if (this.header.q()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.action.q()) {
+        if (this.action.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,7 +123,7 @@ public final class OrderDetailsBinding extends ActionBarBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field ids 0, 1 and 2 match the status, overview and view pager includes; any other
         // id returns false.
@@ -147,13 +149,18 @@ public final class OrderDetailsBinding extends ActionBarBinding {
     }
 
     @Override
-    public final void n() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The children are rebound only after this binding's own flags have been cleared.
-        this.footer.o();
-        this.header.o();
-        this.action.o();
+        this.footer.executePendingBindings();
+        this.header.executePendingBindings();
+        this.action.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

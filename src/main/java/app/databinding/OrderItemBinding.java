@@ -31,35 +31,35 @@ public final class OrderItemBinding extends LoyaltyDetailsBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.overviewCard, 1);
-        sparseIntArray.put(R.ViewIds.parentLayout, 2);
-        sparseIntArray.put(R.ViewIds.title, 3);
-        sparseIntArray.put(R.ViewIds.imLogo, 4);
-        sparseIntArray.put(R.ViewIds.tvItemName, 5);
-        sparseIntArray.put(R.ViewIds.orderStateBackground, 6);
-        sparseIntArray.put(R.ViewIds.imStatus, 7);
-        sparseIntArray.put(R.ViewIds.tvStatus, 8);
-        sparseIntArray.put(R.ViewIds.orderInfoText, 9);
-        sparseIntArray.put(R.ViewIds.paymentStatusLayout, 10);
-        sparseIntArray.put(R.ViewIds.receivedIcon, 11);
-        sparseIntArray.put(R.ViewIds.tvReceivedTitle, 12);
-        sparseIntArray.put(R.ViewIds.tvReceivedDate, 13);
-        sparseIntArray.put(R.ViewIds.topLine, 14);
-        sparseIntArray.put(R.ViewIds.processedIcon, 15);
-        sparseIntArray.put(R.ViewIds.bottomLine, 16);
-        sparseIntArray.put(R.ViewIds.tvProcessedTitle, 17);
-        sparseIntArray.put(R.ViewIds.tvProcessedDate, 18);
-        sparseIntArray.put(R.ViewIds.completedIcon, 19);
-        sparseIntArray.put(R.ViewIds.tvCompletedTitle, 20);
-        sparseIntArray.put(R.ViewIds.tvCompletedDate, 21);
-        sparseIntArray.put(R.ViewIds.info, 22);
-        sparseIntArray.put(R.ViewIds.trackAndTraceContainer, 23);
-        sparseIntArray.put(R.ViewIds.expanderBtn, 24);
+        sparseIntArray.put(R.id.overviewCard, 1);
+        sparseIntArray.put(R.id.parentLayout, 2);
+        sparseIntArray.put(R.id.title, 3);
+        sparseIntArray.put(R.id.imLogo, 4);
+        sparseIntArray.put(R.id.tvItemName, 5);
+        sparseIntArray.put(R.id.orderStateBackground, 6);
+        sparseIntArray.put(R.id.imStatus, 7);
+        sparseIntArray.put(R.id.tvStatus, 8);
+        sparseIntArray.put(R.id.orderInfoText, 9);
+        sparseIntArray.put(R.id.paymentStatusLayout, 10);
+        sparseIntArray.put(R.id.receivedIcon, 11);
+        sparseIntArray.put(R.id.tvReceivedTitle, 12);
+        sparseIntArray.put(R.id.tvReceivedDate, 13);
+        sparseIntArray.put(R.id.topLine, 14);
+        sparseIntArray.put(R.id.processedIcon, 15);
+        sparseIntArray.put(R.id.bottomLine, 16);
+        sparseIntArray.put(R.id.tvProcessedTitle, 17);
+        sparseIntArray.put(R.id.tvProcessedDate, 18);
+        sparseIntArray.put(R.id.completedIcon, 19);
+        sparseIntArray.put(R.id.tvCompletedTitle, 20);
+        sparseIntArray.put(R.id.tvCompletedDate, 21);
+        sparseIntArray.put(R.id.info, 22);
+        sparseIntArray.put(R.id.trackAndTraceContainer, 23);
+        sparseIntArray.put(R.id.expanderBtn, 24);
     }
 
     public OrderItemBinding(View root) {
         // 25 slots, because the highest index in sViewsWithIds is 24, plus slot 0 for the root.
-        this(root, ViewDataBinding.u(root, 25, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 25, null, sViewsWithIds));
     }
 
     private OrderItemBinding(View root, Object[] views) {
@@ -90,9 +90,9 @@ public final class OrderItemBinding extends LoyaltyDetailsBinding {
                 (TextView) views[8]);
         dirtyFlags = -1;
         // Clears the root's tag, which held the layout marker used during view lookup.
-        this.rootLayout.setTag((Object) null);
+        this.layout3.setTag((Object) null);
         // Stores this binding on the root so it can be found again from the view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -125,8 +125,13 @@ public final class OrderItemBinding extends LoyaltyDetailsBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a change never triggers a rebind.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -29,7 +29,7 @@ public final class OrderListBinding extends OrderListBindingBase {
 
     public OrderListBinding(View view) {
         // The count 4 covers slots 0 to 3, with the root at slot 0.
-        this(view, ViewDataBinding.u(view, 4, 
+        this(view, ViewDataBinding.mapBindings(null, view, 4, 
                 null, VIEW_IDS)
         );
     }
@@ -43,7 +43,7 @@ public final class OrderListBinding extends OrderListBindingBase {
         // IconBinding.apply runs only when the toolbar exists, so a layout without one still
         // builds.
         if(toolbar != null) {
-            IconBinding.apply(toolbar);
+            IconBinding.bind(toolbar);
         }
 
         rootLayout.setTag(null);
@@ -76,8 +76,13 @@ public final class OrderListBinding extends OrderListBindingBase {
     }
 
     @Override
-    public boolean v(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // This binding has no observable fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

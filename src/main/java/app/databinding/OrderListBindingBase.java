@@ -13,7 +13,7 @@ public abstract class OrderListBindingBase extends ViewDataBinding {
      * rootLayout is expected to be the binding's root view, which is slot 0 in the subclass.
      */
     public OrderListBindingBase(Object bindingComponent, View root, RelativeLayout rootLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -40,7 +40,12 @@ public final class OrderViewBinding2 extends AbstractOrderViewBinding {
     public OrderViewBinding2(View root) {
         // Nine slots: index 0 is the coordinator root, 1 a tagged relative layout, and 2 to 8 come
         // from VIEW_IDS.
-        Object[] bindings = i_2.u(root, 9, null, VIEW_IDS);
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, VIEW_IDS));
+    }
+
+    private OrderViewBinding2(View root, Object[] bindings) {
+        super(null, root, (TextView) bindings[7], (ImageView) bindings[6], orderViewBinding, (CoordinatorLayout) bindings[0], (LinearLayout) bindings[4], (RecyclerView) bindings[5],
+                obj != null ? IconBinding.bind((View) obj) : null, (LinearLayout) bindings[8]);
         TextView textView = (TextView) bindings[7];
         ImageView imageView = (ImageView) bindings[6];
         Object bottomSheet = bindings[3];
@@ -154,24 +159,22 @@ public final class OrderViewBinding2 extends AbstractOrderViewBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[4];
         RecyclerView recyclerView = (RecyclerView) bindings[5];
         Object obj = bindings[2];
-        super(null, root, textView, imageView, orderViewBinding, coordinatorLayout, linearLayout, recyclerView,
-                obj != null ? IconBinding.bind((View) obj) : null, (LinearLayout) bindings[8]);
         ((RelativeLayout) bindings[1]).setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -181,15 +184,20 @@ public final class OrderViewBinding2 extends AbstractOrderViewBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable variables, so change notifications are always ignored.
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -53,7 +53,7 @@ public abstract class PhoneNumberDialogBaseBinding extends ViewDataBinding {
       LottieAnimationView logo, TextView title, TextView tvError, TextView tvHint) {
     // Zero observable fields: this binding watches no live data, so nothing here can mark itself
     // dirty later.
-    super(0, root, component);
+    super(component, root, 0);
     this.btnNegative = btnNegative;
     this.btnPositive = btnPositive;
     this.constraintLayout2 = constraintLayout2;

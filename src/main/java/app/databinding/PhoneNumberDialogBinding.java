@@ -45,7 +45,7 @@ public final class PhoneNumberDialogBinding extends PhoneNumberDialogBaseBinding
     public PhoneNumberDialogBinding(View root) {
         // 16 must cover the highest slot, 15; a smaller count would leave later views out of the
         // array.
-        this(root, ViewDataBinding.u(root, 16, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds));
     }
     private PhoneNumberDialogBinding(View root, Object[] bindings) {
         // Arguments follow the parent constructor: negative 12, positive 11, root 0 as
@@ -97,7 +97,7 @@ public final class PhoneNumberDialogBinding extends PhoneNumberDialogBaseBinding
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
@@ -106,5 +106,10 @@ public final class PhoneNumberDialogBinding extends PhoneNumberDialogBaseBinding
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a profile card: a card, text views and several positioned icons.
  */
-public abstract class ProfileCardBinding extends i_2 {
+public abstract class ProfileCardBinding extends ViewDataBinding {
    public static final int DEFAULT_ID;
    public final ConstraintLayout contentLayout;
    public final CardView cardView;
@@ -39,7 +39,7 @@ public abstract class ProfileCardBinding extends i_2 {
     */
    public ProfileCardBinding(Object dataComponent, View rootView, CardView cardView, ImageView leftIconView, ImageView rightIconView, LinearLayout infoLayout, ConstraintLayout contentLayout, ImageView topLeftIcon, ImageView topRightIcon, ImageView bottomLeftIcon, ImageView bottomRightIcon, ImageView statusIcon, TextView titleText, TextView subtitleText, TextView detailText) {
       // Same leading 0 as the other bindings.
-      super(0, rootView, dataComponent);
+      super(dataComponent, rootView, 0);
       this.cardView = cardView;
       this.leftIconView = leftIconView;
       this.rightIconView = rightIconView;

@@ -38,7 +38,11 @@ public final class ProfileMenuBinding extends SettingsMenuBindingBase {
     public ProfileMenuBinding(View view) {
         // Slot numbers used below must match sViewsWithIds; a change in one needs the same change
         // in the other.
-        Object[] bindings = ViewDataBinding.u(view, 9, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
+    }
+
+    private ProfileMenuBinding(View view, Object[] bindings) {
+        super(null, view, (MenuItemView) bindings[7], (MenuItemView) bindings[3], (MenuItemView) bindings[5], (MenuItemView) bindings[4], (MenuItemView) bindings[6], bindings[1] != null ? com.google.firebase.messaging.v_2.b((View) bindings[1]) : null, (TextView) bindings[8]);
         MenuItemView logoutItem = (MenuItemView) bindings[7];
         MenuItemView myProfileItem = (MenuItemView) bindings[3];
         MenuItemView notificationSettingsItem = (MenuItemView) bindings[5];
@@ -47,7 +51,6 @@ public final class ProfileMenuBinding extends SettingsMenuBindingBase {
         ScrollView menuItems = (ScrollView) bindings[2];
         // The toolbar slot can be empty, in which case null is passed on instead of a nested
         // binding.
-        super(null, view, logoutItem, myProfileItem, notificationSettingsItem, paymentMethodsItem, unlockedStoresItem, bindings[1] != null ? com.google.firebase.messaging.v_2.b((View) bindings[1]) : null, (TextView) bindings[8]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Lets the binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
@@ -75,7 +78,7 @@ public final class ProfileMenuBinding extends SettingsMenuBindingBase {
     }
 
     @Override
-    public final boolean v(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -85,5 +88,10 @@ public final class ProfileMenuBinding extends SettingsMenuBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -19,7 +19,7 @@ public final class ProgressBarBinding extends ProgressOverlayBinding {
  }
  public ProgressBarBinding(View view) {
   // 2 covers the root at slot 0 and progressBar at slot 1.
-  this(null, view, ViewDataBinding.u(view, 2, null, viewIds));
+  this(null, view, ViewDataBinding.mapBindings(null, view, 2, null, viewIds));
  }
  private ProgressBarBinding(Object bindingComponent, View root, Object[] bindings) {
   // The parent takes no views, so bindings[1] is never stored.
@@ -28,16 +28,16 @@ public final class ProgressBarBinding extends ProgressOverlayBinding {
   // view tag;
   root.setTag((R.id.dataBinding), this);
   // Queues the first bind.
-  s();
+  invalidateAll();
  }
  @Override
- public final void n() {
+ public final void executeBindings() {
   synchronized (this) {
    this.dirtyFlags = 0L;
   }
  }
  @Override
- public final boolean q() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
    // Nonzero means a bind is pending.
    if (dirtyFlags != 0) {
@@ -47,16 +47,21 @@ public final class ProgressBarBinding extends ProgressOverlayBinding {
   }
  }
  @Override
- public final void s() {
+ public final void invalidateAll() {
   synchronized (this) {
    // Bit 0 marks the initial bind only.
    this.dirtyFlags = 0x1L;
   }
-  x();
+  requestRebind();
  }
  @Override
- public final boolean v(int variableId, int fieldId, Object variable) {
+ public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
   // Always false: nothing is observed.
   return false;
+ }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return true;
  }
 }

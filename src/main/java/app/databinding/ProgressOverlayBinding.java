@@ -16,6 +16,6 @@ public abstract class ProgressOverlayBinding extends ViewDataBinding {
 
  public ProgressOverlayBinding(Object bindingComponent, View rootView) {
   // 0 observed fields.
-  super(0, rootView, bindingComponent);
+  super(bindingComponent, rootView, 0);
  }
 }

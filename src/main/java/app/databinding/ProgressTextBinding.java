@@ -21,7 +21,7 @@ public abstract class ProgressTextBinding extends ViewDataBinding {
     }
 
     public ProgressTextBinding(Object obj, View view, ProgressBar progressBar, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.progressBar = progressBar;
         this.tvDescription = textView;
         this.tvTitle = textView2;

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a province list row. Subclasses find the views and pass them in.
  */
-public abstract class ProvinceItemBinding extends i_2 {
+public abstract class ProvinceItemBinding extends ViewDataBinding {
    public static final int DEFAULT_ID;
    public final ImageView iconView;
    public final TextView titleText;
@@ -24,7 +24,7 @@ public abstract class ProvinceItemBinding extends i_2 {
 
    public ProvinceItemBinding(Object dataComponent, View rootView, TextView titleText, TextView subtitleText, LinearLayout contentLayout, ImageView iconView) {
       // The leading 0 is passed to the superclass unchanged by every binding here.
-      super(0, rootView, dataComponent);
+      super(dataComponent, rootView, 0);
       this.titleText = titleText;
       this.subtitleText = subtitleText;
       this.contentLayout = contentLayout;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.tgtg.R;
 
@@ -20,21 +20,21 @@ public final class ProvinceItemBindingImpl extends ProvinceItemBinding {
    static {
       // Slot numbers here must match the casts in the private constructor. For example, slot 3 is
       // the abbreviation text and is passed as titleText.
-      int viewId = R.ViewIds.provinceTextLL;
+      int viewId = R.id.provinceTextLL;
       idIndexMap.put(viewId, 1);
-      viewId = R.ViewIds.provinceNameTv;
+      viewId = R.id.provinceNameTv;
       idIndexMap.put(viewId, 2);
-      viewId = R.ViewIds.provinceAbbreviationTv;
+      viewId = R.id.provinceAbbreviationTv;
       idIndexMap.put(viewId, 3);
-      viewId = R.ViewIds.selectedIndicatorIv;
+      viewId = R.id.selectedIndicatorIv;
       idIndexMap.put(viewId, 4);
-      viewId = R.ViewIds.horizontalLine;
+      viewId = R.id.horizontalLine;
       idIndexMap.put(viewId, 5);
    }
 
    public ProvinceItemBindingImpl(View view) {
       // Size 6 is the root plus the five mapped ids, slots 0 to 5.
-      this(view, i_2.u(view, 6, null, idIndexMap));
+      this(view, ViewDataBinding.mapBindings(null, view, 6, null, idIndexMap));
    }
 
    private ProvinceItemBindingImpl(View view, Object[] bindings) {
@@ -44,12 +44,12 @@ public final class ProvinceItemBindingImpl extends ProvinceItemBinding {
       // Fetched but never stored.
       View horizontalLine = (View)bindings[5];
       ((LinearLayout)bindings[0]).setTag((Object)null);
-      view.setTag(R.ViewIds.dataBinding, (Object)this);
-      this.s();
+      view.setTag(R.id.dataBinding, (Object)this);
+      this.invalidateAll();
    }
 
    @Override
-   public final void n() {
+   public final void executeBindings() {
       synchronized (this) {
          // Clears pending flags.
          this.pendingFlags = 0L;
@@ -57,7 +57,7 @@ public final class ProvinceItemBindingImpl extends ProvinceItemBinding {
    }
 
    @Override
-   public final boolean q() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          // True while any flag bit is set.
          if (this.pendingFlags != 0L) {
@@ -68,18 +68,23 @@ public final class ProvinceItemBindingImpl extends ProvinceItemBinding {
    }
 
    @Override
-   public final void s() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Marks work pending before x().
          this.pendingFlags = 1L;
       }
 
-      this.x();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean v(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observed fields, so always false.
       return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 }

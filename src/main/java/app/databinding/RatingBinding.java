@@ -11,7 +11,7 @@ import com.app.tgtg.R;
 public final class RatingBinding extends RatingBindingBase{
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -25,22 +25,22 @@ public final class RatingBinding extends RatingBindingBase{
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.ratingQuestionTv, 1);
-        viewIdMap.put(R.ViewIds.upperRowButtonLL, 2);
-        viewIdMap.put(R.ViewIds.buttonRate0, 3);
-        viewIdMap.put(R.ViewIds.buttonRate1, 4);
-        viewIdMap.put(R.ViewIds.buttonRate2, 5);
-        viewIdMap.put(R.ViewIds.buttonRate3, 6);
-        viewIdMap.put(R.ViewIds.buttonRate4, 7);
-        viewIdMap.put(R.ViewIds.buttonRate5, 8);
-        viewIdMap.put(R.ViewIds.lowerRowButtonLL, 9);
-        viewIdMap.put(R.ViewIds.buttonRate6, 10);
-        viewIdMap.put(R.ViewIds.buttonRate7, 11);
-        viewIdMap.put(R.ViewIds.buttonRate8, 12);
-        viewIdMap.put(R.ViewIds.buttonRate9, 13);
-        viewIdMap.put(R.ViewIds.buttonRate10, 14);
-        viewIdMap.put(R.ViewIds.buttonHintLeftTv, 15);
-        viewIdMap.put(R.ViewIds.buttonHintRightTv, 16);
+        viewIdMap.put(R.id.ratingQuestionTv, 1);
+        viewIdMap.put(R.id.upperRowButtonLL, 2);
+        viewIdMap.put(R.id.buttonRate0, 3);
+        viewIdMap.put(R.id.buttonRate1, 4);
+        viewIdMap.put(R.id.buttonRate2, 5);
+        viewIdMap.put(R.id.buttonRate3, 6);
+        viewIdMap.put(R.id.buttonRate4, 7);
+        viewIdMap.put(R.id.buttonRate5, 8);
+        viewIdMap.put(R.id.lowerRowButtonLL, 9);
+        viewIdMap.put(R.id.buttonRate6, 10);
+        viewIdMap.put(R.id.buttonRate7, 11);
+        viewIdMap.put(R.id.buttonRate8, 12);
+        viewIdMap.put(R.id.buttonRate9, 13);
+        viewIdMap.put(R.id.buttonRate10, 14);
+        viewIdMap.put(R.id.buttonHintLeftTv, 15);
+        viewIdMap.put(R.id.buttonHintRightTv, 16);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class RatingBinding extends RatingBindingBase{
     // Maps the layout's views once and hands them to the base constructor.
     public RatingBinding(View view) {
         // The size of 17 is the highest slot, buttonHintRightTv at 16, plus one.
-        this(view, mapBindings(view, 17, null, viewIdMap));
+        this(view, mapBindings(null, view, 17, null, viewIdMap));
     }
 
     private RatingBinding(View view, Object[] bindings) {
@@ -65,7 +65,7 @@ public final class RatingBinding extends RatingBindingBase{
         super((Object) null, view, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[14], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[1]);
         dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -83,5 +83,10 @@ public final class RatingBinding extends RatingBindingBase{
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -27,7 +27,7 @@ public abstract class RatingBindingBase extends ViewDataBinding {
      * must pass the views in this order and not in numeric order.
      */
     public RatingBindingBase(Object obj, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.buttonRate0 = textView;
         this.buttonRate1 = textView2;
         this.buttonRate10 = textView3;

@@ -20,7 +20,7 @@ public final class ReasonChooserBinding extends BaseLayoutBinding {
  }
  public ReasonChooserBinding(View view) {
   // 3 covers slot 0 and the two mapped children.
-  this(null, view, ViewDataBinding.u(view, 3, null, viewIds));
+  this(null, view, ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
  }
  private ReasonChooserBinding(Object bindingComponent, View root, Object[] bindings) {
   // Child views stay unbound fields; only the root is kept.
@@ -29,16 +29,16 @@ public final class ReasonChooserBinding extends BaseLayoutBinding {
   // view tag;
   root.setTag((R.id.dataBinding), this);
   // Queues the initial bind after the root is tagged.
-  s();
+  invalidateAll();
  }
  @Override
- public final void n() {
+ public final void executeBindings() {
   synchronized (this) {
    this.dirtyFlags = 0L;
   }
  }
  @Override
- public final boolean q() {
+ public final boolean hasPendingBindings() {
   synchronized (this) {
    // Any set bit means pending work.
    if (dirtyFlags != 0) {
@@ -48,16 +48,21 @@ public final class ReasonChooserBinding extends BaseLayoutBinding {
   }
  }
  @Override
- public final void s() {
+ public final void invalidateAll() {
   synchronized (this) {
    // Bit 0 is the only flag in use.
    this.dirtyFlags = 0x1L;
   }
-  x();
+  requestRebind();
  }
  @Override
- public final boolean v(int variableId, int fieldId, Object variable) {
+ public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
   // Always false: no observed fields.
   return false;
+ }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return true;
  }
 }

@@ -24,7 +24,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
    * RecyclerView comes before the root in the parameters; subclasses must keep this order.
    */
   public RecyclerBaseBinding(Object component, View root, RecyclerView rvSpinner, LinearLayout rootLayout) {
-    super(0, root, component);
+    super(component, root, 0);
     this.rvSpinner = rvSpinner;
     this.rootLayout = rootLayout;
   }

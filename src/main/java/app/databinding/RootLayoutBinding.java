@@ -18,7 +18,7 @@ public abstract class RootLayoutBinding extends ViewDataBinding {
  }
 
  public RootLayoutBinding(Object bindingComponent, View rootView, ConstraintLayout root) {
-  super(0, rootView, bindingComponent);
+  super(bindingComponent, rootView, 0);
   // Kept in addition to the root view passed to super.
   this.root = root;
  }

@@ -25,7 +25,7 @@ public abstract class SettingsMenuBindingBase extends ViewDataBinding {
      * wires the wrong item.
      */
     public SettingsMenuBindingBase(Object bindingComponent, View root, MenuItemView profileItem, MenuItemView ordersItem, MenuItemView favoritesItem, MenuItemView helpItem, MenuItemView logoutItem, v_2 pushInfo, TextView versionText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.profileItem = profileItem;
         this.ordersItem = ordersItem;
         this.favoritesItem = favoritesItem;

@@ -26,12 +26,15 @@ public final class SignTitleBinding extends BaseLayoutBinding {
 
     public SignTitleBinding(View view) {
         // Array length 4 covers the root plus the three ids in sViewsWithIds.
-        Object[] bindings = ViewDataBinding.u(view, 4, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private SignTitleBinding(View view, Object[] bindings) {
+        super(null, view, (ImageView) bindings[1]);
         // The description and the title are cast to check their types but are not kept.
         TextView description = (TextView) bindings[3];
         ImageView sign = (ImageView) bindings[1];
         TextView title = (TextView) bindings[2];
-        super(null, view, sign);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
@@ -58,7 +61,7 @@ public final class SignTitleBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public final boolean v(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -68,5 +71,10 @@ public final class SignTitleBinding extends BaseLayoutBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.tgtg.R;
 
@@ -28,27 +28,30 @@ public final class SignTitleBinding2 extends TextBannerBinding {
     public SignTitleBinding2(View root) {
         // Five slots: index 0 is the root layout and 1 to 4 come from VIEW_IDS. The image at index
         // 1 is looked up but not passed to the superclass.
-        Object[] bindings = i_2.u(root, 5, null, VIEW_IDS);
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEW_IDS));
+    }
+
+    private SignTitleBinding2(View root, Object[] bindings) {
+        super(null, root, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
         TextView textView = (TextView) bindings[3];
         TextView textView2 = (TextView) bindings[4];
         ImageView imageView = (ImageView) bindings[1];
         TextView textView3 = (TextView) bindings[2];
-        super(null, root, textView, textView2, textView3);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -58,15 +61,20 @@ public final class SignTitleBinding2 extends TextBannerBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so a change notification never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

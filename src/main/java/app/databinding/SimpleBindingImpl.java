@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.tgtg.R;
 
@@ -15,7 +15,7 @@ public final class SimpleBindingImpl extends SimpleBinding {
 
    public SimpleBindingImpl(View view) {
       // Size 1 holds only the root. A null map means no children are looked up.
-      this(view, i_2.u(view, 1, null, null));
+      this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
    }
 
    private SimpleBindingImpl(View view, Object[] bindings) {
@@ -24,13 +24,13 @@ public final class SimpleBindingImpl extends SimpleBinding {
       this.pendingFlags = -1L;
       ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
       rootLayout.setTag((Object)null);
-      view.setTag(R.ViewIds.dataBinding, (Object)this);
+      view.setTag(R.id.dataBinding, (Object)this);
       // Runs at the end of construction, once the tag is set.
-      this.s();
+      this.invalidateAll();
    }
 
    @Override
-   public final void n() {
+   public final void executeBindings() {
       synchronized (this) {
          // Clears pending flags.
          this.pendingFlags = 0L;
@@ -38,7 +38,7 @@ public final class SimpleBindingImpl extends SimpleBinding {
    }
 
    @Override
-   public final boolean q() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.pendingFlags != 0L) {
             return true;
@@ -48,18 +48,23 @@ public final class SimpleBindingImpl extends SimpleBinding {
    }
 
    @Override
-   public final void s() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Sets pending work, then calls x().
          this.pendingFlags = 1L;
       }
 
-      this.x();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean v(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always false.
       return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
    }
 }

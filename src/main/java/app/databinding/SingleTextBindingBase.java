@@ -12,7 +12,7 @@ public abstract class SingleTextBindingBase extends ViewDataBinding {
     public final TextView text;
 
     public SingleTextBindingBase(Object obj, View view, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.text = textView;
     }
 }

@@ -35,7 +35,7 @@ public final class StoreBannerBinding extends IconTitleBinding {
     public long dirtyFlags = -1;
 
     public StoreBannerBinding(View root) {
-        this(root, ViewDataBinding.u(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private StoreBannerBinding(View root, Object[] bindings) {
         // Slot 2 is ivStoreLogo and slot 1 is ivStoreLogo2, so the two image arguments are crossed
@@ -75,7 +75,7 @@ public final class StoreBannerBinding extends IconTitleBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
@@ -84,5 +84,10 @@ public final class StoreBannerBinding extends IconTitleBinding {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -33,7 +33,7 @@ public abstract class TabsPagerBinding extends ViewDataBinding {
 
  public TabsPagerBinding(Object bindingComponent, View rootView, TabLayout tabLayout, ViewPager2 pager, AppCompatButton firstButton, AppCompatButton secondButton, AppCompatButton thirdButton, AppCompatImageView closeIcon) {
   // 0 observed fields.
-  super(0, rootView, bindingComponent);
+  super(bindingComponent, rootView, 0);
   this.tabLayout = tabLayout;
   this.pager = pager;
   this.firstButton = firstButton;

@@ -23,7 +23,7 @@ public abstract class TextBannerBinding extends ViewDataBinding {
    */
   public TextBannerBinding(Object _bindingComponent, View _root, TextView titleText,
       TextView subtitleText, TextView footerText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.footerText = footerText;

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding a single text view.
  */
-public abstract class TextBinding extends i_2 {
+public abstract class TextBinding extends ViewDataBinding {
    public static final int DEFAULT_ID;
    public final TextView titleText;
 
@@ -18,7 +18,7 @@ public abstract class TextBinding extends i_2 {
    }
 
    public TextBinding(Object dataComponent, View rootView, TextView titleText) {
-      super(0, rootView, dataComponent);
+      super(dataComponent, rootView, 0);
       this.titleText = titleText;
    }
 }

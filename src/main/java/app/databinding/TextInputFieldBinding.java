@@ -24,15 +24,15 @@ public final class TextInputFieldBinding extends TextInputLayoutBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.etLabelTv, 1);
-        sparseIntArray.put(R.ViewIds.etTextInputLayout, 2);
-        sparseIntArray.put(R.ViewIds.etTextInputEditText, 3);
-        sparseIntArray.put(R.ViewIds.helperTv, 4);
+        sparseIntArray.put(R.id.etLabelTv, 1);
+        sparseIntArray.put(R.id.etTextInputLayout, 2);
+        sparseIntArray.put(R.id.etTextInputEditText, 3);
+        sparseIntArray.put(R.id.helperTv, 4);
     }
 
     public TextInputFieldBinding(View root) {
         // 5 slots: the root plus ids up to index 4.
-        this(root, ViewDataBinding.u(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private TextInputFieldBinding(View root, Object[] views) {
@@ -45,7 +45,7 @@ public final class TextInputFieldBinding extends TextInputLayoutBinding {
         dirtyFlags = -1;
         ((LinearLayout) views[0]).setTag((Object) null);
         // Stores this binding on the root view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -78,8 +78,13 @@ public final class TextInputFieldBinding extends TextInputLayoutBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -30,7 +30,7 @@ public abstract class TextInputLayoutBinding extends ViewDataBinding {
             TextInputEditText inputEditText, NoChangingBackgroundTextInputLayout inputLayout,
             TextView helperText) {
         // 0 means no local fields are observed.
-        super(0, root, obj);
+        super(obj, root, 0);
         this.labelText = labelText;
         this.inputEditText = inputEditText;
         this.inputLayout = inputLayout;

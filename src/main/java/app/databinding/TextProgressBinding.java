@@ -27,7 +27,10 @@ public final class TextProgressBinding extends ProgressTextBinding {
 
     public TextProgressBinding(View view) {
         // Array length 4 covers the root plus the three ids in sViewsWithIds.
-        Object[] bindings = ViewDataBinding.u(view, 4, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private TextProgressBinding(View view, Object[] bindings) {
         super(null, view, (ProgressBar) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be found again from its root view.
@@ -55,7 +58,7 @@ public final class TextProgressBinding extends ProgressTextBinding {
     }
 
     @Override
-    public final boolean v(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -65,5 +68,10 @@ public final class TextProgressBinding extends ProgressTextBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

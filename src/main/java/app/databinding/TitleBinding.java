@@ -22,10 +22,13 @@ public final class TitleBinding extends BaseBinding {
 
     public TitleBinding(View view) {
         // Array length 2 is the root in slot 0 plus the title in slot 1.
-        Object[] bindings = ViewDataBinding.u(view, 2, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
+    }
+
+    private TitleBinding(View view, Object[] bindings) {
+        super(view, null);
         // The title is looked up but not passed to the base class.
         TextView title = (TextView) bindings[1];
-        super(view, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
@@ -52,7 +55,7 @@ public final class TitleBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean v(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -62,5 +65,10 @@ public final class TitleBinding extends BaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

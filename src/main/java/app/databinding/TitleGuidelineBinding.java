@@ -24,13 +24,13 @@ public final class TitleGuidelineBinding extends TitleLayoutBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.guideLine, 1);
-        sparseIntArray.put(R.ViewIds.title, 2);
+        sparseIntArray.put(R.id.guideLine, 1);
+        sparseIntArray.put(R.id.title, 2);
     }
 
     public TitleGuidelineBinding(View root) {
         // 3 slots: the root, the guideline and the title.
-        this(root, ViewDataBinding.u(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private TitleGuidelineBinding(View root, Object[] views) {
@@ -40,7 +40,7 @@ public final class TitleGuidelineBinding extends TitleLayoutBinding {
         // Clears the root's layout tag after lookup.
         this.rootLayout.setTag((Object) null);
         // Stores this binding on the root view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -73,8 +73,13 @@ public final class TitleGuidelineBinding extends TitleLayoutBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

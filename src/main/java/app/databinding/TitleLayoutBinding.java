@@ -24,7 +24,7 @@ public abstract class TitleLayoutBinding extends ViewDataBinding {
     public TitleLayoutBinding(Object obj, View root, ConstraintLayout rootLayout,
             TextView titleText) {
         // 0 means no observed local fields.
-        super(0, root, obj);
+        super(obj, root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
     }

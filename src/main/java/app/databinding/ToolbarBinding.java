@@ -36,22 +36,22 @@ public final class ToolbarBinding {
     int id;
     // Any failed lookup breaks out of this block with id still naming the view that was not found.
     missingId: {
-      id = R.ViewIds.ibAction;
-      ImageButton actionButton = (ImageButton) views.ViewFinder.findView(rootView, id);
+      id = R.id.ibAction;
+      ImageButton actionButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivToolbarBack;
-      ImageButton backButton = (ImageButton) views.ViewFinder.findView(rootView, id);
+      id = R.id.ivToolbarBack;
+      ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvToolbarTitle;
-      TextView titleView = (TextView) views.ViewFinder.findView(rootView, id);
+      id = R.id.tvToolbarTitle;
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

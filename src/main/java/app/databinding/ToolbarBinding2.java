@@ -18,7 +18,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
       LinearLayout llDescription, TextView toolbarTitle) {
     // Zero is passed as the count of locally observed fields, which matches subclasses whose v
     // always returns false.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnBack = btnBack;
     this.llDescription = llDescription;
     this.toolbarTitle = toolbarTitle;

@@ -30,7 +30,7 @@ public final class ToolbarScrollBinding extends ToolbarBinding2 {
   public long dirtyFlags = -1L;
 
   public ToolbarScrollBinding(View rootView) {
-    this(rootView, ViewDataBinding.u(rootView, 7, null, VIEWS_WITH_IDS));
+    this(rootView, ViewDataBinding.mapBindings(null, rootView, 7, null, VIEWS_WITH_IDS));
   }
 
   private ToolbarScrollBinding(View _root, Object[] _bindings) {
@@ -73,7 +73,12 @@ public final class ToolbarScrollBinding extends ToolbarBinding2 {
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -22,16 +22,16 @@ public final class TooltipMenuBinding extends ImageCardBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.mnuTooltipBackgroundLayout, 1);
-        sparseIntArray.put(R.ViewIds.tvMnuTooltipIcon, 2);
-        sparseIntArray.put(R.ViewIds.tvMnuTooltipTitle, 3);
-        sparseIntArray.put(R.ViewIds.tvMnuTooltipBody, 4);
-        sparseIntArray.put(R.ViewIds.ivCloseIcon, 5);
+        sparseIntArray.put(R.id.mnuTooltipBackgroundLayout, 1);
+        sparseIntArray.put(R.id.tvMnuTooltipIcon, 2);
+        sparseIntArray.put(R.id.tvMnuTooltipTitle, 3);
+        sparseIntArray.put(R.id.tvMnuTooltipBody, 4);
+        sparseIntArray.put(R.id.ivCloseIcon, 5);
     }
 
     public TooltipMenuBinding(View root) {
         // 6 slots: the root plus ids up to index 5.
-        this(root, ViewDataBinding.u(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private TooltipMenuBinding(View root, Object[] views) {
@@ -42,9 +42,9 @@ public final class TooltipMenuBinding extends ImageCardBinding {
                 (ConstraintLayout) views[0]);
         dirtyFlags = -1;
         // Clears the root's layout tag after lookup.
-        this.rootLayout.setTag((Object) null);
+        this.footerLayout.setTag((Object) null);
         // Stores this binding on the root view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,8 +77,13 @@ public final class TooltipMenuBinding extends ImageCardBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

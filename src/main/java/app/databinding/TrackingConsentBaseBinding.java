@@ -33,7 +33,7 @@ public abstract class TrackingConsentBaseBinding extends androidx.databinding.Vi
             Button allowSelectionButton, ImageButton closeButton, AppCompatImageButton backButton, Switch optionalCookiesSwitch,
             TextView titleText, TextView readMoreText, TextView readFullText, TextView descriptionText, TextView optionalSectionView) {
         // One local field slot, used by the subclass to observe the optional cookies live data.
-        super(1, view, component);
+        super(component, view, 1);
         this.acceptAllButton = acceptAllButton;
         this.allowSelectionButton = allowSelectionButton;
         this.closeButton = closeButton;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.tgtg.R;
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentViewModel;
 
-import app.bindings.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binding for the tracking consent screen. Bit 1 is the optional cookies live data, bit 2 the view
@@ -56,7 +56,7 @@ public final class TrackingConsentBinding extends TrackingConsentBaseBinding {
     public TrackingConsentBinding(View view) {
         // 29 slots, one past the highest mapped slot (28); slots 1 to 5 are tagged views outside
         // the map.
-        this(view, u(view, 29, null, viewIdMap));
+        this(view, mapBindings(null, view, 29, null, viewIdMap));
     }
 
     private TrackingConsentBinding(View view, Object[] bindings) {
@@ -172,7 +172,7 @@ public final class TrackingConsentBinding extends TrackingConsentBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean bl = false;
         // Only local field 0, the optional cookies live data, is observed.
         if (localFieldId != 0) {

@@ -42,7 +42,7 @@ public abstract class TrackingConsentBinding2 extends ViewDataBinding {
       Button secondaryButton, AppCompatImageView iconView, SwitchCompat toggle,
       TextView titleText, TextView bodyText, TextView detailText, TextView footerText) {
     // One observed field is declared here, while the other bases in this package declare zero.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.iconView = iconView;

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.j0_2;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentViewModel;
 
-import app.ui.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds the tracking consent screen. The toggle follows the view model's consent live data, and
@@ -60,7 +60,11 @@ public final class TrackingConsentBinding3 extends TrackingConsentBinding2 {
     public TrackingConsentBinding3(View root) {
         // 26 slots: index 0 is the root card, 1 and 2 are tagged bound views, and 3 to 25 come
         // from VIEW_IDS. Raising a VIEW_IDS index beyond 25 means raising this count too.
-        Object[] bindings = i_2.u(root, 26, null, VIEW_IDS);
+        this(root, ViewDataBinding.mapBindings(null, root, 26, null, VIEW_IDS));
+    }
+
+    private TrackingConsentBinding3(View root, Object[] bindings) {
+        super(null, root, (Button) bindings[23], (Button) bindings[24], (AppCompatImageView) bindings[3], (SwitchCompat) bindings[1], (TextView) bindings[17], (TextView) bindings[21], (TextView) bindings[12], (TextView) bindings[2]);
         ImageView imageView8 = (ImageView) bindings[25];
         LinearLayout linearLayout = (LinearLayout) bindings[22];
         Button button = (Button) bindings[23];
@@ -88,26 +92,25 @@ public final class TrackingConsentBinding3 extends TrackingConsentBinding2 {
         View view4 = (View) bindings[18];
         // Only the views the superclass keeps are passed on; the other casts just check that each
         // layout view has the expected type.
-        super(null, root, button, button2, appCompatImageView, switchCompat, textView4, textView6, textView9, textView11);
         this.toggle.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         this.footerText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks every binding as dirty; the view model setter is expected to set bit 2,
             // and bit 1 is set by a change to the live data.
             this.mDirtyFlags = 4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -117,7 +120,7 @@ public final class TrackingConsentBinding3 extends TrackingConsentBinding2 {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the consent live data, is observed; any other id is ignored.
         if (localFieldId != 0) {
@@ -134,7 +137,7 @@ public final class TrackingConsentBinding3 extends TrackingConsentBinding2 {
     }
 
     @Override
-    public final void n() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Take and clear the flags under the lock so a change that arrives during the rebind
@@ -184,7 +187,7 @@ public final class TrackingConsentBinding3 extends TrackingConsentBinding2 {
             }
         }
         if ((dirtyFlags & 6L) != 0L) {
-            BindingAdapters.setViewVisible(this.footerText, isLocked);
+            BindingAdapters.setVisible(this.footerText, isLocked);
         }
     }
 }

@@ -27,7 +27,7 @@ public abstract class ValueRowBinding extends ViewDataBinding {
     public ValueRowBinding(Object obj, View root, TextView titleText,
             ConstraintLayout contentLayout, TextView valueText, ImageView iconImage) {
         // 0 means no observed local fields.
-        super(0, root, obj);
+        super(obj, root, 0);
         this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.valueText = valueText;

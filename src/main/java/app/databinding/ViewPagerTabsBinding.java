@@ -17,7 +17,7 @@ public abstract class ViewPagerTabsBinding extends ViewDataBinding {
     public ViewPagerTabsBinding(Object obj, View root, TabLayout tabLayout,
             HeightWrappingViewPager viewPager) {
         // 0 means no observed local fields.
-        super(0, root, obj);
+        super(obj, root, 0);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

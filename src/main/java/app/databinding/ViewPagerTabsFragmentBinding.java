@@ -23,13 +23,13 @@ public final class ViewPagerTabsFragmentBinding extends ViewPagerTabsBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.viewpagerContainer, 1);
-        sparseIntArray.put(R.ViewIds.indicator, 2);
+        sparseIntArray.put(R.id.viewpagerContainer, 1);
+        sparseIntArray.put(R.id.indicator, 2);
     }
 
     public ViewPagerTabsFragmentBinding(View root) {
         // 3 slots: the root, the pager and the indicator.
-        this(root, ViewDataBinding.u(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private ViewPagerTabsFragmentBinding(View root, Object[] views) {
@@ -39,7 +39,7 @@ public final class ViewPagerTabsFragmentBinding extends ViewPagerTabsBinding {
         dirtyFlags = -1;
         ((LinearLayout) views[0]).setTag((Object) null);
         // Stores this binding on the root view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -72,8 +72,13 @@ public final class ViewPagerTabsFragmentBinding extends ViewPagerTabsBinding {
     }
 
     @Override
-    public final boolean v(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -31,7 +31,7 @@ public final class VoucherItemBinding extends ListItemBaseBinding {
   public long dirtyFlags = -1L;
 
   public VoucherItemBinding(View rootView) {
-    this(rootView, ViewDataBinding.u(rootView, 9, null, VIEWS_WITH_IDS));
+    this(rootView, ViewDataBinding.mapBindings(null, rootView, 9, null, VIEWS_WITH_IDS));
   }
 
   private VoucherItemBinding(View _root, Object[] _bindings) {
@@ -72,7 +72,12 @@ public final class VoucherItemBinding extends ListItemBaseBinding {
   }
 
   @Override
-  public final boolean v(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

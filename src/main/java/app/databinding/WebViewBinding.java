@@ -13,7 +13,7 @@ import com.app.tgtg.customview.TGTGLoadingView;
 public final class WebViewBinding extends WebViewBindingBase {
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -27,10 +27,10 @@ public final class WebViewBinding extends WebViewBindingBase {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.webViewContainer, 1);
-        viewIdMap.put(R.ViewIds.webView, 2);
-        viewIdMap.put(R.ViewIds.progressBar, 3);
-        viewIdMap.put(R.ViewIds.okBtn, 4);
+        viewIdMap.put(R.id.webViewContainer, 1);
+        viewIdMap.put(R.id.webView, 2);
+        viewIdMap.put(R.id.progressBar, 3);
+        viewIdMap.put(R.id.okBtn, 4);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class WebViewBinding extends WebViewBindingBase {
     // Maps the layout's views once and hands them to the base constructor.
     public WebViewBinding(View view) {
         // The size of 5 is the highest slot, okBtn at 4, plus one.
-        this(view, mapBindings(view, 5, null, viewIdMap));
+        this(view, mapBindings(null, view, 5, null, viewIdMap));
     }
 
     private WebViewBinding(View view, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class WebViewBinding extends WebViewBindingBase {
         super((Object) null, view, (Button) bindings[4], (TGTGLoadingView) bindings[3], (WebView) bindings[2]);
         dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -74,5 +74,10 @@ public final class WebViewBinding extends WebViewBindingBase {
             // Nothing is bound, so running the bindings only clears the flags.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -22,7 +22,7 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
      * declaration order.
      */
     public WebViewBindingBase(Object obj, View view, Button button, TGTGLoadingView tGTGLoadingView, WebView webView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.okButton = button;
         this.progressBar = tGTGLoadingView;
         this.webView = webView2;

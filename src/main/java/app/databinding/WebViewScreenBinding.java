@@ -27,10 +27,13 @@ public final class WebViewScreenBinding extends LoadingWebBinding {
 
     public WebViewScreenBinding(View view) {
         // Array length 4 covers the root plus the toolbar, the web view and the loading view.
-        Object[] bindings = ViewDataBinding.u(view, 4, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private WebViewScreenBinding(View view, Object[] bindings) {
+        super(null, view, (TGTGLoadingView) bindings[3], bindings[1] != null ? IconBinding.bind((View) bindings[1]) : null, (WebView) bindings[2]);
         // The toolbar slot can be empty, in which case null is passed instead of a nested
         // IconBinding.
-        super(null, view, (TGTGLoadingView) bindings[3], bindings[1] != null ? IconBinding.bind((View) bindings[1]) : null, (WebView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
@@ -57,7 +60,7 @@ public final class WebViewScreenBinding extends LoadingWebBinding {
     }
 
     @Override
-    public final boolean v(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -67,5 +70,10 @@ public final class WebViewScreenBinding extends LoadingWebBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

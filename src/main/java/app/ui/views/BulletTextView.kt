@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.setVisible
 import app.databinding.BulletItemBinding
 
 /**
@@ -18,17 +18,17 @@ class BulletTextView(context: Context?) : ConstraintLayout(context!!) {
     }
 
     fun setContent(body: Spanned) {
-        binding.tvBody.text = body
+        binding.bulletPoint.text = body
         // Applied after the text is set so it acts on the new content.
-        w4_2.l1(binding.tvBody, true)
+        binding.bulletPoint.setVisible(true)
     }
 
     fun setTitle(title: String?) {
-        binding.body2 = title
+        binding.setText(title)
     }
 
     fun setTitle(@StringRes title: Int) {
-        binding.body2 = context.getString(title)
+        binding.setText(context.getString(title))
     }
 
     private fun initViews() {

@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import com.app.tgtg.R
 import app.databinding.ImagePair
 import utils.getActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Inflates a layout holding an icon and its background, and exposes them as an ImagePair, left

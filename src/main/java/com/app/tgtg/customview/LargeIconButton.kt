@@ -25,7 +25,7 @@ class LargeIconButton(context: Context, attrs: AttributeSet?) : LinearLayout(con
             // resource when unset.
             val a = context.obtainStyledAttributes(
                 attrs,
-                ViewStyleables.largeIconButtonAttrs,
+                ViewStyleables.attrsSet4,
                 0,
                 0
             )

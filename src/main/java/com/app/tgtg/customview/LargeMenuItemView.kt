@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.data.IconBinding
 import app.di.ViewStyleables
 import com.app.tgtg.R
-import views.ViewFinder
-import compat.ContextDrawables
+import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.appcompat.content.res.AppCompatResources as ContextDrawables
 
 class LargeMenuItemView : ConstraintLayout {
 
@@ -35,7 +35,7 @@ class LargeMenuItemView : ConstraintLayout {
         // The card is both the root and the container; 7 selects this layout's binding kind
         binding = IconBinding(cardView, cardView, imageView, textView, 7)
 
-        val typedArray = context.obtainStyledAttributes(attrs, ViewStyleables.largeMenuItemView, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, ViewStyleables.attrsSet7, 0, 0)
         try {
             // Index 0 is the first attribute in the styleable array; -1 marks an absent or unset
             // icon attribute.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.MessageBarHideTask
 import app.databinding.ImageTextHolder
 import com.app.tgtg.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class MessageBarView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, 0) {

@@ -3,7 +3,7 @@ package com.app.tgtg.customview
 import android.content.Context
 import android.graphics.ColorFilter
 import android.util.AttributeSet
-import drawables.DrawableColorFilters
+import androidx.core.graphics.drawable.DrawableCompat as DrawableColorFilters
 import com.google.android.material.textfield.TextInputLayout
 
 class NoChangingBackgroundTextInputLayout(context: Context, attrs: AttributeSet?) : TextInputLayout(context, attrs) {

@@ -4,9 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
-import animation.OrderInfoClickListener
-import app.emailcode.ui.LottieAnimationObserver
-import utils.ViewUtils
+import androidx.core.content.res.ResourcesCompat
+import app.util.ViewUtils
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
+import com.app.tgtg.R
 
 /**
  * Lottie view that plays while visible and pauses while hidden, so a hidden spinner does no
@@ -18,8 +20,15 @@ class TGTGLoadingView(context: Context, attrs: AttributeSet?) : LottieAnimationV
     }
 
     init {
-        OrderInfoClickListener.fromAsset(context, "logo_animation.json").let {
-            it.addListener(LottieAnimationObserver(8, this))
+        LottieCompositionFactory.fromAsset(context, "logo_animation.json").let {
+            it.addListener { composition ->
+                setComposition(composition)
+                repeatMode = LottieDrawable.RESTART
+                repeatCount = LottieDrawable.INFINITE
+                // The background is set only after a composition loads.
+                background = ResourcesCompat.getDrawable(resources, R.drawable.loading_bg, null)
+                resumeAnimation()
+            }
         }
         val padding = ViewUtils.dpToPx(8)
         // The top padding is half the side padding and the bottom is zero; for example, 8 dp sides
