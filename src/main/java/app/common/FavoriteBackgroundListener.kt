@@ -2,7 +2,7 @@ package app.common
 
 import android.animation.Animator
 import android.view.View
-import app.callback.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import com.app.tgtg.R
 
 class FavoriteBackgroundListener(

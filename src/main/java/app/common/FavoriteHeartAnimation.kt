@@ -6,7 +6,7 @@ import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
-import app.callback.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import app.order.state.ScaleAnimatorUpdateListener
 import app.ui.AnimatorCallbacks
 
@@ -42,7 +42,7 @@ class FavoriteHeartAnimation(
             // before() makes the shrink start only once the grow has ended.
             play(scaleUpAnimator).before(scaleDownAnimator)
             addListener(
-                AnimatorCallbacks(null, null, 15).apply {
+                AnimatorCallbacks().apply {
                     val backgroundListener: ResultConsumer<Animator> =
                         FavoriteBackgroundListener(view, isFavorite)
                     // The background swaps when the set starts, so the new heart state is already

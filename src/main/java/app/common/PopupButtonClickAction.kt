@@ -2,7 +2,7 @@ package app.common
 
 import android.view.View
 import android.widget.PopupWindow
-import app.callback.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 
 class PopupButtonClickAction(
     private val builder: AlertDialogBuilder,

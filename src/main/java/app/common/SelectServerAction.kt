@@ -4,8 +4,8 @@ import android.widget.Toast
 import app.api2.ApiClientHolder
 import app.api2.ProductionCheck
 import app.consent.state.AppSettings2
-import core.SessionStore
-import sdk.SocialSdk
+import com.facebook.AccessTokenManager
+import com.facebook.FacebookSdk
 
 class SelectServerAction(
     private val owner: ServerPickerPopup,
@@ -26,9 +26,9 @@ class SelectServerAction(
                     AppSettings2.appsettings.edit().putString("currentServer", currentServer).apply()
                     ApiClientHolder.server = server
                     val iId = if (ProductionCheck.isProduction()) "APP_ID_PLACEHOLDER_1" else "APP_ID_PLACEHOLDER_2"
-                    SocialSdk.setApplicationId(iId)
+                    FacebookSdk.setApplicationId(iId)
                     // The cached session is dropped so nothing from the previous server is reused.
-                    SessionStore.instance.cache = null
+                    AccessTokenManager.getInstance().currentAccessToken = null
                     val message = "Welcome to ${server.name}"
                     Toast.makeText(owner.activity, message, Toast.LENGTH_LONG).show()
                 }

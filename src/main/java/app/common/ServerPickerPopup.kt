@@ -10,21 +10,24 @@ import android.widget.FrameLayout
 import android.widget.PopupWindow
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
 import app.api2.ProductionCheck
 import app.util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Server
+import kotlinx.coroutines.launch
 
 /**
  * Popup listing servers, opened by clicking the anchor view; confirming stores the choice and
  * finishes the activity.
  */
-class ServerPickerPopup(private val activity: Activity, view: View) {
-    private var popupWindow: PopupWindow? = null
+class ServerPickerPopup(val activity: Activity, view: View) {
+    var popupWindow: PopupWindow? = null
     private val anchorView: View = view
     private var contentView: View? = null
 
-    private var serverGroup: RadioGroup? = null
+    var serverGroup: RadioGroup? = null
     private var confirmButton: Button? = null
     private var cancelButton: Button? = null
 
@@ -43,9 +46,11 @@ class ServerPickerPopup(private val activity: Activity, view: View) {
             lastUpdated = System.currentTimeMillis()
             show()
         }
+        // The environment list is loaded once; the radio buttons show it when it arrives.
+        (activity as ComponentActivity).lifecycleScope.launch { LoadEnvironmentsCoroutine(this@ServerPickerPopup).invoke(this) }
     }
 
-    private var servers: List<Server>? = null
+    var servers: List<Server>? = null
 
     private fun show() {
         val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -66,20 +71,14 @@ class ServerPickerPopup(private val activity: Activity, view: View) {
         confirmButton?.setOnClickListener {
             val checkedId = serverGroup?.checkedRadioButtonId
             getServerIndex(checkedId)
-            // Falls back to an empty domain when there is no server list or the index is out of
-            // range.
-            ProductionCheck.setServer(this.servers?.get(selectedIndex)?.domain ?: "")
-            popupWindow?.dismiss()
-            // The activity is finished before the forced status is set and the remote config
-            // fetched.
+            // Stores the checked server as the app's server setting and closes the picker.
+            SelectServerAction(this, 0).invoke()
             activity.finish()
-            ProductionCheck.setForcedStatus(true)
-            ProductionCheck.firebaseRemoteConfigFetch()
         }
         popupWindow?.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
     }
 
-    private fun bindServers() {
+    fun bindServers() {
         // Does nothing while servers is null, leaving the group empty.
         servers?.forEachIndexed { index, server ->
             serverGroup?.apply {

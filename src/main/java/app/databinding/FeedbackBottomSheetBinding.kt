@@ -30,15 +30,15 @@ class FeedbackBottomSheetBinding private constructor(view: View, bindings: Array
   var dirtyFlags: Long = -1L
 
   // Collects the layout's 17 views into an array indexed as in viewIdIndexes
-  constructor(view: View) : this(view, ViewDataBinding.u(view, 17, null, viewIdIndexes))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 17, null, viewIdIndexes))
 
   init {
     // Clears the layout tags on the bound views, and line 33 then stores this binding on the root
     // view.
-    positiveBtn.tag = null
-    neutralBtn.tag = null
-    negativeBtn.tag = null
-    userFeedbackLayout.tag = null
+    positiveButton.tag = null
+    neutralButton.tag = null
+    negativeButton.tag = null
+    rootLayout.tag = null
     view.setTag(R.id.dataBinding, this)
     invalidateAll()
   }
@@ -71,13 +71,13 @@ class FeedbackBottomSheetBinding private constructor(view: View, bindings: Array
       // Every button gets the DISCOVER context, and each one gets its own rating of HAPPY, NEUTRAL
       // or SAD.
       val feedbackContext0 = FeedbackContext.DISCOVER
-      val userFeedbackButton4 = positiveBtn
+      val userFeedbackButton4 = positiveButton
       userFeedbackButton4.feedbackContext = feedbackContext0
       userFeedbackButton4.feedbackRating = FeedbackRating.HAPPY
-      val userFeedbackButton5 = neutralBtn
+      val userFeedbackButton5 = neutralButton
       userFeedbackButton5.feedbackContext = feedbackContext0
       userFeedbackButton5.feedbackRating = FeedbackRating.NEUTRAL
-      val userFeedbackButton6 = negativeBtn
+      val userFeedbackButton6 = negativeButton
       userFeedbackButton6.feedbackContext = feedbackContext0
       userFeedbackButton6.feedbackRating = FeedbackRating.SAD
     }
@@ -86,8 +86,12 @@ class FeedbackBottomSheetBinding private constructor(view: View, bindings: Array
   /**
    * No field is observed, so a change notification never marks the binding dirty.
    */
-  override fun v(fieldIndex: Int, fieldId: Int, sender: Any?): Boolean {
+  override fun onFieldChange(fieldIndex: Int, sender: Any?, fieldId: Int): Boolean {
     return false
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    return true
   }
 
   companion object {

@@ -1,10 +1,10 @@
 package app.list;
 
-import fastadapter.ItemListAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * Subclasses inherit the adapter field, which starts as null until assigned.
  */
 public abstract class BaseItemHolder {
-    public ItemListAdapter adapter;
+    public FastAdapter adapter;
 }

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.navigation.fragment.findNavController
 
 /**
  * Kind 0 treats target as an (Int) -> Unit and calls it with index; any other kind casts target to
@@ -15,8 +15,8 @@ class OrderViewHolder(
   override fun invoke(): Any? {
     return when (kind) {
       0 -> (target as (Int) -> Unit).invoke(index)
-      else -> k3_2.v(target as Fragment)
-          .e(index)
+      else -> (target as Fragment).findNavController()
+          .navigate(index)
     }
   }
 }

@@ -24,114 +24,61 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BROWSE_SHEET = 1;
-
   private static final int LAYOUT_BULLET_ITEM = 2;
-
   private static final int LAYOUT_BUTTON_VIEW = 3;
-
   private static final int LAYOUT_CATEGORY_ITEM = 4;
-
   private static final int LAYOUT_CONSENT_SERVICE_VIEW = 5;
-
   private static final int LAYOUT_COOKIES_DETAIL_DIALOG_FRAGMENT = 6;
-
   private static final int LAYOUT_COUNTRY_POPUP = 7;
-
   private static final int LAYOUT_COUPON_ITEM = 8;
-
   private static final int LAYOUT_DISCOVER_CAREERS = 9;
-
   private static final int LAYOUT_DISCOVER_CAROUSEL = 10;
-
   private static final int LAYOUT_DISCOVER_DONATION_VIEW = 11;
-
   private static final int LAYOUT_DISCOVER_HOW_DOES_IT_WORK = 12;
-
   private static final int LAYOUT_DISCOVER_ICON_ITEM_LIST = 13;
-
   private static final int LAYOUT_DISCOVER_ITEM_LIST = 14;
-
   private static final int LAYOUT_DISCOVER_NOT_LIVE_HERE_VIEW = 15;
-
   private static final int LAYOUT_DISCOVER_RATING = 16;
-
   private static final int LAYOUT_DISCOVER_USER_REFERRAL = 17;
-
   private static final int LAYOUT_DISTANCE_CHOOSER = 18;
-
   private static final int LAYOUT_EMPTY_CONSTRAINT_VIEW = 19;
-
   private static final int LAYOUT_EMPTY_VIEW = 20;
-
   private static final int LAYOUT_FAQ_ITEM = 21;
-
   private static final int LAYOUT_FAVORITE_LIST_EMPTY_STATE = 22;
-
-  private static final int LAYOUT_HEADER_DIVIDER = 23;
-
-  private static final int LAYOUT_ITEM_LIST_EMPTY_STATE = 24;
-
-  private static final int LAYOUT_LARGE_ICON_BUTTON = 25;
-
-  private static final int LAYOUT_MANUFACTURER_ABOUT1 = 26;
-
-  private static final int LAYOUT_MANUFACTURER_ABOUT3 = 27;
-
-  private static final int LAYOUT_MANUFACTURER_ABOUT_ITEM = 28;
-
-  private static final int LAYOUT_MANUFACTURER_ITEM = 29;
-
-  private static final int LAYOUT_MANUFACTURER_LIST = 30;
-
-  private static final int LAYOUT_MNU_ORDER_DETAILS_STATUS = 31;
-
-  private static final int LAYOUT_MNU_ORDER_DETAILS_WHAT_VP = 32;
-
-  private static final int LAYOUT_MNU_TOOLTIP = 33;
-
-  private static final int LAYOUT_MONTH_SUMMARY = 34;
-
-  private static final int LAYOUT_MONTHLY_ORDERS = 35;
-
-  private static final int LAYOUT_MORE_ITEMS = 36;
-
-  private static final int LAYOUT_NPS_RATING_PAGE_BASE = 37;
-
-  private static final int LAYOUT_ORDER_CARD = 38;
-
-  private static final int LAYOUT_ORDER_LIST = 39;
-
-  private static final int LAYOUT_PHONE_NUMBER_DIALOG = 40;
-
-  private static final int LAYOUT_POPUP_MNU_SURPRISE_LEVEL = 41;
-
-  private static final int LAYOUT_PROGRESS_ITEM = 42;
-
-  private static final int LAYOUT_PROMPT_FOR_USER_EMAIL_DIALOG = 43;
-
-  private static final int LAYOUT_PROVINCE_ITEM = 44;
-
-  private static final int LAYOUT_REASON_CHOOSER = 45;
-
-  private static final int LAYOUT_SIGN_TITLE = 46;
-
-  private static final int LAYOUT_SIGN_TITLE_FOOTER = 47;
-
-  private static final int LAYOUT_STORAGE_DESCRIPTION_VIEW = 48;
-
-  private static final int LAYOUT_STORE_BANNER = 49;
-
-  private static final int LAYOUT_TEXT_INPUT_FIELD = 50;
-
-  private static final int LAYOUT_TEXT_PROGRESS = 51;
-
-  private static final int LAYOUT_TITLE_GUIDELINE = 52;
-
-  private static final int LAYOUT_TITLE_VIEW = 53;
-
-  private static final int LAYOUT_TOOLBAR_SCROLL = 54;
-
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(54);
+  private static final int LAYOUT_FEEDBACK_BOTTOM_SHEET = 23;
+  private static final int LAYOUT_HEADER_DIVIDER = 24;
+  private static final int LAYOUT_ITEM_LIST_EMPTY_STATE = 25;
+  private static final int LAYOUT_LARGE_ICON_BUTTON = 26;
+  private static final int LAYOUT_MANUFACTURER_ABOUT1 = 27;
+  private static final int LAYOUT_MANUFACTURER_ABOUT3 = 28;
+  private static final int LAYOUT_MANUFACTURER_ABOUT_ITEM = 29;
+  private static final int LAYOUT_MANUFACTURER_ITEM = 30;
+  private static final int LAYOUT_MANUFACTURER_LIST = 31;
+  private static final int LAYOUT_MNU_ORDER_DETAILS_STATUS = 32;
+  private static final int LAYOUT_MNU_ORDER_DETAILS_WHAT_VP = 33;
+  private static final int LAYOUT_MNU_TOOLTIP = 34;
+  private static final int LAYOUT_MONTH_SUMMARY = 35;
+  private static final int LAYOUT_MONTHLY_ORDERS = 36;
+  private static final int LAYOUT_MORE_ITEMS = 37;
+  private static final int LAYOUT_NPS_RATING_PAGE_BASE = 38;
+  private static final int LAYOUT_ORDER_CARD = 39;
+  private static final int LAYOUT_ORDER_LIST = 40;
+  private static final int LAYOUT_PHONE_NUMBER_DIALOG = 41;
+  private static final int LAYOUT_POPUP_MNU_SURPRISE_LEVEL = 42;
+  private static final int LAYOUT_PROGRESS_ITEM = 43;
+  private static final int LAYOUT_PROMPT_FOR_USER_EMAIL_DIALOG = 44;
+  private static final int LAYOUT_PROVINCE_ITEM = 45;
+  private static final int LAYOUT_REASON_CHOOSER = 46;
+  private static final int LAYOUT_SIGN_TITLE = 47;
+  private static final int LAYOUT_SIGN_TITLE_FOOTER = 48;
+  private static final int LAYOUT_STORAGE_DESCRIPTION_VIEW = 49;
+  private static final int LAYOUT_STORE_BANNER = 50;
+  private static final int LAYOUT_TEXT_INPUT_FIELD = 51;
+  private static final int LAYOUT_TEXT_PROGRESS = 52;
+  private static final int LAYOUT_TITLE_GUIDELINE = 53;
+  private static final int LAYOUT_TITLE_VIEW = 54;
+  private static final int LAYOUT_TOOLBAR_SCROLL = 55;
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(55);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.browse_sheet, LAYOUT_BROWSE_SHEET);
@@ -156,6 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.empty_view, LAYOUT_EMPTY_VIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.faq_item, LAYOUT_FAQ_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.favorite_list_empty_state, LAYOUT_FAVORITE_LIST_EMPTY_STATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.feedback_bottom_sheet, LAYOUT_FEEDBACK_BOTTOM_SHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.header_divider, LAYOUT_HEADER_DIVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.item_list_empty_state, LAYOUT_ITEM_LIST_EMPTY_STATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.large_icon_button, LAYOUT_LARGE_ICON_BUTTON);
@@ -330,6 +278,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.EmptyCardBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for favorite_list_empty_state is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FEEDBACK_BOTTOM_SHEET: {
+          if ("layout/feedback_bottom_sheet_0".equals(tag)) {
+            return new app.databinding.FeedbackBottomSheetBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for feedback_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_HEADER_DIVIDER: {
           if ("layout/header_divider_0".equals(tag)) {
@@ -581,7 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(54);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(55);
 
     static {
       sKeys.put("layout/browse_sheet_0", com.app.tgtg.R.layout.browse_sheet);
@@ -606,6 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/empty_view_0", com.app.tgtg.R.layout.empty_view);
       sKeys.put("layout/faq_item_0", com.app.tgtg.R.layout.faq_item);
       sKeys.put("layout/favorite_list_empty_state_0", com.app.tgtg.R.layout.favorite_list_empty_state);
+      sKeys.put("layout/feedback_bottom_sheet_0", com.app.tgtg.R.layout.feedback_bottom_sheet);
       sKeys.put("layout/header_divider_0", com.app.tgtg.R.layout.header_divider);
       sKeys.put("layout/item_list_empty_state_0", com.app.tgtg.R.layout.item_list_empty_state);
       sKeys.put("layout/large_icon_button_0", com.app.tgtg.R.layout.large_icon_button);
