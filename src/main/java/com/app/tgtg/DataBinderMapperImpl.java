@@ -69,16 +69,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROMPT_FOR_USER_EMAIL_DIALOG = 44;
   private static final int LAYOUT_PROVINCE_ITEM = 45;
   private static final int LAYOUT_REASON_CHOOSER = 46;
-  private static final int LAYOUT_SIGN_TITLE = 47;
-  private static final int LAYOUT_SIGN_TITLE_FOOTER = 48;
-  private static final int LAYOUT_STORAGE_DESCRIPTION_VIEW = 49;
-  private static final int LAYOUT_STORE_BANNER = 50;
-  private static final int LAYOUT_TEXT_INPUT_FIELD = 51;
-  private static final int LAYOUT_TEXT_PROGRESS = 52;
-  private static final int LAYOUT_TITLE_GUIDELINE = 53;
-  private static final int LAYOUT_TITLE_VIEW = 54;
-  private static final int LAYOUT_TOOLBAR_SCROLL = 55;
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(55);
+  private static final int LAYOUT_SERVER_MESSAGE_VIEW = 47;
+  private static final int LAYOUT_SIGN_TITLE = 48;
+  private static final int LAYOUT_SIGN_TITLE_FOOTER = 49;
+  private static final int LAYOUT_STORAGE_DESCRIPTION_VIEW = 50;
+  private static final int LAYOUT_STORE_BANNER = 51;
+  private static final int LAYOUT_TEXT_INPUT_FIELD = 52;
+  private static final int LAYOUT_TEXT_PROGRESS = 53;
+  private static final int LAYOUT_TITLE_GUIDELINE = 54;
+  private static final int LAYOUT_TITLE_VIEW = 55;
+  private static final int LAYOUT_TOOLBAR_SCROLL = 56;
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(56);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.browse_sheet, LAYOUT_BROWSE_SHEET);
@@ -127,6 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.prompt_for_user_email_dialog, LAYOUT_PROMPT_FOR_USER_EMAIL_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.province_item, LAYOUT_PROVINCE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.reason_chooser, LAYOUT_REASON_CHOOSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.server_message_view, LAYOUT_SERVER_MESSAGE_VIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.sign_title, LAYOUT_SIGN_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.sign_title_footer, LAYOUT_SIGN_TITLE_FOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.storage_description_view, LAYOUT_STORAGE_DESCRIPTION_VIEW);
@@ -423,6 +425,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for reason_chooser is invalid. Received: " + tag);
         }
+        case  LAYOUT_SERVER_MESSAGE_VIEW: {
+          if ("layout/server_message_view_0".equals(tag)) {
+            return new app.databinding.WebViewBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for server_message_view is invalid. Received: " + tag);
+        }
         case  LAYOUT_SIGN_TITLE: {
           if ("layout/sign_title_0".equals(tag)) {
             return new app.databinding.SignTitleBinding(view);
@@ -535,7 +543,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(55);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(56);
 
     static {
       sKeys.put("layout/browse_sheet_0", com.app.tgtg.R.layout.browse_sheet);
@@ -584,6 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/prompt_for_user_email_dialog_0", com.app.tgtg.R.layout.prompt_for_user_email_dialog);
       sKeys.put("layout/province_item_0", com.app.tgtg.R.layout.province_item);
       sKeys.put("layout/reason_chooser_0", com.app.tgtg.R.layout.reason_chooser);
+      sKeys.put("layout/server_message_view_0", com.app.tgtg.R.layout.server_message_view);
       sKeys.put("layout/sign_title_0", com.app.tgtg.R.layout.sign_title);
       sKeys.put("layout/sign_title_footer_0", com.app.tgtg.R.layout.sign_title_footer);
       sKeys.put("layout/storage_description_view_0", com.app.tgtg.R.layout.storage_description_view);
