@@ -224,6 +224,8 @@ def main():
     digest = key.hexdigest()
     if os.path.exists(stamp) and open(stamp).read() == digest and os.path.isdir(os.path.join(classes, "androidx")):
         return
+    if os.path.exists(stamp):
+        os.remove(stamp)
 
     for aar in main_aars:
         unpack_classes(aar, classes, set())
