@@ -5,4 +5,5 @@ import timber.log.Timber
 /** The app's log, written through Timber. */
 object Logger {
     fun e(message: String) = Timber.e(message)
+    fun log(message: String) = Timber.i(message)
 }

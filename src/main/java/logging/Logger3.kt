@@ -13,6 +13,7 @@ object Logger3 {
     @JvmStatic fun log(message: String) = Timber.i(message)
     fun debug(message: String) = Timber.d(message)
     fun error(message: String) = Timber.e(message)
+    fun error(message: String, throwable: Throwable) = Timber.e(throwable, message)
     fun d(throwable: Throwable) = Timber.d(throwable)
     fun e(throwable: Throwable, message: String) = Timber.e(throwable, message)
     @JvmStatic fun logError(message: String?, throwable: Throwable) = Timber.e(throwable, message)

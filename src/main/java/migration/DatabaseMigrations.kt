@@ -8,12 +8,14 @@ import com.app.tgtg.gateway.local.LocalDatabase_Impl
  * One step of the receipt database's schema history, from [startVersion] to the next version.
  * The schemas of the old versions are not kept with the sources, so a step rebuilds the orders
  * table in its current form; the rows are local copies of the user's orders that the order sync
- * fetches again.
+ * fetches again. The impressions table is made where it is missing; impressions waiting to be
+ * posted stay.
  */
 open class RebuildMigration(startVersion: Int) : Migration(startVersion, startVersion + 1) {
     override fun migrate(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `orders`")
         db.execSQL(LocalDatabase_Impl.CREATE_ORDERS)
+        db.execSQL(LocalDatabase_Impl.CREATE_IMPRESSIONS)
     }
 }
 

@@ -3,6 +3,7 @@ package pn
 import android.content.Context
 import android.telephony.TelephonyManager
 import java.util.Locale
+import timber.log.Timber
 
 object g0_2 {
     /**
@@ -16,4 +17,12 @@ object g0_2 {
             ?: telephony?.networkCountryIso?.takeIf { it.isNotEmpty() }
             ?: Locale.getDefault().country
     }
+
+    /** Whether a text is missing or only blanks. */
+    @JvmStatic
+    fun R0(text: String?): Boolean = text.isNullOrBlank()
+
+    /** Logs an error the caller handled, with an optional message. */
+    @JvmStatic
+    fun q1(message: String?, throwable: Throwable) = Timber.e(throwable, message)
 }

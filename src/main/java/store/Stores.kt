@@ -5,3 +5,5 @@ package store
 typealias AppNotificationManager = app.consent.state.UserStorage
 // the local orders ("receiptdb") DAO
 typealias ReceiptDao = app.consent.state.OrderDao
+// id 9, built from the context: the location the lists are centred on (HiltFragment casts it so)
+typealias ReceiptStore = app.consent.state.LocationSettingsHelper

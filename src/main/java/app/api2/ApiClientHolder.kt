@@ -16,6 +16,10 @@ class ApiClientHolder(
         var instance: ApiClientHolder? = null
         var server: Server? = null
         var instanceCount = 0
+
+        /** The holder MainApplication set, whose service sends the signed-in user's tokens. */
+        val authenticatedInstance: ApiClientHolder
+            get() = instance!!
     }
 
     init {

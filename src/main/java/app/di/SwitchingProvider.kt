@@ -380,10 +380,10 @@ class SwitchingProvider(
         val scope = schedulerProvider.get() as CoroutineScope
         val apiService = apiServiceProvider.get() as ApiService
         val userRepository = userRepositoryProvider.get() as UserRepository
-        val orderDao = (localDatabaseProvider.get() as LocalDatabase).orderDao()
-        Preconditions.checkNotNullFromProvides(orderDao)
+        val impressionDao = (localDatabaseProvider.get() as LocalDatabase).impressionDao()
+        Preconditions.checkNotNullFromProvides(impressionDao)
         val settingsStore = settingsStoreProvider.get() as DataStore<Preferences>
-        SessionRepository(context, scope, apiService, userRepository, orderDao, settingsStore)
+        SessionRepository(context, scope, apiService, userRepository, impressionDao, settingsStore)
       }
       29 -> {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)

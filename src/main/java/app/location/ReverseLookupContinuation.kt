@@ -3,9 +3,8 @@ package app.location
 import app.api2.ApiClientHolder
 import app.consent.state.AppSettings
 import com.app.tgtg.model.remote.mapService.GeoLocation
-import geo.Coordinates
 import logging.Logger
-import utils.ViewUtils
+import pn.g0_2
 
 suspend fun LocationPicker.reverseLookup(
     coordinates: Coordinates
@@ -19,13 +18,13 @@ suspend fun LocationPicker.reverseLookup(
         // Label, location and saved label change only on success, so a failed lookup keeps the
         // earlier ones.
         ApiClientHolder.authenticatedInstance.apiService.reverseLookupLocation(location).onSuccess {
-            label = it.name
+            requestTag = it.name
             // The sent coordinates are stored, not any returned by the service.
-            this.location = location
-            AppSettings.saveLabel(label)
+            lastLocation = location
+            AppSettings.saveLabel(requestTag!!)
         }
     } catch (e: Throwable) {
-        ViewUtils.reportException(null, e)
+        g0_2.q1(null, e)
         Logger.log("UPDATE: exception  ${e.message}")
         Logger.log("Exception Ignored (logged): ${e.message}")
     }

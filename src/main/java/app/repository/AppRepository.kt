@@ -3,6 +3,7 @@ package app.repository
 import android.content.Context
 import app.api2.TgtgApi
 import app.consent.state.AppSettings as SettingsStore
+import app.consent.state.ConsentValueHolder
 import com.app.tgtg.model.remote.AppSettings
 import com.app.tgtg.model.remote.PushToken
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,9 +18,8 @@ import kotlinx.serialization.json.Json
 class AppRepository(
     private val context: Context,
     private val apiService: TgtgApi,
-    // The filters holder (app.consent.state.ConsentValueHolder, SwitchingProvider id 24); typed
-    // as that class once the filters are in the build.
-    private val consentValueHolder: Any
+    // The filters holder (SwitchingProvider id 24).
+    private val consentValueHolder: ConsentValueHolder
 ) {
     // Read on first use: the repository is built while MainApplication is injected, before its
     // onCreate opens the settings files.

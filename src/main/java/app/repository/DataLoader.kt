@@ -1,11 +1,11 @@
 package app.repository
 
-import dispatch.DataDispatch
-import flow.FlowReader
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
-class DataLoader(private val repository: EventRepository) {
+class DataLoader(private val repository: ImpressionTracker) {
     /**
-     * Collects eventDataStore data through DataDispatch with a fixed argument of 5.
+     * The start of the stored session, read once from eventDataStore; null when none is stored.
      */
-    suspend fun load() = FlowReader.collect(DataDispatch(repository.eventDataStore.data, 5))
+    suspend operator fun invoke(): Long? = repository.eventDataStore.data.map { it[ImpressionTracker.sessionKey] }.first()
 }

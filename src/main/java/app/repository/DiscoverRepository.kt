@@ -23,6 +23,7 @@ import com.app.tgtg.activities.tabdiscover.model.buckets.StoreReferralBucket
 import com.app.tgtg.activities.tabdiscover.model.buckets.UserReferralBucket
 import com.app.tgtg.model.remote.UserType
 import com.app.tgtg.model.remote.discover.request.BucketFillerType
+import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest as DiscoverRequestModel
 import com.app.tgtg.model.remote.discover.request.DiscoverSingleBucketRequest
 import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
 import com.app.tgtg.model.remote.discover.request.SupportedBucket
@@ -36,6 +37,7 @@ import com.app.tgtg.model.remote.item.requests.RecommendationsListRequest
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsRequest
+import com.app.tgtg.model.remote.store.requests.StoreRequest
 import filters.DiscoverFilter
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -201,7 +203,7 @@ class DiscoverRepository(
                                 // without ratingOrder throws, but only when some dismissal has
                                 // been stored.
                                 if (!orderRatingDismissed.contains(
-                                        bucket.ratingOrder!!.orderId
+                                        bucket.ratingOrder!!.orderId!!
                                     )
                                 ) {
                                     bucketsState.add(
@@ -295,12 +297,12 @@ class DiscoverRepository(
                                 // Days and hours are both measured to the same share-by date. The
                                 // days value passes true to getDaysUntil, and both values are
                                 // truncated to Int.
-                                val days = TimeUtil.getDaysUntil(
-                                    TimeUtil.parseUtcDate(referral?.userReferralShareByDateUtc),
+                                val days = TimeUtil.daysToTimestamp(
+                                    TimeUtil.parseUtcMillis(referral?.userReferralShareByDateUtc),
                                     true
                                 )
-                                val hours = TimeUtil.getHoursUntil(
-                                    TimeUtil.parseUtcDate(referral?.userReferralShareByDateUtc)
+                                val hours = TimeUtil.hoursToTimestamp(
+                                    TimeUtil.parseUtcMillis(referral?.userReferralShareByDateUtc)
                                 )
                                 bucketsState.add(
                                     UserReferralBucket(days.toInt(), hours.toInt())
@@ -404,12 +406,12 @@ class DiscoverRepository(
             )
             // Every full fetch asks for favorite dates and marks the request as not first-time
             // mobile.
-            bucketRequestModel.setIncludeFavoriteDates(true)
-            bucketRequestModel.setFirstTimeMobile(false)
+            bucketRequestModel.includeFavoriteDates = true
+            bucketRequestModel.firstTimeMobile = false
             // A null value leaves the reset flag unset on the request. Only an explicit true or
             // false is sent.
             if (shouldResetFavorites != null) {
-                bucketRequestModel.setResetFavoriteItems(shouldResetFavorites)
+                bucketRequestModel.resetFavoriteItems = shouldResetFavorites
             }
             apiService.discoverAllBuckets(bucketRequestModel)
         }
@@ -459,18 +461,13 @@ class DiscoverRepository(
     }
 
     /**
-     * The store request always sends false as its third argument, along with the current radius.
+     * The store as seen from the given place, for the signed-in user.
      */
     suspend fun fetchStore(storeId: String, locationInfo: LatLngInfo): Result<Any> {
         return withContext(Dispatchers.IO) {
-            val myFollowBucket = DiscoverStoreRequestModel(
+            apiService.getStore(
                 storeId,
-                locationInfo,
-                false,
-                ViewUtils.getRadius()
-            )
-            apiService.listStoreWithDynamicRoute(
-                myFollowBucket
+                StoreRequest(userRepository.getUser().userId, locationInfo)
             )
         }
     }

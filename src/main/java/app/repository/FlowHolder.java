@@ -1,5 +1,6 @@
 package app.repository;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -18,4 +19,14 @@ public final class FlowHolder {
      * Callers get this view so they can observe the state but not set it.
      */
     public final StateFlow sink = FlowKt.asStateFlow(state);
+
+    /** Keeps an item's favourite mark as the server took it; observers get the new id list. */
+    public void updateFavorite(String itemId, boolean favorite) {
+        if (favorite) {
+            ids.add(itemId);
+        } else {
+            ids.remove(itemId);
+        }
+        state.setValue(new ArrayList(ids));
+    }
 }

@@ -37,8 +37,8 @@ class ImpressionEventsSender(
                                 TrackingEventRequest(
                                         eventType = "IMPRESSIONS",
                                         eventData = it,
-                                        timestampLocal = event.timestampLocal,
-                                        timestampUtc = event.timestampUtc,
+                                        timestampLocal = event.timeStampLocal,
+                                        timestampUtc = event.timeStampUtc,
                                 )
                             }
                         }

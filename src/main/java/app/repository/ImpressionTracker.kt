@@ -25,17 +25,17 @@ import java.util.Timer
 
 class ImpressionTracker(
     context: Context,
-    private val externalScope: CoroutineScope,
-    private val apiService: TgtgApi,
-    private val userRepository: UserRepository,
-    private val impressionDao: OrderLocalSource,
-    private val eventDataStore: DataStore<Preferences>
+    val externalScope: CoroutineScope,
+    val apiService: TgtgApi,
+    val userRepository: UserRepository,
+    val impressionDao: OrderLocalSource,
+    val eventDataStore: DataStore<Preferences>
 ) {
     /**
      * Map keys keep insertion order, so pending impressions come out in the order they were added.
      */
     private val pendingImpressions = LinkedHashMap<BucketImpression, Unit>()
-    private var isPosting = false
+    var isPosting = false
 
     init {
         // Non-daemon timer posts impressions immediately and then every 20 seconds for this
@@ -118,8 +118,8 @@ class ImpressionTracker(
 
     companion object {
         @JvmStatic
-        private val sessionKey = longPreferencesKey("session")
+        val sessionKey = longPreferencesKey("session")
         @JvmStatic
-        private val heartbeatKey = longPreferencesKey("heartbeat")
+        val heartbeatKey = longPreferencesKey("heartbeat")
     }
 }

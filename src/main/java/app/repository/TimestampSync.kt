@@ -1,17 +1,17 @@
 package app.repository
 
-import impression.BucketImpression
+import tracking.BucketImpression
 
 class TimestampSync(
     private val impression: BucketImpression,
-    private val repository: EventRepository
+    private val repository: ImpressionTracker
 ) {
     suspend fun run() {
         repository.run {
-            // The timestamp must be set before updateTimeStamp, which stores the impression as it
+            // The session must be set before the impression is stored, which stores it as it
             // stands then.
-            impression.timestamp = getTimestamp().toString()
-            localSource.updateTimeStamp(impression)
+            impression.sessionId = recordSession().toString()
+            impressionDao.insert(impression)
         }
     }
 }

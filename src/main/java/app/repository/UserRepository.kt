@@ -4,6 +4,7 @@ import android.content.Context
 import app.api2.TgtgApi
 import app.consent.state.AppSettings
 import app.consent.state.AuthDataRepository
+import app.consent.state.LocationSettingsHelper
 import app.consent.state.OrderDao
 import app.consent.state.storeTransaction
 import com.app.tgtg.model.remote.UserData
@@ -25,9 +26,8 @@ class UserRepository(
     private val context: Context,
     private val externalScope: CoroutineScope,
     val apiService: TgtgApi,
-    // The location settings (store.ReceiptStore of the DI graph, id 9: LocationSettingsHelper);
-    // typed as that class once the location picker is in the build.
-    private val receiptStore: Any,
+    // The location settings (store.ReceiptStore of the DI graph, id 9).
+    private val receiptStore: LocationSettingsHelper,
     private val userStorage: AppNotificationManager,
     val eventTrackingManager: EventTrackingManager,
     private val orderDao: OrderDao,

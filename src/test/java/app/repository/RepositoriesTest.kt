@@ -14,6 +14,8 @@ import app.api2.RefreshTokenApi
 import app.consent.state.AppSettings
 import app.consent.state.AuthDataRepository
 import app.consent.state.ConsentRepository
+import app.consent.state.ConsentValueHolder
+import app.consent.state.LocationSettingsHelper
 import app.consent.state.UserStorage
 import app.evdebex.FavouriteWidgetRepository
 import app.network2.ApiClientFactory
@@ -53,8 +55,8 @@ import trackers.CacheClient
 import trackers.SignalClient
 
 /**
- * The repositories built with the arguments app/di's SwitchingProvider passes (ids 1, 7, 10-16,
- * 19-23, 25), against the back-end stand-in.
+ * The repositories built with the arguments app/di's SwitchingProvider passes (ids 1, 7, 9-16,
+ * 19-25), against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,12 +95,11 @@ class RepositoriesTest {
         val tracking = EventTrackingManager(AnalyticsClient(context), SignalClient(context), AlarmScheduler(context), CacheClient(context), consent)
         database = Room.databaseBuilder(context, LocalDatabase::class.java, "receiptdb").build()
         val notifications = NotificationManagerCompat.from(context)
-        // id 9 (the location settings) is not in the build yet; UserRepository does not use it.
-        users = UserRepository(context, scope, api, Any(), UserStorage(notifications), tracking,
+        users = UserRepository(context, scope, api, LocationSettingsHelper(context), UserStorage(notifications), tracking,
             database.orderDao(), database.userDao(), database.receiptDao(), tokenManager)
         auth = AuthRepository(context, api, tokenManager)
         vouchers = VoucherRepository(api, users)
-        app = AppRepository(context, api, Any())
+        app = AppRepository(context, api, ConsentValueHolder(context))
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val widgets = FavouriteWidgetRepository(context, api, users, WorkManager.getInstance(context))
         val orders = OrderRepository(context, database.userDao(), database.historyDao(), api, users, tracking)
@@ -130,7 +131,7 @@ class RepositoriesTest {
         logIn("ann@example.com")
         assertTrue(startup.refreshStartupWithNotifications())
         assertEquals("ann@example.com", users.getUser().email)
-        assertEquals(app.getAppSettings(), AppRepository(RuntimeEnvironment.getApplication(), users.apiService, Any()).getAppSettings())
+        assertEquals(app.getAppSettings(), AppRepository(RuntimeEnvironment.getApplication(), users.apiService, ConsentValueHolder(RuntimeEnvironment.getApplication())).getAppSettings())
     }
 
     @Test

@@ -1,8 +1,9 @@
 package app.consent.state
 
+import android.content.Context
 import app.feedback.reasons.ConsentState
 
-class ConsentValueHolder {
+class ConsentValueHolder(context: Context) {
     var current: ConsentState = initialConsentState()
     var latest: ConsentState = initialConsentState()
 
@@ -14,5 +15,14 @@ class ConsentValueHolder {
         current = value
         handleConsentStateChange(value)
         latest = value
+    }
+
+    /** A new start shows the lists unfiltered. */
+    private fun initialConsentState() = ConsentState()
+
+    /** The discover and browse lists were loaded under the old filters: both load again. */
+    private fun handleConsentStateChange(value: ConsentState) {
+        AppSettings.setPendingDiscoverRefresh(true)
+        AppSettings.setPendingBrowseRefresh(true)
     }
 }

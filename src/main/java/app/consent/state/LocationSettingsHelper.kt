@@ -3,9 +3,12 @@ package app.consent.state
 import android.app.Activity
 import android.content.Context
 import app.location.LocationPicker
+import app.location.currentLocation
+import com.app.tgtg.model.remote.item.LatLngInfo
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import filters.DiscoverFilter
 import locationrequest.defaultLocationRequest
 
 class LocationSettingsHelper(private val context: Context) {
@@ -45,13 +48,22 @@ class LocationSettingsHelper(private val context: Context) {
      * Suspends until the picker yields a location; the result is untyped and may be null.
      */
     suspend fun withCurrentClient(): Any? {
-        return getClient().getCurrentLocation()
+        return getClient().currentLocation()
     }
 
 
     fun getClient():LocationPicker{
         return locationClient
     }
+
+    /**
+     * Where the lists are centred: the device's position while "Your location" is chosen, else
+     * the selected place. Throws LocationException when there is neither.
+     */
+    suspend fun getLatLngInfo(): LatLngInfo = getClient().currentLocation()
+
+    /** The same place for the discover buckets the [host] screen shows. */
+    suspend fun getLocationInfo(host: DiscoverFilter): LatLngInfo = getLatLngInfo()
 
 
 }

@@ -2,6 +2,7 @@ package com.app.tgtg.gateway.local
 
 import androidx.room.RoomDatabase
 import app.consent.state.OrderDao
+import app.consent.state.OrderLocalSource
 
 /**
  * The app's Room database ("receiptdb", built by app/di's SwitchingProvider id 19). Room
@@ -11,8 +12,11 @@ abstract class LocalDatabase : RoomDatabase() {
 
     abstract fun orderDao(): OrderDao
 
-    // The database keeps one table, the orders; the DI graph asks for its DAO under these names
-    // too (the user's, the order history's and the receipts' DAO).
+    /** The impressions waiting to be posted (app.repository.ImpressionTracker). */
+    abstract fun impressionDao(): OrderLocalSource
+
+    // Of the orders table the DI graph asks for the DAO under these names too (the user's, the
+    // order history's and the receipts' DAO).
     fun userDao(): OrderDao = orderDao()
 
     fun historyDao(): OrderDao = orderDao()

@@ -4,8 +4,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 
 class NotLiveHereBucket(val bucket: DiscoverBucket): DiscoverBucket2() {
-    override val layoutFile: Int
-        get() = R.layout.discover_not_live_here_view
+    override fun getLayoutFile(): Int = R.layout.discover_not_live_here_view
 
     /**
      * Always unequal, even to itself, so a diff-based list never treats this bucket as unchanged.

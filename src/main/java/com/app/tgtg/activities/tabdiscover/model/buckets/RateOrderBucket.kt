@@ -7,6 +7,5 @@ import com.app.tgtg.model.remote.discover.response.DiscoverBucket
  * Wraps the server bucket and renders it with the rating layout.
  */
 class RateOrderBucket(val bucket: DiscoverBucket): DiscoverBucket2() {
-    override val layoutFile: Int
-        get() = R.layout.discover_rating
+    override fun getLayoutFile(): Int = R.layout.discover_rating
 }

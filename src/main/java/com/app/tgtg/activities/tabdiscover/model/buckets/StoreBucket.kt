@@ -7,6 +7,5 @@ import com.app.tgtg.model.remote.discover.response.DiscoverBucket
  * Wraps the server bucket and renders it with the supermarket bucket layout.
  */
 class StoreBucket(val storeBucket: DiscoverBucket): DiscoverBucket2() {
-    override val layoutFile: Int
-        get() = R.layout.discover_supermarket_bucket_view
+    override fun getLayoutFile(): Int = R.layout.discover_supermarket_bucket_view
 }

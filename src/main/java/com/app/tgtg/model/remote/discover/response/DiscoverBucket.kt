@@ -38,7 +38,7 @@ data class DiscoverBucket(
     val jobHeadline: String? = null,
     @SerialName("filler_type")
     val fillerType: String? = null,
-    var items: List<BasicItem>? = null,
+    var items: ArrayList<BasicItem>? = null,
     val actions: List<DiscoverBucket>? = null,
     @SerialName("rating_order")
     val ratingOrder: Order? = null,

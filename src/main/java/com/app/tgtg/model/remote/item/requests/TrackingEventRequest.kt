@@ -2,6 +2,7 @@ package com.app.tgtg.model.remote.item.requests
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 
 /**
  * One tracking event with its local and UTC time.
@@ -11,7 +12,7 @@ data class TrackingEventRequest(
     @SerialName("event_type")
     var eventType: String?,
     @SerialName("event_data")
-    var eventData: String?,
+    var eventData: JsonElement?,
     @SerialName("timestamp_local")
     var timestampLocal: String?,
     @SerialName("timestamp_utc")

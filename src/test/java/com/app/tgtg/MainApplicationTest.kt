@@ -35,22 +35,7 @@ class MainApplicationTest {
     @After
     fun stop() = backend.stop()
 
-    /** Writes string preferences into the app's data directory, then lets Robolectric create the app. */
-    private fun start(settings: Map<String, String> = emptyMap()): MainApplication {
-        val files = mapOf("TGTGas.PREF" to mapOf("currentServer" to backend.server().toJson()), "TGTG.PREF" to settings)
-        val dir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.app.tgtg-dataDir").resolve("shared_prefs")
-        Files.createDirectories(dir)
-        for ((name, entries) in files) {
-            val xml = entries.entries.joinToString("") { (key, value) -> "<string name=\"${escape(key)}\">${escape(value)}</string>" }
-            Files.writeString(dir.resolve("$name.xml"), "<?xml version='1.0' encoding='utf-8' standalone='yes' ?><map>$xml</map>")
-        }
-        // A new process: no user id read yet (other tests in this JVM may have logged one in).
-        AppSettings.currentUserId = null
-        return RuntimeEnvironment.getApplication() as MainApplication
-    }
-
-    private fun escape(text: String) =
-        text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+    private fun start(settings: Map<String, String> = emptyMap()) = startMainApplication(backend, settings)
 
     @Test
     fun startInjectsTheApplicationAndPicksTheStoredServer() {
@@ -101,3 +86,24 @@ class MainApplicationTest {
         assertNotNull(appSettings.getString("appSettingsJson", null))
     }
 }
+
+/**
+ * Writes string preferences into the app's data directory (the stand-in's server setting and
+ * [settings] in TGTG.PREF), then lets Robolectric create the app; the test class must load the
+ * application lazily.
+ */
+internal fun startMainApplication(backend: BackendStandIn, settings: Map<String, String> = emptyMap()): MainApplication {
+    val files = mapOf("TGTGas.PREF" to mapOf("currentServer" to backend.server().toJson()), "TGTG.PREF" to settings)
+    val dir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.app.tgtg-dataDir").resolve("shared_prefs")
+    Files.createDirectories(dir)
+    for ((name, entries) in files) {
+        val xml = entries.entries.joinToString("") { (key, value) -> "<string name=\"${escape(key)}\">${escape(value)}</string>" }
+        Files.writeString(dir.resolve("$name.xml"), "<?xml version='1.0' encoding='utf-8' standalone='yes' ?><map>$xml</map>")
+    }
+    // A new process: no user id read yet (other tests in this JVM may have logged one in).
+    AppSettings.currentUserId = null
+    return RuntimeEnvironment.getApplication() as MainApplication
+}
+
+private fun escape(text: String) =
+    text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
