@@ -14,6 +14,7 @@ import hashlib
 import os
 import re
 import shutil
+import struct
 import subprocess
 import sys
 import zipfile
@@ -203,6 +204,71 @@ def trim_r(r_java, symbols):
         f.write("\n".join(out) + "\n")
 
 
+# ---- attr ids written in the code ----
+# The code holds attr ids as aapt2 gave them (type 0x04). Debian's aapt always makes attr type
+# 0x01, so res/values/public.xml's 0x7f04EEEE attrs are handed to aapt as 0x7f01EEEE and moved
+# back afterwards in R.java and in the compiled XML files' resource maps.
+
+def fixed_attrs(res):
+    path = os.path.join(res, "values", "public.xml")
+    if not os.path.exists(path):
+        return {}
+    text = open(path).read()
+    ids = re.findall(r'<public\s+type="attr"\s+name="\w+"\s+id="0x7f04([0-9a-fA-F]{4})"', text)
+    return {0x7f010000 | int(e, 16): 0x7f040000 | int(e, 16) for e in ids}
+
+
+def app_res(res, target, moved):
+    """The app's res/ as aapt gets it: public.xml's fixed attrs given type 0x01."""
+    if not moved:
+        return res
+    copy = os.path.join(target, "app-res")
+    shutil.rmtree(copy, ignore_errors=True)
+    shutil.copytree(res, copy)
+    path = os.path.join(copy, "values", "public.xml")
+    text = open(path).read()
+    text = re.sub(r'(<public\s+type="attr"\s+name="\w+"\s+id=")0x7f04', r"\g<1>0x7f01", text)
+    with open(path, "w") as f:
+        f.write(text)
+    return copy
+
+
+def move_attr_ids(gen, apk, moved):
+    if not moved:
+        return
+    for root, _, files in os.walk(gen):
+        for name in files:
+            path = os.path.join(root, name)
+            text = open(path).read()
+            new = re.sub(r"0x7f01[0-9a-f]{4}", lambda m: "0x%08x" % moved.get(int(m.group(0), 16), int(m.group(0), 16)), text)
+            if new != text:
+                with open(path, "w") as f:
+                    f.write(new)
+    tmp = apk + ".tmp"
+    with zipfile.ZipFile(apk) as src, zipfile.ZipFile(tmp, "w") as dst:
+        for info in src.infolist():
+            data = src.read(info)
+            if info.filename.endswith(".xml") and data[:2] == b"\x03\x00":
+                data = move_in_resource_map(data, moved)
+            dst.writestr(info, data)
+    os.replace(tmp, apk)
+
+
+def move_in_resource_map(data, moved):
+    """Rewrites the ids in a compiled XML file's RES_XML_RESOURCE_MAP chunk."""
+    data = bytearray(data)
+    offset = struct.unpack_from("<H", data, 2)[0]
+    while offset + 8 <= len(data):
+        chunk_type, header_size, size = struct.unpack_from("<HHI", data, offset)
+        if chunk_type == 0x0180:
+            for at in range(offset + header_size, offset + size, 4):
+                value = struct.unpack_from("<I", data, at)[0]
+                if value in moved:
+                    struct.pack_into("<I", data, at, moved[value])
+        offset += size
+    return bytes(data)
+
+
 def main():
     classes = os.path.join(TARGET, "classes")
     test_classes = os.path.join(TARGET, "test-classes")
@@ -252,12 +318,13 @@ def main():
             copy_res(aar, dest)
             res_dirs.append(dest)
 
+    moved = fixed_attrs(os.path.join(BASE, "src", "main", "res"))
     gen = os.path.join(TARGET, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(BASE, "src", "main", "AndroidManifest.xml"),
-           "-S", os.path.join(BASE, "src", "main", "res")]
+           "-S", app_res(os.path.join(BASE, "src", "main", "res"), TARGET, moved)]
     for d in res_dirs:
         cmd += ["-S", d]
     assets = os.path.join(BASE, "src", "main", "assets")
@@ -275,6 +342,7 @@ def main():
         if os.path.exists(r_java):
             trim_r(r_java, symbols.get(pkg, set()))
     trim_r(os.path.join(gen, "com", "app", "tgtg", "R.java"), None)
+    move_attr_ids(gen, os.path.join(TARGET, "resources.ap_"), moved)
 
     config = os.path.join(test_classes, "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
