@@ -6,7 +6,7 @@ import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import errors.ActionableError
 import errors.GenericError
 import errors.NoConnectionError
-import events.Event
+import holder.ValueHolder as Event
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,11 +20,11 @@ class Co2eFetchCoroutine(
             val response = buildAppResponse.getOrNull() as Co2eSavedResponse
             // A zero total is shown as an empty state through the error stream instead of as data.
             if (response.co2eSavedValue == 0) {
-                model.error.i(Event(ActionableError(DefaultActions.emptyStateAction)))
+                model.error.setValue(Event(ActionableError(DefaultActions.emptyStateAction)))
             } else {
-                model.co2eSaved.i(Event(response))
+                model.co2eSaved.setValue(Event(response))
             }
-            model.isLoading.i(false)
+            model.isLoading.setValue(false)
         }
         // Checked on its own; a successful result has no exception, so this block is skipped.
         val error = buildAppResponse.exceptionOrNull()
@@ -35,9 +35,9 @@ class Co2eFetchCoroutine(
                 is UnknownHostException -> NoConnectionError
                 else -> GenericError
             }
-            model.error.i(Event(underlyingError))
+            model.error.setValue(Event(underlyingError))
             // Loading is also cleared on failure so the overlay does not stay on screen.
-            model.isLoading.i(false)
+            model.isLoading.setValue(false)
         }
 
     }

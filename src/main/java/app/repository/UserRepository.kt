@@ -10,6 +10,9 @@ import app.consent.state.storeTransaction
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
+import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
+import com.app.tgtg.model.remote.user.response.MePageResponse
+import com.app.tgtg.model.remote.user.response.TelvaRexResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.json.Json
@@ -102,6 +105,15 @@ class UserRepository(
         }
 
     suspend fun updateDemographics(update: UserDemographicsUpdate) = apiService.updateDemographics(update)
+
+    /** The me page's figures: the user's bags, money and CO2e saved. */
+    suspend fun fetchMePage(): Result<MePageResponse> = apiService.getMePage()
+
+    /** The CO2e the user saved and its everyday equivalents. */
+    suspend fun fetchCo2eSaved(): Result<Co2eSavedResponse> = apiService.getCo2eSaved(getUser().userId)
+
+    /** The money the user saved, month by month. */
+    suspend fun fetchTelvaRex(): Result<TelvaRexResponse> = apiService.getTelvaRex(getUser().userId)
 
     /**
      * Called when the session ended (the token store reports the user logged out): forgets the

@@ -16,12 +16,12 @@ suspend fun MoneySavedViewModel.loadTelvaRex() {
     if (result.isSuccess) {
         // The cast throws if a successful result holds null or another type.
         val telvaRexResponse = result.getOrNull() as TelvaRexResponse
-        telvaRex.i(ValueHolder(telvaRexResponse))
-        loading.i(false)
+        telvaRex.setValue(ValueHolder(telvaRexResponse))
+        loading.setValue(false)
     }
 
     result.onFailure {
-        error.i(
+        error.setValue(
             ValueHolder(
                 when (it) {
                     is UnknownHostException -> NetworkError
@@ -29,6 +29,6 @@ suspend fun MoneySavedViewModel.loadTelvaRex() {
                 }
             )
         )
-        loading.i(false)
+        loading.setValue(false)
     }
 }

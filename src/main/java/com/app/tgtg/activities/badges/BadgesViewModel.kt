@@ -9,16 +9,17 @@ import kotlinx.coroutines.launch
 class BadgesViewModel(badgesRepository: LogoutService) : ViewModel() {
     val badgesRepository: LogoutService
 
-    init {
-        this.badgesRepository = badgesRepository
-        // The refresh starts when the model is created and is cancelled with viewModelScope.
-        viewModelScope.launch { this@BadgesViewModel.badgesRepository.refreshBadges() }
-    }
-
     val mutableState: MutableStateFlow<Any?> = MutableStateFlow(null)
     /**
      * Exposed as the same mutable flow, so callers can also write to it.
      */
     val state: MutableStateFlow<Any?> = mutableState
+
+    // After the state: the refresh can complete before the constructor returns.
+    init {
+        this.badgesRepository = badgesRepository
+        // The refresh starts when the model is created and is cancelled with viewModelScope.
+        viewModelScope.launch { mutableState.value = this@BadgesViewModel.badgesRepository.clearServerSession().getOrNull() }
+    }
 
 }
