@@ -4,7 +4,7 @@ import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel
 
 suspend fun loadCountries(viewModel: StoreLoginViewModel) = viewModel.run {
     try {
-        val countriesList = countryRepository.getCountries()
+        val countriesList = countryRepository.getAppSettings().countries
         // The last country whose ISO code matches the user's becomes selected; no match leaves the
         // selection unchanged.
         if (countriesList != null) {
@@ -15,7 +15,7 @@ suspend fun loadCountries(viewModel: StoreLoginViewModel) = viewModel.run {
             }
         }
         // The repository is asked a second time, and this result is published.
-        countries.i(countryRepository.getCountries())
+        countries.setValue(countryRepository.getAppSettings().countries)
     } catch (ignored: Exception) {
         // Failures leave the country list unchanged
     }

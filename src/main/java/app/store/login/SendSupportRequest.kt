@@ -1,7 +1,7 @@
 package app.store.login
 
-import app.analytics.EventParam
-import app.analytics.TrackingAction
+import tracking.EventParam
+import tracking.TrackingAction
 import holder.ValueHolder
 import app.support.ContactUsReason
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreViewModel
@@ -25,10 +25,10 @@ suspend fun sendSupportRequest(
     )
 
     // Loading is cleared on both outcomes, so the spinner never stays after a reply.
-    viewModel.supportRepository.sendRequest(supportRequest)
+    viewModel.supportRepository.submitConsumerSupport(supportRequest)
         .onSuccess {
             // Mark submitted
-            viewModel.loading.i(ValueHolder(false))
+            viewModel.loading.setValue(ValueHolder(false))
             viewModel.analytics.apply {
                 trackEvent(
                     TrackingAction.ACTION_STORE_SUBMIT,
@@ -37,11 +37,11 @@ suspend fun sendSupportRequest(
                 )
             }
             // Submitted is set only after the event is tracked, on success only.
-            viewModel.submitted.i(ValueHolder(true))
+            viewModel.submitted.setValue(ValueHolder(true))
         }
         .onFailure {
             // Report error
-            viewModel.loading.i(ValueHolder(false))
-            viewModel.error.i(ValueHolder(it))
+            viewModel.loading.setValue(ValueHolder(false))
+            viewModel.error.setValue(ValueHolder(it))
         }
 }

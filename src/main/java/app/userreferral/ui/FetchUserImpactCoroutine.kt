@@ -13,13 +13,13 @@ suspend fun fetchUserImpact(vm: InviteFriendsViewModel){
     vm.userRepository.fetchMePage().let { result ->
         result.onSuccess { response: MePageResponse ->
             AppSettings2.saveUserImpact(response.userImpactResponse)
-            vm.countryState.i(false)
+            vm.countryState.setValue(false)
         }
         result.onFailure { error ->
             if (error is UnknownHostException) {
-                vm.countryState.i(false)
+                vm.countryState.setValue(false)
             } else {
-                vm.countryState.i(false)
+                vm.countryState.setValue(false)
             }
         }
     }

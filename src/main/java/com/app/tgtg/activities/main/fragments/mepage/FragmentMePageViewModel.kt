@@ -1,25 +1,34 @@
 package com.app.tgtg.activities.main.fragments.mepage
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.j0_2
-import jd.EventTrackingManager
+import tracking.EventTrackingManager
 import app.repository.UserRepository
 import app.ui.FeatureVariantProvider
 import app.evdebex.FavouriteWidgetRepository
+import com.app.tgtg.model.remote.user.response.UserImpactResponse
 
 /**
  * Holds the me-page dependencies and exposes its state as a holder typed Any.
  */
 class FragmentMePageViewModel(
-    private val userRepository: UserRepository,
-    private val eventTrackingManager: EventTrackingManager,
+    repository: UserRepository,
+    tracking: EventTrackingManager,
     private val favouriteWidgetRepository: FavouriteWidgetRepository,
-    private val experimentManager: FeatureVariantProvider,
+    featureVariantProvider: FeatureVariantProvider,
 ) : ViewModel() {
-    private val mutableState = j0_2<Any>()
+    val userRepository: UserRepository = repository
+    val tracker: EventTrackingManager = tracking
+    val featureVariantProvider: FeatureVariantProvider = featureVariantProvider
+    private val mutableState = MutableLiveData<Any>()
     /**
      * Exposes the same holder instance that mutableState refers to, under a public name.
      */
-    val state: j0_2<Any> = mutableState
-    private val secondaryState = j0_2<Any>()
+    val state: MutableLiveData<Any> = mutableState
+    private val secondaryState = MutableLiveData<Any>()
+
+    /** The impact figures the page shows; the page posts the me-page fetch's result here. */
+    val mutableImpactData = MutableLiveData<UserImpactResponse>()
+    val impactData: LiveData<UserImpactResponse> = mutableImpactData
 }

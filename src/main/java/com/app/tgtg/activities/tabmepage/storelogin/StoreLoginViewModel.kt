@@ -1,0 +1,37 @@
+package com.app.tgtg.activities.tabmepage.storelogin
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.AppRepository
+import app.store.login.loadCountries
+import com.app.tgtg.model.remote.Country
+import holder.ValueHolder
+import kotlinx.coroutines.launch
+import repository.UserRepository
+import tracking.EventTrackingManager
+
+/**
+ * The store login flow (intro, sign-up, recommend a store), shared by its screens through the
+ * join navigation graph: where to go next, the loading state, errors, and the countries a store
+ * can sign up in, with the user's own country selected.
+ */
+class StoreLoginViewModel(
+    repository: AppRepository,
+    val tracking: EventTrackingManager,
+    repository2: UserRepository,
+) : ViewModel() {
+    val countryRepository: AppRepository = repository
+    val userDataStore: UserRepository = repository2
+
+    /** A navigation action id, wrapped so that it is followed once. */
+    val navigation = MutableLiveData<ValueHolder>()
+    val loading = MutableLiveData<Boolean>()
+    val error = MutableLiveData<Throwable>()
+    val countries = MutableLiveData<List<Country>>()
+    var selectedCountry: Country? = null
+
+    init {
+        viewModelScope.launch { loadCountries(this@StoreLoginViewModel) }
+    }
+}
