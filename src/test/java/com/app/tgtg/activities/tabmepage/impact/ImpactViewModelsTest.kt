@@ -37,7 +37,8 @@ class ImpactViewModelsTest {
         val empty = Co2eSavedViewModel(repository = app.users, tracking = app.tracking)
         empty.fetchCo2eSaved()
         // Nothing collected yet: the empty state with an action, not figures of zero.
-        assertTrue(awaitValue(empty.error).value is ActionableError)
+        val emptyState = awaitValue(empty.error).value
+        assertTrue("$emptyState", emptyState is ActionableError)
         assertFalse(empty.isLoading.value!!)
 
         app.collectABag(2)
