@@ -55,4 +55,7 @@ public abstract class MonthSummaryBinding extends ViewDataBinding {
   this.originalValueAmount = originalValueAmount;
   this.paidValueAmount = paidValueAmount;
  }
+ public static MonthSummaryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+  return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.app.tgtg.R.layout.month_summary, root, attachToRoot, null);
+ }
 }

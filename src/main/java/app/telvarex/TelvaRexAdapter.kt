@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.user.response.MonthlyTelvaRex
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.formatPrice
 import app.databinding.MonthSummaryBinding
 import app.ui.TimeUtil
 import app.views.setTextStyle
@@ -29,17 +29,15 @@ class TelvaRexAdapter(val clickCallback: ContactUsTopicAction) : RecyclerView.Ad
             // Month
             monthText.setText(
                 TimeUtil.formatMonthYear(
-                    monthIndex = telvaRex.month,
+                    month = telvaRex.month,
                     year = telvaRex.year
                 )
             )
 
             magicBagsSavedValue.text = telvaRex.magicBagCount.toString()
-            // The original price goes into the view named paid amount, and the money saved into
-            // the one named original value.
-            paidValueAmount.text = k3_2.y(telvaRex.originalPrice, 1)
-            paidValue.text = k3_2.y(telvaRex.moneySpent, 1)
-            originalValueAmount.text = k3_2.y(telvaRex.telvaRex, 1)
+            originalValueAmount.text = formatPrice(telvaRex.originalPrice)
+            paidValueAmount.text = formatPrice(telvaRex.moneySpent)
+            telvaRexAmount.text = formatPrice(telvaRex.telvaRex)
 
             val bagOfFood = telvaRex.magicBagCount
             val originalValueIcon = originalValueIcon
@@ -55,7 +53,7 @@ class TelvaRexAdapter(val clickCallback: ContactUsTopicAction) : RecyclerView.Ad
                 originalValueIcon.setImageResource(R.drawable.gfx_money_saved_value_inactive)
                 paidValueAmount.setTextStyle(R.style.Heading5_Gray)
                 paidValueIcon.setImageResource(R.drawable.gfx_money_saved_paid_inactive)
-                paidValue.setTextStyle(R.style.Heading5_Gray)
+                telvaRexAmount.setTextStyle(R.style.Heading5_Gray)
                 originalValueAmount.setTextStyle(R.style.Heading5_Gray)
             } else {
                 magicBagsIcon.setImageResource(R.drawable.gfx_money_saved_magic_bag_active)
@@ -63,7 +61,7 @@ class TelvaRexAdapter(val clickCallback: ContactUsTopicAction) : RecyclerView.Ad
                 originalValueIcon.setImageResource(R.drawable.gfx_money_saved_value_active)
                 paidValueAmount.setTextStyle(R.style.Heading5_Green)
                 paidValueIcon.setImageResource(R.drawable.gfx_money_saved_paid_active)
-                paidValue.setTextStyle(R.style.Heading5_Green)
+                telvaRexAmount.setTextStyle(R.style.Heading5_Green)
                 originalValueAmount.setTextStyle(R.style.Heading5_Green)
             }
 

@@ -16,16 +16,13 @@ class TelvaRexClickListener(
     override fun onClick(v: View?) {
         when (id) {
             CLICK_ID_BACK -> {
-                activity.onBackPressedDispatcher.d()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {
                 // Clearing the back stack keeps this screen from being returned to after leaving
                 // for discover.
-                MainActivityNavigator(activity)
-                    .to(Destination.DISCOVER)
-                    .clearBackStack()
-                    .start()
+                MainActivityNavigator(activity, Destination.DISCOVER, clearTop = true).start()
             }
         }
     }

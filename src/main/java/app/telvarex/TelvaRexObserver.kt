@@ -3,9 +3,9 @@ package app.telvarex
 import androidx.core.view.isVisible
 import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
 import com.app.tgtg.model.remote.user.response.TelvaRexResponse
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.formatPrice
 import app.consent.state.AppSettings
-import app.feedback.reasons.ApiError
+import app.feedback.reasons.ApiError2
 import kotlin.jvm.functions.Function1
 
 /**
@@ -21,7 +21,7 @@ class TelvaRexObserver(
             CLICK_ID_MONEY_SAVED_LOADING -> {
                 // The cast throws if this observer is attached to a stream of another type.
                 response as TelvaRexResponse
-                activity.loadingController().hide()
+                activity.loadingController().dismissLoading()
 
                 with (activity.binding) {
                     recyclerView.isVisible = true
@@ -41,7 +41,7 @@ class TelvaRexObserver(
                 // fetching again.
                 AppSettings.saveUserImpact(userImpactResponse)
 
-                activity.binding.sortBinding.amountText.text = k3_2.y(totalTelvaRex, 1)
+                activity.binding.sortBinding.amountText.text = formatPrice(totalTelvaRex)
 
                 // With an empty list the adapter keeps its previous items and no month is
                 // selected.
@@ -58,14 +58,14 @@ class TelvaRexObserver(
                 val isLoading = response as Boolean?
                 if (isLoading != null) {
                     if (isLoading) activity.loadingController().show(activity.binding.root())
-                    else activity.loadingController().hide()
+                    else activity.loadingController().dismissLoading()
                 }
             }
 
             else -> {
-                // Every id other than 0 and 1 expects an ApiError and throws on any other value.
-                val error = response as ApiError
-                activity.loadingController().hide()
+                // Every id other than 0 and 1 expects an ApiError2 and throws on any other value.
+                val error = response as ApiError2
+                activity.loadingController().dismissLoading()
 
                 with (activity.binding) {
                     recyclerView.isVisible = false

@@ -23,7 +23,7 @@ class TelvaRexStepListener(
                 if (position > 0) {
                     if(clickCallback.adapter.items.size > position - 1){
                         // Scroll to item
-                        clickCallback.binding.recyclerView.f0(position - 1)
+                        clickCallback.binding.recyclerView.smoothScrollToPosition(position - 1)
                         // Display the month
                         clickCallback.selectMonth(position - 1)
                     }
@@ -38,7 +38,7 @@ class TelvaRexStepListener(
                 // At the last item position + 1 equals the size, so nothing happens.
                 if(clickCallback.adapter.items.size > position + 1 ) {
                     // Scroll to item
-                    clickCallback.binding.recyclerView.f0(position + 1)
+                    clickCallback.binding.recyclerView.smoothScrollToPosition(position + 1)
                     // Display the month
                     clickCallback.selectMonth(position + 1)
                 }
