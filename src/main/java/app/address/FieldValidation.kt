@@ -1,5 +1,7 @@
 package app.address
 
+import com.app.tgtg.model.remote.ServerKeyboardTypes as KeyboardType
+
 /**
  * hasHadFocus, isValidating and isValid are mutable state, while the others stay fixed for the
  * field.

@@ -1,0 +1,7 @@
+package app.address
+
+/** The rows of the province picker: a section header, or a province. */
+enum class ProvinceItemType {
+    HEADER,
+    CONTENT
+}
