@@ -26,7 +26,7 @@ class Co2eClickListener(
             0 -> {
 
                 // Kind 0 forwards the click to the activity's back press dispatcher.
-                activity.onBackPressedDispatcher.d()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {

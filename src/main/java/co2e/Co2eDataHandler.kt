@@ -14,7 +14,7 @@ import errors.ActionableError
 import errors.ErrorState
 import java.text.NumberFormat
 import settings.UnitSettings
-import storage.UserImpactStore
+import app.consent.state.AppSettings as UserImpactStore
 
 class Co2eDataHandler(
     private val activity: Co2eSavedActivity,
@@ -27,7 +27,7 @@ class Co2eDataHandler(
             0 -> {
 
                 val response = p1 as Co2eSavedResponse
-                activity.progressOverlay.hide()
+                activity.progressOverlay.dismissLoading()
                 (activity.binding.scrollView as ScrollView).visibility = View.VISIBLE
                 (activity.binding.errorView as GenericErrorView).visibility = View.GONE
                 (activity.binding.header as HeaderBinding).root.visibility = View.VISIBLE
@@ -100,7 +100,7 @@ class Co2eDataHandler(
                     if (flag) {
                         activity.progressOverlay.show(activity.binding.root)
                     } else {
-                        activity.progressOverlay.hide()
+                        activity.progressOverlay.dismissLoading()
                     }
                 }
 

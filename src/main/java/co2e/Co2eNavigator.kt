@@ -1,9 +1,9 @@
 package co2e
 
 import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity
-import loading.ProgressOverlay
+import app.common.LoadingController as ProgressOverlay
 import app.ui.Destination
-import navigation.ScreenNavigator
+import app.ui.MainActivityNavigator as ScreenNavigator
 
 /**
  * Kind 0 opens the Discover screen and returns Unit; any other kind returns a new ProgressOverlay.
@@ -19,8 +19,7 @@ class Co2eNavigator(
                 val navigator = ScreenNavigator(activity)
                 navigator.destination = Destination.DISCOVER
                 // The current activity is kept in the back stack when the Discover screen is
-                // opened.
-                navigator.saveActivity = true
+                // opened (the navigator does not finish the task's activities).
                 navigator.start()
                 Unit
             }
