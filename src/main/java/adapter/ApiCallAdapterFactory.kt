@@ -2,8 +2,11 @@ package adapter
 
 import app.api.ApiException
 import java.io.IOException
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import kotlin.coroutines.Continuation
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -81,6 +84,26 @@ class ApiCallAdapterFactory : CallAdapter.Factory() {
     }
 
     companion object {
+
+        private val unbox = Result::class.java.getMethod("unbox-impl")
+
+        /**
+         * The service with the Results of its suspend functions in the form Kotlin reads them:
+         * Retrofit hands back the boxed Result whether the call suspended or not, but a suspend
+         * function that returns without suspending must give the unboxed one.
+         */
+        inline fun <reified T : Any> unboxed(service: T): T = unboxed(service, T::class.java)
+
+        @JvmStatic
+        fun <T : Any> unboxed(service: T, type: Class<T>): T =
+            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+                val value = try {
+                    method.invoke(service, *(args ?: emptyArray()))
+                } catch (e: InvocationTargetException) {
+                    throw e.targetException
+                }
+                if (value is Result<*> && args?.lastOrNull() is Continuation<*>) unbox.invoke(value) else value
+            })
 
         /**
          * The server's error, or null when the body is absent or names no error code.

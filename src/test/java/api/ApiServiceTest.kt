@@ -81,7 +81,7 @@ class ApiServiceTest {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(networkModule.json.asConverterFactory(mediaType))
             .addCallAdapterFactory(ApiCallAdapterFactory())
-            .build().create(ApiService::class.java)
+            .build().create(ApiService::class.java).let { ApiCallAdapterFactory.unboxed(it) }
     }
 
     @After

@@ -130,7 +130,7 @@ class SwitchingProvider(
         val mediaType = "application/json".toMediaType()
         converterFactories.add(networkModule.json.asConverterFactory(mediaType))
         builder.callAdapterFactories().add(ApiCallAdapterFactory())
-        val apiService = builder.build().create(ApiService::class.java)
+        val apiService = ApiCallAdapterFactory.unboxed(builder.build().create(ApiService::class.java))
         Preconditions.checkNotNullFromProvides(apiService)
         apiService
       }

@@ -60,7 +60,7 @@ class ServerPickerTest {
         ApiClientHolder.instance = ApiClientHolder(Retrofit.Builder().baseUrl(Server().getUrl()).client(client)
             .addConverterFactory(ApiClientFactory().json.asConverterFactory("application/json".toMediaType()))
             .addCallAdapterFactory(ApiCallAdapterFactory())
-            .build().create(ApiService::class.java))
+            .build().create(ApiService::class.java).let { ApiCallAdapterFactory.unboxed(it) })
         ApiClientHolder.server = null
         assertTrue(ProductionCheck.isProduction())
 

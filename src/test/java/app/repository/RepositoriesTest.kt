@@ -90,7 +90,7 @@ class RepositoriesTest {
             .client(ApiClientFactory.createHttpClient(context, tokenApi, tokenManager))
             .addConverterFactory(ResponseConverterFactory).addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(json).addCallAdapterFactory(ApiCallAdapterFactory())
-            .build().create(ApiService::class.java)
+            .build().create(ApiService::class.java).let { ApiCallAdapterFactory.unboxed(it) }
         val consent = ConsentRepository(PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("TGTGp") }, "GB")
         val tracking = EventTrackingManager(AnalyticsClient(context), SignalClient(context), AlarmScheduler(context), CacheClient(context), consent)
         database = Room.databaseBuilder(context, LocalDatabase::class.java, "receiptdb").build()
