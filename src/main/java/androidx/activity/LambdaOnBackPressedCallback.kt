@@ -217,7 +217,7 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
             14 -> {
                 val activity = target as OptInActivity
                 if (activity.isBackEnabled) {
-                    activity.getViewModel().goBack()
+                    activity.viewModel.goBack()
                 }
             }
             15 -> {

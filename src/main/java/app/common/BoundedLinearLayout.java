@@ -1,5 +1,6 @@
 package app.common;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -33,7 +34,7 @@ public final class BoundedLinearLayout extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    protected BoundedLinearLayout() {
-        super(null);
+    public BoundedLinearLayout(Context context) {
+        super(context);
     }
 }

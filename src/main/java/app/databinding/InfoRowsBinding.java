@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -50,6 +52,11 @@ public abstract class InfoRowsBinding extends androidx.databinding.ViewDataBindi
     this.statusView = statusView;
     this.footerView = footerView;
     this.infoView = infoView;
+  }
+
+  /** Inflates consent_service_view, whose views this binding holds. */
+  public static InfoRowsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.app.tgtg.R.layout.consent_service_view, root, attachToRoot, null);
   }
 
   public abstract void setFooterText(String footerText);

@@ -8,8 +8,8 @@ import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import com.app.tgtg.model.remote.user.response.EmailAuthenticateResponse
+import androidx.core.os.bundleOf
 import id.ActivityLaunchRequest
-import util.ViewFinder
 import holder.ValueHolder
 import loginstate.LoginUiState
 import app.api.ApiException2
@@ -45,10 +45,10 @@ internal class EmailAuthenticate(
                                 "pollingId" to pollingId,
                                 "signUp" to false
                             )
-                            viewModel.uiEvents.l(
+                            viewModel.uiEvents.postValue(
                                 ActivityLaunchRequest(
                                     EmailCodeAccessActivity::class.java,
-                                    ViewFinder.toBundle(*arr)
+                                    bundleOf(*arr)
                                 )
                             )
 
@@ -75,10 +75,10 @@ internal class EmailAuthenticate(
                                 "CLEAR_COOKIES" to true,
                                 "PARTNER_LOGIN" to true
                             );
-                            viewModel.uiEvents.l(
+                            viewModel.uiEvents.postValue(
                                 ActivityLaunchRequest(
                                     WebViewActivity::class.java,
-                                    ViewFinder.toBundle(*arr)
+                                    bundleOf(*arr)
                                 )
                             )
 
@@ -86,10 +86,10 @@ internal class EmailAuthenticate(
 
 
                     }
-                    "TERMS" -> viewModel.uiEvents.l(
+                    "TERMS" -> viewModel.uiEvents.postValue(
                         ActivityLaunchRequest(
                             TermsAccessActivity::class.java,
-                            ViewFinder.toBundle(*arrayOf("email" to viewModel.currentEmail))
+                            bundleOf(*arrayOf("email" to viewModel.currentEmail))
                         )
                     )
                 }
@@ -102,7 +102,7 @@ internal class EmailAuthenticate(
                 if(exception is ApiException2 ) {
                     // Rate limiting posts state 8; any other ApiException2 code shows nothing.
                     if(exception.code == "TOO_MANY_REQUESTS") {
-                        viewModel.loginStateEvents.i(ValueHolder(LoginUiState(8, null)))
+                        viewModel.loginStateEvents.value = ValueHolder(LoginUiState(8, null))
                     }
                 } else {
                     // Only exceptions that are not ApiException2 show the generic error.

@@ -3,7 +3,7 @@ package app.deeplink
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
 import com.app.tgtg.R
-import loginstate.LoginType
+import app.login.LoginType
 import org.bouncycastle.jcajce.provider.digest.a_2
 import app.consent.state.AppSettings2
 
@@ -20,7 +20,7 @@ internal class EmailPinLogin(
             if (result.isSuccess)  {
                 val startupRefreshResponse = model.startupManager.refreshStartupWithNotifications()
                 if (startupRefreshResponse) {
-                    model.userRepository.currentUser().setUserEmailVerified(true)
+                    model.userRepository.currentUser().userEmailVerified = true
                     // This flag chooses sign-up over login; EmailAuthenticate resets it and
                     // TokenLogin reads it too.
                     if (AppSettings2.appsettings.getBoolean("emailSignupOngoing", false)) {

@@ -1,23 +1,24 @@
 package app.deeplink
 
 import app.api.ApiException
-import app.lambdas.ActivityLaunchRequest
 import app.login.LoginType
 import app.consent.state.AppSettings as AppPreferences
-import app.util.createBundle
+import androidx.core.os.bundleOf
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.model.remote.user.requests.SignUpByEmailRequest
+import com.app.tgtg.model.remote.user.response.EmailSignupResponse
+import id.ActivityLaunchRequest
 
 class EmailSignUpAction(
     private val viewModel: LoginViewModel
 ) {
     suspend fun execute() {
         // Throws if no country has been chosen before sign-up starts.
-        val country = viewModel.getCountry()!!
+        val country = viewModel.country!!
         val countryCode = country.iso
-        val email = viewModel.getEmail()
+        val email = viewModel.email
         val request = SignUpByEmailRequest(
             countryCode,
             "ANDROID",
@@ -27,7 +28,8 @@ class EmailSignUpAction(
             true
         )
         viewModel.authRepository.signUpByEmail(request)
-            .onSuccess { response ->
+            .onSuccess { result ->
+                val response = result as EmailSignupResponse
                 when (response.state) {
                     "WAIT" -> {
                         val pollingId = response.pollingId
@@ -37,13 +39,13 @@ class EmailSignUpAction(
                             org.bouncycastle.jcajce.provider.digest.a_2.E(AppPreferences.appsettings, "currentPollingId", pollingId)
                             // Navigation also needs a non-null email; if it is null the polling id
                             // stays stored but no screen opens.
-                            viewModel.getEmail()?.let {
+                            viewModel.email?.let {
                                 org.bouncycastle.jcajce.provider.digest.a_2.F(AppPreferences.appsettings, "emailSignupOngoing", true)
                                 // The same flag is also written directly here, so both writes must
                                 // stay in step if either is changed.
                                 AppPreferences.appsettings.edit().putBoolean("emailSignupOngoing", true).apply()
-                                viewModel.navigation.post(
-                                    ActivityLaunchRequest(EmailCodeAccessActivity::class.java, createBundle(
+                                viewModel.uiEvents.postValue(
+                                    ActivityLaunchRequest(EmailCodeAccessActivity::class.java, bundleOf(
                                         "email" to it,
                                         "pollingId" to pollingId,
                                         "signUp" to true

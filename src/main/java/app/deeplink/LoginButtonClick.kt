@@ -2,12 +2,13 @@ package app.deeplink
 
 import android.view.View
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.braintreepayments.api.q_2
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import common.ViewUtils
+import app.util.ViewUtils
 import id.ActivityLaunchRequest
 import id.ShowDialogEvent
 import id.UiEvent
@@ -37,7 +38,7 @@ class LoginButtonClick(
                             R.anim.slide_out_from_right_to_left
                         )
                         if (p1.finishCurrent) {
-                            androidx.core.app.a_2.a(activity)
+                            ActivityCompat.finishAfterTransition(activity)
                         }
                     }
 

@@ -9,15 +9,15 @@ class LoginMethodTracker(private val activity: LoginActivity, private val kind: 
         // "Email".
         when (kind) {
             0 -> {
-                activity.getViewModel().onLoginMethodSelected("Facebook");
+                activity.viewModel.onLoginMethodSelected("Facebook");
 
             }
             1 -> {
-                activity.getViewModel().onLoginMethodSelected("Google");
+                activity.viewModel.onLoginMethodSelected("Google");
 
             }
             else -> {
-                activity.getViewModel().onLoginMethodSelected("Email");
+                activity.viewModel.onLoginMethodSelected("Email");
 
             }
         }

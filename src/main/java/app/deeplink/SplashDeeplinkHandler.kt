@@ -5,11 +5,7 @@ import android.content.IntentSender
 import android.net.Uri
 import android.os.Build
 import android.widget.Toast
-import app.collections.MapFactory
 import app.discover.ReferralAcceptanceState
-import app.events.ActivityLaunchRequest
-import app.events.ShowDialogEvent
-import app.events.UiEvent
 import app.linking.DeepLinkEvent
 import app.consent.state.AppSettings
 import app.support.ContactMethod
@@ -21,10 +17,7 @@ import app.tracking.TrackingAction
 import app.ui.Destination
 import app.ui.DiscoverAction
 import app.ui.MainActivityNavigator
-import app.update.AppUpdateHelper
-import app.update.AppUpdateResult
 import app.util.ViewUtils
-import app.work.WorkManagerHelper
 import app.deeplinks.DeepLinkParser
 import app.deeplinks.DeepLinkPayload
 import com.app.tgtg.R
@@ -44,6 +37,13 @@ import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActiv
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
 import com.braintreepayments.api.q_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.IntentCompat
+import androidx.work.WorkManager
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import id.ActivityLaunchRequest
+import id.ShowDialogEvent
+import id.UiEvent
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
@@ -62,7 +62,7 @@ class SplashDeeplinkHandler(
                     // A campaign code is stored only for a user without valid credentials. It is
                     // kept in settings so it can still be applied after login; signed-in users get
                     // the code through the "campaigncode" route instead.
-                    if (!activity.viewModel.repository.credentials.isValid && event != null) {
+                    if (!activity.viewModel.repository.tokenManager.isLoggedIn && event != null) {
                         val uri = event.data?.url?.let { Uri.parse(it) }
                         // A URL that does not parse into a payload, or a payload of another type,
                         // leaves settings unchanged.
@@ -82,14 +82,14 @@ class SplashDeeplinkHandler(
             }
 
             1 -> {
-                val result = value as AppUpdateResult
+                val result = value as AppUpdateInfo
                 // The update flow starts only for a result whose status is 3; every other status
                 // is ignored here.
-                if (result.status == 3) {
+                if (result.updateAvailability() == 3) {
                     try {
                         // fails fast when the update manager is not initialised yet
                         activity.updateManager
-                        AppUpdateHelper.startFlow(
+                        activity.updateManager.startUpdateFlowForResult(
                             result,
                             1,
                             activity,
@@ -108,7 +108,7 @@ class SplashDeeplinkHandler(
                 value as Boolean
                 // Without valid credentials every other route is skipped, so a pending payment,
                 // notification or deep link never opens a signed-in screen.
-                if (!activity.viewModel.repository.credentials.isValid) {
+                if (!activity.viewModel.repository.tokenManager.isLoggedIn) {
                     activity.navigateToLogin()
                     return
                 }
@@ -222,7 +222,7 @@ class SplashDeeplinkHandler(
                     // deprecated untyped getParcelableExtra. Both paths yield null when the extra
                     // is absent.
                     val deepLinkPayload = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        androidx.activity.m_2.r(intent) as DeepLinkPayload?
+                        IntentCompat.getParcelableExtra(intent, "DeepLinkPayload", DeepLinkPayload::class.java)
                     } else {
                         intent.getParcelableExtra<DeepLinkPayload>("DeepLinkPayload")
                     }
@@ -246,7 +246,7 @@ class SplashDeeplinkHandler(
                             "storesdetails" -> "stores/details"
                             "storesfavorites" -> "stores/favorites"
                             "storesfilter" -> if (ViewUtils.isEmpty(
-                                    deepLinkPayload.filter?.query
+                                    deepLinkPayload.filter?.searchText
                                 )
                             ) "stores/filter" else "stores/search"
                             "storecollaboration" -> "store/collaboration"
@@ -273,7 +273,7 @@ class SplashDeeplinkHandler(
                         // value.
                         viewModel.trackEvent(
                             TrackingAction.DEEPLINK_OPENED,
-                            MapFactory.of(
+                            mapOf(
                                 EventParam.DEEPLINK_TYPE to deeplinkTypeName,
                                 EventParam.BUCKET to if ("discover/bucket" == deepLinkPayload.type) deepLinkPayload.value else null
                             )
@@ -326,7 +326,7 @@ class SplashDeeplinkHandler(
                                     q_2.P(
                                         activity,
                                         "blog",
-                                        activity.viewModel.repository.userData.blogUrl,
+                                        activity.viewModel.repository.getUserSettings().blogUrl,
                                         R.string.webview_blog_title,
                                         false
                                     )
@@ -547,9 +547,9 @@ class SplashDeeplinkHandler(
                                 // The invite screen opens only when the referral state is
                                 // ACCEPTED. A missing referral or state, or any other state, goes
                                 // to the main screen.
-                                if (activity.viewModel.repository.userData.mobileUserReferral != null) {
+                                if (activity.viewModel.repository.getUserSettings().mobileUserReferral != null) {
                                     val accepted =
-                                        activity.viewModel.repository.userData.mobileUserReferral?.userReferralAcceptanceState
+                                        activity.viewModel.repository.getUserSettings().mobileUserReferral?.userReferralAcceptanceState
                                     val discoverReferralFeatureVisibility =
                                         if (accepted != null) ReferralAcceptanceState.valueOf(
                                             accepted
@@ -667,7 +667,7 @@ class SplashDeeplinkHandler(
                             "storesfilter" -> {
                                 val filter = deepLinkPayload.filter
                                 val target = if ("map" == deepLinkPayload.subtype) Destination.MAP else Destination.LIST
-                                MainActivityNavigator(activity, target, null, filter, null, false, false).navigate()
+                                MainActivityNavigator(activity, target, null, filter, null, false, false).start()
                             }
 
                             "campaigncode" -> {
@@ -686,7 +686,7 @@ class SplashDeeplinkHandler(
                                     deepLinkPayload.value,
                                     false,
                                     false
-                                ).navigate()
+                                ).start()
                             }
 
                             "unlockhidden" -> {
@@ -776,7 +776,7 @@ class SplashDeeplinkHandler(
                     )
                     // The current activity is finished only when the request asks for it.
                     if (value.finishCurrent) {
-                        androidx.core.app.a_2.a(activity)
+                        ActivityCompat.finishAfterTransition(activity)
                     }
                 } else if (value is ShowDialogEvent) {
                     // The dialog is shown under the fragment tag "TERMS".
@@ -797,7 +797,7 @@ class SplashDeeplinkHandler(
                     .apply()
                 // The unique work name has to match the one used when the polling work is
                 // enqueued, or nothing is cancelled.
-                WorkManagerHelper.workManager(activity).cancelUniqueWork("UserPolling2")
+                WorkManager.getInstance(activity).cancelUniqueWork("UserPolling2")
                 Toast.makeText(activity, messageRes, Toast.LENGTH_LONG).show()
                 var fromDeepLink = activity.isFromDeepLink
                 var fromWidget = activity.isFromWidget

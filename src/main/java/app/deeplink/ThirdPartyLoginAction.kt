@@ -33,7 +33,7 @@ class ThirdPartyLoginAction(
                     // same token.
                     if (e.code == "FAILED_LOGIN") {
                         // No account exists yet: sign up with the same token instead
-                        if ( viewModel.getCountry() != null && token != null) {
+                        if ( viewModel.country != null && token != null) {
                             // Sign-up runs in a new coroutine, so execute returns before it
                             // finishes.
                             viewModel.viewModelScope.launch {

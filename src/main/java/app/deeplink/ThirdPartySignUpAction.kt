@@ -12,9 +12,9 @@ class ThirdPartySignUpAction(
 ) {
     suspend fun execute() {
         // Any login type other than GOOGLE_USER, including null, is sent as FACEBOOK.
-        val platform = if (viewModel.getLoginType() == LoginType.GOOGLE_USER) "GOOGLE" else "FACEBOOK"
+        val platform = if (viewModel.loginType == LoginType.GOOGLE_USER) "GOOGLE" else "FACEBOOK"
         // Throws if no country has been chosen, so callers must set one before executing.
-        val country = viewModel.getCountry()!!
+        val country = viewModel.country!!
         val countryCode = country.iso
         val request = SignUpByThirdPartyRequest(
             thirdPartyToken,
@@ -27,7 +27,7 @@ class ThirdPartySignUpAction(
         viewModel.authRepository.signUpByThirdParty(request)
             .onSuccess {
                 if (viewModel.startupManager.refreshStartupWithNotifications()) {
-                    val userType = viewModel.getLoginType()
+                    val userType = viewModel.loginType
                     // A null login type at this point falls back to GOOGLE_USER for the sign-up
                     // callback.
                     userType?.let {

@@ -3,7 +3,7 @@ package app.deeplink
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.model.remote.user.requests.AuthByRequestTokenRequest
-import loginstate.LoginType
+import app.login.LoginType
 import app.consent.state.AppSettings2
 
 class TokenLogin(
@@ -22,7 +22,7 @@ class TokenLogin(
             if (result.isSuccess)  {
                 val startupRefreshResponse = model.startupManager.refreshStartupWithNotifications()
                 if (startupRefreshResponse) {
-                    model.userRepository.currentUser().setUserEmailVerified(true)
+                    model.userRepository.currentUser().userEmailVerified = true
                     if (AppSettings2.appsettings.getBoolean("emailSignupOngoing", false)) {
                         model.completeSignUp(LoginType.EMAIL_USER, "Link")
                     } else {

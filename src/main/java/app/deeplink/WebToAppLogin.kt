@@ -21,7 +21,7 @@ internal class WebToAppLogin(
             if (result.isSuccess) {
                 val startupRefreshResponse = model.startupManager.refreshStartupWithNotifications()
                 if (startupRefreshResponse) {
-                    model.eventTracker.trackLogin()
+                    model.trackLogin()
                     // Navigation runs only after both the request and the startup refresh succeed.
                     nav()
                 } else {

@@ -553,7 +553,7 @@ class ViewActionLambda(
                 if (s.length > 5) {
                     val activity = receiver as EmailCodeAccessActivity
                     val binding = activity.binding!!
-                    binding.loadingView.visibility = View.VISIBLE
+                    binding.footerView.visibility = View.VISIBLE
                     activity.viewModel.verifyCode((payload as TextInputEditText).text.toString())
                     pn.g0_2.C0(activity)
                 }

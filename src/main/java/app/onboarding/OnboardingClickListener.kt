@@ -13,12 +13,12 @@ class OnboardingClickListener(val fragment: OnboardingFragment, val index: Int) 
 
         0 -> {
             val currentItem = fragment.binding!!.onboardingViewPager
-            pn.g0_2.i1(currentItem)
+            currentItem.currentItem = currentItem.currentItem + 1
         }
 
         1 -> {
             val currentItem = fragment.binding!!.onboardingViewPager
-            pn.g0_2.p1(currentItem)
+            currentItem.currentItem = currentItem.currentItem - 1
         }
 
         2 -> {

@@ -4,14 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.LambdaOnBackPressedCallback
 import androidx.fragment.app.activityViewModels
+import app.login.ValueHolderObserver
 import app.hilt.HiltFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.databinding.OnboardingFragmentBinding
 import javax.inject.Inject
 import tracking.EventTrackingManager
-import ui.TabPageMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 class OnboardingFragment : HiltFragment(R.layout.onboarding_fragment, 2) {
 
@@ -85,7 +87,7 @@ class OnboardingFragment : HiltFragment(R.layout.onboarding_fragment, 2) {
 		)
 
 		// Attached after the adapter is set so the tabs match the four pages.
-		TabPageMediator(binding!!.onboardingTabLayout, binding!!.onboardingViewPager, d1.e_2(6)).attach()
+		TabLayoutMediator(binding!!.onboardingTabLayout, binding!!.onboardingViewPager, d1.e_2(6)).attach()
 		binding!!.btnNext.setOnClickListener(OnboardingClickListener(this, 0))
 		binding!!.btnBack.setOnClickListener(OnboardingClickListener(this, 1))
 		binding!!.btnSkip.setOnClickListener(OnboardingClickListener(this, 2))
@@ -97,8 +99,7 @@ class OnboardingFragment : HiltFragment(R.layout.onboarding_fragment, 2) {
 
 		// Tied to viewLifecycleOwner so the observer stops when the view is destroyed, not the
 		// fragment.
-		viewModel.loginEvent.observe(viewLifecycleOwner, o4.i_2(8, g1.d0_2(29, this)))
-		activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, androidx.activity.v_2(13, this))
-		tc.b0_2.T()
+		viewModel.loginEvent.observe(viewLifecycleOwner, ValueHolderObserver { activity?.finish() })
+		activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, LambdaOnBackPressedCallback(13, this))
 	}
 }

@@ -1,7 +1,7 @@
 package app.privacy
 
 import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class ConfirmActionLambda(private val activity: PrivacyActionActivity,
                 // Deletion runs in a coroutine scope tied to the view model on the IO dispatcher,
                 // so it keeps running across activity recreation but ends if the view model is
                 // cleared.
-                k3_2.F(viewModel).launch(Dispatchers.IO) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     DeleteAccountCoroutine(activity, viewModel).deleteAccount()
                 }
             }

@@ -3,7 +3,7 @@ package app.privacy
 import android.widget.PopupWindow
 import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity
 import app.common.AlertDialogBuilder
-import pn.g0_2
+import app.util.ViewUtils
 
 /**
  * Type 0 expects ref to be a PrivacyActionActivity; any other type expects an AlertDialogBuilder,
@@ -14,7 +14,7 @@ class DismissListener(private val type: Int, private val ref: Any) : PopupWindow
         when (type) {
             0 -> {
                 val activity = ref as PrivacyActionActivity
-                g0_2.C0(activity)
+                ViewUtils.hideKeyboard(activity)
             }
             else -> {
                 val dialog = ref as AlertDialogBuilder

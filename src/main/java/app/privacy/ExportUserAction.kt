@@ -20,7 +20,7 @@ internal class ExportUserAction(
      */
     suspend operator fun invoke() {
         val pushToken = withContext(Dispatchers.IO) {
-            PushTokenLoader()
+            PushTokenLoader().invoke()
         }
 
         // The advertising id is only sent when ad tracking is not limited

@@ -17,7 +17,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity
 import ad.SafeClickListener
 import d1.EmailMatcher
-import pn.g0_2
+import app.util.ViewUtils
 
 /**
  * Click handler for the privacy action screen; actionId 0 goes back, 1 runs the delete or
@@ -37,16 +37,16 @@ class PrivacyActionClickListener(private val activity: PrivacyActionActivity,
                     val popupPrivacy = AlertDialogBuilder(activity)
                     popupPrivacy.setTitle(R.string.privacy_delete_account_popup_title)
                     popupPrivacy.setDescription(R.string.privacy_delete_account_popup_description)
-                    popupPrivacy.setPositiveBtnText(R.string.privacy_delete_account_popup_positive_button)
-                    popupPrivacy.setNegativeBtnText(R.string.privacy_delete_account_popup_negative_button)
-                    popupPrivacy.setPositiveBtnBackground(R.drawable.button_primary_warning_bg_states)
-                    popupPrivacy.setPositiveBtnClick(ConfirmActionLambda(activity, 1))
+                    popupPrivacy.setPositiveText(R.string.privacy_delete_account_popup_positive_button)
+                    popupPrivacy.setNegativeText(R.string.privacy_delete_account_popup_negative_button)
+                    popupPrivacy.setPositiveBackground(R.drawable.button_primary_warning_bg_states)
+                    popupPrivacy.positiveAction = ConfirmActionLambda(activity, 1)
                     popupPrivacy.show()
                 } else {
                     val email = activity.viewModel.userRepository.getUser().email
                     // When this check on the stored email passes, the user is asked to type an
                     // email in a popup instead of being shown the stored one.
-                    if (g0_2.R0(email)) {
+                    if (email.isNullOrBlank()) {
                         val emailValidator = EmailMatcher(9)
 
                         // initialize a pop up window type
@@ -82,7 +82,7 @@ class PrivacyActionClickListener(private val activity: PrivacyActionActivity,
                         // adjust-resize keeps the buttons above the keyboard.
                         popupWindow.isFocusable = true
                         popupWindow.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-                        popupWindow.showAtLocation(activity.binding.f as ConstraintLayout, Gravity.CENTER, 0, 0)
+                        popupWindow.showAtLocation(activity.binding.root, Gravity.CENTER, 0, 0)
                         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         // Opens the keyboard straight away so the user can type the email without
                         // tapping the field.
@@ -90,17 +90,17 @@ class PrivacyActionClickListener(private val activity: PrivacyActionActivity,
                         // Dismissal from any path (confirm, later, outside tap) runs
                         // DismissListener type 0 on the activity.
                         popupWindow.setOnDismissListener(DismissListener(0, activity))
-                        g0_2.T(popupWindow)
+                        ViewUtils.showPopup(popupWindow)
                     } else {
                         val popupRequestData = AlertDialogBuilder(activity)
                         popupRequestData.setTitle(R.string.privacy_request_data_popup_description)
                         // Assumes the email is non-null on this branch; a null email here throws.
-                        popupRequestData.email = email!!
-                        popupRequestData.setPositiveBtnText(R.string.privacy_request_data_popup_positive_button)
-                        popupRequestData.setNegativeBtnText(R.string.privacy_request_data_popup_negative_button)
+                        popupRequestData.description = email!!
+                        popupRequestData.setPositiveText(R.string.privacy_request_data_popup_positive_button)
+                        popupRequestData.setNegativeText(R.string.privacy_request_data_popup_negative_button)
                         // Type 0 makes the positive button request the user's data rather than
                         // delete the account.
-                        popupRequestData.setPositiveBtnClick(ConfirmActionLambda(activity, 0))
+                        popupRequestData.positiveAction = ConfirmActionLambda(activity, 0)
                         popupRequestData.show()
                     }
                 }

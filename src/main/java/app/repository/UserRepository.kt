@@ -9,6 +9,8 @@ import app.consent.state.OrderDao
 import app.consent.state.storeTransaction
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
+import com.app.tgtg.model.remote.privacy.DeleteUserRequest
+import com.app.tgtg.model.remote.privacy.ExportUserRequest
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -102,6 +104,12 @@ class UserRepository(
         }
 
     suspend fun updateDemographics(update: UserDemographicsUpdate) = apiService.updateDemographics(update)
+
+    /** Asks the server to mail the user a copy of their data. */
+    suspend fun exportUser(request: ExportUserRequest) = apiService.exportUserData(getUser().userId, request)
+
+    /** Deletes the user's account on the server. */
+    suspend fun deleteUser(request: DeleteUserRequest) = apiService.deleteUser(getUser().userId, request)
 
     /**
      * Called when the session ended (the token store reports the user logged out): forgets the

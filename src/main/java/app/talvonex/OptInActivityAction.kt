@@ -55,18 +55,18 @@ class OptInActivityAction(
                         val optInMarketing =
                             activity.viewModel.context == OptInContext.SIGNUP || activity.viewModel.context == OptInContext.LOGIN
                         if (optInMarketing || !activity.viewModel.userRepository.currentUser()
-                                .wantsNewsletter()
+                                .wantsNewsletter
                         ) {
                             activity.viewModel.optInHelper.setOptIn(true)
                         }
 
                         // Updated after the helper check so that check still sees the previous
                         // newsletter preference.
-                        activity.viewModel.userRepository.currentUser().setWantsNewsletter(true)
+                        activity.viewModel.userRepository.currentUser().wantsNewsletter = true
                         activity.viewModel.finishOptIn()
                     }
 
-                    else -> activity.viewModel.boolEvent.emit(true)
+                    else -> activity.viewModel.boolEvent.value = true
                 }
             }
 

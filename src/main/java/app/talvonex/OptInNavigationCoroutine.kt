@@ -1,10 +1,10 @@
 package app.talvonex
 
 import android.os.Bundle
-import app.events.ActivityLaunchRequest
 import app.consent.state.AppSettings2
 import app.ui.DiscoverAction
 import holder.ValueHolder
+import id.ActivityLaunchRequest
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.login.optin.OptInActivity
 import com.app.tgtg.activities.login.optin.OptInViewModel
@@ -19,7 +19,7 @@ class OptInNavigationCoroutine(private val viewModel: OptInViewModel) {
 
     suspend fun run() {
         val bundle = Bundle()
-        viewModel.userRepository.fetchUser()
+        viewModel.userRepository.fetchUserData()
             .onSuccess {
                 // After the newsletter opt-in, continue with the push opt-in unless notifications were permanently denied
                 if (viewModel.optInType == "newsletter" && !viewModel.skipPushPrompt &&
@@ -31,7 +31,7 @@ class OptInNavigationCoroutine(private val viewModel: OptInViewModel) {
                     // Reopens this same activity as the push step, keeping the original context.
                     bundle.putString("OPT_IN_TYPE", "push")
                     bundle.putSerializable("OPT_IN_CONTEXT", viewModel.context)
-                    viewModel.navigation.emit(
+                    viewModel.navigation.postValue(
                         ActivityLaunchRequest(
                             OptInActivity::class.java,
                             bundle,
@@ -46,7 +46,7 @@ class OptInNavigationCoroutine(private val viewModel: OptInViewModel) {
                 ) {
                     bundle.putBoolean("IS_ONBOARDING", true)
                     bundle.putString("code", AppSettings2.appsettings.getString("deeplink_voucher_code", null))
-                    viewModel.navigation.emit(
+                    viewModel.navigation.postValue(
                         ActivityLaunchRequest(
                             AddVoucherActivity::class.java,
                             bundle,
@@ -55,7 +55,7 @@ class OptInNavigationCoroutine(private val viewModel: OptInViewModel) {
                     )
                 } else if (viewModel.context != OptInContext.SIGNUP && viewModel.hasVoucher) {
                     bundle.putSerializable("ACTION", DiscoverAction.FORCE_SHOW_DISCOVER)
-                    viewModel.navigation.emit(
+                    viewModel.navigation.postValue(
                         ActivityLaunchRequest(
                             MainActivity::class.java,
                             bundle,
@@ -65,7 +65,7 @@ class OptInNavigationCoroutine(private val viewModel: OptInViewModel) {
                 } else {
                     // The fallback keeps this activity on the stack, unlike the other branches.
                     bundle.putBoolean("IS_ONBOARDING", true)
-                    viewModel.navigation.emit(
+                    viewModel.navigation.postValue(
                         ActivityLaunchRequest(
                             LocationPickerActivity::class.java,
                             bundle
@@ -73,6 +73,6 @@ class OptInNavigationCoroutine(private val viewModel: OptInViewModel) {
                     )
                 }
             }
-            .onFailure { viewModel.errorHolder.emit(ValueHolder(it)) }
+            .onFailure { viewModel.errorHolder.postValue(ValueHolder(it)) }
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import app.common.AlertDialogBuilder
 import app.consent.state.AppSettings2
 import app.dialog.DialogActionWrapper
-import app.events.ActivityLaunchRequest
-import app.events.UiEvent
+import id.ActivityLaunchRequest
+import id.UiEvent
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.optin.OptInActivity
 
@@ -30,7 +30,7 @@ class OptInObserver(
                     // closes without navigating.
                     if (!activity.isOnboarding) {
                         activity.finish()
-                        activity.startActivity(event.toIntent(activity))
+                        activity.startActivity(event.createIntent(activity))
                         activity.overridePendingTransition(
                             R.anim.slide_in_from_right_to_left,
                             R.anim.slide_out_from_right_to_left
@@ -39,7 +39,7 @@ class OptInObserver(
                     ) {
                         // Recorded only on the accepted onboarding path, and before the launch.
                         AppSettings2.setOptInShown(true)
-                        activity.startActivity(event.toIntent(activity))
+                        activity.startActivity(event.createIntent(activity))
                         activity.overridePendingTransition(
                             R.anim.slide_in_from_right_to_left,
                             R.anim.slide_out_from_right_to_left
@@ -69,13 +69,13 @@ class OptInObserver(
                     } else {
                         val builder = AlertDialogBuilder(activity)
                         builder.setTitle(R.string.order_card_push_alert_title)
-                        builder.setMessage(R.string.order_card_push_alert_description)
-                        builder.setPositiveButton(R.string.order_card_push_alert_positive_btn)
-                        builder.setPositiveButtonAction(DialogActionWrapper(18, activity))
-                        builder.setNegativeButton(R.string.order_card_push_alert_negative_btn)
+                        builder.setDescription(R.string.order_card_push_alert_description)
+                        builder.setPositiveText(R.string.order_card_push_alert_positive_btn)
+                        builder.positiveAction = DialogActionWrapper(18, activity)
+                        builder.setNegativeText(R.string.order_card_push_alert_negative_btn)
                         // The dialog must be answered with a button; it cannot be dismissed by
                         // tapping outside.
-                        builder.setCancelable(false)
+                        builder.focusable = false
                         builder.show()
                     }
                 } else {

@@ -1,6 +1,7 @@
 package app.talvonex
 
-import app.ui.ViewUtils
+import android.view.View
+import app.util.ViewUtils
 import com.app.tgtg.activities.login.optin.OptInActivity
 import kotlinx.coroutines.flow.collectLatest
 
@@ -12,9 +13,9 @@ class OptInStateCollector(private val activity: OptInActivity) {
 
     suspend fun run() {
         activity.stateFlow.collectLatest { state ->
-            ViewUtils.setVisible(activity.binding!!.btnClose, state.isVisible)
-            ViewUtils.setVisible(activity.binding!!.graphics, state.isVisible)
-            ViewUtils.setEnabled(activity.binding!!.btnNegative, state.isEnabled)
+            ViewUtils.setVisible(activity.binding!!.crashed as View, state.isVisible)
+            ViewUtils.setVisible(activity.binding!!.device as View, state.isVisible)
+            ViewUtils.setEnabled(activity.binding!!.identifier as View, state.isEnabled)
         }
     }
 }

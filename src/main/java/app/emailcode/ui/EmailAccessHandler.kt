@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.common.AlertDialogBuilder
-import app.common.TrackingAction
-import app.data.EmailLoginResult
+import tracking.TrackingAction
 import app.databinding.EmailAccessBinding
-import app.deeplink.UiEvent
-import app.listeners.ActivityLaunchRequest
+import id.ActivityLaunchRequest
+import id.UiEvent
 import app.login.coroutines.EmailLoginJob
 import app.ui.tasks.DialogActionWrapper
 import app.util.ViewUtils
@@ -17,6 +16,7 @@ import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.activities.login.email.EmailAccessActivity
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
+import loginstate.LoginUiState
 
 // kind selects which of the activity's callbacks this instance handles.
 class EmailAccessHandler(private val activity: EmailAccessActivity, private val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit {
@@ -74,7 +74,7 @@ class EmailAccessHandler(private val activity: EmailAccessActivity, private val 
                 activity.binding!!.loadingView.visibility = View.GONE
                 if (event is ActivityLaunchRequest) {
                     activity.startActivity(event.createIntent(activity))
-                    if (event.animateBackwards) {
+                    if (event.slideFromLeft) {
                         // Backwards navigation slides left to right; forward navigation slides
                         // right to left.
                         activity.overridePendingTransition(R.anim.slide_out_from_left_to_right, R.anim.slide_in_from_left_to_right)
@@ -83,22 +83,22 @@ class EmailAccessHandler(private val activity: EmailAccessActivity, private val 
                     }
                     // finishAffinity runs after startActivity so the new screen is already
                     // launched when this task's activities close.
-                    if (event.finishAffinity) {
+                    if (event.clearStack) {
                         activity.finishAffinity()
                     }
                 }
             }
             1 -> {
-                val result = obj as EmailLoginResult
+                val result = obj as LoginUiState
                 // Result code 8 shows the too-many-attempts dialog and stays on this screen; every
                 // other code shows an optional toast and goes back.
                 if (result.code == 8) {
                     ViewUtils.hideKeyboard(activity)
                     val dialog = AlertDialogBuilder(activity)
                     dialog.setTitle(R.string.email_login_too_many_attempts_title)
-                    dialog.setMessage(R.string.email_login_too_many_attempts_body)
-                    dialog.setPositiveButton(R.string.email_login_too_many_attempts_button)
-                    dialog.setPositiveBtnAction(DialogActionWrapper(16, activity))
+                    dialog.setDescription(R.string.email_login_too_many_attempts_body)
+                    dialog.setPositiveText(R.string.email_login_too_many_attempts_button)
+                    dialog.positiveAction = DialogActionWrapper(16, activity)
                     dialog.show()
                     activity.viewModel.trackEvent(TrackingAction.SCREEN_LOGIN_EMAIL_ATTEMPT_ERROR, null)
                 } else {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class EmailAccessStateCollector(private val activity: EmailAccessActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.mainState.collectLatest { state: MainState ->
+        activity.stateFlow.collectLatest { state: MainState ->
             val emailAccessActivity = activity
             val header = emailAccessActivity.binding!!.header
             ViewUtils.bindHeader(header, state.headerState)

@@ -14,13 +14,12 @@ import com.google.android.material.textfield.TextInputEditText
 import app.obnedor.callbacks.SwitchingLambda
 import id.ActivityLaunchRequest
 import id.UiEvent
-import app.observer.Util
-import jd.TrackingAction
+import loginstate.LoginUiState
+import tracking.TrackingAction
 import app.common.AlertDialogBuilder
 import app.common.BoundedLinearLayout
 import kotlin.jvm.internal.Lambda
-import pn.ViewUtils
-import q9.CodeResult
+import app.util.ViewUtils
 import t3.DialogActionWrapper
 
 /**
@@ -37,11 +36,11 @@ class EmailCodeAccessLambda(
                 val event = p as UiEvent
                 // Hides the loading view for every event, including those that launch nothing.
                 val b0 = activity.binding!!
-                val b1 = b0.thumbnailView as TGTGLoadingView
+                val b1 = b0.footerView as TGTGLoadingView
                 b1.setVisibility(View.GONE)
                 if (event is ActivityLaunchRequest) {
                     val activityLaunchRequest = event
-                    val intent = activityLaunchRequest.toIntent(activity)
+                    val intent = activityLaunchRequest.createIntent(activity)
                     activity.startActivity(intent)
                     // The transition direction follows slideFromLeft, and the override is applied
                     // right after startActivity so it affects this launch.
@@ -60,19 +59,19 @@ class EmailCodeAccessLambda(
                     // false.
                     if (activityLaunchRequest.clearStack) {
                         activity.finishAffinity()
-                    } else if (activityLaunchRequest.finishTask) {
+                    } else if (activityLaunchRequest.finishCurrent) {
                         activity.finishAndRemoveTask()
                     }
                 }
                 return Unit
             }
             1 -> {
-                val codeResult = p as CodeResult
+                val codeResult = p as LoginUiState
                 // Only a code result of 2 is handled; any other code returns without touching the
                 // UI.
                 if (codeResult.code == 2) {
                     val b2 = activity.binding!!
-                    val b3 = b2.thumbnailView as TGTGLoadingView
+                    val b3 = b2.footerView as TGTGLoadingView
                     b3.setVisibility(View.GONE)
                     // i0 holds the count before the increment, so the inline error is shown for
                     // attempts 0, 1 and 2, and the fourth failure (i0 == 3) opens the dialog.
@@ -91,13 +90,13 @@ class EmailCodeAccessLambda(
                         // another one.
                         ViewUtils.dismissDialogs(activity)
                         val builder = AlertDialogBuilder(activity)
-                        builder.setTitleRes(R.string.email_login_pin_error_popup_title)
-                        builder.setMessageRes(R.string.email_login_pin_error_popup_message)
-                        builder.setButtonTextRes(R.string.email_login_pin_error_popup_button)
+                        builder.setTitle(R.string.email_login_pin_error_popup_title)
+                        builder.setDescription(R.string.email_login_pin_error_popup_message)
+                        builder.setPositiveText(R.string.email_login_pin_error_popup_button)
                         val action = DialogActionWrapper(17, activity)
-                        builder.setPositiveAction(action)
+                        builder.positiveAction = action
                         builder.show()
-                        val vm = activity.viewModel()
+                        val vm = activity.viewModel
                         vm.trackEvent(TrackingAction.SCREEN_LOGIN_CODE_ATTEMPT_ERROR, null)
                     }
                 }
@@ -134,7 +133,7 @@ class EmailCodeAccessLambda(
                 return
             }
             2 -> {
-                val email = activity.viewModel().email
+                val email = activity.viewModel.email
                 // Without a known email the help popup is not shown at all.
                 if (email != null) {
                     val content = BoundedLinearLayout(activity)
@@ -165,7 +164,7 @@ class EmailCodeAccessLambda(
                         val cResources = content.getResources()
                         val res = cResources.getString(R.string.no_email_popup_explanation)
                         // The email is the single argument filled into the explanation string.
-                        Util.setFormattedText(arrayOf(email), 1, res, "format(format, *args)", tvEmail)
+                        tvEmail.text = String.format(res, email)
                     }
                     val btnChange = content.findViewById<View>(R.id.btnChangeEmail)
                     val changeClick = ViewActionLambda(popup, 15, activity)
@@ -178,7 +177,7 @@ class EmailCodeAccessLambda(
                 return
             }
             else -> {
-                activity.getOnBackPressedDispatcher().d()
+                activity.onBackPressedDispatcher.onBackPressed()
                 return
             }
         }

@@ -14,7 +14,7 @@ class EmailCodeEditorActionListener(private val activity: EmailCodeAccessActivit
         // handling in place.
         if (actionId != 6) return false
         val v2: ViewReferences = activity.binding!!
-        (v2.thumbnailView as TGTGLoadingView).visibility = 0
+        (v2.footerView as TGTGLoadingView).visibility = 0
         activity.viewModel.submit(editText.text.toString())
         return true
     }

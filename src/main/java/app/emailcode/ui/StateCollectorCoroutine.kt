@@ -4,7 +4,7 @@ import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import kotlinx.coroutines.flow.collectLatest
-import pn.ViewUtils
+import app.util.ViewUtils
 
 /**
  * collectLatest cancels binding for a state still in progress when a newer state arrives, so only
@@ -15,13 +15,13 @@ suspend fun collectStates(activity: EmailCodeAccessActivity): Unit {
     flow.collectLatest { state ->
         val binding = activity.binding!!
 
-        val header = binding.header as ConstraintLayout
+        val header = binding.thumbnailView as ConstraintLayout
         val holder = state.headerState
-        ViewUtils.bindHeaderState(header, holder)
+        ViewUtils.bindHeader(header, holder)
 
-        val scroll = binding.content as ScrollView
+        val scroll = binding.scrollContainer as ScrollView
         val content = state.contentState
-        ViewUtils.bindContentState(scroll, content)
+        ViewUtils.bindContent(scroll, content)
     }
     return Unit
 }

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
 import com.braintreepayments.api.q_2
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class LegalClickListener(
     val activity: LegalActivity,
@@ -25,7 +25,7 @@ class LegalClickListener(
                     q_2.P(
                         activity,
                         "termsAndConditions",
-                        activity.getViewModel().repository.getAppSettings().termsUrl,
+                        activity.viewModel.repository.getAppSettings().termsUrl,
                         R.string.webview_terms_and_condition_title,
                         false,
                         48
@@ -45,7 +45,7 @@ class LegalClickListener(
                     q_2.P(
                         activity,
                         "termsAndConditionsManufacturer",
-                        activity.getViewModel().repository.getAppSettings().manufacturerTermsUrl,
+                        activity.viewModel.repository.getAppSettings().manufacturerTermsUrl,
                         R.string.me_menu_tab_title_legal_delivery_conditions,
                         true,
                         32

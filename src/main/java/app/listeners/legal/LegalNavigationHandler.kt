@@ -9,7 +9,7 @@ import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActi
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentActivity
 import com.braintreepayments.api.q_2
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Click handler for the legal screen entries, selected by [type].
@@ -37,7 +37,7 @@ class LegalNavigationHandler(
             1 -> {
                 if (ViewUtils.isNetworkAvailable(activity)) {
                     LegalActivity.Companion.DEFAULT_INT
-                    val privacyUrl = activity.getViewModel().repository.getAppSettings().privacyUrl
+                    val privacyUrl = activity.viewModel.repository.getAppSettings().privacyUrl
                     q_2.P(
                         activity,
                         "privacy",
@@ -59,7 +59,7 @@ class LegalNavigationHandler(
             2 -> {
                 // The static title must be set before the licenses activity starts, because that
                 // activity reads it when it is created.
-                OssLicensesMenuActivity.s = activity.resources.getString(R.string.me_menu_tab_title_legal_licenses)
+                OssLicensesMenuActivity.setActivityTitle(activity.resources.getString(R.string.me_menu_tab_title_legal_licenses))
                 val intent = Intent(activity, OssLicensesMenuActivity::class.java)
                 activity.startActivity(intent)
                 activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)

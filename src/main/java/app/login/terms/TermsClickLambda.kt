@@ -5,16 +5,17 @@ import android.view.View
 import android.widget.Button
 import android.widget.Toast
 import androidx.databinding.h_2
+import androidx.lifecycle.viewModelScope
+import app.common.CountryPickerPopup
+import app.util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.customview.TGTGLoadingView
-import com.google.android.gms.internal.measurement.k3_2
-import common.TermsPopup
+import com.app.tgtg.model.remote.Country
 import id.ActivityLaunchRequest
 import id.UiEvent
 import kotlinx.coroutines.launch
-import results.ActionResult
-import views.ViewUtils
+import loginstate.LoginUiState
 
 class TermsClickLambda(
     val activity: TermsAccessActivity,
@@ -47,7 +48,8 @@ class TermsClickLambda(
                 }
             }
             2 -> {
-                val items = data as ArrayList<*>
+                @Suppress("UNCHECKED_CAST")
+                val items = data as ArrayList<Country>
                 (activity.binding!!.loadingView as TGTGLoadingView).visibility = View.GONE
 
 
@@ -61,17 +63,17 @@ class TermsClickLambda(
                 }
 
                 // The popup is stored first so that kind 4 can later show it.
-                activity.popupWindow = TermsPopup(activity, items, h_2(0, activity))
+                activity.popupWindow = CountryPickerPopup(activity, items, h_2(0, activity))
                 activity.viewModel.requiredTerms = ViewUtils.buildRequiredTerms(activity, items)
                 activity.showTerms(activity.viewModel.requiredTerms)
 
 
             }
             3 -> {
-                val result = data as ActionResult
+                val result = data as LoginUiState
                 // Only status 2 leads to the toast and exit; any other status leaves the screen as
                 // it is.
-                if (result.status == 2) {
+                if (result.code == 2) {
                     val message = result.messageRes
                     if (message != null) {
                         // messageRes is converted to an Int resource id for the toast.
@@ -93,7 +95,7 @@ class TermsClickLambda(
                 // Acceptance starts only once both the required terms and the contract are loaded;
                 // otherwise the click is ignored.
                 if (required != null && contract != null) {
-                    k3_2.F(viewModel).launch { viewModel.acceptTerms() }
+                    viewModel.viewModelScope.launch { viewModel.acceptTerms() }
                 }
             }
             else -> {

@@ -4,7 +4,7 @@ import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.activities.base.MainState
 import com.app.tgtg.activities.login.terms.TermsAccessActivity
-import views.ViewUtils
+import app.util.ViewUtils
 
 class TermsContentCoroutine(val activity: TermsAccessActivity) {
     fun run(state: MainState) {

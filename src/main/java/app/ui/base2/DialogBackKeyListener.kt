@@ -12,7 +12,7 @@ class DialogBackKeyListener(private val ownerFragment: TrackingConsentDialogFrag
   override fun onKey(di: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
     return when (keyCode) {
       KeyEvent.KEYCODE_BACK -> {
-        ownerFragment.handleBackPress()
+        ownerFragment.dismissAndTrack()
         true
       }
 

@@ -3,8 +3,10 @@ package app.ui.views
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import app.consent.model.ConsentStorageBodyWithLink
-import databinding.SingleTextBinding
+import app.databinding.SingleTextBindingBase as SingleTextBinding
+import com.app.tgtg.R
 import textutils.setLinkText
 
 class StorageDescriptionView(context: Context) : ConstraintLayout(context) {
@@ -12,12 +14,12 @@ class StorageDescriptionView(context: Context) : ConstraintLayout(context) {
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = SingleTextBinding.inflate(inflater, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.storage_description_view, this, true)
     }
 
     fun setContent(description: ConsentStorageBodyWithLink) {
         // The link text is built from this view's context, so resources resolve with its
         // configuration.
-        binding.tvBody.setLinkText(description.getLinkText(context))
+        binding.text.setLinkText(description.getLinkText(context))
     }
 }

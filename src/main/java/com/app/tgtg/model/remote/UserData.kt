@@ -37,7 +37,9 @@ data class UserData(
     @SerialName("user_addresses")
     var userAddresses: List<UserAddress>? = null,
     @SerialName("is_business")
-    var isBusiness: Boolean = false
+    var isBusiness: Boolean = false,
+    @SerialName("email_verified")
+    var userEmailVerified: Boolean = false
 ) : Parcelable {
 
     fun toJson(): String = Json.encodeToString(serializer(), this)

@@ -4,11 +4,14 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Answer to asking for a login mail: WAIT with a polling id, or TERMS when the user must sign up.
+ * Answer to asking for a login mail: WAIT with a polling id, TERMS when the user must sign up, or
+ * PARTNER with the partner's log-in page.
  */
 @Serializable
 data class EmailAuthenticateResponse(
     var state: String? = null,
     @SerialName("polling_id")
-    var pollingId: String? = null
+    var pollingId: String? = null,
+    @SerialName("partner_url")
+    var partnerUrl: String? = null
 )

@@ -1,0 +1,17 @@
+package androidx.databinding
+
+import app.common.CountrySelectionListener
+import com.app.tgtg.activities.login.terms.TermsAccessActivity
+import com.app.tgtg.model.remote.Country
+
+/**
+ * The app's country-picker listeners, which the release build merged into one class; [kind] 0
+ * is the sign-up terms screen.
+ */
+class h_2(private val kind: Int, private val target: Any) : CountrySelectionListener {
+    override fun onCountrySelected(country: Country) {
+        when (kind) {
+            else -> (target as TermsAccessActivity).onCountrySelected(country)
+        }
+    }
+}
