@@ -3,12 +3,12 @@ package app.login.terms
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
-import auth.LoginResult
-import auth.LoginType
+import app.login.LoginType
 import com.app.tgtg.R
 import com.google.android.gms.internal.measurement.setVisible
 import kotlin.jvm.internal.Lambda
 import app.deeplink.LoginViewModelHolder
+import loginstate.LoginUiState
 import social.FacebookLogin
 import social.GoogleLogin
 import util.isOnline
@@ -30,7 +30,7 @@ class TermsSheetHandler(
         when (kind)
         {
             0 -> onError(any as Throwable)
-            1 -> onResult(any as LoginResult)
+            1 -> onResult(any as LoginUiState)
             2 -> onClick(any as View)
             // Kind 3 receives the consent checkbox state, so the continue button is enabled only
             // while consent is checked.
@@ -52,11 +52,11 @@ class TermsSheetHandler(
      * In case of a result, depending on each case show a message for the user and dismiss the sheet,
      * or bring back the continue button
      */
-    private fun onResult(result: LoginResult)
+    private fun onResult(result: LoginUiState)
     {
         // Falls back to a generic message when the result carries no message id; only codes 2 and
         // 6 use it.
-        val message = result.messageId ?: R.string.generic_err_undefined_error
+        val message = result.messageRes ?: R.string.generic_err_undefined_error
 
         when (result.code)
         {
@@ -98,7 +98,7 @@ class TermsSheetHandler(
                 // when no message id is given.
                 Toast.makeText(
                     sheet.requireContext(),
-                    sheet.resources.getText(result.messageId ?: R.string.generic_error_servers_are_busy),
+                    sheet.resources.getText(result.messageRes ?: R.string.generic_error_servers_are_busy),
                     Toast.LENGTH_SHORT).show()
                 sheet.dismiss()
             }

@@ -9,6 +9,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import repository.UserRepository
+import app.consent.state.AppSettings
 import app.consent.state.ConsentRepository
 import tracking.EventParam
 import tracking.EventTrackingManager
@@ -17,12 +18,18 @@ import tracking.TrackingAction
 @HiltViewModel
 class TrackingConsentViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    val userRepository: UserRepository,
-    val eventTrackingManager: EventTrackingManager,
-    private val trackingSettingsManager: ConsentRepository,
-    private val trackingScreenUUID: String,
-    val deviceCountry: String
+    repository: UserRepository,
+    tracking: EventTrackingManager,
+    consentRepository: ConsentRepository,
+    consentScreenUUID: String,
+    deviceId: String
 ) : ViewModel() {
+    // The parameters are named as app/di's SwitchingProvider2 (id 53) passes them.
+    val userRepository = repository
+    val eventTrackingManager = tracking
+    private val trackingSettingsManager = consentRepository
+    private val trackingScreenUUID = consentScreenUUID
+    val deviceCountry = deviceId
 
     /**
      * Seeded once from the repository when the view model is created; later changes reach it only
@@ -46,6 +53,8 @@ class TrackingConsentViewModel @Inject constructor(
 
     fun setTrackingEnabled(enabled: Boolean) {
         trackingSettingsManager.setTrackingEnabled(enabled)
+        // Answered: the log-in screen does not ask again before the chosen log-in (q_2.D).
+        AppSettings.appsettings.edit().putBoolean("trackingConsentAnswered", true).apply()
         // The repository is written first, then the observed LiveData; the value setter must run
         // on the main thread.
         trackingEnabled.value = enabled

@@ -1,0 +1,151 @@
+package com.app.tgtg.activities.login
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.consent.state.AppSettings
+import app.consent.state.AuthDataRepository
+import app.deeplinks.DeepLinkPayload
+import app.di.ApplicationComponent
+import com.app.tgtg.R
+import com.app.tgtg.activities.deeplink.DeepLinkActivity
+import com.app.tgtg.activities.login.email.EmailAccessActivity
+import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
+import com.app.tgtg.activities.login.onboarding.OnboardingActivity
+import com.app.tgtg.activities.login.optin.OptInActivity
+import com.app.tgtg.activities.tabmepage.legal.LegalActivity
+import app.talvonex.OptInContext
+import com.app.tgtg.signIn
+import com.app.tgtg.startMainApplication
+import com.google.android.material.textfield.TextInputEditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendStandIn
+
+/**
+ * The start and log-in jobs (J02-J05, J57) through the program's start: MainApplication from the
+ * manifest, the screens built by Robolectric, against the back-end stand-in. Parked until the
+ * screens come into the build (they wait for A12's merged classes and other areas' screens).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LoginFlowTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Runs the main looper until [started] names the next screen, then returns its intent. */
+    private fun nextScreen(activity: Activity, name: String): Intent {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            val next = shadowOf(activity).peekNextStartedActivity()
+            if (next?.component?.className == name) return shadowOf(activity).nextStartedActivity
+            Thread.sleep(20)
+        }
+        throw AssertionError("$name was not started")
+    }
+
+    @Test
+    fun aSignedOutStartReachesLogIn() {
+        startMainApplication(backend)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        nextScreen(splash, LoginActivity::class.java.name)
+    }
+
+    @Test
+    fun anEmailAndPinLogInStoresTokensAndStartsMain() {
+        val app = startMainApplication(backend)
+        backend.addUser("liv@example.com")
+        val emailScreen = Robolectric.buildActivity(EmailAccessActivity::class.java).setup().get()
+        emailScreen.binding!!.emailInput.setText("liv@example.com")
+        emailScreen.binding!!.btnContinue.performClick()
+        val codeIntent = nextScreen(emailScreen, EmailCodeAccessActivity::class.java.name)
+        assertEquals("liv@example.com", codeIntent.getStringExtra("email"))
+
+        val codeScreen = Robolectric.buildActivity(EmailCodeAccessActivity::class.java, codeIntent).setup().get()
+        (codeScreen.binding!!.inputField as TextInputEditText).setText(backend.lastPin("liv@example.com"))
+        nextScreen(codeScreen, "com.app.tgtg.activities.main.MainActivity")
+        val tokens = (app.generatedComponent() as ApplicationComponent).tokenManagerProvider.get() as AuthDataRepository
+        assertTrue(tokens.isLoggedIn)
+    }
+
+    @Test
+    fun anEmptyEmailIsRefusedOnTheScreen() {
+        startMainApplication(backend)
+        val emailScreen = Robolectric.buildActivity(EmailAccessActivity::class.java).setup().get()
+        emailScreen.binding!!.btnContinue.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, emailScreen.binding!!.tvEmailError.visibility)
+        assertNull(shadowOf(emailScreen).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aDeepLinkToAnItemIsRouted() {
+        val app = startMainApplication(backend)
+        signIn(app, backend, "max@example.com")
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("sampleapp://item/1234"))
+        val entry = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        val splashIntent = nextScreen(entry, SplashActivity::class.java.name)
+        assertEquals("1234", (splashIntent.getParcelableExtra<DeepLinkPayload>("DeepLinkPayload"))!!.value)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
+        nextScreen(splash, "com.app.tgtg.activities.itemview.ItemViewActivity")
+    }
+
+    @Test
+    fun onboardingPagesAdvance() {
+        startMainApplication(backend)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val pager = onboarding.findViewById<ViewPager2>(R.id.onboardingViewPager)
+        onboarding.findViewById<View>(R.id.btnNext).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, pager.currentItem)
+        pager.currentItem = 3
+        ShadowLooper.idleMainLooper()
+        onboarding.findViewById<View>(R.id.btnGotIt).performClick()
+        assertTrue(onboarding.isFinishing)
+        assertTrue(AppSettings.appsettings.getBoolean("onboardingShown", false))
+    }
+
+    @Test
+    fun aPushMessageWithADestinationOpensItThroughSplash() {
+        val app = startMainApplication(backend)
+        signIn(app, backend, "ola@example.com")
+        val tap = Intent(app, SplashActivity::class.java)
+            .putExtra("FROM_NOTIFICATION", true).putExtra("destination", "rating").putExtra("stock_id", "42")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        val order = nextScreen(splash, "com.app.tgtg.activities.orderview.OrderActivity")
+        assertEquals("42", order.getStringExtra("ORDERID"))
+    }
+    @Test
+    fun theNewsletterOptInGoesOnToThePushStep() {
+        val app = startMainApplication(backend)
+        signIn(app, backend, "nia@example.com")
+        val intent = Intent(app, OptInActivity::class.java).putExtra("OPT_IN_TYPE", "newsletter")
+            .putExtra("OPT_IN_CONTEXT", OptInContext.SIGNUP).putExtra("IS_ONBOARDING", true)
+        val optIn = Robolectric.buildActivity(OptInActivity::class.java, intent).setup().get()
+        optIn.findViewById<View>(R.id.btnPositive).performClick()
+        val next = nextScreen(optIn, OptInActivity::class.java.name)
+        assertEquals("push", next.getStringExtra("OPT_IN_TYPE"))
+        assertTrue(optIn.viewModel.userRepository.getUser().wantsNewsletter)
+    }
+
+    @Test
+    fun theLegalPagesOpenTheDataRequest() {
+        startMainApplication(backend)
+        val legal = Robolectric.buildActivity(LegalActivity::class.java).setup().get()
+        legal.findViewById<View>(R.id.itemRequestData).performClick()
+        assertEquals("SEND_DATA", nextScreen(legal, "com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity").getStringExtra("ACTION"))
+    }
+}
