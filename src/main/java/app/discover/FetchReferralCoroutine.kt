@@ -1,23 +1,23 @@
 package app.discover
 
 import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
-import logging.Logger
+import logging.Logger3
 
-private suspend fun fetchReferralCoroutine(
+internal suspend fun fetchReferralCoroutine(
     viewModel: DiscoverViewModel,
-    referralState: ReferralAcceptanceState
+    referralState: ReferralAcceptanceState?
 ) {
-    val referralResult = viewModel.userRepository.sendReferralState(referralState.name)
+    val referralResult = viewModel.userRepository.sendReferralState(referralState?.name)
     referralResult.onSuccess { response ->
-        val userReferralAcceptanceState = response?.userReferralAcceptanceState ?: return@onSuccess
+        val userReferralAcceptanceState = response.userReferralAcceptanceState ?: return@onSuccess
 
         val userRepository = viewModel.userRepository
         val userSettings = userRepository.getUserSettings()
-        userSettings.setMobileUserReferral(response)
+        userSettings.mobileUserReferral = response
         userRepository.saveUserSettings(userSettings, false)
         // Posts true only when the server reports ACCEPTED.
-        viewModel.errorMutable.l(
+        viewModel.errorMutable.postValue(
             ReferralAcceptanceState.valueOf(userReferralAcceptanceState) == ReferralAcceptanceState.ACCEPTED
         )
-    }.exceptionOrNull()?.let { Logger.instance.logError(it) }
+    }.exceptionOrNull()?.let { Logger3.logError(null, it) }
 }

@@ -3,11 +3,11 @@ package app.discover
 import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
 import logging.Logger
 
-private suspend fun fetchUserCoroutine(viewModel: DiscoverViewModel) {
+internal suspend fun fetchUserCoroutine(viewModel: DiscoverViewModel) {
     try {
-        viewModel.bucketsMutable.l(viewModel.userRepository.fetchUser())
+        viewModel.bucketsMutable.postValue(viewModel.userRepository.fetchUserSettings().getOrThrow().isUserEmailVerified)
     } catch (throwable: Throwable) {
         // The failure is logged and swallowed, and bucketsMutable is not updated.
-        Logger.instance.log("Exception Ignored: ${throwable.message}")
+        Logger.log("Exception Ignored: ${throwable.message}")
     }
 }

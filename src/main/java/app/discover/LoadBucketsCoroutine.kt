@@ -5,13 +5,13 @@ import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import filters.DiscoverFilter
 import holder.ValueHolder
 
-private suspend fun loadBucketsCoroutine(
+internal suspend fun loadBucketsCoroutine(
     viewModel: DiscoverViewModel,
     bucketsChange: Boolean,
     showRecentlyViewed: Boolean,
     loadingState: Boolean,
     force: Boolean,
-    filter: DiscoverFilter
+    filter: DiscoverFilter?
 ) {
     try {
         val result = viewModel.itemRepository.fetchBuckets(
@@ -25,7 +25,7 @@ private suspend fun loadBucketsCoroutine(
         // The first value holds the state on success, the second the error.
         val bucketsState = result.first
         if (bucketsState != null) {
-            val buckets = bucketsState.buckets
+            val buckets = bucketsState.items
             viewModel.bucketFilter = bucketsState
             for (bucket in buckets) {
                 // If several buckets are FAVORITES, the last one is kept.
@@ -34,24 +34,24 @@ private suspend fun loadBucketsCoroutine(
                 }
             }
             // Results are posted before loading is cleared.
-            viewModel.voucherMutable.l(ValueHolder(buckets))
-            viewModel.referralMutable.l(false)
-            viewModel.loadingMutable.l(false)
+            viewModel.voucherMutable.postValue(ValueHolder(buckets))
+            viewModel.referralMutable.postValue(false)
+            viewModel.loadingMutable.postValue(false)
         } else {
             val stateError = result.second
             if (stateError != null) {
                 DiscoverViewModel.handleError(viewModel, stateError)
-                viewModel.loadingMutable.l(false)
+                viewModel.loadingMutable.postValue(false)
             } else {
                 // With neither state nor error, a bare Throwable is reported so the failure is
                 // still handled.
                 DiscoverViewModel.handleError(viewModel, Throwable())
-                viewModel.loadingMutable.l(false)
+                viewModel.loadingMutable.postValue(false)
             }
         }
     } catch (throwable: Throwable) {
         // Every path ends with loading set to false.
-        viewModel.loadingMutable.l(false)
+        viewModel.loadingMutable.postValue(false)
         DiscoverViewModel.handleError(viewModel, throwable)
     }
 }

@@ -8,10 +8,10 @@ import app.consent.state.AppSettings
 import tracking.EventParam
 import tracking.TrackingAction
 
-private suspend fun toggleFavoriteCoroutine(
+internal suspend fun toggleFavoriteCoroutine(
     viewModel: DiscoverViewModel,
     listingItem: ListingItem,
-    filter: DiscoverFilter
+    filter: DiscoverFilter?
 ) {
     try {
         val repository = viewModel.itemRepository
@@ -24,7 +24,7 @@ private suspend fun toggleFavoriteCoroutine(
         item.changeFavorite(!item.favorite)
 
         AppSettings.setFavoritesChanged(true)
-        viewModel.messageMutable.l(item.favorite)
+        viewModel.messageMutable.postValue(item.favorite)
 
         // Reads the stored flag and clears it, so the favourites bucket is refetched once per
         // change.
@@ -44,9 +44,9 @@ private suspend fun toggleFavoriteCoroutine(
         if (bucket != null) {
             val discoverBucket = viewModel.discoverBucket
             if (discoverBucket != null) {
-                discoverBucket.setItems(bucket.items)
+                discoverBucket.items = bucket.items
             }
-            viewModel.favouritesMutable.l(bucket)
+            viewModel.favouritesMutable.postValue(bucket)
         }
 
         // Only additions are tracked; removals send no event.

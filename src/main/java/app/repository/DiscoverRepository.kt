@@ -74,7 +74,7 @@ class DiscoverRepository(
         fromFavorites: Boolean,
         fromDeeplink: Boolean,
         fromManualRefresh: Boolean,
-        filter: DiscoverFilter,
+        filter: DiscoverFilter?,
         shouldResetFavorites: Boolean?
     ): Pair<BucketsState?, Throwable?> {
 
@@ -392,7 +392,7 @@ class DiscoverRepository(
 
     private suspend fun fetchAllBuckets(
         buckets: ArrayList<SupportedBucket>,
-        filter: DiscoverFilter,
+        filter: DiscoverFilter?,
         shouldResetFavorites: Boolean?
     ): Result<DiscoverAllBucketsResponse> {
         // Building the request reads location and user data, so it runs on the IO dispatcher
@@ -422,7 +422,7 @@ class DiscoverRepository(
      * touch the cache or lastFetchTime. It returns null both on error and when no ITEM bucket has
      * the FAVORITES display type.
      */
-    suspend fun getFavoritesBucket(filter: DiscoverFilter): DiscoverBucket? {
+    suspend fun getFavoritesBucket(filter: DiscoverFilter?): DiscoverBucket? {
         val response = fetchAllBuckets(
             BucketType
                 .getSupportedBuckets(UserType.USER), filter, null

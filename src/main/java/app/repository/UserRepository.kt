@@ -7,9 +7,12 @@ import app.consent.state.AuthDataRepository
 import app.consent.state.LocationSettingsHelper
 import app.consent.state.OrderDao
 import app.consent.state.storeTransaction
+import app.location.LocationPicker
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
+import com.app.tgtg.model.remote.user.requests.UserReferralUpdateAcceptanceStateRequest
+import com.app.tgtg.model.remote.user.response.UserReferralResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.json.Json
@@ -102,6 +105,21 @@ class UserRepository(
         }
 
     suspend fun updateDemographics(update: UserDemographicsUpdate) = apiService.updateDemographics(update)
+
+    /** Answers the user's referral invitation with [state] (a ReferralAcceptanceState name). */
+    suspend fun sendReferralState(state: String?): Result<UserReferralResponse> =
+        apiService.updateReferralAcceptance(
+            UserReferralUpdateAcceptanceStateRequest(state ?: "", AppSettings.appsettings.getString("unique_device_id", "")!!)
+        )
+
+    /**
+     * No place to list stores around: none chosen yet, or the device's position chosen while the
+     * app may not read it (no permission, or location services off).
+     */
+    fun isLocationDisabled(): Boolean = when {
+        AppSettings.locationLabel.equals("Your location", true) -> !LocationPicker(context).isLocationEnabled()
+        else -> AppSettings.locationLabel == "No selected location"
+    }
 
     /**
      * Called when the session ended (the token store reports the user logged out): forgets the

@@ -63,7 +63,7 @@ class LocationSettingsHelper(private val context: Context) {
     suspend fun getLatLngInfo(): LatLngInfo = getClient().currentLocation()
 
     /** The same place for the discover buckets the [host] screen shows. */
-    suspend fun getLocationInfo(host: DiscoverFilter): LatLngInfo = getLatLngInfo()
+    suspend fun getLocationInfo(host: DiscoverFilter?): LatLngInfo = getLatLngInfo()
 
 
 }

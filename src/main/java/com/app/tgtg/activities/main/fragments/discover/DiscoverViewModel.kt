@@ -5,34 +5,34 @@ import androidx.lifecycle.ViewModel
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketsState
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.user.response.UserReferralResponse
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import app.consent.state.ConsentValueHolder
-import common.CoroutineLauncher
-import common.LocationSettings
-import crash.CrashReporter
-import discover.ErrorRetryAction
-import discover.LoadBucketsJob
+import app.consent.state.AppSettings as LocationSettings
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import app.discover.EmitLambda as ErrorRetryAction
+import app.discover.loadBucketsCoroutine
 import discover.LoyaltyType
 import app.discover.ReferralAcceptanceState
-import discover.UpdateReferralStateJob
-import filter.DiscoverFilter
+import app.discover.fetchReferralCoroutine
+import filters.DiscoverFilter
 import java.net.UnknownHostException
-import location.LocationException
-import repository.DiscoverRepository
+import app.api.LocationException
+import app.repository.DiscoverRepository
 import app.repository.ImpressionTracker
 import repository.UserRepository
 import app.repository.VoucherRepository
 import retrofit2.HttpException
 import app.feedback.reasons.ApiError
 import state.LocationError
-import state.LocationPermissionMissing
-import state.NoConnection
-import state.NoLocationSelected
+import app.feedback.reasons.ReasonGroupI.INSTANCE as LocationPermissionMissing
+import app.feedback.reasons.ReasonGroupQ.INSTANCE as NoConnection
+import app.feedback.reasons.ReasonGroupK.INSTANCE as NoLocationSelected
 import tracking.EventParam
 import tracking.EventTrackingManager
 import tracking.TrackingAction
 import app.ui.FeatureVariantProvider
-import util.ViewUtils
+import kotlinx.coroutines.launch
+import logging.Logger3
 import app.evdebex.FavouriteWidgetRepository
 
 /**
@@ -55,24 +55,24 @@ class DiscoverViewModel(
 
     var discoverBucket: DiscoverBucket? = null
 
-    val mutableLoading: MutableLiveData<Boolean> = MutableLiveData()
-    val loading: MutableLiveData<Boolean> = mutableLoading
-    val mutableBuckets: MutableLiveData<Any> = MutableLiveData()
-    val buckets: MutableLiveData<Any> = mutableBuckets
-    val mutableReferral: MutableLiveData<Any> = MutableLiveData()
-    val referral: MutableLiveData<Any> = mutableReferral
-    val mutableState: MutableLiveData<Any> = MutableLiveData()
-    val state: MutableLiveData<Any> = mutableState
-    val mutableCoupons: MutableLiveData<Any> = MutableLiveData()
-    val coupons: MutableLiveData<Any> = mutableCoupons
-    val mutableVouchers: MutableLiveData<Any> = MutableLiveData()
-    val vouchers: MutableLiveData<Any> = mutableVouchers
-    val mutableFavourites: MutableLiveData<Any> = MutableLiveData()
-    val favourites: MutableLiveData<Any> = mutableFavourites
-    val mutableMessage: MutableLiveData<Any> = MutableLiveData()
-    val message: MutableLiveData<Any> = mutableMessage
-    val mutableError: MutableLiveData<Any> = MutableLiveData()
-    val error: MutableLiveData<Any> = mutableError
+    val loadingMutable: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = loadingMutable
+    val bucketsMutable: MutableLiveData<Any> = MutableLiveData()
+    val buckets: MutableLiveData<Any> = bucketsMutable
+    val referralMutable: MutableLiveData<Any> = MutableLiveData()
+    val referral: MutableLiveData<Any> = referralMutable
+    val stateMutable: MutableLiveData<Any> = MutableLiveData()
+    val state: MutableLiveData<Any> = stateMutable
+    val couponsMutable: MutableLiveData<Any> = MutableLiveData()
+    val coupons: MutableLiveData<Any> = couponsMutable
+    val voucherMutable: MutableLiveData<Any> = MutableLiveData()
+    val vouchers: MutableLiveData<Any> = voucherMutable
+    val favouritesMutable: MutableLiveData<Any> = MutableLiveData()
+    val favourites: MutableLiveData<Any> = favouritesMutable
+    val messageMutable: MutableLiveData<Any> = MutableLiveData()
+    val message: MutableLiveData<Any> = messageMutable
+    val errorMutable: MutableLiveData<Any> = MutableLiveData()
+    val error: MutableLiveData<Any> = errorMutable
 
     fun loadBuckets(
         wideSearchEnabled: Boolean,
@@ -84,44 +84,39 @@ class DiscoverViewModel(
         // With location disabled no load job is started. Loading is cleared and the state tells
         // the screen which prompt to show.
         if (userRepository.isLocationDisabled()) {
-            mutableLoading.l(false)
+            loadingMutable.postValue(false)
             // Any stored name other than the placeholder "No selected location" means a place was
             // chosen before, so the missing permission is reported instead of the missing
             // location.
             if (LocationSettings.getSelectedLocationName() != "No selected location") {
-                mutableState.l(
+                stateMutable.postValue(
                     LocationPermissionMissing
                 )
             } else {
-                mutableState.l(
+                stateMutable.postValue(
                     NoLocationSelected
                 )
             }
         } else {
             // Loading is set before the job is launched, so the spinner shows while the buckets
             // are fetched.
-            mutableLoading.l(true)
-            CoroutineLauncher.launch(
-                k3_2.F(this),
-                null,
-                null,
-                LoadBucketsJob(
-                    this,
+            loadingMutable.postValue(true)
+            viewModelScope.launch {
+                loadBucketsCoroutine(
+                    this@DiscoverViewModel,
                     wideSearchEnabled,
                     shouldTrackAnalytics,
                     isNearby,
                     isWefit,
-                    discoverFilter,
-                    null
-                ),
-                3
-            )
+                    discoverFilter
+                )
+            }
         }
     }
 
     val referralAcceptanceState: ReferralAcceptanceState?
         get() {
-            val userReferral: UserReferralResponse? = userRepository.getUser().mobileUserReferral
+            val userReferral: UserReferralResponse? = userRepository.getUserSettings().mobileUserReferral
             val userReferralAcceptanceState: String? =
                 userReferral?.userReferralAcceptanceState
             var result: ReferralAcceptanceState? = null
@@ -137,15 +132,15 @@ class DiscoverViewModel(
      * Each read of referralAcceptanceState fetches the user again, so this getter reads the user
      * up to three times.
      */
-    val hasAwaitingReferral: Boolean
-        get() = userRepository.getUser().mobileUserReferral != null && (referralAcceptanceState == ReferralAcceptanceState.AWAITING_RESPONSE || referralAcceptanceState == ReferralAcceptanceState.RESPONSE_TIME_EXTENDED)
+    fun hasAwaitingReferral(): Boolean =
+        userRepository.getUserSettings().mobileUserReferral != null && (referralAcceptanceState == ReferralAcceptanceState.AWAITING_RESPONSE || referralAcceptanceState == ReferralAcceptanceState.RESPONSE_TIME_EXTENDED)
 
     /**
      * True only for an accepted referral with exactly 2 coupons of which 1 is unused. With 3
      * coupons and 1 unused, only hasThreeCouponsLeft is true.
      */
     fun hasTwoCouponsLeft(): Boolean {
-        val userReferral: UserReferralResponse? = userRepository.getUser().mobileUserReferral
+        val userReferral: UserReferralResponse? = userRepository.getUserSettings().mobileUserReferral
         if (userReferral != null) {
             if (referralAcceptanceState == ReferralAcceptanceState.ACCEPTED) {
                 return userReferral.userReferralUnusedCoupons == 1 && userReferral.userReferralCoupons.size == 2
@@ -155,7 +150,7 @@ class DiscoverViewModel(
     }
 
     fun hasThreeCouponsLeft(): Boolean {
-        val userReferral: UserReferralResponse? = userRepository.getUser().mobileUserReferral
+        val userReferral: UserReferralResponse? = userRepository.getUserSettings().mobileUserReferral
         if (userReferral != null) {
             if (referralAcceptanceState == ReferralAcceptanceState.ACCEPTED) {
                 return userReferral.userReferralUnusedCoupons == 1 && userReferral.userReferralCoupons.size == 3
@@ -177,17 +172,12 @@ class DiscoverViewModel(
     }
 
     fun updateReferralState(responseState: ReferralAcceptanceState?) {
-        CoroutineLauncher.launch(
-            k3_2.F(this),
-            null,
-            null,
-            UpdateReferralStateJob(
-                this,
-                responseState,
-                null
-            ),
-            3
-        )
+        viewModelScope.launch {
+            fetchReferralCoroutine(
+                this@DiscoverViewModel,
+                responseState
+            )
+        }
     }
 
     companion object {
@@ -195,18 +185,18 @@ class DiscoverViewModel(
         fun handleError(presenter: DiscoverViewModel, throwable: Throwable?) {
             if (throwable is LocationException) {
                 if (throwable.isPermissionMissing) {
-                    presenter.mutableState.l(
+                    presenter.stateMutable.postValue(
                         LocationPermissionMissing
                     )
                 } else {
-                    presenter.mutableState.l(
+                    presenter.stateMutable.postValue(
                         LocationError(
                             ErrorRetryAction(presenter, 0)
                         )
                     )
                 }
             } else if (throwable is HttpException) {
-                presenter.mutableState.l(
+                presenter.stateMutable.postValue(
                     ApiError(
                         ErrorRetryAction(presenter, 1)
                     )
@@ -216,16 +206,16 @@ class DiscoverViewModel(
                 CrashReporter.getInstance()
                     .recordException(Exception("DiscoverPresenter. HttpException: " + throwable))
             } else if (throwable is UnknownHostException) {
-                presenter.mutableState.l(
+                presenter.stateMutable.postValue(
                     NoConnection
                 )
             } else {
-                presenter.mutableState.l(
+                presenter.stateMutable.postValue(
                     ApiError(
                         ErrorRetryAction(presenter, 2)
                     )
                 )
-                ViewUtils.reportError(
+                Logger3.logError(
                     null,
                     Exception("DiscoverPresenter. Unknown Exception: " + throwable)
                 )
