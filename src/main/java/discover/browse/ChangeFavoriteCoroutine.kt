@@ -14,7 +14,7 @@ import tracking.TrackingAction
  */
 class ChangeFavoriteCoroutine(val viewModel: BrowseBucketViewModel, val item: Item) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.updateFavorite(item, null).onSuccess {
+        viewModel.repository.setFavorite(item, null).onSuccess {
             // The toggle happens before the tracking check, so item.favorite now holds the new
             // state and only additions are tracked.
             item.changeFavorite(!item.favorite)

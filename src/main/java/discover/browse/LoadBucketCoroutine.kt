@@ -5,8 +5,8 @@ import android.os.Looper
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketViewModel
 import com.app.tgtg.model.remote.discover.request.BucketFillerType
 import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
+import com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse
 import kotlinx.coroutines.CoroutineScope
-import app.ui.about.FocusRunnable
 import java.util.concurrent.CancellationException
 
 class LoadBucketCoroutine(val viewModel: BrowseBucketViewModel) : suspend (CoroutineScope) -> Unit {
@@ -18,12 +18,12 @@ class LoadBucketCoroutine(val viewModel: BrowseBucketViewModel) : suspend (Corou
             // This always requests the first page, starting at offset 0 with pageSize entries.
             val res = vm.repository.fetchSingleBucket(BucketFillerType(ft), SingleBucketPaging(0, vm.pageSize))
             res.onSuccess { response ->
-                val body = response.bucket
+                val body = (response as DiscoverSingleBucketResponse).bucket
                 if (body != null) vm.bucketLiveData.postValue(body)
                 vm.loaded.postValue(true)
-                // The focus runnable runs on the main thread 500 ms after success, giving the list
+                // The loading overlay goes on the main thread 500 ms after success, giving the list
                 // time to render first.
-                Handler(Looper.getMainLooper()).postDelayed(FocusRunnable(5, vm), 500L)
+                Handler(Looper.getMainLooper()).postDelayed({ vm.loading.value = false }, 500L)
             }
             res.onFailure { e ->
                 vm.loading.postValue(false)

@@ -1,25 +1,20 @@
 package com.app.tgtg.activities.main.fragments.discover
 
 import app.consent.state.AppSettings
-import app.consent.state.AuthDataRepository
 import app.consent.state.ConsentValueHolder
-import app.di.ApplicationComponent
 import app.evdebex.FavouriteWidgetRepository
 import app.feedback.reasons.ReasonGroupK
-import app.repository.AuthRepository
 import app.repository.DiscoverRepository
 import app.repository.ImpressionTracker
 import app.repository.UserRepository
 import app.repository.VoucherRepository
 import app.ui.FeatureVariantProvider
+import com.app.tgtg.activities.main.idleUntil
+import com.app.tgtg.activities.main.selectSoho
+import com.app.tgtg.activities.main.signedInApp
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
-import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
-import com.app.tgtg.startMainApplication
 import holder.ValueHolder
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -27,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import tracking.EventTrackingManager
 
@@ -43,17 +37,10 @@ class DiscoverViewModelTest {
     @After
     fun stop() = backend.stop()
 
-    private fun signedInViewModel(): DiscoverViewModel = runBlocking {
-        val component = startMainApplication(backend).generatedComponent() as ApplicationComponent
-        val auth = component.authRepositoryProvider.get() as AuthRepository
-        backend.addUser("dee@example.com")
-        val pollingId = auth.loginWithEmail(EmailAuthenticateRequest(email = "dee@example.com")).getOrThrow().pollingId
-        auth.authByPin(AuthByRequestPinRequest(email = "dee@example.com", pollingId = pollingId, pin = backend.lastPin("dee@example.com")))
-        val tokens = component.tokenManagerProvider.get() as AuthDataRepository
-        repeat(100) { if (!tokens.isLoggedIn) Thread.sleep(20) }
+    private fun viewModel(): DiscoverViewModel {
+        val component = signedInApp(backend)
         val users = component.userRepositoryProvider.get() as UserRepository
-        users.fetchUserData().getOrThrow()
-        DiscoverViewModel(
+        return DiscoverViewModel(
             component.itemRepositoryProvider.get() as DiscoverRepository,
             users,
             component.eventTrackingManagerProvider.get() as EventTrackingManager,
@@ -67,19 +54,11 @@ class DiscoverViewModelTest {
 
     @Test
     fun theFeedShowsTheBucketsAroundTheSelectedPlace() {
-        val viewModel = signedInViewModel()
-        // Soho, within one kilometre, as the location picker saves a selected place.
-        AppSettings.setLocation("Selected location")
-        AppSettings.saveCurrentLocation(51.5136, -0.1365)
-        AppSettings.setRadius(1.0)
+        val viewModel = viewModel()
+        selectSoho()
 
         viewModel.loadBuckets(false, false, false, false, null)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.vouchers.value == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
+        idleUntil { viewModel.vouchers.value != null }
 
         assertEquals(false, viewModel.loading.value)
         @Suppress("UNCHECKED_CAST")
@@ -90,11 +69,11 @@ class DiscoverViewModelTest {
 
     @Test
     fun withoutASelectedPlaceTheFeedAsksForOne() {
-        val viewModel = signedInViewModel()
+        val viewModel = viewModel()
         AppSettings.setLocation("No selected location")
 
         viewModel.loadBuckets(false, false, false, false, null)
-        ShadowLooper.idleMainLooper()
+        idleUntil { viewModel.state.value != null }
 
         assertEquals(false, viewModel.loading.value)
         assertSame(ReasonGroupK.INSTANCE, viewModel.state.value)
