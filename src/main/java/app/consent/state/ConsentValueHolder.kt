@@ -17,6 +17,9 @@ class ConsentValueHolder(context: Context) {
         latest = value
     }
 
+    /** Clears the filters (the filter sheet's reset); the search text stays. */
+    fun reset() = update(ConsentState(searchText = current.searchText))
+
     /** A new start shows the lists unfiltered. */
     private fun initialConsentState() = ConsentState()
 

@@ -3,13 +3,14 @@ package app.feedback.reasons
 import android.os.Parcelable
 import com.app.tgtg.model.remote.item.ItemInformation
 import filtering.CollectionDay
+import filtering.CollectionTime
 import kotlinx.parcelize.Parcelize
 
 /**
  * The filters of the discover and browse lists (app.consent.state.ConsentValueHolder holds the
  * current ones; a MainActivity start can carry one as "FILTER"): whether sold-out bags are left
  * out, the collection days, food types and diets asked for, and the search text with whether
- * it is still to be searched. An empty filter asks for nothing.
+ * it is still to be searched, and the hours of collection. An empty filter asks for nothing.
  */
 @Parcelize
 data class ConsentState(
@@ -18,7 +19,8 @@ data class ConsentState(
     var foodTypes: ArrayList<ItemCategory> = ArrayList(),
     var dietaryPrefs: ArrayList<DietCategory> = ArrayList(),
     var searchText: String = "",
-    var shouldSearch: Boolean = false
+    var shouldSearch: Boolean = false,
+    var collectionTime: CollectionTime = CollectionTime()
 ) : Parcelable
 
 /** The kinds of food a list filter can ask for. */

@@ -1,0 +1,44 @@
+package com.app.tgtg.activities.filter
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import app.consent.state.ConsentValueHolder
+import filtering.FiltersState
+import tracking.EventTrackingManager
+
+/**
+ * The filter sheet's state, shared by the main screen's tabs (an activity view model): the sheet
+ * publishes each edited filter on the stream of the part it changed (collection days, collection
+ * time, food types, diets), and every published filter becomes the lists' filter.
+ */
+class FiltersViewModel(
+    val filtersRepository: ConsentValueHolder,
+    val eventTrackingManager: EventTrackingManager,
+) : ViewModel() {
+
+    val primaryFilterFlow = lazy { MutableLiveData<FiltersState>() }
+    val secondaryFilterFlow = lazy { MutableLiveData<FiltersState>() }
+    val tertiaryFilterFlow = lazy { MutableLiveData<FiltersState>() }
+    val quaternaryFilterFlow = lazy { MutableLiveData<FiltersState>() }
+
+    private val applyFilter = Observer<FiltersState> { filtersRepository.update(it) }
+
+    init {
+        for (flow in listOf(primaryFilterFlow, secondaryFilterFlow, tertiaryFilterFlow, quaternaryFilterFlow)) {
+            flow.value.observeForever(applyFilter)
+        }
+    }
+
+    /** A new search starts from an empty text; the other filters stay. */
+    fun clearSearchText() {
+        filtersRepository.current.searchText = ""
+        filtersRepository.latest.searchText = ""
+    }
+
+    override fun onCleared() {
+        for (flow in listOf(primaryFilterFlow, secondaryFilterFlow, tertiaryFilterFlow, quaternaryFilterFlow)) {
+            flow.value.removeObserver(applyFilter)
+        }
+    }
+}
