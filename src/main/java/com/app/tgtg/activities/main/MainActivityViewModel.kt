@@ -3,33 +3,37 @@ package com.app.tgtg.activities.main
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.feedback.reasons.ConsentState
+import app.main.actions.loadUserProfile
 import com.app.tgtg.model.remote.brief.BriefOrder
-import com.google.android.gms.internal.measurement.k3_2
+import com.app.tgtg.model.remote.manufacturer.request.ManufacturerTooltipMarkAsSeenRequest
 import app.consent.state.AppSettings
 import app.consent.state.ConsentValueHolder
 import app.consent.state.LocationSettingsHelper
 import app.ui.FeatureVariantProvider
-import flows.StateConversions
-import order.OrderRepository
+import app.order.coroutines.OrderRepository
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import app.repository.AppRepository
 import repository.UserRepository
 import app.repository.VoucherRepository
-import sharing.BucketRequestFactory
 import tracking.EventParam
 import tracking.EventTrackingManager
 import tracking.TrackingAction
 import app.evdebex.FavouriteWidgetRepository
 
 class MainActivityViewModel(
-    private val appRepository: AppRepository,
-    private val userRepository: UserRepository,
+    val appRepository: AppRepository,
+    val userRepository: UserRepository,
     voucherRepository: VoucherRepository,
-    private val locationManager: LocationSettingsHelper,
-    private val orderRepository: OrderRepository,
+    val locationManager: LocationSettingsHelper,
+    val orderRepository: OrderRepository,
     private val notificationManagerCompat: NotificationManagerCompat,
-    private val experimentManager: FeatureVariantProvider,
-    private val eventTrackingManager: EventTrackingManager,
-    private val filtersRepository: ConsentValueHolder,
+    val featureVariantProvider: FeatureVariantProvider,
+    val eventTrackingManager: EventTrackingManager,
+    val filtersRepository: ConsentValueHolder,
     private val favouriteWidgetRepository: FavouriteWidgetRepository
 ) : ViewModel() {
 
@@ -37,14 +41,11 @@ class MainActivityViewModel(
      * Each state is built in the view model's scope and starts from the given value until the
      * upstream emits: false for redeeming, empty lists for vouchers and changed orders.
      */
-    val orderState = StateConversions.stateIn(
-        orderRepository.redeeming, k3_2.F(this), BucketRequestFactory.defaultStart(), false
+    val voucherState = voucherRepository.activeVouchersState.stateIn(
+        viewModelScope, SharingStarted.WhileSubscribed(5000), listOf()
     )
-    val voucherState = StateConversions.stateIn(
-        voucherRepository.activeVouchersState, k3_2.F(this), BucketRequestFactory.defaultStart(), listOf()
-    )
-    val orderItemState = StateConversions.stateIn(
-        orderRepository.changedOrders, k3_2.F(this), BucketRequestFactory.defaultStart(), listOf()
+    val orderItemState = orderRepository.changedOrders.stateIn(
+        viewModelScope, SharingStarted.WhileSubscribed(5000), listOf()
     )
 
     val dialogLiveData = MutableLiveData<Any?>()
@@ -67,8 +68,25 @@ class MainActivityViewModel(
      * Business mode needs both a business account and the stored "isBusinessMode" flag. A missing
      * flag counts as false, so a business user stays in normal mode until it is set.
      */
-    fun isBusinessMode() =
-        userRepository.currentUser().isBusiness && AppSettings.settings.getBoolean("isBusinessMode", false)
+    val isBusinessMode: Boolean
+        get() = userRepository.currentUser().isBusiness && AppSettings.settings.getBoolean("isBusinessMode", false)
+
+    /** Fetches the user's account settings again (what the main screen's tabs and banners show). */
+    fun hydrateAccount() {
+        viewModelScope.launch { loadUserProfile(this@MainActivityViewModel) }
+    }
+
+    /** A start's filter ("FILTER") becomes the lists' filter. */
+    fun setSearchFilter(filterState: ConsentState) {
+        filtersRepository.update(filterState)
+    }
+
+    /** Tells the server the user has seen these new manufacturer items. */
+    fun markNewManufacturerItemsSeen(itemIds: List<String>) {
+        viewModelScope.launch {
+            userRepository.apiService.markManufacturerTooltipSeen(ManufacturerTooltipMarkAsSeenRequest(itemIds))
+        }
+    }
 
     /**
      * Forwards straight to the tracking manager. The extras may be null.
