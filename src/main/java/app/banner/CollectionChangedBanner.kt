@@ -8,11 +8,13 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.brief.BriefOrder
 
 class CollectionChangedBanner(val briefOrder: BriefOrder) : Banner() {
-    override val type = BannerType.ReservationChanged
+    override fun getType() = BannerType.ReservationChanged
 
-    override var isVisible = true
+    private var enabled = true
 
-    override val isDismissable = false
+    override fun isDismissable(): Boolean = false
+
+    override fun isEnabled(): Boolean = enabled
 
     var popup: PopupWindow? = null
 
@@ -22,10 +24,10 @@ class CollectionChangedBanner(val briefOrder: BriefOrder) : Banner() {
 
     var negativeAction: (() -> Unit)? = null
 
-    override fun onAddedToContainer(mainViewBinding: MainActivityBaseBinding) {
+    override fun prepare(mainViewBinding: MainActivityBaseBinding) {
     }
 
-    override fun onRemovedFromContainer(mainViewBinding: MainActivityBaseBinding) {
+    override fun dismiss(mainViewBinding: MainActivityBaseBinding) {
         // Copied to a local so the null check and the isShowing check apply to the same instance
         // even if the property changes in between.
         val popup = popup
@@ -34,8 +36,8 @@ class CollectionChangedBanner(val briefOrder: BriefOrder) : Banner() {
         }
     }
 
-    override fun dismiss() {
-        isVisible = false
+    override fun disable() {
+        enabled = false
     }
 
     fun showPopup(title: String?, message: String?) {
@@ -46,19 +48,18 @@ class CollectionChangedBanner(val briefOrder: BriefOrder) : Banner() {
             val activity = activity
             AlertDialogBuilder(activity).apply {
                 this.title = title
-                this.message = message
-                primaryActionLabel = R.string.collection_changed_primary_action_see_details
-                // If activity is null the subtitle is null, and the builder still receives that
+                this.description = message
+                setPositiveText(R.string.collection_changed_primary_action_see_details)
+                // If activity is null the helper text is null, and the builder still receives that
                 // null activity.
-                subtitle = activity?.resources?.getString(R.string.collection_changed_popup_title_email_confirmation)
+                helperText = activity?.resources?.getString(R.string.collection_changed_popup_title_email_confirmation)
                 // Reads primaryAction when the button is pressed, not when the popup is built, so
                 // it may be set or changed after showPopup.
-                positiveBtnAction = { this@CollectionChangedBanner.primaryAction?.invoke() }
-                secondaryActionLabel = R.string.collection_changed_secondary_action_close
-                negativeBtnAction = negativeAction
-                cancelable = true
+                positiveAction = { this@CollectionChangedBanner.primaryAction?.invoke() }
+                setNegativeText(R.string.collection_changed_secondary_action_close)
+                this.negativeAction = negativeAction
                 focusable = true
-            }.build()
+            }.show()
         } else null
     }
 }

@@ -4,28 +4,30 @@ import android.view.View
 import app.databinding.MainActivityBaseBinding
 
 class ManufacturerBanner : Banner() {
-    override val type = BannerType.Manufacturer
+    override fun getType() = BannerType.Manufacturer
 
     /**
-     * Starts visible on every instance; dismiss() only clears this flag and stores nothing, so it
+     * Starts enabled on every instance; disable() only clears this flag and stores nothing, so it
      * is not remembered across instances.
      */
-    override var isVisible = true
+    private var enabled = true
 
-    override val isDismissable = false
+    override fun isDismissable(): Boolean = false
 
-    override fun onAddedToContainer(mainViewBinding: MainActivityBaseBinding) {
+    override fun isEnabled(): Boolean = enabled
+
+    override fun prepare(mainViewBinding: MainActivityBaseBinding) {
     }
 
     /**
      * Hides the shared tooltip container rather than any view of its own, so removing this banner
      * also hides tooltips shown there.
      */
-    override fun onRemovedFromContainer(mainViewBinding: MainActivityBaseBinding) {
+    override fun dismiss(mainViewBinding: MainActivityBaseBinding) {
         mainViewBinding.tooltipContainer.visibility = View.GONE
     }
 
-    override fun dismiss() {
-        isVisible = false
+    override fun disable() {
+        enabled = false
     }
 }

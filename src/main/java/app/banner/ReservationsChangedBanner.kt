@@ -4,29 +4,31 @@ import android.widget.PopupWindow
 import app.databinding.MainActivityBaseBinding
 
 class ReservationsChangedBanner : Banner() {
-    override val type = BannerType.ReservationsChanged
+    override fun getType() = BannerType.ReservationsChanged
 
-    override var isVisible = true
+    private var enabled = true
 
-    override val isDismissable = false
+    override fun isDismissable(): Boolean = false
+
+    override fun isEnabled(): Boolean = enabled
 
     var popup: PopupWindow? = null
 
-    override fun onAddedToContainer(mainViewBinding: MainActivityBaseBinding) {
+    override fun prepare(mainViewBinding: MainActivityBaseBinding) {
     }
 
     /**
      * Only a popup that is still showing gets dismissed; the popup reference is kept after
      * removal.
      */
-    override fun onRemovedFromContainer(mainViewBinding: MainActivityBaseBinding) {
+    override fun dismiss(mainViewBinding: MainActivityBaseBinding) {
         val popup = popup
         if (popup != null && popup.isShowing) {
             popup.dismiss()
         }
     }
 
-    override fun dismiss() {
-        isVisible = false
+    override fun disable() {
+        enabled = false
     }
 }

@@ -4,23 +4,26 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import app.consent.state.AppSettings2
 import app.databinding.MainActivityBaseBinding
+import com.app.tgtg.model.remote.voucher.Voucher
 import app.format.StringFormatter
 import app.ui.AnimatorCallbacks
 
-class VoucherBanner(val voucherDetailsList: List<Any?>) : Banner() {
-    override val type = BannerType.VoucherBannerAndPopup
+class VoucherBanner(val vouchers: List<Voucher>) : Banner() {
+    override fun getType() = BannerType.VoucherBannerAndPopup
 
-    override val isDismissable = true
+    override fun isDismissable(): Boolean = true
+
+    override fun isEnabled(): Boolean = enabled
 
     /**
-     * Read once, when the banner is built; it is visible only while the per-user seen flag is
+     * Read once, when the banner is built; it is enabled only while the per-user seen flag is
      * false, and a missing flag counts as not seen.
      */
-    override var isVisible = AppSettings2.usersettings.let { usersettings ->
+    private var enabled = AppSettings2.usersettings.let { usersettings ->
         !StringFormatter.getUserBoolean(AppSettings2.currentUserId, "_voucherToolTipHasBeenSeen", usersettings, false)
     }
 
-    override fun onAddedToContainer(mainViewBinding: MainActivityBaseBinding) {
+    override fun prepare(mainViewBinding: MainActivityBaseBinding) {
         mainViewBinding.apply {
             tooltipContainer.visibility = View.GONE
 
@@ -43,14 +46,14 @@ class VoucherBanner(val voucherDetailsList: List<Any?>) : Banner() {
         }
     }
 
-    override fun onRemovedFromContainer(mainViewBinding: MainActivityBaseBinding) {
+    override fun dismiss(mainViewBinding: MainActivityBaseBinding) {
         mainViewBinding.postPurchasePopup.layout.visibility = View.GONE
     }
 
     /**
      * Only clears the flag in memory; the seen flag is not written here.
      */
-    override fun dismiss() {
-        isVisible = false
+    override fun disable() {
+        enabled = false
     }
 }

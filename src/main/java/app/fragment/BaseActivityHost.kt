@@ -21,5 +21,6 @@ abstract class BaseActivityHost : Fragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    abstract fun getBinding(): Destination
+    /** The tab this fragment is; MainActivity tags the fragment with its name. */
+    abstract fun getScreen(): Destination
 }

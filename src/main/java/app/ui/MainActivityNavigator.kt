@@ -13,13 +13,13 @@ class MainActivityNavigator @JvmOverloads constructor(
     val filter: ConsentState? = null,
     val token: String? = null,
     var animateTransition: Boolean = true,
-    private var finishAffinity: Boolean = false,
-    private val clearTop: Boolean = false,
+    var finishAffinity: Boolean = false,
+    var clearStack: Boolean = false,
     var enterAnim: Int = R.anim.slide_in_from_right_to_left,
     var exitAnim: Int = R.anim.slide_out_from_right_to_left,
-    private var id: String? = null,
+    var id: String? = null,
     private var fromWidget: Boolean? = null,
-    private var orderReference: String? = null,
+    var toDeliveryFrom: String? = null,
     val checkForUpdate: Boolean = false
 ) {
 
@@ -30,13 +30,13 @@ class MainActivityNavigator @JvmOverloads constructor(
             .putExtra("FILTER", filter)
             .putExtra("TOKEN", token)
             .putExtra("FROM_WIDGET", fromWidget)
-            .putExtra("TO_DELIVERY_FROM", orderReference)
+            .putExtra("TO_DELIVERY_FROM", toDeliveryFrom)
             .putExtra("ID", id)
             .putExtra("SHOULD_LOOK_FOR_UPDATE", checkForUpdate)
 
         // Clears the whole task so MainActivity becomes the root; this replaces any flags set
         // earlier.
-        if (clearTop) intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        if (clearStack) intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         activity.startActivity(intent)
         if (animateTransition) {
             // Must follow startActivity to apply to that transition.
@@ -50,4 +50,6 @@ class MainActivityNavigator @JvmOverloads constructor(
             activity.finish()
         }
     }
+
+    fun navigate() = start()
 }

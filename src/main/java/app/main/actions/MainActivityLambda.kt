@@ -25,25 +25,25 @@ class MainActivityLambda(
             activity.navigator.openOrderList()
             // The next popup is shown after the order list is started, so the queue keeps
             // advancing.
-            activity.popupQueue.show(activity.getBinding())
+            activity.popupQueue.show(activity.binding!!)
             Unit
         }
         4 -> {
-            activity.getBinding().popupView.visibility = View.GONE
-            activity.popupQueue.show(activity.getBinding())
+            activity.binding!!.popupView.visibility = View.GONE
+            activity.popupQueue.show(activity.binding!!)
             Unit
         }
         5 -> {
             // The popup view is hidden before the queue shows the next entry, and origin is set
             // before the manufacturer fragment is shown.
-            activity.getBinding().popupView.visibility = View.GONE
-            activity.popupQueue.show(activity.getBinding())
+            activity.binding!!.popupView.visibility = View.GONE
+            activity.popupQueue.show(activity.binding!!)
             activity.getViewModel().origin = "Popup_Promotion"
             activity.showFragment(ManufacturerFragment(), R.id.item_manufacturer)
             Unit
         }
         else -> {
-            activity.popupQueue.show(activity.getBinding())
+            activity.popupQueue.show(activity.binding!!)
             Unit
         }
     }

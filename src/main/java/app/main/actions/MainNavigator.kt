@@ -1,7 +1,7 @@
 package app.main.actions
 
 import android.content.Intent
-import base.BaseActivityHost
+import app.fragment.BaseActivityHost
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
@@ -14,15 +14,15 @@ class MainNavigator(@JvmField val activity: MainActivity) {
      * The current fragment is looked up by the tag of defaultTab; if it is missing, the fragment
      * list is reported as a NullPointerException and the activity navigates to defaultTab.
      */
-    val currentFragment: BaseActivityHost
-        get() = activity.supportFragmentManager.findFragmentByTag(defaultTab.name) as BaseActivityHost?
+    fun currentFragment(): BaseActivityHost =
+        activity.supportFragmentManager.findFragmentByTag(defaultTab.name) as BaseActivityHost?
             ?: run {
                 val fragments = activity.supportFragmentManager.fragments
                 val fragList = buildString {
                     fragments.forEach { append("$it\n") }
                 }
                 val message = "MainNavigator.getCurrentFragment() gave a null fragment with tag %s while these fragments were available {\n%s\n}".format(defaultTab.name, fragList)
-                pn.g0_2.q1(null, NullPointerException(message))
+                logging.Logger3.logError(null, NullPointerException(message))
                 activity.navigateTo(defaultTab, null)
             }
 

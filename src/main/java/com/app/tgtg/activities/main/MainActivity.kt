@@ -2,7 +2,7 @@ package com.app.tgtg.activities.main
 
 import app.browse.animation.FragmentBrowseMap
 import ad.ContactUsSpinnerTypeHolder
-import ad.DiscoverFilter
+import com.app.tgtg.listeners.FavoritesForSaleListener as DiscoverFilter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -60,13 +60,13 @@ import app.map.items.FragmentBrowseList
 import dagger.hilt.android.AndroidEntryPoint
 import app.discover.DiscoverFragment
 import app.favorites.FavoritesFragment
-import app.feedback.reasons.FilterState
+import app.feedback.reasons.ConsentState as FilterState
 import app.activities.base.BaseActivity
 import app.manufacturer.details.ManufacturerPager
 import app.menu.MePageFragment
 import java.util.concurrent.TimeUnit
-import jd.Event
-import jd.EventParam
+import tracking.TrackingAction as Event
+import tracking.EventParam
 import app.base.fragment.MyStoreFragment
 import app.common.AlertDialogBuilder
 import app.common.MessageBuilder
@@ -76,7 +76,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import app.banner.BannerPopupBase
+import app.banner.Banner as BannerPopupBase
 import app.banner.BriefOrderPopup
 import app.banner.CollectionChangedBanner
 import app.banner.CollectionTimesPopup
@@ -86,7 +86,7 @@ import app.banner.MainActivityBase
 import app.banner.ManufacturerBanner
 import app.banner.ManufacturerNewItemsPopup
 import app.banner.OrderBannerPopup
-import app.banner.PickupMode
+import app.banner.PickupType as PickupMode
 import app.banner.PopupQueue
 import app.banner.ReservationsChangedBanner
 import app.banner.VoucherBanner
@@ -96,17 +96,18 @@ import pn.g0_2
 import app.ui.AnimatorCallbacks
 import app.ui.CustomTypefaceSpan
 import app.ui.FeatureFlag
-import app.ui.HomeScreenNavigationBuilder.Actions
-import app.ui.HomeScreenNavigationBuilder.Destination
+import app.ui.DiscoverAction as Actions
+import app.ui.Destination
 import app.ui.PopupConfigurationPayload
 import app.ui.PopupType
 import app.ui.TimeUtil
+import app.util.ViewUtils
 import app.consent.state.AppSettings2
 import app.main.actions.MainNavigator
 import app.api2.LatencyInterceptor
-import x9.BaseTabFragment
+import app.fragment.BaseActivityHost as BaseTabFragment
 import app.browse.BrowseFragment
-import zo.d_2
+import timber.log.Timber
 
 @AndroidEntryPoint
 class MainActivity :
@@ -121,14 +122,14 @@ class MainActivity :
 
     private val viewModel: MainActivityViewModel by viewModels()
 
-    private val popupQueue = PopupQueue(this)
+    val popupQueue = PopupQueue(this)
 
-    private lateinit var navigator: MainNavigator
+    lateinit var navigator: MainNavigator
 
     private var pendingRefresh = false
     private var fromWidget = false
 
-    private var binding: MainActivityBaseBinding? = null
+    override var binding: MainActivityBaseBinding? = null
 
     private val alertBannerVisible = MutableLiveData(false)
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
@@ -189,17 +190,16 @@ class MainActivity :
                     val bodyText: String = getString(R.string.collection_changed_popup_body_time)
                         .format(storeName, time, collectionTimeString)
 
-                    popup.popup =
+                    popup.popupWindow =
                         AlertDialogBuilder(this).apply {
                             setTitle(R.string.collection_changed_popup_title_time_single)
-                            message = bodyText
-                            setPositiveButton(R.string.collection_changed_primary_action_yes)
-                            negativeBtnAction = { onNegativeClicked() }
-                            setNegativeButton(R.string.collection_changed_secondary_action_cancel)
-                            positiveBtnAction = onDismiss
-                            cancelable = true
-                            canceledOnTouchOutside = true
-                        }.create()
+                            description = bodyText
+                            setPositiveText(R.string.collection_changed_primary_action_yes)
+                            negativeAction = { onNegativeClicked() }
+                            setNegativeText(R.string.collection_changed_secondary_action_cancel)
+                            positiveAction = onDismiss
+                            focusable = true
+                        }.show()
                 }
             }
 
@@ -210,17 +210,16 @@ class MainActivity :
                 val onDismiss = {
                     popupQueue.dismiss(binding!!)
                 }
-                popup.popup =
+                popup.popupWindow =
                     AlertDialogBuilder(this).apply {
                         setTitle(R.string.collection_changed_popup_title_time_multi)
-                        setMessage(R.string.collection_changed_popup_body_multi_time)
-                        setPositiveButton(R.string.collection_changed_primary_action_go_to_reservations)
-                        positiveBtnAction = { onPositiveClicked() }
-                        setNegativeButton(R.string.collection_changed_secondary_action_not_now)
-                        negativeBtnAction = onDismiss
-                        canceledOnTouchOutside = true
-                        cancelable = true
-                    }.create()
+                        setDescription(R.string.collection_changed_popup_body_multi_time)
+                        setPositiveText(R.string.collection_changed_primary_action_go_to_reservations)
+                        positiveAction = { onPositiveClicked() }
+                        setNegativeText(R.string.collection_changed_secondary_action_not_now)
+                        negativeAction = onDismiss
+                        focusable = true
+                    }.show()
             }
 
             is CollectionChangedBanner -> {
@@ -337,14 +336,13 @@ class MainActivity :
                 popup.popup =
                     AlertDialogBuilder(this).apply {
                         setTitle(R.string.collection_changed_popup_title_state_multi)
-                        setMessage(R.string.collection_changed_popup_body_multi_state)
-                        setPositiveButton(R.string.collection_changed_primary_action_go_to_reservations)
-                        positiveBtnAction = { onPositiveClicked() }
-                        setNegativeButton(R.string.collection_changed_secondary_action_not_now)
-                        negativeBtnAction = onDismiss
-                        canceledOnTouchOutside = true
-                        cancelable = true
-                    }.create()
+                        setDescription(R.string.collection_changed_popup_body_multi_state)
+                        setPositiveText(R.string.collection_changed_primary_action_go_to_reservations)
+                        positiveAction = { onPositiveClicked() }
+                        setNegativeText(R.string.collection_changed_secondary_action_not_now)
+                        negativeAction = onDismiss
+                        focusable = true
+                    }.show()
             }
 
             is VoucherBanner -> {
@@ -427,7 +425,7 @@ class MainActivity :
                 // popup then shows after 1000 ms.
                 if (isFirst) {
                     banner.translationY = 2.1311653E9f
-                    val offset = g0_2.V(-32).toFloat()
+                    val offset = ViewUtils.dpToPx(-32).toFloat()
                     (voucherPopup.scrollView as BottomFadingScrollView).translationY = offset
                     (voucherPopup.image as ImageView).translationY = offset
                 }
@@ -547,7 +545,7 @@ class MainActivity :
                         root.context.getString(R.string.mnu_main_timed_tooltip_parcels_added)
                     }
                 (tooltip.d as TextView).layoutParams =
-                    ConstraintLayout.LayoutParams(g0_2.V(180), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    ConstraintLayout.LayoutParams(ViewUtils.dpToPx(180), ViewGroup.LayoutParams.WRAP_CONTENT)
                 val containerBackground = (tooltip.e as ConstraintLayout).background as Drawable
                 DrawableCompat.setTint(containerBackground.mutate(), ContextCompat.getColor(root.context, R.color.primary_20))
                 (tooltip.d as TextView).setTextColor(ContextCompat.getColor(root.context, R.color.neutral_10))
@@ -583,7 +581,7 @@ class MainActivity :
                 val onVerifySuccess = {
                     viewModel.userRepository.refreshAccount()
                 }
-                val verificationSent = popup.verificationSent
+                val verificationSent = popup.emailConfirmed
                 val titleId = if (verificationSent) R.string.verify_email_title else R.string.verify_email_title_error
                 val descriptionId = if (verificationSent) {
                     R.string.verify_email_description
@@ -591,17 +589,17 @@ class MainActivity :
                     R.string.verify_email_description_error
                 }
                 val buttonId = if (verificationSent) R.string.verify_email_btn_positive else android.R.string.ok
-                popup.popup =
+                popup.popupWindow =
                     AlertDialogBuilder(this).apply {
                         setTitle(titleId)
-                        setMessage(descriptionId)
-                        setPositiveButton(buttonId)
-                        positiveBtnAction = onVerifySuccess
-                    }.create()
+                        setDescription(descriptionId)
+                        setPositiveText(buttonId)
+                        positiveAction = onVerifySuccess
+                    }.show()
             }
 
             is OrderBannerPopup -> {
-                val orders = popup.orders
+                val orders = popup.receipts
                 if (orders.isEmpty()) {
                     return
                 }
@@ -632,7 +630,7 @@ class MainActivity :
                     val pickupEnd = TimeUtil.parseUtcMillis(order.pickupInterval!!.intervalEnd!!)
                     val secondsUntil = TimeUnit.MILLISECONDS.toSeconds(pickupStart - TimeUtil.now()) -
                         TimeUnit.MINUTES.toSeconds(30L)
-                    popup.show(binding!!, startDelay) { navigateTo(Destination.DISCOVER, null) }
+                    popup.populateBanner(binding!!, startDelay) { navigateTo(Destination.DISCOVER, null) }
                     // The banner job waits until 30 minutes before pickup starts and then for the
                     // length of the pickup window, so it hides the banner at pickup end minus 30
                     // minutes. For example, with pickup from 18:00 to 18:30 and the time now
@@ -645,7 +643,7 @@ class MainActivity :
                         hideAlertBanner()
                     }
                 } else {
-                    popup.show(binding!!, startDelay) { navigateTo(Destination.DISCOVER, null) }
+                    popup.populateBanner(binding!!, startDelay) { navigateTo(Destination.DISCOVER, null) }
                     val pickupEnd = TimeUtil.parseUtcMillis(order.pickupInterval?.intervalEnd!!)
                     val refreshInterval = TimeUnit.MINUTES.toMillis(10L)
                     // With several orders, the first order's pickup end is checked every 10
@@ -878,7 +876,7 @@ class MainActivity :
         sendUserAttributes()
     }
 
-    fun updateFavoritesIcon(forSaleFavorited: Boolean) {
+    override fun updateFavoritesIcon(forSaleFavorited: Boolean) {
         val favoritesItem = binding!!.bottomNavigationBar.menu.findItem(R.id.item_favourites)
         val drawable = if (forSaleFavorited) {
             ResourcesCompat.getDrawable(resources, R.drawable.ic_favorites_dot, null)
@@ -904,7 +902,7 @@ class MainActivity :
         q_2.I(navigator.activity)
     }
 
-    fun onDebugMenuItemSelected(item: MenuItem) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.clearEmailSeen -> {
                 AppSettings2.setEmailReOptInSeen(false)
@@ -994,6 +992,11 @@ class MainActivity :
         }
         popupQueue.dismiss(binding!!)
         binding!!.tooltipContainer.visibility = View.GONE
+        return true
+    }
+
+    /** Reselecting the tab on screen keeps it as it is. */
+    override fun onNavigationItemReselected(item: MenuItem) {
     }
 
     private fun startPostPurchase(activity: Activity, mnu: Boolean, charity: Boolean, donation: Boolean) {
@@ -1055,10 +1058,10 @@ class MainActivity :
         // consumer tabs.
         if (MainNavigator.defaultTab == Destination.MANUFACTURER &&
             (
-                newFragment.destination() == Destination.DISCOVER ||
-                    newFragment.destination() == Destination.BROWSE ||
-                    newFragment.destination() == Destination.FAVORITES ||
-                    newFragment.destination() == Destination.MORE
+                newFragment.getScreen() == Destination.DISCOVER ||
+                    newFragment.getScreen() == Destination.BROWSE ||
+                    newFragment.getScreen() == Destination.FAVORITES ||
+                    newFragment.getScreen() == Destination.MORE
                 ) &&
             navigator.currentFragment() is ManufacturerPager
         ) {
@@ -1072,16 +1075,16 @@ class MainActivity :
             ft.add(
                 R.id.content_frame,
                 newFragment,
-                newFragment.destination().name
+                newFragment.getScreen().name
             )
         } else {
             ft.replace(
                 R.id.content_frame,
                 newFragment,
-                newFragment.destination().name
+                newFragment.getScreen().name
             )
         }
-        MainNavigator.defaultTab = newFragment.destination()
+        MainNavigator.defaultTab = newFragment.getScreen()
         ft.commit()
 
         // ensure selected tab is the correct value
@@ -1265,7 +1268,7 @@ class MainActivity :
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
         lifecycleScope.launch {
-            viewModel.vouchers.collect { showVouchers(it) }
+            viewModel.voucherState.collect { showVouchers(it) }
         }
         lifecycleScope.launch {
             viewModel.popups.collect { popupQueue.add(it) }
@@ -1333,16 +1336,16 @@ class MainActivity :
                     checkForUpdate()
                 }
 
-                Actions.ITEM -> {
+                Actions.FORCE_SHOW_DISCOVER -> {
                     fromDeepLink = true
                 }
 
-                Actions.CHECKOUT -> {
+                Actions.PURCHASE_COMPLETE -> {
                     showBagOnStart = true
                     startAction = PickupMode.Bag
                 }
 
-                Actions.NON_COLLECTED -> {
+                Actions.MNU_PURCHASE_COMPLETE -> {
                     showBagOnStart = true
                     startAction = PickupMode.Parcel
                 }
@@ -1450,7 +1453,7 @@ class MainActivity :
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         val currentFragment = navigator.currentFragment()
-        d_2.a.a("onRequestPermissionResults: curFragment = " + currentFragment + ",   grantResults = " + grantResults)
+        Timber.d("onRequestPermissionResults: curFragment = " + currentFragment + ",   grantResults = " + grantResults)
         if (currentFragment is BrowseFragment) {
             val locationName = getString(R.string.location_picker_your_location)
             (currentFragment.binding!!.locationView as DiscoverLocationView)
@@ -1489,7 +1492,7 @@ class MainActivity :
         super.onResume()
 
         // keep the voucher popup text at most 200dp shorter than its container
-        val maxPopupHeight = (binding!!.voucherPopup.container as ConstraintLayout).height - g0_2.V(200)
+        val maxPopupHeight = (binding!!.voucherPopup.container as ConstraintLayout).height - ViewUtils.dpToPx(200)
         if (maxPopupHeight > 0 &&
             (binding!!.voucherPopup.scrollView as BottomFadingScrollView).height > maxPopupHeight
         ) {
