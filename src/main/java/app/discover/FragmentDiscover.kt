@@ -63,7 +63,7 @@ private fun <T : View> View.requireChildView(id: Int): T =
     ViewBindings.findChildViewById<T>(this, id)
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-class FragmentDiscover : BaseFragment() {
+class DiscoverFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_ZERO = 0
