@@ -12,7 +12,7 @@ class BrowseBucketCollectCoroutine(val activity: BrowseBucketActivity) : suspend
      */
     override suspend fun invoke(state: MainState) {
         val b = activity.binding
-        val list = b.g as RecyclerView
-        list.setPadding(list.paddingLeft, 0, (b.g as RecyclerView).paddingRight, state.bottom)
+        val list = b.recyclerView
+        list.setPadding(list.paddingLeft, 0, b.recyclerView.paddingRight, state.bottom)
     }
 }

@@ -2,7 +2,7 @@ package discover.browse
 
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.model.remote.item.response.Item
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReference
 
@@ -16,6 +16,6 @@ class BrowseBucketFavoriteRef(receiver: Any) : FunctionReference(1, receiver, Br
         val model = activity.viewModel()
         // The update runs in a scope obtained from the view model, so it is not tied to the
         // calling view.
-        k3_2.F(model).launch(block = ChangeFavoriteCoroutine(model, p0))
+        model.viewModelScope.launch(block = ChangeFavoriteCoroutine(model, p0))
     }
 }

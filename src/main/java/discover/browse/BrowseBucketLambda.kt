@@ -26,7 +26,7 @@ class BrowseBucketLambda(val activity: BrowseBucketActivity, val kind: Int) : La
                     // The overlay is created lazily on first show and then reused, so repeated
                     // true values never stack overlays.
                     if (activity.loadingOverlay == null) activity.loadingOverlay = LoadingController(activity)
-                    activity.loadingOverlay?.show(activity.binding.e as CoordinatorLayout)
+                    activity.loadingOverlay?.show(activity.binding.root)
                 }
                 else -> activity.loadingOverlay?.hide()
             }
@@ -47,7 +47,7 @@ class BrowseBucketLambda(val activity: BrowseBucketActivity, val kind: Int) : La
             1 -> (arg as DiscoverBucket?)?.let { b -> activity.bucket = b; activity.displayType = b.displayType; activity.applyDisplayType() }
             2 -> handleResult(arg as Boolean?)
             3 -> handleResult(arg as Boolean?)
-            4 -> { if (arg as Boolean) (activity.binding.f as MessageBarView).showAddedToFavorites() }
+            4 -> { if (arg as Boolean) activity.binding.messageBar.showAddedToFavorites() }
             else -> { arg as View; activity.onBackPressedDispatcher.onBackPressed() }
         }
     }
