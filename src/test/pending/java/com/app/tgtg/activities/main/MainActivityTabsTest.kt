@@ -1,0 +1,76 @@
+package com.app.tgtg.activities.main
+
+import android.content.Intent
+import app.discover.DiscoverFragment
+import app.discover.SearchBottomFragment
+import app.favorites.FavoritesFragment
+import app.filters.sheet.FiltersBottomSheet
+import app.ui.Destination
+import com.app.tgtg.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.backend.BackendStandIn
+
+/**
+ * Parked until MainActivity and its tabs compile (they wait for BaseActivity, the other areas' tab
+ * fragments and the A12 merged classes): J08 tab navigation, J09 the discover feed on screen, J10
+ * search and J11 the filter sheet, through the program's start.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MainActivityTabsTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun mainActivity(destination: Destination = Destination.DISCOVER): MainActivity {
+        signedInApp(backend)
+        selectSoho()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("DESTINATION", destination)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theBottomBarSwitchesTabs() {
+        val activity = mainActivity()
+        assertTrue(activity.navigator.currentFragment() is DiscoverFragment)
+        activity.binding!!.bottomNavigationBar.selectedItemId = R.id.item_favourites
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(Destination.FAVORITES.name) != null }
+        assertTrue(activity.navigator.currentFragment() is FavoritesFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.navigator.currentFragment() is DiscoverFragment }
+    }
+
+    @Test
+    fun discoverShowsTheBucketsAroundThePlace() {
+        val discover = mainActivity().navigator.currentFragment() as DiscoverFragment
+        idleUntil { discover.discoverAdapter.items.isNotEmpty() }
+        assertTrue(discover.discoverAdapter.items.isNotEmpty())
+    }
+
+    @Test
+    fun searchingListsTheMatchingStoresAndTheFilterSheetOpens() {
+        val discover = mainActivity().navigator.currentFragment() as DiscoverFragment
+        discover.setSearchActive(true)
+        idleUntil { discover.childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH") != null }
+        val search = discover.childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH") as SearchBottomFragment
+        discover.filtersViewModel.filtersRepository.current.searchText = "bread"
+        search.resetList()
+        idleUntil { search.adapter.itemCount > 0 }
+        assertTrue(search.adapter.itemCount > 0)
+
+        FiltersBottomSheet().show(discover.parentFragmentManager, "FiltersBottomSheetFragment")
+        idleUntil { discover.parentFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") != null }
+        val sheet = discover.parentFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as FiltersBottomSheet
+        sheet.toggleDay(filtering.CollectionDay.TODAY)
+        assertEquals(listOf(filtering.CollectionDay.TODAY), discover.filtersViewModel.filtersRepository.current.collectionDays)
+    }
+}
