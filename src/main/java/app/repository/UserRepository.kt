@@ -7,6 +7,7 @@ import app.consent.state.AuthDataRepository
 import app.consent.state.LocationSettingsHelper
 import app.consent.state.OrderDao
 import app.consent.state.storeTransaction
+import app.location.LocationPicker
 import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.UserSettings
 import com.app.tgtg.model.remote.privacy.DeleteUserRequest
@@ -15,6 +16,8 @@ import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 import com.app.tgtg.model.remote.user.response.Co2eSavedResponse
 import com.app.tgtg.model.remote.user.response.MePageResponse
 import com.app.tgtg.model.remote.user.response.TelvaRexResponse
+import com.app.tgtg.model.remote.user.requests.UserReferralUpdateAcceptanceStateRequest
+import com.app.tgtg.model.remote.user.response.UserReferralResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.json.Json
@@ -122,6 +125,21 @@ class UserRepository(
 
     /** Deletes the user's account on the server. */
     suspend fun deleteUser(request: DeleteUserRequest) = apiService.deleteUser(getUser().userId, request)
+
+    /** Answers the user's referral invitation with [state] (a ReferralAcceptanceState name). */
+    suspend fun sendReferralState(state: String?): Result<UserReferralResponse> =
+        apiService.updateReferralAcceptance(
+            UserReferralUpdateAcceptanceStateRequest(state ?: "", AppSettings.appsettings.getString("unique_device_id", "")!!)
+        )
+
+    /**
+     * No place to list stores around: none chosen yet, or the device's position chosen while the
+     * app may not read it (no permission, or location services off).
+     */
+    fun isLocationDisabled(): Boolean = when {
+        AppSettings.locationLabel.equals("Your location", true) -> !LocationPicker(context).isLocationEnabled()
+        else -> AppSettings.locationLabel == "No selected location"
+    }
 
     /**
      * Called when the session ended (the token store reports the user logged out): forgets the
