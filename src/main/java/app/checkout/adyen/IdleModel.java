@@ -8,9 +8,6 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
-
-@Serializable2
 public final class IdleModel extends SealedModel {
     @NotNull
     public static final IdleModel INSTANCE = new IdleModel();

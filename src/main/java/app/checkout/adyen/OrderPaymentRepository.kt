@@ -1,7 +1,6 @@
 package app.checkout.adyen
 
-import app.api2.ApiService
-import app.consent.state.BioDataDao
+import api.ApiService
 import app.repository.UserRepository
 import com.app.tgtg.model.remote.item.requests.PriceCalculationsRequest
 import com.app.tgtg.model.remote.order.AdditionalAuthRequest
@@ -13,15 +12,14 @@ import com.app.tgtg.model.remote.order.request.CreatePaymentRequest
 import com.app.tgtg.model.remote.payment.PriceSpecifications
 import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
 import com.app.tgtg.model.remote.user.requests.UserAddress
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import store.ReceiptDao
 
 /**
- * Thin wrapper over ApiService for checkout calls; only biometric deletion touches the local
- * database.
+ * Thin wrapper over ApiService for checkout calls. The database keeps no biometric data table, so
+ * the receipt DAO the component passes is not read.
  */
 class OrderPaymentRepository(
-    private val bioMetricDao: BioDataDao,
+    private val bioMetricDao: ReceiptDao,
     private val apiService: ApiService,
     val userRepository: UserRepository
 ) {
@@ -37,13 +35,6 @@ class OrderPaymentRepository(
     suspend fun fetchOrderDetails(orderId: String) = apiService.getOrderStatus(orderId)
 
     suspend fun fetchOrder(id: String) = apiService.getBiometrics(id)
-    /**
-     * The DAO call is blocking, so it runs on the IO dispatcher to keep it off the caller's
-     * thread.
-     */
-    suspend fun deleteBioMetric(id: String) = withContext(Dispatchers.IO) {
-        bioMetricDao.deleteAllBiometricData(id)
-    }
 
     suspend fun cancelOrder(id: String) =
         apiService.abortOrder(id, CancelOrderRequest())
@@ -61,8 +52,8 @@ class OrderPaymentRepository(
     suspend fun createPayment(
         orderId: String,
         payload: AuthorizationPayload,
-        threeDSecurePayload: String,
-        fingerprint: String,
+        threeDSecurePayload: String?,
+        fingerprint: String?,
     ) = apiService.createOrderPayment(
         orderId,
         CreatePaymentRequest(Authorization(payload, threeDSecurePayload, fingerprint))
@@ -82,5 +73,5 @@ class OrderPaymentRepository(
     )
 
     suspend fun updateUserAddress(orderId: String, userAddress: UserAddress) =
-        apiService.validateAndSetOrderAddress(orderId, userAddress)
+        apiService.validateAndSetAddress(orderId, userAddress)
 }

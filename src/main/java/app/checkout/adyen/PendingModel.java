@@ -8,9 +8,6 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
-
-@Serializable2
 public final class PendingModel extends SealedModel {
     @NotNull
     public static final PendingModel INSTANCE = new PendingModel();

@@ -6,13 +6,10 @@ import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
-
 /**
  * This is the base type for the checkout states; its subtypes are serialized polymorphically
  * through one lazy serializer.
  */
-@Serializable2
 public abstract class SealedModel {
     @NotNull
     public static final SealedModelCompanion Companion = new SealedModelCompanion();

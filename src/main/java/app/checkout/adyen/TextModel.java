@@ -1,12 +1,9 @@
 package app.checkout.adyen;
 
-import exceptions.SerializationExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
-
-@Serializable2
 public final class TextModel extends SealedModel {
     @NotNull
     public static final TextModelCompanion Companion = new TextModelCompanion();
@@ -19,7 +16,7 @@ public final class TextModel extends SealedModel {
     public TextModel(int i, String text) {
         super();
         if (1 != (i & 1)) {
-            SerializationExceptions.throwMissingFieldException(i, 1, TextModelSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, TextModelSerializer.descriptor);
             // This is never reached, because the call above always throws.
             throw null;
         }

@@ -12,26 +12,23 @@ suspend fun EmbeddedCheckoutViewModel.FetchPaymentMethods() {
     getItem()
         ?.let { item ->
             val itemId: String = item.information.itemId
-            orderRepository
-                .getPaymentMethods(
-                    itemId = itemId,
-                    paymentMethodsRequest = createPaymentMethodsRequest()
-                )
+            orderPaymentRepository
+                .getPaymentMethods(itemId, createPaymentMethodsRequest())
                 .onSuccess { response ->
                     paymentMethodsResponse = response
                     // Only the first provider entry equal to "BRAINTREE" supplies the token; no
-                    // match leaves lastOrderId null.
-                    lastOrderId = response?.providerResponse
+                    // match leaves braintreeToken null.
+                    braintreeToken = response?.providerResponse
                         ?.firstOrNull { it.provider.equals("BRAINTREE") }
                         ?.brainTreeToken
                         ?.token
                     // Skipped when the response is null, so the list keeps its previous value.
-                    paymentMethodsResponse?.let { getPaymentMethodList().l(it.paymentMethods) }
+                    paymentMethodsResponse?.let { latestPaymentsEvent.postValue(it.paymentMethods.orEmpty()) }
 
                     val state: PaymentMethodsState? = paymentMethodsResponse?.state // Get the state from response
 
-                    getVoucherPaymentMethods().i(state) // Pass the state
+                    state?.let { appStateEvent.value = it } // Pass the state
                 }
-                .onFailure { getErrorEvent().i(it) }
-        }?: getErrorEvent().i(Exception())
+                .onFailure { getErrorEvent().value = it }
+        }?: getErrorEvent().setValue(Exception())
 }

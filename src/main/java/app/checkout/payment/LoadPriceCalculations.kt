@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun EmbeddedCheckoutViewModel.LoadPriceCalculations(): PriceSpecifications =
+suspend fun EmbeddedCheckoutViewModel.LoadPriceCalculations(): PriceSpecifications? =
     coroutineScope {
         val priceCalculations =
             async(Dispatchers.IO, CoroutineStart.DEFAULT) {

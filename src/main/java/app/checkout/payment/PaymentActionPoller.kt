@@ -1,14 +1,14 @@
 package app.checkout.payment
 
-import checkout.PaymentSuccessModel
-import checkout.PaymentTimeoutModel
-import checkout.ReauthorizationRequiredModel
-import checkout.RedirectModel
+import app.checkout.adyen.CancelledModel
+import app.checkout.adyen.PaymentProviderAndOperations
+import app.checkout.adyen.QrActionAction
+import app.checkout.adyen.RedirectAction
+import app.checkout.adyen.RetryModel
 import app.checkout.adyen.SatispayPaymentModel
+import app.checkout.adyen.Success
 import app.checkout.adyen.TextModel
 import app.checkout.adyen.ThreeDSecureAction
-import checkout.ThreeDSecureModel
-import checkout.UserAbortedModel
 
 import com.adyen.checkout.components.model.payments.response.Action
 import com.adyen.checkout.components.model.payments.response.QrCodeAction
@@ -44,7 +44,7 @@ internal suspend fun PaymentViewModel.runPaymentActionPolling(
 
     while (!finish) {
         kotlinx.coroutines.delay(pollDelay)
-        val result = paymentRepository.getPaymentStatus(resumeData.paymentId)
+        val result = orderPaymentRepository.getPaymentDetails(resumeData.paymentId)
         // A failed request leaves finish false, so the loop retries at the current delay. The
         // timeout is only checked after a successful response.
         if (result.isSuccess) {
@@ -59,36 +59,36 @@ internal suspend fun PaymentViewModel.runPaymentActionPolling(
                         // nothing and polling continues.
                         val action = Action.SERIALIZER.deserialize(JSONObject(succeeded.payload))
                         when (action.type) {
-                            "threeDS2Fingerprint", "threeDS2Challenge" -> paymentEvents.l(
-                                ThreeDSecureModel(
+                            "threeDS2Fingerprint", "threeDS2Challenge" -> paymentEvents.postValue(
+                                ThreeDSecureAction(
                                     ThreeDSecureObject(succeeded.paymentId!!, succeeded.payload, succeeded.paymentProvider!!)))
                             "redirect" -> {
                                 val redirectAction = Action.SERIALIZER.deserialize(JSONObject(succeeded.payload))
-                                paymentEvents.l(RedirectModel(redirectAction))
+                                paymentEvents.postValue(RedirectAction(redirectAction))
                             }
-                            "qrCode" -> paymentEvents.l(
-                                ThreeDSecureAction(
+                            "qrCode" -> paymentEvents.postValue(
+                                QrActionAction(
                                     QrCodeAction.SERIALIZER.deserialize(JSONObject(succeeded.payload))))
                         }
                     }
                     // Providers other than Adyen and Satispay post nothing and keep polling.
-                    PaymentProvider.SATISPAY -> paymentEvents.l(SatispayPaymentModel(SatispayPayload.deserialize(succeeded.payload)))
+                    PaymentProvider.SATISPAY -> paymentEvents.postValue(SatispayPaymentModel(SatispayPayload.deserialize(succeeded.payload)))
                     else -> Unit
                 }
             } else if (succeeded.state == OrderState.REAUTHORIZATION_REQUIRED) {
-                paymentEvents.l(ReauthorizationRequiredModel)
+                paymentEvents.postValue(RetryModel.INSTANCE)
                 finish = true
             } else if (succeeded.state == OrderState.FAILED || succeeded.state == OrderState.ABORTED) {
-                paymentEvents.l(TextModel(succeeded.failureReason))
+                paymentEvents.postValue(TextModel(succeeded.failureReason))
                 finish = true
             } else if (succeeded.state == OrderState.USER_ABORTED) {
-                paymentEvents.l(UserAbortedModel)
+                paymentEvents.postValue(CancelledModel.INSTANCE)
                 finish = true
             } else if (succeeded.state == OrderState.AUTHORIZED || succeeded.state == OrderState.CAPTURED || succeeded.state == OrderState.PAID) {
                 finish = true
-                paymentEvents.l(PaymentSuccessModel(resumeData.orderId))
+                paymentEvents.postValue(Success(resumeData.orderId))
             } else if (System.currentTimeMillis() - nt > pollingTimeoutMillis) {
-                paymentEvents.l(PaymentTimeoutModel)
+                paymentEvents.postValue(PaymentProviderAndOperations.Fail.TimeOut)
                 finish = true
             } else if (succeeded.state != OrderState.AUTHORIZED) {
                 // The delay grows by 1 second per pending poll: 1, 2, 3, 4 and then 5 seconds,

@@ -20,10 +20,10 @@ suspend fun PaymentViewModel.confirmPayment(
   )
     .onSuccess { payment ->
       isProcessing = true
-      if (checkPayment(payment.paymentId!!)) {
+      if (awaitPaymentAuthorization(payment.paymentId!!)) {
         if (!authorizationPayload.storePaymentCard) {
-          if (checkOrder(payment.orderId)) {
-            showOrder(payment.orderId!!)
+          if (pollOrderStatus(payment.orderId)) {
+            onPaymentSuccess(payment.orderId!!)
           }
         } else {
           // The fetchOrder result is only stored on success; a failure is ignored and the order
@@ -31,8 +31,8 @@ suspend fun PaymentViewModel.confirmPayment(
           orderPaymentRepository.fetchOrder(payment.paymentId).onSuccess { biometricsResponse ->
             biometrics = biometricsResponse
           }
-          if (checkOrder(payment.orderId)) {
-            showOrder(payment.orderId!!)
+          if (pollOrderStatus(payment.orderId)) {
+            onPaymentSuccess(payment.orderId!!)
           }
         }
       }

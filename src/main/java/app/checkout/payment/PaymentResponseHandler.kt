@@ -20,7 +20,7 @@ internal suspend fun PaymentViewModel.handlePaymentResponse(
     priceOfOrder: Long,
 ) {
     // Throws if no payment reference is set, before any request is sent.
-    val result = paymentRepository.authorizePayment(orderId, payload, paymentMethods.paymentProvider, paymentReference()!!)
+    val result = orderPaymentRepository.createPayment(orderId, payload, null, paymentReference()!!)
 
     if (result.isSuccess) {
         val response = result.getOrThrow()
@@ -28,7 +28,7 @@ internal suspend fun PaymentViewModel.handlePaymentResponse(
         // The payment id is saved before the state check, so the payment can be resumed even when
         // it is already final.
         if (response.paymentId != null) {
-            savedState.save(response.paymentId, "paymentId")
+            savedState["paymentId"] = response.paymentId
             // The final false marks that no redirect has happened yet, so the poller may still
             // post a provider action.
             saveResumePaymentData(priceOfOrder, paymentMethods, orderId, response.paymentId, false)
@@ -38,16 +38,16 @@ internal suspend fun PaymentViewModel.handlePaymentResponse(
         if (response.state == OrderState.AUTHORIZED || response.state == OrderState.CAPTURED || response.state == OrderState.REDEEMED) {
             onPaymentSuccess(response.orderId!!)
         } else if (!response.paymentId.isNullOrEmpty()) {
-            savedState.save(response.paymentId, "paymentId")
+            savedState["paymentId"] = response.paymentId
             // Nothing further happens unless the wait for authorization returns true.
             val isCredsExchanged = awaitPaymentAuthorization(response.paymentId)
             if (isCredsExchanged) {
                 if (payload.storePaymentCard) {
-                    // A failed biometrics request is ignored, and the previous threeDSecure value
+                    // A failed biometrics request is ignored, and the previous biometrics value
                     // is kept.
-                    val responseGet3DSecure = paymentRepository.getBiometrics(response.paymentId)
+                    val responseGet3DSecure = orderPaymentRepository.fetchOrder(response.paymentId)
                     if (responseGet3DSecure.isSuccess) {
-                        threeDSecure = responseGet3DSecure.getOrThrow()
+                        biometrics = responseGet3DSecure.getOrThrow()
                     }
                 }
 

@@ -24,17 +24,17 @@ suspend fun PaymentViewModel.retryPayment(
   }
     .onSuccess { payment ->
       isProcessing = true
-      if (checkPayment(payment.paymentId!!)) {
+      if (awaitPaymentAuthorization(payment.paymentId!!)) {
         if (!authorizationPayload.storePaymentCard) {
-          if (checkOrder(payment.orderId)) {
-            showOrder(payment.orderId!!)
+          if (pollOrderStatus(payment.orderId)) {
+            onPaymentSuccess(payment.orderId!!)
           }
         } else {
           orderPaymentRepository.fetchOrder(payment.paymentId).onSuccess { biometricsResponse ->
             biometrics = biometricsResponse
           }
-          if (checkOrder(payment.orderId)) {
-            showOrder(payment.orderId!!)
+          if (pollOrderStatus(payment.orderId)) {
+            onPaymentSuccess(payment.orderId!!)
           }
         }
       }

@@ -11,7 +11,7 @@ internal suspend fun PaymentViewModel.checkPaymentStatus(): Boolean {
     // Stays false unless a successful response reports one of the three accepted states.
     var status = false
     val paymentId = currentPaymentId() ?: return false
-    val result = paymentRepository.getPaymentStatus(paymentId)
+    val result = orderPaymentRepository.getPaymentDetails(paymentId)
     if (result.isSuccess) {
         val response = result.getOrNull()
         // A null response body counts as not paid, since each comparison against null is false.

@@ -1,15 +1,14 @@
 package app.checkout.payment
 
-import checkout.PaymentAuthorized
-import checkout.PaymentFailed
-import checkout.TimedOut
-import checkout.UserAborted
+import app.checkout.adyen.CancelledModel
+import app.checkout.adyen.PaymentProviderAndOperations
+import app.checkout.adyen.Success
+import app.checkout.adyen.TextModel
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
 import com.app.tgtg.model.remote.order.OrderState
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 import logging.Logger3
-import pn.g0_2
 
 /**
  * Polls every 3000 ms until shouldPoll is cleared, either here or by the caller.
@@ -26,19 +25,19 @@ suspend fun PaymentViewModel.PollPaymentStatus(
         delay(3000)
 
         try {
-            orderRepository
+            orderPaymentRepository
                 .getPaymentDetails(activityId)
                 .onSuccess { activity ->
                     when (activity.state) {
                         OrderState.FAILED,
                         OrderState.ABORTED -> {
-                            getErrorEvent().l(
-                                PaymentFailed(activity.failureReason)
+                            paymentEvents.postValue(
+                                TextModel(activity.failureReason)
                             )
                             shouldPoll.set(false)
                         }
                         OrderState.USER_ABORTED -> {
-                            getErrorEvent().l(UserAborted)
+                            paymentEvents.postValue(CancelledModel.INSTANCE)
                             shouldPoll.set(false)
                         }
                         OrderState.AUTHORIZED,
@@ -46,15 +45,15 @@ suspend fun PaymentViewModel.PollPaymentStatus(
                         OrderState.PAID -> {
                             // If authorization returns false, polling continues and the same paid
                             // state is retried next round.
-                            if (authorizePayment(orderId)) {
-                                getErrorEvent().l(PaymentAuthorized(orderId))
+                            if (pollOrderStatus(orderId)) {
+                                paymentEvents.postValue(Success(orderId))
                                 shouldPoll.set(false)
                             }
                         }
                         else -> {
                             // Timeout is measured from activityStartTime, not from the first poll.
-                            if (System.currentTimeMillis() - activityStartTime > timeoutMillis) {
-                                getErrorEvent().l(TimedOut)
+                            if (System.currentTimeMillis() - activityStartTime > pollingTimeoutMillis) {
+                                paymentEvents.postValue(PaymentProviderAndOperations.Fail.TimeOut)
                                 shouldPoll.set(false)
                             }
                         }
@@ -66,9 +65,9 @@ suspend fun PaymentViewModel.PollPaymentStatus(
                 }
         } catch (e: ClassCastException) {
             // A cast failure is logged and polling continues until the timeout is exceeded.
-            g0_2.q1("Can't cast to payment response", e)
-            if (System.currentTimeMillis() - activityStartTime > timeoutMillis) {
-                getErrorEvent().l(TimedOut)
+            Logger3.logError("Can't cast to payment response", e)
+            if (System.currentTimeMillis() - activityStartTime > pollingTimeoutMillis) {
+                paymentEvents.postValue(PaymentProviderAndOperations.Fail.TimeOut)
                 shouldPoll.set(false)
             }
         }

@@ -11,7 +11,7 @@ import app.consent.state.AppSettings2
 suspend fun EmbeddedCheckoutViewModel.ValidateAddress(userAddress: UserAddress) {
     val orderId = getOrderId() ?: return
 
-    val result = orderRepository.updateUserAddress(orderId, userAddress)
+    val result = orderPaymentRepository.updateUserAddress(orderId, userAddress)
 
     result.onSuccess { response ->
         if (response.invalidFieldsList != null) {
@@ -22,18 +22,18 @@ suspend fun EmbeddedCheckoutViewModel.ValidateAddress(userAddress: UserAddress) 
             ) {
                 this.userAddress = userAddress
                 AppSettings2.saveUserAddress(userAddress)
-                getStoreState().l(true)
+                voucherState.postValue(true)
                 addressValidationResponse = null
             } else {
-                getItemState().i(response)
+                addressValidationEvent.value = response
             }
         } else {
             // A null invalid-field list is reported as an empty validation response, the same as
             // on failure.
-            getItemState().i(UserAddressValidationResponse(null, null))
+            addressValidationEvent.value = UserAddressValidationResponse(null, null)
         }
     }.onFailure { exception ->
-        getErrorEvent().l(exception)
-        getItemState().i(UserAddressValidationResponse(null, null))
+        getErrorEvent().postValue(exception)
+        addressValidationEvent.value = UserAddressValidationResponse(null, null)
     }
 }

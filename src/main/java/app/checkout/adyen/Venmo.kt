@@ -1,0 +1,7 @@
+package app.checkout.adyen
+
+import kotlinx.serialization.Serializable
+
+/** Paying with Venmo through Braintree. */
+@Serializable
+object Venmo : PaymentProviderAndOperations()
