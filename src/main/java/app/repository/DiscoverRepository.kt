@@ -37,6 +37,7 @@ import com.app.tgtg.model.remote.item.requests.RecommendationsListRequest
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsRequest
+import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.store.requests.StoreRequest
 import filters.DiscoverFilter
 import java.util.concurrent.TimeUnit
@@ -470,6 +471,24 @@ class DiscoverRepository(
                 StoreRequest(userRepository.getUser().userId, locationInfo)
             )
         }
+    }
+
+    /**
+     * The item as seen from the given place, for the signed-in user.
+     */
+    suspend fun getItem(itemId: String, locationInfo: LatLngInfo): Result<Item> {
+        return withContext(Dispatchers.IO) {
+            apiService.getItem(itemId, ItemRequest(userRepository.getUser().userId, locationInfo))
+        }
+    }
+
+    /**
+     * Takes a freshly loaded item's favourite mark into the favourites holder and the item into
+     * the cached buckets.
+     */
+    fun updateFavorite(item: Item) {
+        favoritesRepository.updateFavorite(item.information.itemId, item.favorite)
+        updateItem(item)
     }
 
     suspend fun removeHiddenStore(request: RemoveHiddenStoreRequest): Result<Any> {

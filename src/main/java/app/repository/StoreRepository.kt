@@ -9,6 +9,6 @@ class StoreRepository(private val apiService: TgtgApi) {
     /**
      * Despite the name, this calls getStore, passing the id and coordinates as a StoreRequest.
      */
-    suspend fun updateStore(storeId: String, fields: String, data: LatLngInfo) =
+    suspend fun updateStore(storeId: String, fields: String, data: LatLngInfo?) =
         apiService.getStore(fields, StoreRequest(storeId, data))
 }

@@ -1,6 +1,6 @@
 package app.storeview.adapter
 
-import app.location.CurrentLocationContinuation
+import app.api.LocationException
 import com.app.tgtg.activities.storeview.StoreViewModel
 import com.app.tgtg.model.remote.item.LatLngInfo
 import kotlinx.coroutines.CoroutineScope
@@ -21,11 +21,10 @@ class LoadStoreInfoContinuation(
             // state changes.
             val storeId = viewModel.storeId ?: viewModel.store?.store_id ?: return
             val locationManager = viewModel.locationManager
-            // Location is fetched off the main thread and only when the client is available.
-            val latLngInfo: LatLngInfo? = if (locationManager.client.isAvailable()) {
-                val client = locationManager.client
-                withContext(Dispatchers.IO, CurrentLocationContinuation(client))
-            } else {
+            // Location is fetched off the main thread; without a place to go from, there is none.
+            val latLngInfo: LatLngInfo? = try {
+                withContext(Dispatchers.IO) { locationManager.getLatLngInfo() }
+            } catch (e: LocationException) {
                 viewModel.mutableFavorite.value = true
                 null
             }

@@ -35,12 +35,9 @@ class StorePreviewViewModel(
 
     // Returns null when location is unavailable or the lookup fails
     suspend fun fetchLatLngInfo(): LatLngInfo? {
-        // Returns before the lookup when location is unavailable, so the client is asked for
-        // coordinates only when it reports that it can supply them.
-        if (!locationManager.getClient().isLocationAvailable()) return null
-
+        // Without a place to go from (no selected place, location off) the lookup throws.
         return try {
-            locationManager.getClient().getLatLngInfo()
+            locationManager.getLatLngInfo()
         } catch (e: Throwable) {
             null
         }

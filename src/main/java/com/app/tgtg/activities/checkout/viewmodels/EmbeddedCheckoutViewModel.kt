@@ -24,7 +24,7 @@ import com.app.tgtg.model.remote.payment.response.PaymentMethodsResponse
 import com.app.tgtg.model.remote.payment.response.PaymentMethodsState
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import com.app.tgtg.model.remote.user.response.UserAddressValidationResponse
-import com.google.android.gms.internal.measurement.formatPrice
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import kotlinx.coroutines.launch
 import tracking.EventParam
 import tracking.EventTrackingManager
@@ -158,7 +158,7 @@ class EmbeddedCheckoutViewModel(
             ?.firstOrNull { it.quantity == quantity }
 
     /** The total of [quantity] items as the buttons show it, empty while unknown. */
-    fun formatTotal(quantity: Int): String = formatPrice(getPriceSpecification(quantity)?.total)
+    fun formatTotal(quantity: Int): String = CoroutineUtils.formatPrice(getPriceSpecification(quantity)?.total)
 
     /** Loads the price of each quantity and the payment methods, then reports how it went. */
     suspend fun loadPaymentMethods() {
