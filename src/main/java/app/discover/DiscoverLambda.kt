@@ -11,7 +11,7 @@ import app.feedback.reasons.ReasonGroupI
 import app.feedback.reasons.ReasonGroupK
 import callbacks.ViewCallback
 import com.app.tgtg.R
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
+import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.tabdiscover.model.buckets.DynamicPriceBucket
 import com.app.tgtg.activities.tabdiscover.model.buckets.SeltaRiaBucket
 import com.app.tgtg.activities.tabdiscover.model.buckets.StoreBucket

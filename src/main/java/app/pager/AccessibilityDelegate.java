@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.recyclerview.widget.m0_2;
 
 import app.accessibility.AccessibilityNodeInfoCompat;
-import app.checkout.CheckoutBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.chips.ChipGroupDispatcher;
 import app.chips.ChipGroupListener;
 import app.ui4.BaseAccessibilityDelegate;
@@ -20,7 +20,7 @@ import com.google.android.material.internal.NavigationMenuItemView;
 
 /**
  * One delegate for several widgets; kind fixes the type of target: 0 PagerView, 1
- * CheckoutBottomSheetDialog, 2 MaterialButtonToggleGroup, 3 CheckableImageButton, 4
+ * BottomSheetDialog, 2 MaterialButtonToggleGroup, 3 CheckableImageButton, 4
  * NavigationMenuItemView, 5 ChipGroupDispatcher.
  */
 public final class AccessibilityDelegate extends BaseAccessibilityDelegate {
@@ -86,7 +86,7 @@ public final class AccessibilityDelegate extends BaseAccessibilityDelegate {
          return;
       case 1:
          platformDelegate.onInitializeAccessibilityNodeInfo(host, node);
-         if (((CheckoutBottomSheetDialog)this.target).dismissable) {
+         if (((BottomSheetDialog)this.target).dismissable) {
             // 1048576 is ACTION_DISMISS, offered only while the sheet can be dismissed.
             info.addAction(1048576);
             node.setDismissable(true);
@@ -170,8 +170,8 @@ public final class AccessibilityDelegate extends BaseAccessibilityDelegate {
       case 1:
          // Dismiss is consumed only while the sheet is dismissable; otherwise the default handling
          // runs.
-         if (action == 1048576 && ((CheckoutBottomSheetDialog)this.target).dismissable) {
-            ((CheckoutBottomSheetDialog)this.target).cancel();
+         if (action == 1048576 && ((BottomSheetDialog)this.target).dismissable) {
+            ((BottomSheetDialog)this.target).cancel();
             return true;
          }
 

@@ -17,7 +17,7 @@ import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.slider.RangeSlider
 import app.databinding.FilterViewHolder
-import dialogs.CheckoutBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as CheckoutBottomSheetDialog
 import app.ui.FeatureFlag
 import filtering.CollectionDay
 import filtering.CollectionTime

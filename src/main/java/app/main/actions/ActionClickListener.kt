@@ -2,7 +2,7 @@ package app.main.actions
 
 import android.content.Intent
 import android.view.View
-import checkout.CheckoutBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as CheckoutBottomSheetDialog
 import com.app.tgtg.R
 import com.app.tgtg.activities.demographics.DemographicsActivity
 import com.app.tgtg.activities.main.MainActivity

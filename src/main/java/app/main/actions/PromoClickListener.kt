@@ -2,7 +2,7 @@ package app.main.actions
 
 import android.view.View
 import android.widget.Toast
-import checkout.CheckoutBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as CheckoutBottomSheetDialog
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem

@@ -13,7 +13,7 @@ import android.view.animation.ScaleAnimation
 import androidx.emoji2.text.n_2
 import androidx.lifecycle.viewModelScope
 
-import ai.CheckoutBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as CheckoutBottomSheetDialog
 
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessFragment

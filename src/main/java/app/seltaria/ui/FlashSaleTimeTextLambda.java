@@ -1,6 +1,6 @@
 package app.seltaria.ui;
 
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity;
+import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package app.seltaria.ui;
 
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity;
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemViewModel;
+import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity;
+import com.app.tgtg.activities.flashsales.item.SeltaRiaItemViewModel;
 
 import k0.r1_2;
 import k0.s1_2;

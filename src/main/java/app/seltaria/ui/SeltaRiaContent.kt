@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.e1_2
 import androidx.compose.ui.platform.h2_2
 import bj.m0_2
 import c0.h0_2
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
+import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.google.android.gms.internal.measurement.q3_2
 import com.google.android.gms.internal.measurement.w4_2

@@ -3,7 +3,7 @@ package app.seltaria.ui
 import af.l0_2
 import androidx.compose.ui.platform.e1_2
 import bj.m0_2
-import com.app.tgtg.activities.seltaria.item.SeltaRiaItemActivity
+import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.google.android.gms.internal.measurement.k3_2
 import i0.j1_2

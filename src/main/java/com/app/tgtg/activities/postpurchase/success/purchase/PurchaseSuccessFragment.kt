@@ -14,7 +14,7 @@ import android.widget.Button
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.emailcode.ui.LottieAnimationObserver
-import checkout.CheckoutBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as CheckoutBottomSheetDialog
 import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity

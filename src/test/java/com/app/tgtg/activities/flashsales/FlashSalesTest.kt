@@ -1,0 +1,84 @@
+package com.app.tgtg.activities.flashsales
+
+import androidx.lifecycle.SavedStateHandle
+import app.compose.lambdas.SaleUiState
+import app.consent.state.ConsentRepository
+import app.di.ApplicationComponent
+import com.app.tgtg.activities.flashsales.item.SeltaRiaItemViewModel
+import com.app.tgtg.activities.flashsales.item.survey.DistanceAnswer
+import com.app.tgtg.activities.flashsales.list.FlashSalesListVIewModel
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.item.PickupInterval
+import com.app.tgtg.model.remote.item.ItemInformation
+import com.app.tgtg.model.remote.item.response.BasicItem
+import com.app.tgtg.model.remote.item.response.SeltaRiaItem
+import com.app.tgtg.startMainApplication
+import java.time.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.backend.BackendStandIn
+import trackers.AnalyticsClient
+import tracking.EventTrackingManager
+
+/**
+ * J23: flash sales, with the list and item view models built as SwitchingProvider2 builds them
+ * (ids 18 and 17) from what the discover page hands the screens (the bucket, the item).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FlashSalesTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun sale(id: String, endsInMinutes: Long) = SeltaRiaItem(
+        information = ItemInformation(itemId = id, name = "Flash sale $id"),
+        pickupInterval = PickupInterval(
+            Instant.now().toString(), Instant.now().plusSeconds(endsInMinutes * 60).toString()
+        ),
+    )
+
+    @Test
+    fun theListShowsTheSalesStillOnTheSoonestEndingFirst() {
+        val bucket = DiscoverBucket(
+            bucketTitle = "Flash sales",
+            items = arrayListOf<BasicItem>(sale("1", 50), sale("2", -5), sale("3", 10)),
+        )
+        val list = FlashSalesListVIewModel(SavedStateHandle(mapOf("DiscoverBucket" to bucket)))
+        assertEquals("Flash sales", list.title)
+        assertEquals(listOf("3", "1"), list.items().map { it.information.itemId })
+    }
+
+    @Test
+    fun theSurveyOfASaleNotOnYetTracksItsAnswersAndEndsWithThanks() {
+        val component = startMainApplication(backend).generatedComponent() as ApplicationComponent
+        (component.consentRepositoryProvider.get() as ConsentRepository).setTrackingEnabled(true)
+        val tracking = (component.eventTrackingManagerProvider.get() as EventTrackingManager).also { it.refreshTrackingState() }
+        val page = SeltaRiaItemViewModel(SavedStateHandle(mapOf("SeltaRiaItem" to sale("7", 30))), tracking)
+        assertTrue(page.timeLeftMillis() in 29 * 60_000L..30 * 60_000L)
+
+        assertEquals(SaleUiState.ComingSoon, page.comingSoon.value)
+        page.answer()
+        assertEquals(SaleUiState.Question, page.comingSoon.value)
+        page.mutableSelectedItem.value = DistanceAnswer.UP_TO_3_KM
+        page.answer()
+        assertEquals(SaleUiState.Thanks, page.comingSoon.value)
+
+        val answers = (component.analyticsProvider.get() as AnalyticsClient).events
+            .filter { it.name == "temp_action_flash_sales_question" }
+            .map { it.params }
+        assertEquals(
+            listOf(
+                mapOf("action" to "answer", "question" to 1),
+                mapOf("action" to "answer", "question" to 2, "answer" to 2),
+            ),
+            answers,
+        )
+    }
+}
