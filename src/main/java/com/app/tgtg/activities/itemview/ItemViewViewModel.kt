@@ -63,6 +63,12 @@ class ItemViewViewModel(
     /** The loaded item's favourite mark when the page opened, to tell later whether it changed. */
     var initialFavorite: Boolean? = null
 
+    /** The download of the item's attachment (a charity item's document) being waited for. */
+    var pendingTimestamp: Long? = null
+
+    /** The file name the attachment is saved under. */
+    var attachmentName: String? = null
+
     var isFinished = false
     var isTrackRemaining = true
     var isFavSoldOutTrack = false
