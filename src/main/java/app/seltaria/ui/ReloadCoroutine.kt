@@ -1,15 +1,15 @@
 package app.seltaria.ui
 
-import k0.r1_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Calls the store's c() when launched.
+ * Shows the bottom sheet when launched.
  */
 class ReloadCoroutine(
-  private val store: r1_2,
+  private val store: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    store.c()
+    store.show()
   }
 }
