@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.checkout.adyen
 
 import com.app.tgtg.model.remote.order.AbortState
@@ -51,7 +54,7 @@ object AbortSerializer : kotlinx.serialization.internal.GeneratedSerializer<Abor
             kotlinx.serialization.internal.throwMissingFieldException(seen, 1, descriptor)
         }
         // Non-null here because the seen check proves index 0 was decoded.
-        return AbortStateModel(_state!!)
+        return AbortStateModel(seen, _state)
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, itemValue: AbortStateModel) {
@@ -61,7 +64,7 @@ object AbortSerializer : kotlinx.serialization.internal.GeneratedSerializer<Abor
             descriptor,
             0,
             kotlinx.serialization.serializer<AbortState>(),
-            itemValue.state
+            itemValue.abortState
         )
         composite.endStructure(descriptor)
     }

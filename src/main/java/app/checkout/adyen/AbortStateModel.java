@@ -2,15 +2,12 @@ package app.checkout.adyen;
 
 import com.app.tgtg.model.remote.order.AbortState;
 
-import exceptions.SerializationExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
-
-@Serializable2
 public final class AbortStateModel extends SealedModel {
     @NotNull
     public static final AbortStateModelCompanion Companion = new AbortStateModelCompanion();
@@ -26,7 +23,7 @@ public final class AbortStateModel extends SealedModel {
     public AbortStateModel(int i, AbortState abortState) {
         super();
         if (1 != (i & 1)) {
-            SerializationExceptions.throwMissingFieldException(i, 1, AbortStateModelSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, AbortSerializer.INSTANCE.getDescriptor());
             // This is never reached, because the call above always throws.
             throw null;
         }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AbortStateModelCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return AbortStateModelSerializer.INSTANCE;
+        return AbortSerializer.INSTANCE;
     }
 }
