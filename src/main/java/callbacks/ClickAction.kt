@@ -122,7 +122,7 @@ class ClickAction:
         q_2.C(target as PaymentDetailActivity, "", false)
       }
       13 -> {
-        (target as AddVoucherActivity).getOnBackPressedDispatcher().d()
+        (target as AddVoucherActivity).getOnBackPressedDispatcher().onBackPressed()
       }
       else -> {
         // Every other kind expects a non-null Boolean result and a CheckoutOverviewFragment

@@ -6,4 +6,5 @@ import timber.log.Timber
 object Logger {
     fun e(message: String) = Timber.e(message)
     fun log(message: String) = Timber.i(message)
+    fun d(message: String) = Timber.d(message)
 }

@@ -13,6 +13,7 @@ fun PaymentDetailViewModel.fetchPaymentMethods(paymentMethodsRequest: PaymentMet
         val response = api.listPaymentMethods(paymentMethodsRequest)
         response.onSuccess { paymentMethodsResponse ->
             Logger.d(paymentMethodsResponse.toString())
+            paymentMethodsState.postValue(paymentMethodsResponse.state.name)
             // Save/Update Payment Methods
             paymentMethodsResponse.paymentMethods?.let {
                 paymentMethodsLiveData.postValue(it)

@@ -79,10 +79,11 @@ class PaymentDetailObserver(
                     activity.expiredCardAdapter?.setCount(position)
 
                     // Here isEmpty is computed from the expired adapter alone, which then drives
-                    // both the empty state and the expired flag.
+                    // both the empty state and the expired flag (no expired card left: none to
+                    // flag).
                     val isEmpty = activity.expiredCardAdapter?.footerAdapter?.getItemCount() == 0;
                     activity.setEmptyState(isEmpty)
-                    activity.viewModel.isUserHaveExpiredCard.value.setHasExpiredPaymentMethods(isEmpty)
+                    activity.viewModel.userRepository.getUserSettings().hasExpiredPaymentMethods = !isEmpty
                     SnackBuilder(activity).apply {
                         this.setText(R.string.payment_method_snack_card_removed)
                         this.activity = this@PaymentDetailObserver.activity

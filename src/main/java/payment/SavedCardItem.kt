@@ -3,16 +3,15 @@ package payment
 import android.view.View
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.PaymentMethods
-import item.AbstractItem
+import com.mikepenz.fastadapter.items.AbstractItem
 
 class SavedCardItem(val paymentOption: PaymentMethods) : AbstractItem<SavedCardViewHolder>() {
 
     /**
      * The list item id serves as the view type, so all saved cards share one holder layout.
      */
-    override fun getType(): Int {
-        return R.id.credit_card_list_item_id
-    }
+    override val type: Int
+        get() = R.id.credit_card_list_item_id
     override val layoutRes: Int
         get() = R.layout.item_saved_card
 
@@ -32,7 +31,7 @@ class SavedCardItem(val paymentOption: PaymentMethods) : AbstractItem<SavedCardV
         }
     }
 
-    override fun createView(view: View): SavedCardViewHolder {
+    override fun getViewHolder(view: View): SavedCardViewHolder {
 
         return SavedCardViewHolder(view)
     }

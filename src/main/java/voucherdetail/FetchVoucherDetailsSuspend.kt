@@ -1,6 +1,7 @@
 package voucherdetail
 
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailViewModel
 import holder.ValueHolder
 
 // Loads the voucher details and publishes them paired with the voucher id, or the error.
@@ -12,11 +13,11 @@ suspend fun fetchVoucherDetails(
     // error and vice versa.
     voucherViewModel.repository.getVoucherDetail(voucherUuid).let { result ->
         result.onSuccess { details ->
-            voucherViewModel.navigationEvents.value = ValueHolder((voucherUuid to details))
+            voucherViewModel.navigationEvents.value.value = ValueHolder((voucherUuid to details))
         }
         // Errors share loadingState with the filter request, so one observer handles both.
         result.onFailure { thr ->
-            voucherViewModel.loadingState.value = ValueHolder(thr)
+            voucherViewModel.loadingState.value.value = ValueHolder(thr)
         }
     }
 }
@@ -29,12 +30,12 @@ suspend fun loadVoucherFilter(
 ) {
     // The details are passed through so the observer can pick the whitelist or blacklist by filter
     // type.
-    voucherViewModel.repository.getVoucherFilter(voucherUuid).let { result ->
+    voucherViewModel.repository.getFilteredVouchers(voucherUuid).let { result ->
         result.onSuccess { response ->
-            voucherViewModel.filterEvents.value = ValueHolder((response to voucherDetails))
+            voucherViewModel.filterEvents.value.value = ValueHolder((response to voucherDetails))
         }
         result.onFailure { thr ->
-            voucherViewModel.loadingState.value = ValueHolder(thr)
+            voucherViewModel.loadingState.value.value = ValueHolder(thr)
         }
     }
 }

@@ -13,11 +13,12 @@ import com.app.tgtg.model.remote.voucher.FilterType
 import com.app.tgtg.model.remote.voucher.FilteredStore
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 import com.app.tgtg.model.remote.voucher.response.VoucherFilterResponse
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import com.braintreepayments.api.ComposerKeys
 import java.util.Locale
 import app.ui.DiscoverAction
 import app.ui.MainActivityNavigator
-import ui.ViewFinder
+import androidx.core.widget.TextViewCompat
 import util.ViewUtils
 import app.common.BoundedLinearLayout
 
@@ -92,7 +93,7 @@ class VoucherDetailLambda(
                         val storeName = element.name
                         TextView(this.activity).let { storeTextView ->
                             storeTextView.setText(storeName)
-                            ViewFinder.applyStyle(storeTextView, R.style.Body1_Black)
+                            TextViewCompat.setTextAppearance(storeTextView, R.style.Body1_Black)
                             llStoreList.addView(storeTextView)
                         }
                     }
@@ -113,7 +114,7 @@ class VoucherDetailLambda(
 
     private final fun handleClick1(it: View) {
         // A missing flag counts as not onboarding.
-        val onboarding = this.activity.viewModel.savedState.get<Boolean>("IS_ONBOARDING") ?: false
+        val onboarding = this.activity.viewModel.savedStateHandle.get<Boolean>("IS_ONBOARDING") ?: false
         if (onboarding) {
             val navigator = MainActivityNavigator(this.activity)
             navigator.action = DiscoverAction.FORCE_SHOW_DISCOVER

@@ -42,7 +42,7 @@ public final class ProfileMenuBinding extends SettingsMenuBindingBase {
     }
 
     private ProfileMenuBinding(View view, Object[] bindings) {
-        super(null, view, (MenuItemView) bindings[7], (MenuItemView) bindings[3], (MenuItemView) bindings[5], (MenuItemView) bindings[4], (MenuItemView) bindings[6], bindings[1] != null ? com.google.firebase.messaging.v_2.b((View) bindings[1]) : null, (TextView) bindings[8]);
+        super(null, view, (MenuItemView) bindings[7], (MenuItemView) bindings[3], (MenuItemView) bindings[5], (MenuItemView) bindings[4], (MenuItemView) bindings[6], bindings[1] != null ? ToolbarBinding.bind((View) bindings[1]) : null, (TextView) bindings[8]);
         MenuItemView logoutItem = (MenuItemView) bindings[7];
         MenuItemView myProfileItem = (MenuItemView) bindings[3];
         MenuItemView notificationSettingsItem = (MenuItemView) bindings[5];

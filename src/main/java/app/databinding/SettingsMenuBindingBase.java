@@ -6,32 +6,31 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.tgtg.customview.MenuItemView;
-import com.google.firebase.messaging.v_2;
 
 /** Type-safe base for SettingsMenuBinding. */
 public abstract class SettingsMenuBindingBase extends ViewDataBinding {
     public static final int NO_LAYOUT = 0;
 
-    public final MenuItemView profileItem;
-    public final MenuItemView ordersItem;
-    public final MenuItemView favoritesItem;
-    public final MenuItemView helpItem;
-    public final MenuItemView logoutItem;
-    public final v_2 pushInfo;
-    public final TextView versionText;
+    public final MenuItemView miLogout;
+    public final MenuItemView miMyProfile;
+    public final MenuItemView miNotificationSettings;
+    public final MenuItemView miPaymentMethods;
+    public final MenuItemView miUnlockedStores;
+    public final ToolbarBinding toolbar;
+    public final TextView tvVersion;
 
     /**
      * All five MenuItemView parameters share one type, so swapping their arguments compiles but
      * wires the wrong item.
      */
-    public SettingsMenuBindingBase(Object bindingComponent, View root, MenuItemView profileItem, MenuItemView ordersItem, MenuItemView favoritesItem, MenuItemView helpItem, MenuItemView logoutItem, v_2 pushInfo, TextView versionText) {
+    public SettingsMenuBindingBase(Object bindingComponent, View root, MenuItemView miLogout, MenuItemView miMyProfile, MenuItemView miNotificationSettings, MenuItemView miPaymentMethods, MenuItemView miUnlockedStores, ToolbarBinding toolbar, TextView tvVersion) {
         super(bindingComponent, root, 0);
-        this.profileItem = profileItem;
-        this.ordersItem = ordersItem;
-        this.favoritesItem = favoritesItem;
-        this.helpItem = helpItem;
-        this.logoutItem = logoutItem;
-        this.pushInfo = pushInfo;
-        this.versionText = versionText;
+        this.miLogout = miLogout;
+        this.miMyProfile = miMyProfile;
+        this.miNotificationSettings = miNotificationSettings;
+        this.miPaymentMethods = miPaymentMethods;
+        this.miUnlockedStores = miUnlockedStores;
+        this.toolbar = toolbar;
+        this.tvVersion = tvVersion;
     }
 }

@@ -1,8 +1,8 @@
 package app.editdata
 
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataViewModel
-import emailevents.EmailStatusEvent
-import emailevents.EventSource
+import emailstatus.EmailStatusEvent
+import emailstatus.EventSource
 
 /**
  * Fetches the email status and publishes it tagged with the given source, so observers can tell
@@ -13,11 +13,11 @@ class FetchEmailStatusJob(
     private val target: EventSource,
 ) {
     suspend fun run() {
-        viewModel.getUserRepository()
+        viewModel.userRepository
             .fetchEmailStatus()
             .onSuccess { response ->
                 if (response != null) {
-                    viewModel.getEmailStatusEvent().postValue(
+                    viewModel.emailStatusEvent.postValue(
                         EmailStatusEvent(
                             emailStatusResponse = response,
                             target = target,

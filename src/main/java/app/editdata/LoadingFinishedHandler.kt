@@ -15,12 +15,12 @@ class LoadingFinishedHandler(
             TYPE_UPDATE_EMAIL -> {
                 // Loading is cleared before finished is set, so finished observers see loading
                 // already off.
-                viewModel.getLoading().value = false
-                viewModel.getFinished().value = true
+                viewModel.loadingLiveData.value = false
+                viewModel.confirmedLiveData.value = true
             }
             else -> {
-                viewModel.getLoading().value = false
-                viewModel.getFinished().value = true
+                viewModel.loadingLiveData.value = false
+                viewModel.confirmedLiveData.value = true
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.editdata
 
-import api.ApiException
+import app.api.ApiException
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataViewModel
 import retrofit2.HttpException
-import emailevents.EmailChangeEvent
-import emailevents.ResendType
+import emailstatus.EmailChangeEvent
+import emailstatus.ResendType
 
 /**
  * Requests an email change and reports the outcome as an EmailChangeEvent for the given resend
@@ -16,10 +16,10 @@ class RequestEmailChangeJob(
     private val changeType: ResendType,
 ) {
     suspend fun run() {
-        viewModel.getUserRepository()
+        viewModel.userRepository
             .requestEmailChange(email = email)
             .onSuccess {
-                viewModel.getEmailChangeEvent().postValue(
+                viewModel.emailChangeEvent.postValue(
                     EmailChangeEvent(
                         success = true,
                         changeType = changeType,
@@ -35,7 +35,7 @@ class RequestEmailChangeJob(
                         error is ApiException && error.code == "INVALID_EMAIL_CHANGE_REQUEST" -> {
                         // The failure event carries a null change type, unlike success, which
                         // echoes the requested type.
-                        viewModel.getEmailChangeEvent().postValue(
+                        viewModel.emailChangeEvent.postValue(
                             EmailChangeEvent(
                                 success = false,
                                 changeType = null,

@@ -8,13 +8,13 @@ class SaveUserDataJob(
 ) {
     suspend fun run() {
         try {
-            val userData = viewModel.getUserRepository().getUserData()
+            val userData = viewModel.userRepository.getUserData()
             viewModel.saveUserData(userData)
             // Saved is flagged only after both the save and the reload return without throwing.
             viewModel.reloadUser()
-            viewModel.getSaved().value = true
+            viewModel.saveSuccessLiveData.value = true
         } catch (e: Throwable) {
-            viewModel.getError().value = e
+            viewModel.errorLiveData.value = e
             onDone.run()
         }
     }

@@ -1,7 +1,7 @@
 package app.editdata
 
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataViewModel
-import emailevents.ResendType
+import emailstatus.ResendType
 
 class VerifyEmailStatusJob(
     private val viewModel: EditDataViewModel,
@@ -11,13 +11,13 @@ class VerifyEmailStatusJob(
         try {
             // Branches on the status string of the last known email status; a missing status takes
             // the else branch.
-            when (viewModel.getCurrentEmailStatus().value?.emailStatusResponse?.status) {
+            when (viewModel.emailStatusEvent.value?.emailStatusResponse?.status) {
                 "VERIFY_CURRENT_EMAIL" -> {
                     viewModel.verifyCurrentEmail()
                 }
                 "VERIFY_EMAIL_CHANGE" -> {
                     viewModel.resendVerificationEmail(
-                        email = viewModel.getCurrentEmailStatus().value?.emailStatusResponse?.pending_email.toString(),
+                        email = viewModel.emailStatusEvent.value?.emailStatusResponse?.pending_email.toString(),
                         resendType = ResendType.RESEND_LINK,
                     )
                     // Returns early, so the completion callback runs only after verifying the
@@ -32,7 +32,7 @@ class VerifyEmailStatusJob(
         } catch (e: Exception) {
             // Any exception from either call is exposed through the error LiveData instead of
             // propagating.
-            viewModel.getError().value = e
+            viewModel.errorLiveData.value = e
         }
     }
 }

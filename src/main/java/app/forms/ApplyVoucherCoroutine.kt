@@ -1,7 +1,5 @@
 package app.forms
 
-import androidx.lifecycle.j0_2
-
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherViewModel
 
 import holder.ValueHolder
@@ -23,8 +21,8 @@ suspend fun applyVoucherCoroutine(viewModel: AddVoucherViewModel, voucherCode: S
             // A copy is built and set as a new list rather than mutating the current value.
             val existingVoucherList = viewModel.repository.activeVouchersFlow.value.toMutableList()
             existingVoucherList.add(voucher)
-            viewModel.repository.activeVouchersFlow.k(existingVoucherList)
+            viewModel.repository.activeVouchersFlow.value = existingVoucherList
         }
 
-        (viewModel.addVoucherResult.value as j0_2).i(ValueHolder(y))
+        viewModel.addVoucherResult.value.value = ValueHolder(y)
 }

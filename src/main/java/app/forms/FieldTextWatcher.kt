@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import app.address.ManufactureAddressFragment
 
-import bindings.PaymentErrorBinding
+import databinding.AddVoucherBinding
 
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
@@ -20,7 +20,7 @@ import compat.ContextDrawables
 
 /**
  * One watcher class serves two forms; kind selects how target and owner are read. Kind 0 expects
- * target to be an AddVoucherActivity and owner a PaymentErrorBinding; any other kind expects
+ * target to be an AddVoucherActivity and owner its AddVoucherBinding; any other kind expects
  * target to be an AddressField and owner a ManufactureAddressFragment. A mismatch fails with a
  * ClassCastException on the first edit.
  */
@@ -45,15 +45,15 @@ class FieldTextWatcher(
                 val activity = target as AddVoucherActivity
                 // Any edit clears the previous voucher error and restores the normal input
                 // background.
-                with(activity.binding.errorText as TextView) {
+                with(activity.binding.errorText) {
                     visibility = View.GONE
                 }
-                (activity.binding.codeInput as EditText).background =
+                activity.binding.codeInput.background =
                     ContextDrawables.getDrawable(activity, R.drawable.signup_input_background)
                 // The confirm button stays disabled while the code is empty or whitespace only,
                 // e.g. "  " keeps it off.
-                val binding = owner as PaymentErrorBinding
-                (binding.confirmButton as Button).isEnabled = !s.isBlank()
+                val binding = owner as AddVoucherBinding
+                binding.confirmButton.isEnabled = !s.isBlank()
             }
             else -> {
                 when (target as AddressField) {

@@ -549,7 +549,7 @@ class CallbackDispatcher(
                             // the voucher detail without a toolbar but with a button.
                             if (response.type == VoucherType.USER_REFERRAL) {
                                 val voucherDetails = response.voucherDetails!!
-                                val isOnboarding = activity.viewModel.isOnboarding()
+                                val isOnboarding = activity.viewModel.isOnboarding
                                 val intent = Intent(activity, VoucherClaimedActivity::class.java)
                                 intent.putExtra("voucher", voucherDetails)
                                 intent.putExtra("IS_ONBOARDING", isOnboarding)
@@ -563,7 +563,7 @@ class CallbackDispatcher(
                                 activity.finish()
                             } else {
                                 val voucherDetails = response.voucherDetails!!
-                                val isOnboarding = activity.viewModel.isOnboarding()
+                                val isOnboarding = activity.viewModel.isOnboarding
                                 val intent = Intent(activity, VoucherDetailActivity::class.java)
                                 intent.putExtra("voucher", voucherDetails)
                                 intent.putExtra("show_toolbar", false)

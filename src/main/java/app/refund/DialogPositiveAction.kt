@@ -32,7 +32,9 @@ import holder.ValueHolder
 import instances.SharedInstance
 import iosupport.Connection
 import iosupport.PathFactory
-import logout.LogoutCoroutine
+import app.settings.SettingsLoadCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import profile.AddressUpdateCallback
 import app.contactus.ContactUsConfirmationPopup
 import resources.ResourceRoots
@@ -88,7 +90,7 @@ class DialogPositiveAction(
                 val logoutModel = activity.viewModel
                 // Logout runs in the view model's coroutine scope, so it is not tied to this
                 // activity, which finishes below.
-                CoroutineUtils.launch(k3_2.F(logoutModel), null, null, LogoutCoroutine(logoutModel, null), 3)
+                logoutModel.viewModelScope.launch { SettingsLoadCoroutine(logoutModel).invoke(this) }
                 val intent = Intent(activity, LoginActivity::class.java)
                 intent.flags = 268468224
                 intent.addFlags(67108864)
@@ -117,8 +119,8 @@ class DialogPositiveAction(
             }
             4 -> {
                 val activity = target as HiddenStoresActivity
-                (activity.binding.loadingView as TGTGLoadingView).setVisibility(0)
-                (activity.binding.searchInput as EditText).text.clear()
+                activity.binding.loadingView.setVisibility(0)
+                activity.binding.codeInput.text.clear()
                 activity.viewModel.reload()
             }
             5 -> {

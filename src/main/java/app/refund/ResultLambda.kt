@@ -3,7 +3,7 @@ package app.refund
 import app.ui.about.FocusRunnable
 import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity
 import common.ErrorShowUtil
-import refundpopup.RefundState
+import app.contactus.RefundOutcome as RefundState
 import app.common.LoadingController
 
 /**

@@ -66,7 +66,7 @@ class DiscoverRepository(
     private var isRefreshing = false
     private var buckets: BucketsState? = null
     private var slowLoadLogged = true
-    private var lastFetchTime = 0L
+    var lastFetchTime = 0L
     private var userId: String? = userRepository.getUser().userId
 
     suspend fun fetchBuckets(

@@ -19,7 +19,7 @@ class VoucherRepository(
     private val apiService: TgtgApi,
     private val userRepository: UserRepository
 ) {
-    private val activeVouchersFlow = MutableStateFlow<List<Voucher>>(emptyList())
+    val activeVouchersFlow = MutableStateFlow<List<Voucher>>(emptyList())
     val activeVouchersState = activeVouchersFlow.asStateFlow()
     var hasActiveVouchers = false
 

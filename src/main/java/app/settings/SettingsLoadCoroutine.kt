@@ -7,13 +7,13 @@ class SettingsLoadCoroutine(
     val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Logs out first and then loads the user again; the progress indicator is hidden only after
-     * both calls return.
+     * Logs out first and then clears the signed-out user's data on the device; the progress
+     * indicator is hidden only after both calls return.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.authRepository.logout()
-        viewModel.userRepository.loadUser()
+        viewModel.userRepository.refreshSession()
 
-        viewModel.progress.hide()
+        viewModel.progress.postValue(false)
     }
 }

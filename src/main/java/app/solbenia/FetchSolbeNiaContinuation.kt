@@ -16,6 +16,6 @@ suspend fun fetchSolbeNia(viewModel: HiddenStoresViewModel) {
     // On failure nothing is published, so the current list stays as it is.
     if (result.isSuccess) {
         val response = result.getOrThrow() as ListItemResponse
-        viewModel.storeItems.i(response.items)
+        viewModel.storeItems.value = response.items
     }
 }

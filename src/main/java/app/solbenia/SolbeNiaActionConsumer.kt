@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import app.common.AlertDialogBuilder
 import app.obnedor.actions.ActionLambda
 import navigation.ActivityLaunchRequest
-import util.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 
 /**
  * Handles hidden store actions: confirming the removal of a store, opening an item and navigating back.
@@ -16,7 +16,7 @@ import util.ResultConsumer
 class SolbeNiaActionConsumer(
     private val activity: HiddenStoresActivity,
     private val action: Int,
-) : ResultConsumer {
+) : ResultConsumer<Any?> {
 
     /**
      * The action code picks the branch: 0 confirms a removal, 1 opens an item, anything else goes

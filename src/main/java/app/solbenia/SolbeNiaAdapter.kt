@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.model.remote.item.response.Item
-import util.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 
 /**
  * Adapter for the hidden stores RecyclerView.
@@ -22,9 +22,9 @@ class SolbeNiaAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
      */
     val items = ArrayList<Item>()
 
-    var onShowConsumer: ResultConsumer? = null
+    var onShowConsumer: ResultConsumer<Any?>? = null
 
-    var onDeleteConsumer: ResultConsumer? = null
+    var onDeleteConsumer: ResultConsumer<Any?>? = null
 
     override fun getItemCount(): Int = items.size
 

@@ -9,8 +9,8 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import databinding.HiddenStoreListItemBinding
 import helpers.ImageLoader
-import util.ResultConsumer
-import views.ViewLookup
+import androidx.core.util.Consumer as ResultConsumer
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Row layout for a single hidden store entry. Shows logo, name, and appropriate action button
@@ -18,8 +18,8 @@ import views.ViewLookup
  */
 class SolbeNiaListItem(
     context: Context,
-    val onShowConsumer: ResultConsumer,
-    val onDeleteConsumer: ResultConsumer,
+    val onShowConsumer: ResultConsumer<Any?>,
+    val onDeleteConsumer: ResultConsumer<Any?>,
 ) : LinearLayout(context) {
 
     var binding: HiddenStoreListItemBinding

@@ -9,14 +9,13 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.customview.TGTGLoadingView
-import app.databinding.ToolbarBinding
-import app.databinding.ViewStateHolder
+import databinding.HiddenStoresBinding
 
 /**
  * Reacts to changes in hidden store items and view state.
  */
 class SolbeNiaObserver(
-    private val binding: ViewStateHolder,
+    private val binding: HiddenStoresBinding,
     private val activity: HiddenStoresActivity,
     private val observeType: Int,
 ) : Observer<Any?> {
@@ -30,13 +29,13 @@ class SolbeNiaObserver(
             0 -> {
                 val items = value as List<Item>
                 if (items.isEmpty()) {
-                    (binding.bottomLeftCorner as LottieAnimationView).setVisibility(View.VISIBLE)
-                    (binding.topSide as TextView).setVisibility(View.VISIBLE)
-                    (binding.quaternaryShape as RecyclerView).setVisibility(View.GONE)
-                    (binding.bottomLeftCorner as LottieAnimationView).d()
+                    binding.emptyAnimation.setVisibility(View.VISIBLE)
+                    binding.emptyText.setVisibility(View.VISIBLE)
+                    binding.recyclerView.setVisibility(View.GONE)
+                    binding.emptyAnimation.playAnimation()
                     // An empty list forces mode 2, which hides the toolbar button and the list
                     // through the other branch.
-                    activity.viewModel.state.l(2)
+                    activity.viewModel.state.postValue(2)
                 } else {
                     val adapter = activity.adapter
                     // The backing list is replaced in place because the adapter keeps this same
@@ -45,41 +44,41 @@ class SolbeNiaObserver(
                         clear()
                         addAll(items)
                     }
-                    (binding.bottomLeftCorner as LottieAnimationView).setVisibility(View.GONE)
-                    (binding.topSide as TextView).setVisibility(View.GONE)
-                    val rv = binding.quaternaryShape as RecyclerView
+                    binding.emptyAnimation.setVisibility(View.GONE)
+                    binding.emptyText.setVisibility(View.GONE)
+                    val rv = binding.recyclerView
                     // Alpha is reset to fully opaque because the list may have been faded out
                     // earlier.
                     rv.setAlpha(1.0f)
                     rv.setVisibility(View.VISIBLE)
                     // A non-empty list always returns to view mode, even if edit mode was active
                     // before.
-                    activity.viewModel.state.l(0)
+                    activity.viewModel.state.postValue(0)
                 }
             }
             else -> {
                 val mode = (value as Number).toInt()
-                (binding.topRightCorner as TGTGLoadingView).setVisibility(View.GONE)
+                binding.loadingView.setVisibility(View.GONE)
                 // Modes other than 0, 1 and 2 leave the toolbar button untouched but still reach
                 // the adapter.
                 when (mode) {
                     0 -> {
-                        (binding.rightSide as ToolbarBinding).actionButton.apply {
+                        binding.toolbar.actionButton.apply {
                             setImageResource(R.drawable.ic_pen_light_icon)
                             setContentDescription(activity.getString(R.string.hidden_store_voice_over_edit))
                             setVisibility(View.VISIBLE)
                         }
                     }
                     1 -> {
-                        (binding.rightSide as ToolbarBinding).actionButton.apply {
+                        binding.toolbar.actionButton.apply {
                             setImageResource(R.drawable.ic_done)
                             setContentDescription(activity.getString(R.string.hidden_store_voice_over_save))
                             setVisibility(View.VISIBLE)
                         }
                     }
                     2 -> {
-                        (binding.rightSide as ToolbarBinding).actionButton.setVisibility(View.GONE)
-                        (binding.quaternaryShape as RecyclerView).setVisibility(View.GONE)
+                        binding.toolbar.actionButton.setVisibility(View.GONE)
+                        binding.recyclerView.setVisibility(View.GONE)
                     }
                 }
                 val adapter = activity.adapter

@@ -197,7 +197,8 @@ private fun State.paymentOptions(user: User, itemPriceMinor: Int?): List<Payment
     }
     val vouchers = user.vouchers.filter { voucherState(it, now()) == VoucherState.ACTIVE && (itemPriceMinor == null || it.campaign.maxItemMinor >= itemPriceMinor) }
         .map { PaymentMethods(PaymentType.VOUCHER, "VOUCHER", "voucher", it.id, it.campaign.name, recurringInfo = RecurringInfo(voucherName = it.campaign.name)) }
-    return if (itemPriceMinor == null) cards + vouchers else cards + vouchers + offered
+    // The payment details list shows the ways to pay the app accepts as well as the saved ones.
+    return cards + vouchers + offered
 }
 
 private fun supported(request: PaymentMethodsRequest, method: PaymentMethods) = request.supportedTypes.isEmpty() ||

@@ -298,6 +298,11 @@ object AppSettings {
     @JvmStatic
     fun setDrareFenShown(shown: Boolean) = setUserFlag("_drareFenShown", shown)
 
+    /** The push notification settings last saved for the current user, or null. */
+    @JvmStatic
+    fun getPushNotificationSettings(): PushNotificationSettings? =
+        readJson(secondarySettings, getUserKeyPrefix() + "_pushNotificationSettings", PushNotificationSettings.serializer())
+
     @JvmStatic
     fun savePushNotificationSettings(settings: PushNotificationSettings?) =
         writeJson(secondarySettings, getUserKeyPrefix() + "_pushNotificationSettings",

@@ -12,7 +12,8 @@ import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.Ed
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.customview.SearchAndFilterView
-import payment.PaymentErrorBinding
+import databinding.AddVoucherBinding
+import databinding.HiddenStoresBinding
 
 class EditorActionListener(
     val type: Int,
@@ -59,27 +60,25 @@ class EditorActionListener(
             }
 
             2 -> {
-                val binding = target as ViewStateHolder
+                val binding = target as HiddenStoresBinding
                 HiddenStoresActivity.Companion.DEFAULT_INT
                 val isEnterUp = keyEvent != null &&
                         keyEvent.action == KeyEvent.ACTION_UP &&
                         keyEvent.keyCode == KeyEvent.KEYCODE_ENTER
-                // tertiaryShape must be a Button at runtime, or the cast throws
-                // ClassCastException.
                 if (isEnterUp || actionId == EditorInfo.IME_ACTION_DONE) {
-                    (binding.tertiaryShape as Button).performClick()
+                    binding.unlockButton.performClick()
                 }
                 return true
             }
 
             3 -> {
-                val binding = target as PaymentErrorBinding
+                val binding = target as AddVoucherBinding
                 AddVoucherActivity.Companion.DEFAULT_INT
                 val isEnterUp = keyEvent != null &&
                         keyEvent.action == KeyEvent.ACTION_UP &&
                         keyEvent.keyCode == KeyEvent.KEYCODE_ENTER
                 if (isEnterUp || actionId == EditorInfo.IME_ACTION_DONE) {
-                    (binding.actionButton as Button).performClick()
+                    binding.confirmButton.performClick()
                 }
                 return true
             }

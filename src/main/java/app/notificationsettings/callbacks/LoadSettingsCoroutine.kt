@@ -15,17 +15,17 @@ suspend fun loadSettings(model: NotificationSettingsViewModel) {
             // server response.
             AppSettings2.savePushNotificationSettings(model.settings)
 
-            model.loading.i(false)
-            model.saved.i(true)
+            model.loading.value = false
+            model.saved.value = true
         }
         .onFailure { throwable ->
             model.settings = model.defaultSettings()
 
             throwable.printStackTrace()
 
-            model.loading.i(false)
+            model.loading.value = false
             // Loading is cleared before the error is published, so observers never see both
             // active.
-            model.error.i(throwable)
+            model.error.value = throwable
         }
 }

@@ -1,6 +1,6 @@
 package app.notificationsettings.callbacks
 
-import analytics.EventParam
+import tracking.EventParam
 import android.widget.Toast
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
@@ -85,7 +85,7 @@ class NotificationToggleAction(
                 if (visible) {
                     activity.loadingController.show(activity.binding.root)
                 } else {
-                    activity.loadingController.hide()
+                    activity.loadingController.dismissLoading()
                 }
             }
         }

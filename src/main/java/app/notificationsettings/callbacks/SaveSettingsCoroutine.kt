@@ -9,11 +9,11 @@ import app.consent.state.AppSettings2
  * through the view model's state.
  */
 suspend fun saveSettings(model: NotificationSettingsViewModel) {
-    model.loading.i(true)
+    model.loading.value = true
 
     val newsletter = model.newsletter
     // only update if there's a diff
-    if (model.userRepository.currentUser().wantsNewsletter() != newsletter) {
+    if (model.userRepository.currentUser().wantsNewsletter != newsletter) {
         AppSettings2.setNewsletterChanged(true)
 
         model.userRepository.updateNewsletter(newsletter)
@@ -21,13 +21,13 @@ suspend fun saveSettings(model: NotificationSettingsViewModel) {
 
     // Push settings equal the defaults; just finish.
     if (model.defaultSettings() == model.settings) {
-        model.loading.i(false)
-        model.saved.i(true)
+        model.loading.value = false
+        model.saved.value = true
 
         return
     }
 
-    model.loading.i(true)
+    model.loading.value = true
 
     val request = PushNotificationSettingsRequestResponse(model.settings)
 
@@ -37,12 +37,12 @@ suspend fun saveSettings(model: NotificationSettingsViewModel) {
 
             model.settings = response.pushNotificationsSettings
 
-            model.loading.i(false)
-            model.saved.i(true)
+            model.loading.value = false
+            model.saved.value = true
         }
         .onFailure { throwable ->
-            model.loading.i(false)
-            model.error.i(throwable)
+            model.loading.value = false
+            model.error.value = throwable
 
             throwable.printStackTrace()
         }

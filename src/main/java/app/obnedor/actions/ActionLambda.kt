@@ -365,7 +365,7 @@ class ActionLambda(
             9 -> {
                 val enabled = p1 as Boolean
                 val activity = target as NotificationSettingsActivity
-                val email = activity.viewModel.userManager.user.email
+                val email = activity.viewModel.userRepository.getUser().email
                 if (email.isNullOrEmpty()) {
                     // Email is required: reset the toggle and ask the user to add one.
                     ((argument as NotificationSettingsBinding).emailToggle as NotificationToggleView).setToggle(false)
@@ -416,8 +416,8 @@ class ActionLambda(
                 }
                 // Only a real change marks the model dirty, so toggling back and forth to the same
                 // value does not re-enable saving by itself.
-                if (activity.viewModel.emailEnabled != enabled) {
-                    activity.viewModel.emailEnabled = enabled
+                if (activity.viewModel.newsletter != enabled) {
+                    activity.viewModel.newsletter = enabled
                     activity.viewModel.hasChanges = true
                     activity.refreshSaveButton()
                 }

@@ -3,7 +3,9 @@ package com.app.tgtg.activities
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.v_2
+import androidx.activity.LambdaOnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import app.activities.base.BaseActivity
 import app.activities.base.ServerMessageClickHandler
 import app.databinding.WebViewBindingBase
@@ -13,27 +15,29 @@ import com.google.android.gms.internal.measurement.w4_2
 
 class ServerMessageActivity : BaseActivity() {
     lateinit var binding: WebViewBindingBase
-    var messageUrl: String? = null
-    var blockApp = false
+    var serverMessageUrl: String? = null
+    var isBackBlocked = false
+    var isFromUpdate = false
     val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(f.e_2(), com.braintreepayments.api.p_2(0, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), com.braintreepayments.api.p_2(0, this))
 
-    val backPressedCallback = v_2(3, this)
+    val backPressedCallback = LambdaOnBackPressedCallback(3, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WebViewBindingBase.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.server_message_view, null, false)
         setContentView(binding.root)
         onBackPressedDispatcher.addCallback(backPressedCallback)
 
-        messageUrl = intent.getStringExtra("MESSAGE_URL")
+        serverMessageUrl = intent.getStringExtra("MESSAGE_URL")
         // When true, the button text becomes the force upgrade label; the click handler is the
         // same either way.
-        blockApp = intent.getBooleanExtra("BLOCK_APP", false)
-        if (blockApp) {
-            binding.okBtn.setText(R.string.server_message_force_upgrade_button)
+        isBackBlocked = intent.getBooleanExtra("BLOCK_APP", false)
+        isFromUpdate = intent.getBooleanExtra("FROM_UPDATE", false)
+        if (isBackBlocked) {
+            binding.okButton.setText(R.string.server_message_force_upgrade_button)
         }
-        w4_2.h1(binding.okBtn, ServerMessageClickHandler(this, 0))
+        w4_2.h1(binding.okButton, ServerMessageClickHandler(this, 0))
 
         val settings = binding.webView.settings
         settings.domStorageEnabled = true
@@ -46,8 +50,8 @@ class ServerMessageActivity : BaseActivity() {
 
         binding.webView.webViewClient = webClient
         // With no URL the web view stays empty but the screen is still set up.
-        if (messageUrl != null) {
-            binding.webView.loadUrl(messageUrl!!)
+        if (serverMessageUrl != null) {
+            binding.webView.loadUrl(serverMessageUrl!!)
         }
         setupContentLayout()
     }
@@ -55,7 +59,7 @@ class ServerMessageActivity : BaseActivity() {
     override fun onDestroy() {
         // The callback is dropped before the activity is destroyed so the dispatcher no longer
         // holds it.
-        backPressedCallback.b()
+        backPressedCallback.remove()
         super.onDestroy()
     }
 

@@ -10,12 +10,12 @@ import com.app.tgtg.model.remote.support.RefundType
 import com.app.tgtg.model.remote.support.request.BusinessSupportRequest
 import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import com.app.tgtg.model.remote.support.response.ConsumerSupportResponse
-import contactus.ContactUsAction
+import app.contactus.WrongTopicType as ContactUsAction
 import event.EventLiveData
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import order.OrderRepository
+import app.order.coroutines.OrderRepository
 import app.repository.SupportRepository
 import repository.UserRepository
 import retrofit2.HttpException
@@ -62,7 +62,7 @@ class ContactUsViewModel(
     fun entryData() = savedStateHandle.get<SupportParams>("entryData")
 
     fun isRedeemTimeOver(): Boolean {
-        val current = TimeUtil.getServerAdjustedTime()
+        val current = TimeUtil.serverTime()
         // With no order or no redeem interval, the end time comes from parsing a null value.
         val end = TimeUtil.parseUtcMillis(order?.redeemInterval?.intervalEnd)
         return current > end
@@ -206,7 +206,7 @@ class ContactUsViewModel(
         if (actualSize > size) {
             throw FileTooBigException()
         }
-        val response = contactUsRepository.submitAll(parts)
+        val response = contactUsRepository.submitAll(ArrayList(parts))
         // A failed upload returns null instead of throwing.
         return response.getOrNull()?.urls
     }

@@ -8,18 +8,24 @@ import com.app.tgtg.model.remote.UserData
 import com.app.tgtg.model.remote.user.requests.DietaryPreferences
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import com.app.tgtg.model.remote.user.requests.UserGender
+import app.editdata.FetchEmailStatusJob
+import app.editdata.RequestEmailChangeJob
+import app.editdata.resendWelcomeEmail
 import app.ui.editaddress.UserAddressType
-import editdata.EventSource
-import editdata.ResendType
+import emailstatus.EmailChangeEvent
+import emailstatus.EmailStatusEvent
+import emailstatus.EventSource
+import emailstatus.ResendType
 import kotlinx.coroutines.launch
 import app.repository.AppRepository
 import repository.UserRepository
+import tracking.EventParam
 import tracking.EventTrackingManager
 import tracking.TrackingAction
 
 class EditDataViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val eventTrackingManager: EventTrackingManager,
     private val appRepository: AppRepository,
 ) : ViewModel() {
@@ -44,6 +50,12 @@ class EditDataViewModel(
 
     private val _confirmedLiveData = MutableLiveData<Boolean>()
     val confirmedLiveData = _confirmedLiveData
+
+    /** The last e-mail status the server reported. */
+    val emailStatusEvent = MutableLiveData<EmailStatusEvent>()
+
+    /** The outcome of the last e-mail change request. */
+    val emailChangeEvent = MutableLiveData<EmailChangeEvent>()
 
     // Country of the address being edited, or the user's country when there is none yet
     val initialCountryIso: String? = if (findAddress() != null) {
@@ -71,7 +83,7 @@ class EditDataViewModel(
      * As with refreshUserData, a failed update is posted to errorLiveData and does not stop the
      * caller.
      */
-    private suspend fun saveUserData(userData: UserData) {
+    suspend fun saveUserData(userData: UserData) {
         val exception = userRepository.updateUserData(userData).exceptionOrNull()
         exception?.let { _errorLiveData.postValue(it) }
     }
@@ -102,7 +114,7 @@ class EditDataViewModel(
 
     fun fetchEmailStatus(source: EventSource) {
         viewModelScope.launch {
-            fetchUserData()
+            FetchEmailStatusJob(this@EditDataViewModel, source).run()
         }
     }
 
@@ -124,10 +136,45 @@ class EditDataViewModel(
 
     val userGender get() = userRepository.getUserData().gender
 
-    fun requestEmailChangeCode(newEmail: String, resendType: ResendType?) {
+    fun requestEmailChangeCode(newEmail: String, resendType: ResendType) {
         viewModelScope.launch {
             email = newEmail
-            refreshUserData()
+            RequestEmailChangeJob(this@EditDataViewModel, newEmail, resendType).run()
+        }
+    }
+
+    /** Sends the change request for [email] again, e.g. for a new confirmation link. */
+    suspend fun resendVerificationEmail(email: String, resendType: ResendType) {
+        RequestEmailChangeJob(this, email, resendType).run()
+    }
+
+    /** Mails the current address its confirmation link again; a failure is thrown to the caller. */
+    suspend fun verifyCurrentEmail() {
+        userRepository.resendWelcomeEmail().getOrThrow()
+    }
+
+    /** Reads the user from the server again, so the screen shows what was saved. */
+    suspend fun reloadUser() {
+        refreshUserData()
+    }
+
+    /**
+     * Sends the user's pending changes (the repository's user update). When the server refuses
+     * them, [onFailure] puts the edited field back and the error is posted.
+     */
+    fun updateUser(onFailure: Runnable) {
+        _loadingLiveData.value = true
+        viewModelScope.launch {
+            userRepository.updateUserData(userRepository.getUserUpdate())
+                .onSuccess {
+                    updateEvent.value = true
+                    _confirmedLiveData.value = true
+                }
+                .onFailure {
+                    onFailure.run()
+                    _errorLiveData.value = it
+                }
+            _loadingLiveData.value = false
         }
     }
 
@@ -153,7 +200,7 @@ class EditDataViewModel(
     }
 
     // Always reported as the field-save event, whatever action is passed
-    fun trackEditDataFieldSaveEvent(action: TrackingAction?, extraParams: Map<*, *>?) {
+    fun trackEditDataFieldSaveEvent(action: TrackingAction?, extraParams: Map<EventParam, Any?>?) {
         eventTrackingManager.trackEvent(TrackingAction.TEMP_ACTION_ACCT_DETAILS_FIELD_SAVE, extraParams)
     }
 

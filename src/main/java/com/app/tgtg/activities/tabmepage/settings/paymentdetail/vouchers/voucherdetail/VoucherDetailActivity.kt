@@ -12,23 +12,23 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import colors.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.voucher.FilteredStore
 import com.app.tgtg.model.remote.voucher.VoucherState
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 import com.google.android.gms.internal.measurement.k3_2
-import com.google.android.gms.internal.measurement.w4_2
-import com.google.firebase.messaging.v_2
+import app.databinding.ToolbarBinding
+import holder.ValueHolder
+import androidx.lifecycle.LiveData
 import app.databinding.SettingsBinding
 import app.activities.injection.ActivityInjector
 import kotlinx.coroutines.launch
 import app.privacy.BackPressCallback
 import app.ui.TimeUtil
 import utils.ViewUtils
-import viewlookup.ViewLookup
-import voucherdetail.FetchVoucherDetailsSuspend
-import voucherdetail.FetchVoucherFilterSuspend
+import androidx.viewbinding.ViewBindings as ViewLookup
+import voucherdetail.fetchVoucherDetails
 import voucherdetail.VoucherDetailLambda
 
 /**
@@ -79,7 +79,7 @@ class VoucherDetailActivity : ActivityInjector(14) {
             ?: missingView(R.id.textView6)
         val toolbarView = ViewLookup.findChildViewById(view, R.id.toolbar)
             ?: missingView(R.id.toolbar)
-        val toolbar = v_2.b(toolbarView)
+        val toolbar = ToolbarBinding.bind(toolbarView)
         val tvDescription = ViewLookup.findChildViewById(view, R.id.tvDescription) as TextView?
             ?: missingView(R.id.tvDescription)
         val tvMaxPrice = ViewLookup.findChildViewById(view, R.id.tvMaxPrice) as TextView?
@@ -110,7 +110,7 @@ class VoucherDetailActivity : ActivityInjector(14) {
         onBackPressedDispatcher.addCallback(backPressedCallback)
 
         // Defaults to hidden when the launcher passed no "show_button" flag.
-        val showButton = viewModel.savedState.get<Boolean>("show_button") ?: false
+        val showButton = viewModel.savedStateHandle.get<Boolean>("show_button") ?: false
 
         // Content views start fully transparent; bindVoucher fades them in once data is set.
         binding.reminderThree.alpha = 0f
@@ -121,58 +121,48 @@ class VoucherDetailActivity : ActivityInjector(14) {
         binding.reminderOne.alpha = 0f
         binding.leftColumn.alpha = 0f
         binding.saveButton.setVisibility(if (showButton) View.VISIBLE else View.GONE)
-        ((binding.messagingRef as v_2).e as TextView).setText(R.string.voucher_details_toolbar_title)
+        (binding.messagingRef as ToolbarBinding).titleView.setText(R.string.voucher_details_toolbar_title)
         // Observers are registered before any load starts, so the first loading, navigation or
         // toast event is not missed.
-        w4_2.b1(viewModel.navigationEvents.value, this, VoucherDetailLambda(this, 4))
-        w4_2.b1(
+        observeEvent(viewModel.navigationEvents.value, this, VoucherDetailLambda(4, this))
+        observeEvent(
             viewModel.loadingState.value,
             this,
-            VoucherDetailLambda(
-                this,
-                5
-            )
+            VoucherDetailLambda(5, this)
         )
-        w4_2.b1(
-            viewModel.toastEvents.value,
+        observeEvent(
+            viewModel.filterEvents.value,
             this,
-            VoucherDetailLambda(
-                this,
-                6
-            )
+            VoucherDetailLambda(6, this)
         )
-        w4_2.h1((binding.messagingRef as v_2).c as ImageButton, VoucherDetailLambda(this, 0))
-        w4_2.h1(binding.centerColumn, VoucherDetailLambda(this, 1))
-        w4_2.h1(binding.toggleThree, VoucherDetailLambda(this, 2))
-        w4_2.h1(binding.saveButton, VoucherDetailLambda(this, 3))
+        (binding.messagingRef as ToolbarBinding).backButton.setOnClickListener(VoucherDetailLambda(0, this)::invoke)
+        binding.centerColumn.setOnClickListener(VoucherDetailLambda(1, this)::invoke)
+        binding.toggleThree.setOnClickListener(VoucherDetailLambda(2, this)::invoke)
+        binding.saveButton.setOnClickListener(VoucherDetailLambda(3, this)::invoke)
         // A passed voucher is used only when no id was given; if both are present the id wins and
         // details are fetched again.
-        if (viewModel.savedState.get<String>("voucher_id") == null &&
-            viewModel.savedState.get<VoucherDetails?>("voucher") != null
+        if (viewModel.savedStateHandle.get<String>("voucher_id") == null &&
+            viewModel.savedStateHandle.get<VoucherDetails?>("voucher") != null
         ) {
             // Show the passed voucher right away, then load its store filters.
-            val voucher = viewModel.savedState.get<VoucherDetails?>("voucher")!!
+            val voucher = viewModel.savedStateHandle.get<VoucherDetails?>("voucher")!!
             // The voucher is drawn at once, so the filter fetch does not delay the first frame.
             bindVoucher(voucher)
-            val voucher2 = viewModel.savedState.get<VoucherDetails?>("voucher")!!
+            val voucher2 = viewModel.savedStateHandle.get<VoucherDetails?>("voucher")!!
             // Throws if the passed voucher has no id, since the filter request needs one.
             val voucherId = voucher2.id!!
-            k3_2.F(viewModel).launch(
-                block = FetchVoucherFilterSuspend(viewModel, voucherId, voucher2, null)
-            )
+            viewModel.fetchVoucherFilter(voucherId, voucher2)
         } else {
             // Throws when neither "voucher" nor "voucher_id" was supplied.
-            val voucherId = viewModel.savedState.get<String?>("voucher_id")!!
-            k3_2.F(viewModel).launch(
-                block = FetchVoucherDetailsSuspend(viewModel, voucherId, null)
-            )
+            val voucherId = viewModel.savedStateHandle.get<String?>("voucher_id")!!
+            k3_2.F(viewModel).launch { fetchVoucherDetails(viewModel, voucherId) }
         }
         // Missing "show_toolbar" counts as false, which hides the toolbar container and animates
         // the content view instead.
-        if (viewModel.savedState.get<Boolean>("show_toolbar") ?: false) {
+        if (viewModel.savedStateHandle.get<Boolean>("show_toolbar") ?: false) {
             setupContentLayout()
         } else {
-            ((binding.messagingRef as v_2).d as LinearLayout).setVisibility(View.GONE)
+            (binding.messagingRef as ToolbarBinding).rootLayout.setVisibility(View.GONE)
             val content = findViewById<View>(android.R.id.content)!!
             animateElements(content, content)
         }
@@ -239,6 +229,16 @@ class VoucherDetailActivity : ActivityInjector(14) {
         )!! else "-"
         val formatted = date
         return formatted
+    }
+
+    /** Hands each event of [events] to [handler] once. */
+    private fun observeEvent(events: LiveData<ValueHolder>, owner: VoucherDetailActivity, handler: (Any?) -> Unit) {
+        events.observe(owner) { holder ->
+            if (!holder.dirty) {
+                holder.dirty = true
+                handler(holder.value)
+            }
+        }
     }
 
     override fun onDestroy() {

@@ -1,0 +1,46 @@
+package com.app.tgtg.activities.helpdesk
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.repository.UserRepository
+import app.support.SupportParams
+import event.EventLiveData
+import helpdesk.HelpDeskObject
+import helpdesk.HelpdeskRepository
+import navigation.Destination
+import tracking.EventTrackingManager
+
+/**
+ * The help center: the question the user opened, and where its answer leads (the contact form
+ * with the order, a page, a link). Opened from an order, its launch arguments ("entryData") carry
+ * that order.
+ */
+class HelpCenterViewModel(
+    val savedStateHandle: SavedStateHandle,
+    repository: UserRepository,
+    tracking: EventTrackingManager,
+    val helpdeskRepository: HelpdeskRepository,
+) : ViewModel() {
+    val userRepository = repository
+    val tracker = tracking
+
+    /** The question whose answer is shown. */
+    var question: HelpDeskObject? = null
+
+    /** Where an action of the answer leads. */
+    val destination = EventLiveData<Destination>()
+
+    /** Set when the help center closes. */
+    val closeEvent = EventLiveData<Boolean>()
+
+    /** The support context the help center was opened with, if any. */
+    fun state(): SupportParams? = savedStateHandle.get<SupportParams>("entryData")
+
+    fun navigate(destination: Destination) {
+        this.destination.value = destination
+    }
+
+    fun close() {
+        closeEvent.value = true
+    }
+}

@@ -1,0 +1,46 @@
+package com.app.tgtg.activities.helpdesk
+
+import androidx.lifecycle.SavedStateHandle
+import app.helpcenter.ui.HelpCenterActionHandler
+import app.support.ContactMethod
+import app.support.ContactUsReason
+import app.ui.FeatureVariantProvider
+import com.app.tgtg.activities.tabmepage.settings.SignedInApp
+import helpdesk.HelpDeskObject
+import helpdesk.HelpDeskQuestionType
+import helpdesk.HelpdeskRepository
+import navigation.DataDestination
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.backend.BackendStandIn
+import tracking.EventTrackingManager
+
+/**
+ * Parked (J49): HelpCenterActionHandler waits for the app config's careers, education and
+ * Instagram links (userRepository.getConfig()). A "store was closed" answer leads to the contact
+ * form with that reason.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class HelpCenterJobTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theStoreClosedAnswerOpensTheContactForm() {
+        val app = SignedInApp(backend, "jon@example.com")
+        val model = HelpCenterViewModel(SavedStateHandle(), app.users, app.component.eventTrackingManagerProvider.get() as EventTrackingManager,
+            HelpdeskRepository(app.users, FeatureVariantProvider(app.users)))
+        model.question = HelpDeskObject(HelpDeskQuestionType.StoreClosed, "store_closed")
+        HelpCenterActionHandler(model, 0).invoke()
+        val params = (model.destination.value as DataDestination).data
+        assertEquals(ContactUsReason.BAD_ORDER_EXPERIENCE, params.reason)
+        assertEquals(ContactMethod.STORE_CLOSED, params.contactMethod)
+    }
+}

@@ -1,0 +1,67 @@
+package com.app.tgtg.activities.tabmepage.settings
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import com.app.tgtg.activities.ServerMessageActivity
+import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
+import com.app.tgtg.activities.webview.WebViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.backend.BackendStandIn
+
+/**
+ * Parked: the screens through the program's start; they wait for BaseActivity and the activity
+ * injectors (app.activities.injection / app.obnedor.injection ActivityInjector, AppComponent).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SettingsScreensTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    /** J46: a code typed on the screen unlocks the store, whose items then show in the list. */
+    @Test
+    fun hiddenStoreUnlockedOnTheScreen() {
+        SignedInApp(backend, "kim@example.com")
+        val activity = Robolectric.buildActivity(HiddenStoresActivity::class.java).setup().get()
+        activity.binding.codeInput.setText("CANTEEN1")
+        activity.binding.unlockButton.performClick()
+        awaitUntil { activity.adapter.items.isNotEmpty() }
+        assertEquals(View.VISIBLE, activity.binding.recyclerView.visibility)
+    }
+
+    /** J50: the web page opens with the app's web-view marker. */
+    @Test
+    fun webViewLoadsTheGivenPage() {
+        startMainApp()
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).putExtra("URL", "https://example.com/terms")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val web = activity.findViewById<WebView>(com.app.tgtg.R.id.webView)
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("webview=1"))
+    }
+
+    /** J51: a blocking server message cannot be left with back. */
+    @Test
+    fun blockingServerMessageKeepsTheScreen() {
+        startMainApp()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ServerMessageActivity::class.java)
+            .putExtra("MESSAGE_URL", "http://localhost/message").putExtra("BLOCK_APP", true)
+        val activity = Robolectric.buildActivity(ServerMessageActivity::class.java, intent).setup().get()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+    }
+
+    private fun startMainApp() = com.app.tgtg.startMainApplication(backend)
+}
