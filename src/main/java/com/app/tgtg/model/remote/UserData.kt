@@ -37,7 +37,13 @@ data class UserData(
     @SerialName("user_addresses")
     var userAddresses: List<UserAddress>? = null,
     @SerialName("is_business")
-    var isBusiness: Boolean = false
+    var isBusiness: Boolean = false,
+    // Set with a null gender or food preference when the user removes it, so that the update
+    // clears the stored value instead of leaving it out.
+    @SerialName("clear_gender")
+    var isClearGender: Boolean? = null,
+    @SerialName("clear_food_preferences")
+    var isClearDietary: Boolean? = null
 ) : Parcelable {
 
     fun toJson(): String = Json.encodeToString(serializer(), this)
