@@ -29,7 +29,9 @@ internal class SignedInApp(val backend: BackendStandIn, email: String) {
             backend.addUser(email)
             val pollingId = auth.loginWithEmail(EmailAuthenticateRequest(email = email)).getOrThrow().pollingId
             auth.authByPin(AuthByRequestPinRequest(email = email, pollingId = pollingId, pin = backend.lastPin(email)))
-            awaitUntil { tokens.isLoggedIn }
+            // The tokens are saved in the background; a read racing the first write of the token
+            // store can fail, and is simply tried again.
+            awaitUntil { runCatching { tokens.isLoggedIn }.getOrDefault(false) }
             users.fetchUserData().getOrThrow()
         }
     }

@@ -65,7 +65,7 @@ class SettingsJobsTest {
         val model = SettingsViewModel(app.users, app.auth, c.eventTrackingManagerProvider.get() as EventTrackingManager,
             c.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository)
         runBlocking { SettingsLoadCoroutine(model).invoke(this) }
-        awaitUntil { !app.tokens.isLoggedIn && model.progress.value == false }
+        awaitUntil { runCatching { !app.tokens.isLoggedIn }.getOrDefault(false) && model.progress.value == false }
         assertNull(app.users.getUser().userId)
     }
 
