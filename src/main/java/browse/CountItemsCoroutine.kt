@@ -6,15 +6,13 @@ import com.app.tgtg.model.remote.item.requests.ListItemRequest
 
 import errors.ErrorWithAction
 
-import actions.LocationErrorActions
-
 import holder.ValueHolder
 
 import kotlinx.coroutines.CoroutineScope
 
-import network.ApiClientFactory
+import kotlinx.coroutines.cancel
 
-import pn.g0_2
+import ui.ViewUtils
 
 /**
  * Fetches the number of items around the last known location.
@@ -22,26 +20,26 @@ import pn.g0_2
 internal suspend fun countItems(scope: CoroutineScope, viewModel: BrowseViewModel) {
     try {
         if (viewModel.lastLatLng == null) {
-            viewModel.lastLatLng = viewModel.locationManager.withCurrentClient()
+            viewModel.lastLatLng = viewModel.locationManager.getLatLngInfo()
             // A (0.0, 0.0) fix is treated like no location at all.
             if (viewModel.lastLatLng == LatLngInfo(0.0, 0.0) || viewModel.lastLatLng == null) {
-                viewModel.itemsLiveData.l(ValueHolder(ErrorWithAction(LocationErrorActions.onMissingLocation)))
+                viewModel.itemsLiveData.postValue(ValueHolder(ErrorWithAction(LazyInitializer.Factory0)))
                 // Cancelling the scope stops this coroutine at its next suspension point, so the
                 // request below is not sent without a location.
-                ApiClientFactory.cancelScope(scope)
+                scope.cancel()
             }
         }
     } catch (e: Throwable) {
-        viewModel.itemsLiveData.l(ValueHolder(ErrorWithAction(LocationErrorActions.onLocationError)))
-        ApiClientFactory.cancelScope(scope)
+        viewModel.itemsLiveData.postValue(ValueHolder(ErrorWithAction(LazyInitializer.Factory1)))
+        scope.cancel()
     }
     // Skipped entirely when no location was obtained.
     viewModel.lastLatLng?.let {
         val request = ListItemRequest.Builder()
-            .setFilter(viewModel.filtersRepository.countFilter)
+            .setFilter(viewModel.filtersRepository.current)
             .setUserId(viewModel.userRepository.getUser().userId!!)
             .setLocation(it)
-            .setRadius(g0_2.w0())
+            .setRadius(ViewUtils.getRadius())
             .setPage(0)
             .setPageSize(viewModel.pageIndex)
             .build()
@@ -49,10 +47,10 @@ internal suspend fun countItems(scope: CoroutineScope, viewModel: BrowseViewMode
         if (result.isSuccess) {
             val itemsSize = result.getOrThrow()
             // The fetched count is posted as text; a failure posts an empty string instead.
-            viewModel.ratingFlow.i(itemsSize.toString())
+            viewModel.itemsCount.value.value = itemsSize.toString()
         }
         if (result.exceptionOrNull() != null) {
-            viewModel.ratingFlow.i("")
+            viewModel.itemsCount.value.value = ""
         }
     }
 }

@@ -3,6 +3,7 @@ package browse
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
+import com.app.tgtg.model.remote.item.response.ListItemResponse
 
 import holder.ValueHolder
 
@@ -12,7 +13,7 @@ import holder.ValueHolder
 
 internal suspend fun loadItemsPage(viewModel: BrowseViewModel, location: LatLngInfo, radius: Double, page: Int) {
     val request = ListItemRequest.Builder()
-        .setFilter(viewModel.filtersRepository.listFilter)
+        .setFilter(viewModel.filtersRepository.current)
         .setUserId(viewModel.userRepository.getUser().userId!!)
         .setLocation(location)
         .setRadius(radius)
@@ -24,15 +25,15 @@ internal suspend fun loadItemsPage(viewModel: BrowseViewModel, location: LatLngI
     // Only a successful fetch updates lastFetchTime, so failed loads leave the previous timestamp
     // in place.
     if (result.isSuccess) {
-        val items = result.getOrThrow().items
+        val items = (result.getOrThrow() as ListItemResponse).items
         // Posts a copy, so later changes to the response list do not affect observers.
-        viewModel.sortFlow.i(ArrayList(items))
+        viewModel.sortFlow.value = ArrayList(items)
         viewModel.lastFetchTime = System.currentTimeMillis()
     }
     if (result.exceptionOrNull() != null) {
-        result.exceptionOrNull()?.let { viewModel.errorLiveData.i(ValueHolder(it)) }
+        result.exceptionOrNull()?.let { viewModel.errorLiveData.value = ValueHolder(it) }
         // The refreshing flag is cleared only on failure; the success path leaves it to whoever
         // observes sortFlow.
-        viewModel.refreshingLiveData.i(false)
+        viewModel.refreshingLiveData.value = false
     }
 }

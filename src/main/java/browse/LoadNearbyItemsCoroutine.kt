@@ -3,8 +3,9 @@ package browse
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
+import com.app.tgtg.model.remote.item.response.ListItemResponse
 
-import api.ApiException
+import app.api.LocationException as ApiException
 
 import errors.ApiError
 import errors.ErrorWithAction
@@ -18,7 +19,7 @@ import holder.ValueHolder
 
 import kotlinx.coroutines.CoroutineScope
 
-import network.ApiClientFactory
+import kotlinx.coroutines.cancel
 
 import java.net.UnknownHostException
 
@@ -27,17 +28,17 @@ internal suspend fun loadNearbyItems(scope: CoroutineScope, viewModel: BrowseVie
         // Location is refreshed on the first page, keeping later pages on the same point so paging
         // stays consistent.
         if (page == 1 || viewModel.lastLatLng == null) {
-            viewModel.lastLatLng = viewModel.locationManager.withCurrentClient()
+            viewModel.lastLatLng = viewModel.locationManager.getLatLngInfo()
             // A (0.0, 0.0) fix counts as missing; the loading flag is cleared before the scope is
             // cancelled so the spinner does not stay up.
             if (viewModel.lastLatLng == LatLngInfo(0.0, 0.0) || viewModel.lastLatLng == null) {
-                viewModel.itemsLiveData.l(ValueHolder(ErrorWithAction(LazyInitializer.Factory0)))
-                viewModel.loadingLiveData.l(false)
-                ApiClientFactory.cancelScope(scope)
+                viewModel.itemsLiveData.postValue(ValueHolder(ErrorWithAction(LazyInitializer.Factory0)))
+                viewModel.loadingLiveData.postValue(false)
+                scope.cancel()
             }
         }
         val request = ListItemRequest.Builder()
-            .setFilter(viewModel.filtersRepository.listFilter)
+            .setFilter(viewModel.filtersRepository.current)
             .setUserId(viewModel.userRepository.getUser().userId!!)
             .setLocation(viewModel.lastLatLng!!)
             .setRadius(radius)
@@ -47,16 +48,16 @@ internal suspend fun loadNearbyItems(scope: CoroutineScope, viewModel: BrowseVie
             .build()
         val result = viewModel.itemRepository.fetchItemList(request)
         if (result.isSuccess) {
-            val userItemsList = result.getOrThrow()
+            val userItemsList = result.getOrThrow() as ListItemResponse
             // Posts true only when both the in-radius and expanded-radius lists are empty.
             if (userItemsList.items.isEmpty() && userItemsList.itemsExpandedRadius.isEmpty()) {
-                viewModel.favouriteFlow.i(true)
+                viewModel.favouriteFlow.value = true
             } else {
-                viewModel.favouriteFlow.i(false)
+                viewModel.favouriteFlow.value = false
             }
-            viewModel.searchFlow.i(viewModel.toListItems(userItemsList.items))
-            viewModel.filterFlow.i(viewModel.toListItems(userItemsList.itemsExpandedRadius))
-            viewModel.loadingLiveData.i(false)
+            viewModel.searchFlow.value = BrowseViewModel.toListItems(viewModel, userItemsList.items)
+            viewModel.filterFlow.value = BrowseViewModel.toListItems(viewModel, userItemsList.itemsExpandedRadius)
+            viewModel.loadingLiveData.value = false
         }
         if (result.exceptionOrNull() != null) {
             val errorCode = when {
@@ -65,23 +66,23 @@ internal suspend fun loadNearbyItems(scope: CoroutineScope, viewModel: BrowseVie
                 result.exceptionOrNull() is UnknownHostException -> NoConnectionError
                 else -> GenericError
             }
-            viewModel.itemsLiveData.l(ValueHolder(errorCode))
-            viewModel.loadingLiveData.i(false)
+            viewModel.itemsLiveData.postValue(ValueHolder(errorCode))
+            viewModel.loadingLiveData.value = false
         }
     } catch (e: Throwable) {
         when (e) {
             is ApiException -> {
                 val errorCode = when {
-                    e.isExpected -> ApiError
+                    e.isPermissionMissing -> ApiError
                     // Case-insensitive match on the stored location name decides whether to show
                     // the no-location error.
                     AppSettings2.getSelectedLocationName()
                         .equals("No selected location", true) -> NoLocationError
                     else -> ErrorWithAction(LazyInitializer.Factory1)
                 }
-                viewModel.itemsLiveData.l(ValueHolder(errorCode))
+                viewModel.itemsLiveData.postValue(ValueHolder(errorCode))
             }
         }
-        viewModel.loadingLiveData.i(false)
+        viewModel.loadingLiveData.postValue(false)
     }
 }

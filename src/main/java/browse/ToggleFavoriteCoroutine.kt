@@ -5,8 +5,6 @@ import com.app.tgtg.model.remote.item.response.Item
 
 import app.consent.state.AppSettings2
 
-import http.ApiResponse
-
 import tracking.EventParam
 import tracking.TrackingAction
 
@@ -17,7 +15,6 @@ internal suspend fun toggleFavorite(viewModel: BrowseViewModel, item: Item) {
     // changes and no result is posted.
     val result = viewModel.itemRepository.setFavorite(item, null)
     if (result.isSuccess) {
-        val apiResponse = (result.getOrThrow() as ApiResponse)
         // Only additions are tracked, because the flag is checked after flipping.
         item.changeFavorite(item.favorite.not())
         AppSettings2.setFavoritesChanged(true)
@@ -26,6 +23,6 @@ internal suspend fun toggleFavorite(viewModel: BrowseViewModel, item: Item) {
         }
         viewModel.favouriteWidgetRepository.refresh()
         // Posts the new favorite state so observers can update the row.
-        viewModel.resultLiveData.i(ValueHolder(item.favorite))
+        viewModel.resultLiveData.value = ValueHolder(item.favorite)
     }
 }

@@ -9,47 +9,44 @@ import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.payment.Price
 import com.google.android.gms.internal.measurement.CoroutineUtils
-import com.google.android.gms.internal.measurement.ViewExtensions
+import com.google.android.gms.internal.measurement.setVisible
+import com.mikepenz.fastadapter.items.AbstractItem
 
 import java.text.DecimalFormat
 
-import app.input.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources as ContextDrawables
 
-import app.adapter.LoadState
-
-import app.resources.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 
 import app.ui.TimeUtil
-import app.ui.ViewUtils
+import ui.ViewUtils
 
 class BrowseListItem(
     @JvmField val item: Item?,
     @JvmField val changeFavorite: (Any) -> Unit
-) : LoadState<BrowseItemViewHolder>() {
+) : AbstractItem<BrowseItemViewHolder>() {
 
-    override fun getType(): Int {
-        return R.id.browse_list_item
-    }
+    override val type: Int
+        get() = R.id.browse_list_item
 
-    override fun getLayoutId(): Int {
-        return R.layout.list_item_view
-    }
+    override val layoutRes: Int
+        get() = R.layout.list_item_view
 
-    override fun createViewHolder(v: View): BrowseItemViewHolder {
+    override fun getViewHolder(v: View): BrowseItemViewHolder {
         return BrowseItemViewHolder(v)
     }
 
-    override fun bindViewHolder(holder: BrowseItemViewHolder, payloads: MutableList<Any>) {
-        super.bindViewHolder(holder, payloads)
+    override fun bindView(holder: BrowseItemViewHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         // A null item binds nothing, so a recycled holder keeps whatever the previous bind left on
         // screen.
         item?.let { item ->
-            val itemImageUrl = item.information.coverPicture.getCurrentUrl()
+            val itemImageUrl = item.information.coverPicture.currentUrl
             holder.coverImage.let { imageView ->
                 ViewUtils.clearImage(imageView)
                 ViewUtils.loadCoverImage(itemImageUrl, imageView)
             }
-            val logoUrl = item.logoPicture.getCurrentUrl()
+            val logoUrl = item.logoPicture.currentUrl
             holder.logoImage.let { imageView ->
                 ViewUtils.clearImage(imageView)
                 ViewUtils.loadLogoImage(logoUrl, imageView)
@@ -78,7 +75,7 @@ class BrowseListItem(
                 holder.pickupTimes.text = if (TimeUtil.isToday(pickupInterval.intervalStart!!)) {
                     String.format(
                         holder.itemView.context.getString(R.string.discover_pickup_time_today),
-                        TimeUtil.formatPickupTime(
+                        TimeUtil.formatIntervalRange(
                             holder.itemView.context,
                             pickupInterval
                         )
@@ -86,13 +83,13 @@ class BrowseListItem(
                 } else if (TimeUtil.isTomorrow(pickupInterval.intervalStart!!)) {
                     String.format(
                         holder.itemView.context.getString(R.string.discover_pickup_time_tomorrow),
-                        TimeUtil.formatPickupTime(
+                        TimeUtil.formatIntervalRange(
                             holder.itemView.context,
                             pickupInterval
                         )
                     )
                 } else {
-                    TimeUtil.getPickupText(
+                    TimeUtil.getInformationIntervalLabel(
                         holder.itemView.context,
                         pickupInterval, itemState, true
                     )
@@ -105,16 +102,13 @@ class BrowseListItem(
             holder.pickupTimes.setTextColor(
                 ColorResources.getColor(
                     holder.pickupTimes.context,
-                    if (TimeUtil.isStartingSoon(pickupInterval.intervalStart)) R.color.neutral_80 else R.color.primary_30
+                    if (TimeUtil.isNotRecent(pickupInterval.intervalStart)) R.color.neutral_80 else R.color.primary_30
                 )
             )
 
 
             val priceText =
-                CoroutineUtils.formatPrice(
-                    item.information.displayPrice,
-                    1
-                )
+                CoroutineUtils.formatPrice(item.information.displayPrice)
 
             holder.price.text = priceText
             holder.price.setTextColor(
@@ -130,18 +124,16 @@ class BrowseListItem(
 
             // A pickup that is not starting soon and is not sold out shows a collection-date label
             // instead of the stock badge.
-            if (intervalStart != null && !TimeUtil.isStartingSoon(item.pickupInterval.intervalStart) &&
+            if (intervalStart != null && !TimeUtil.isNotRecent(item.pickupInterval.intervalStart) &&
                 item.soldOutAt == null
             ) {
                 val intervalText =
                     String.format(
                         holder.itemView.context.getString(R.string.discover_bucket_collection_in_certain_date),
-                        TimeUtil.formatDate(
-                            TimeUtil.parseDate(
-                                item.pickupInterval.intervalStart
-                            ),
-                            false
-                        ).toString()
+                        TimeUtil.timestampToCompleteMediumDate(
+                            holder.itemView.context,
+                            item.pickupInterval.intervalStart
+                        )
                     )
                 holder.stockText.text = intervalText
 
@@ -187,10 +179,7 @@ class BrowseListItem(
             if (item.information.displayValue != null &&
                 (item.information.displayValue as Price).minorUnits != 0
             ) {
-                holder.oldPrice.text = CoroutineUtils.formatPrice(
-                    item.information.displayValue,
-                    1
-                )
+                holder.oldPrice.text = CoroutineUtils.formatPrice(item.information.displayValue)
                 // OR keeps the existing paint flags and adds strike-through.
                 holder.oldPrice.paintFlags = holder.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
@@ -208,39 +197,39 @@ class BrowseListItem(
 
             // A distance of exactly 0.0 is treated as unknown and hidden.
             if (item.distance == 0.0) {
-                ViewExtensions.setVisible(holder.distance, false)
+                holder.distance.setVisible(false)
             } else {
-                ViewExtensions.setVisible(holder.distance, true)
+                holder.distance.setVisible(true)
             }
 
             val averageOverallRating = item.information.averageOverallRating
 
             if (averageOverallRating != null) {
-                ViewExtensions.setVisible(holder.rating, true)
-                ViewExtensions.setVisible(holder.ratingIcon, true)
-                ViewExtensions.setVisible(holder.distanceSeparator, true)
-                ViewExtensions.setVisible(holder.space, true)
+                holder.rating.setVisible(true)
+                holder.ratingIcon.setVisible(true)
+                holder.distanceSeparator.setVisible(true)
+                holder.space.setVisible(true)
                 // The integer digit is optional, so 4.0 gives "4.0" and 0.5 gives ".5".
                 val ratingFormat = DecimalFormat("#.0")
                 holder.rating.text = ratingFormat.format(averageOverallRating.rating)
                 // The separator and spacer show only when both rating and distance are visible.
                 if (item.distance == 0.0) {
-                    ViewExtensions.setVisible(holder.distanceSeparator, false)
-                    ViewExtensions.setVisible(holder.space, false)
+                    holder.distanceSeparator.setVisible(false)
+                    holder.space.setVisible(false)
                 } else {
-                    ViewExtensions.setVisible(holder.distanceSeparator, true)
-                    ViewExtensions.setVisible(holder.space, true)
+                    holder.distanceSeparator.setVisible(true)
+                    holder.space.setVisible(true)
                 }
             } else {
-                ViewExtensions.setVisible(holder.rating, false)
-                ViewExtensions.setVisible(holder.ratingIcon, false)
-                ViewExtensions.setVisible(holder.distanceSeparator, false)
-                ViewExtensions.setVisible(holder.space, false)
+                holder.rating.setVisible(false)
+                holder.ratingIcon.setVisible(false)
+                holder.distanceSeparator.setVisible(false)
+                holder.space.setVisible(false)
             }
 
             // The callback receives the row's adapter position at click time and the requested new
             // state, which is the inverse of the current favorite flag: 1 to add, 0 to remove.
-            ViewExtensions.setOnClick(holder.favIcon) {
+            holder.favIcon.setOnClickListener {
                 val isFav = !item.favorite
                 changeFavorite.invoke(
                     intArrayOf(
@@ -274,7 +263,7 @@ class BrowseListItem(
                 )
                 .append("... ")
                 .append(
-                    TimeUtil.getPickupText(
+                    TimeUtil.getInformationIntervalLabel(
                         context,
                         item.pickupInterval, item.itemState, false
                     )
@@ -289,20 +278,14 @@ class BrowseListItem(
                 .append(
                     String.format(
                         context.getString(R.string.voice_over_sale_price),
-                        CoroutineUtils.formatPrice(
-                            item.information.displayPrice,
-                            1
-                        )
+                        CoroutineUtils.formatPrice(item.information.displayPrice)
                     )
                 )
                 .append("... ")
                 .append(
                     String.format(
                         context.getString(R.string.voice_over_regular_value),
-                        CoroutineUtils.formatPrice(
-                            item.information.displayValue,
-                            1
-                        )
+                        CoroutineUtils.formatPrice(item.information.displayValue)
                     )
                 )
                 .append("... ").toString()

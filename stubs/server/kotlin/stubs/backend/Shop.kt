@@ -96,14 +96,19 @@ internal fun State.shopRoutes(r: Router) {
     r.post("api/item/v8") { call ->
         val request = call.read<ListItemRequest>()
         val user = call.user
-        val found = if (request.hiddenOnly == true) {
-            allStock().filter { it.store.unlockCode != null && visible(it.store, user) }
+        // The item lists count their pages from 1.
+        val pageNo = ((request.paging?.page ?: 1) - 1).coerceAtLeast(0)
+        val wanted = request.paging?.size ?: 20
+        fun items(found: List<Stock>) = page(found.map { item(it, user, request.origin) }, pageNo, wanted)
+        if (request.hiddenOnly == true) {
+            ok(ListItemResponse(items(allStock().filter { it.store.unlockCode != null && visible(it.store, user) })))
         } else {
             val inRadius = nearby(user, request.origin, request.radius ?: DEFAULT_RADIUS_KM)
-            val wanted = request.paging?.size ?: 20
-            if (request.expandRadiusIfNotEnoughItems == true && inRadius.size < wanted) nearby(user, request.origin, null) else inRadius
+            // Too few nearby: the ones further out come apart, for the list's own section.
+            val further = if (request.expandRadiusIfNotEnoughItems == true && inRadius.size < wanted)
+                nearby(user, request.origin, null) - inRadius.toSet() else emptyList()
+            ok(ListItemResponse(items(inRadius), items(further)))
         }
-        ok(ListItemResponse(page(found.map { item(it, user, request.origin) }, request.paging?.page, request.paging?.size)))
     }
     r.post("api/item/v8/count") { call ->
         val request = call.read<ListItemRequest>()

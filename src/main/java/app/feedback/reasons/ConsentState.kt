@@ -19,7 +19,12 @@ data class ConsentState(
     var dietaryPrefs: ArrayList<DietCategory> = ArrayList(),
     var searchText: String = "",
     var shouldSearch: Boolean = false
-) : Parcelable
+) : Parcelable {
+    fun hasSearch(): Boolean = searchText.isNotEmpty()
+
+    fun hasActiveFilters(): Boolean =
+        hideSoldOut || collectionDays.isNotEmpty() || foodTypes.isNotEmpty() || dietaryPrefs.isNotEmpty()
+}
 
 /** The kinds of food a list filter can ask for. */
 enum class ItemCategory {

@@ -1,5 +1,8 @@
 package com.app.tgtg.model.remote.item.requests
 
+import app.feedback.reasons.ConsentState
+import app.feedback.reasons.DietCategory
+import app.feedback.reasons.ItemCategory
 import com.app.tgtg.model.remote.item.LatLngInfo
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -17,7 +20,15 @@ data class ListItemRequest(
     @SerialName("hidden_only")
     val hiddenOnly: Boolean? = null,
     @SerialName("expand_radius_if_not_enough_items")
-    val expandRadiusIfNotEnoughItems: Boolean? = null
+    val expandRadiusIfNotEnoughItems: Boolean? = null,
+    @SerialName("with_stock_only")
+    val withStockOnly: Boolean? = null,
+    @SerialName("search_phrase")
+    val searchPhrase: String? = null,
+    @SerialName("item_categories")
+    val itemCategories: List<ItemCategory>? = null,
+    @SerialName("diet_categories")
+    val dietCategories: List<DietCategory>? = null
 ) {
     /**
      * Page and page size go into one Paging; a page size without a page asks for the first page.
@@ -30,6 +41,7 @@ data class ListItemRequest(
         private var pageSize: Int? = null
         private var hiddenOnly: Boolean? = null
         private var expandRadiusIfNotEnoughItems: Boolean? = null
+        private var filter: ConsentState? = null
 
         fun setUserId(userId: String) = apply { this.userId = userId }
         fun setLocation(origin: LatLngInfo) = apply { this.origin = origin }
@@ -38,10 +50,14 @@ data class ListItemRequest(
         fun setPageSize(pageSize: Int) = apply { this.pageSize = pageSize }
         fun setHiddenOnly(hiddenOnly: Boolean) = apply { this.hiddenOnly = hiddenOnly }
         fun setExpandRadiusIfNotEnoughItems(expand: Boolean) = apply { this.expandRadiusIfNotEnoughItems = expand }
+        /** The list filters: only what they ask for is sent. */
+        fun setFilter(filter: ConsentState) = apply { this.filter = filter }
 
         fun build(): ListItemRequest {
             val paging = if (page == null && pageSize == null) null else Paging(page ?: 0, pageSize ?: 20)
-            return ListItemRequest(userId, origin, radius, paging, hiddenOnly, expandRadiusIfNotEnoughItems)
+            return ListItemRequest(userId, origin, radius, paging, hiddenOnly, expandRadiusIfNotEnoughItems,
+                filter?.hideSoldOut?.takeIf { it }, filter?.searchText?.takeIf { it.isNotEmpty() },
+                filter?.foodTypes?.takeIf { it.isNotEmpty() }, filter?.dietaryPrefs?.takeIf { it.isNotEmpty() })
         }
     }
 }

@@ -2,22 +2,19 @@ package com.app.tgtg.activities.main.fragments.browse.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import browsing.BrowseSourceFactories
-import browse.ChangeFavoriteFunction
-import browse.LoadNearbyItemsCoroutine
-import browsing.ResultState
-import collection.MapFactory
+import androidx.lifecycle.viewModelScope
+import browse.changeFavorite
+import browse.countItems
+import browse.loadNearbyItems
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.response.Item
-import com.google.android.gms.internal.measurement.k3_2
 import app.consent.state.ConsentValueHolder
-import common.CoroutineLauncher
 import app.consent.state.LocationSettingsHelper
 import app.ui.FeatureVariantProvider
 import browse.LazyInitializer
-import listitems.ContactUsSpinnerType
+import app.browse3.BrowseListItem as ContactUsSpinnerType
 import logging.Logger3
-import repository.DiscoverRepository
+import repository.ItemRepository as DiscoverRepository
 import repository.FavoritesRepository
 import app.repository.ImpressionTracker
 import repository.UserRepository
@@ -25,40 +22,45 @@ import tracking.EventParam
 import tracking.EventTrackingManager
 import tracking.TrackingAction
 import app.evdebex.FavouriteWidgetRepository
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class BrowseViewModel(
-    private val itemRepository: DiscoverRepository,
-    private val eventTrackingManager: EventTrackingManager,
-    private val locationManager: LocationSettingsHelper,
-    private val eventRepository: ImpressionTracker,
-    private val filtersRepository: ConsentValueHolder,
-    private val userRepository: UserRepository,
-    private val experimentManager: FeatureVariantProvider,
+    val itemRepository: DiscoverRepository,
+    val eventTrackingManager: EventTrackingManager,
+    val locationManager: LocationSettingsHelper,
+    val impressionTracker: ImpressionTracker,
+    val filtersRepository: ConsentValueHolder,
+    val userRepository: UserRepository,
+    val abTestManager: FeatureVariantProvider,
     favoritesRepository: FavoritesRepository,
-    private val favouriteWidgetRepository: FavouriteWidgetRepository,
+    val favouriteWidgetRepository: FavouriteWidgetRepository,
 ) : ViewModel() {
     /**
      * Each source is created lazily from its factory on first use.
      */
-    val listSource = LazyInitializer.create(BrowseSourceFactories.LIST)
-    val mapSource = LazyInitializer.create(BrowseSourceFactories.MAP)
-    val bucketSource = LazyInitializer.create(BrowseSourceFactories.BUCKET)
-    val filterSource = LazyInitializer.create(BrowseSourceFactories.FILTER)
-    val searchSource = LazyInitializer.create(BrowseSourceFactories.SEARCH)
+    // The list rows within the radius, the rows of the widened radius, whether both are empty,
+    // the map's items and the item count of the filters.
+    val searchFlow by lazy { LazyInitializer.Factory2.newLiveData() }
+    val filterFlow by lazy { LazyInitializer.Factory3.newLiveData() }
+    val favouriteFlow by lazy { LazyInitializer.Factory4.newLiveData() }
+    val sortFlow by lazy { LazyInitializer.Factory5.newLiveData() }
+    val itemsCount = lazy { LazyInitializer.Factory6.newLiveData() }
 
     /**
      * Loading, refreshing and empty start as false rather than unset, so observers get a defined
      * first value.
      */
-    val loadingLiveData = MutableLiveData<Boolean>().also { it.l(false) }
-    val refreshingLiveData = MutableLiveData<Boolean>().also { it.l(false) }
+    val loadingLiveData = MutableLiveData<Boolean>().also { it.value = false }
+    val refreshingLiveData = MutableLiveData<Boolean>().also { it.value = false }
     val itemsLiveData = MutableLiveData<Any?>()
     val errorLiveData = MutableLiveData<Any?>()
     val navigationLiveData = MutableLiveData<Any?>()
     val resultLiveData = MutableLiveData<Any?>()
-    val emptyLiveData = MutableLiveData<Boolean>().also { it.l(false) }
+    val emptyLiveData = MutableLiveData<Boolean>().also { it.value = false }
 
-    val favoritesState = favoritesRepository.favoritesState
+    val favoritesState = favoritesRepository.sink
 
     var hasLoaded = false
     var isRefreshing = false
@@ -85,10 +87,13 @@ class BrowseViewModel(
      */
     fun fetchListItems(distance: Double, offset: Int, index: Int) {
         Logger3.instance.debug("fetchListItems $offset")
-        loadingLiveData.i(true)
+        loadingLiveData.value = true
         pageIndex = index
-        CoroutineLauncher.launch(k3_2.F(this), null, null, LoadNearbyItemsCoroutine(offset, this, distance, null), 3)
+        viewModelScope.launch { loadNearbyItems(this, this@BrowseViewModel, offset, distance) }
     }
+
+    /** The number of items the filters find around the location, into itemsCount. */
+    suspend fun loadItemsCount() = coroutineScope { countItems(this, this@BrowseViewModel) }
 
     fun trackEvent(event: TrackingAction, extras: Map<EventParam, Any?>?) {
         eventTrackingManager.track(event, extras)
@@ -98,13 +103,13 @@ class BrowseViewModel(
      * Search and filter flags are read from the current filter state at call time, alongside the
      * result state's value.
      */
-    fun trackResultScreen(trackEventResultState: ResultState) {
+    fun trackResultScreen(trackEventResultState: String) {
         eventTrackingManager.track(
             TrackingAction.SCREEN_RESULTS,
-            MapFactory.mapOf(
-                Pair(EventParam.HAS_SEARCH, filtersRepository.state.hasSearch()),
-                Pair(EventParam.HAS_FILTER, filtersRepository.state.hasFilter()),
-                Pair(EventParam.STATE, trackEventResultState.value)
+            mapOf(
+                Pair(EventParam.HAS_SEARCH, filtersRepository.current.hasSearch()),
+                Pair(EventParam.HAS_FILTER, filtersRepository.current.hasActiveFilters()),
+                Pair(EventParam.STATE, trackEventResultState)
             )
         )
     }
@@ -116,7 +121,7 @@ class BrowseViewModel(
             val result = ArrayList<ContactUsSpinnerType>()
             if (!list.isNullOrEmpty()) {
                 for (item in list) {
-                    result.add(ContactUsSpinnerType(item, ChangeFavoriteFunction(model)))
+                    result.add(ContactUsSpinnerType(item) { model.changeFavorite(it as Item) })
                 }
             }
             return result
