@@ -9,6 +9,7 @@ import coil.dispose
 import coil.load
 import coil.transform.CircleCropTransformation
 import com.app.tgtg.R
+import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 
@@ -50,7 +51,7 @@ object ViewUtils {
 
     /** Whether bags are left and the store sells today. */
     @JvmStatic
-    fun isItemAvailable(item: Item): Boolean =
+    fun isItemAvailable(item: BasicItem): Boolean =
         item.itemsAvailable > 0 && (item.itemState == null || item.itemState == ItemState.AVAILABLE || item.itemState == ItemState.FEW_LEFT)
 
     /** "Sold out", "Closed" or how many bags are left; the long form is read out by accessibility. */

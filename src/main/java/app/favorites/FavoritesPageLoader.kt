@@ -4,16 +4,17 @@ import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewMod
 import com.app.tgtg.model.remote.discover.request.BucketFillerType
 import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse
 import com.app.tgtg.model.remote.item.response.Item
-import app.api.GenericError
-import app.api.NoNetworkError
-import app.api.RequestError
+import errors.GenericError
+import errors.NoConnectionError as NoNetworkError
+import errors.ApiError as RequestError
 import holder.ValueHolder
 import app.paging.ui.ItemType2
 import app.paging.ui.ListItem
-import app.logging.Logger3
-import app.network.RequestException
-import app.util.ViewUtils
+import logging.Logger3
+import app.api.ApiException as RequestException
+import ui.ViewUtils
 import java.net.UnknownHostException
 
 class FavoritesPageLoader(
@@ -24,8 +25,8 @@ class FavoritesPageLoader(
         try {
             // Paging is page-based: page n with pageSize items, for example page 2 and size 20
             // covers items 40 to 59.
-            viewModel.discoverInteractor.fetchSingleBucket(BucketFillerType("Favorites"), SingleBucketPaging(page, viewModel.pageSize)).onSuccess {
-                val bucket: DiscoverBucket = it.bucket
+            viewModel.itemRepository.fetchSingleBucket(BucketFillerType("Favorites"), SingleBucketPaging(page, viewModel.pageSize)).onSuccess {
+                val bucket: DiscoverBucket = (it as DiscoverSingleBucketResponse).bucket
                 Logger3.log("bucket:   " + bucket)
                 val items = bucket.items
                 if (items != null) {
@@ -36,7 +37,7 @@ class FavoritesPageLoader(
                     // The for-sale flag is decided from the first page alone.
                     if (viewModel.page == 0) {
                         // The flag is true when any item on the page is valid.
-                        viewModel.hasItemsForSale.postValue(items.any { item -> ViewUtils.isValid(item) })
+                        viewModel.hasItemsForSale.postValue(items.any { item -> ViewUtils.isItemAvailable(item) })
                     }
 
                     viewModel.favorites.postValue(

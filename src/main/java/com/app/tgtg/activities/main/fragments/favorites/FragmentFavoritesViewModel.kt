@@ -3,7 +3,7 @@ package com.app.tgtg.activities.main.fragments.favorites
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import repository.DiscoverRepository
+import repository.ItemRepository as DiscoverRepository
 import app.repository.FlowHolder
 import app.repository.ImpressionTracker
 import repository.UserRepository
@@ -12,42 +12,52 @@ import app.evdebex.FavouriteWidgetRepository
 
 import app.api2.TgtgApi
 
+import holder.ValueHolder
+import tracking.EventParam
 import tracking.EventTrackingManager
+import tracking.TrackingAction
 
 class FragmentFavoritesViewModel(
     val itemRepository: DiscoverRepository,
     favoritesRepository: FlowHolder,
     val apiService: TgtgApi,
-    val eventRepository: ImpressionTracker,
+    val impressionTracker: ImpressionTracker,
     val userRepository: UserRepository,
     val eventTrackingManager: EventTrackingManager,
     val favouriteWidgetRepository: FavouriteWidgetRepository,
 ) : ViewModel() {
     /**
-     * page, isLoadingPage and hasMorePages are plain fields kept by the caller. Nothing here
-     * changes them.
+     * page, isLoading, isLastPage and isLoadingPage are plain fields kept by the caller (the
+     * favourites screen and its page loader).
      */
     var page: Int = 0
 
+    var isLoading: Boolean = false
+
     var isLoadingPage: Boolean = false
 
-    var hasMorePages: Boolean = false
+    var isLastPage: Boolean = false
 
     /**
-     * Exposes the repository's sink directly instead of a copy held by this model.
+     * Exposes the repository's sink directly instead of a copy held by this model: the ids of the
+     * user's favourites as the server last took them.
      */
-    val favorites = favoritesRepository.sink
-    val itemsState: MutableLiveData<Any> = MutableLiveData()
+    val favoriteIdsFlow = favoritesRepository.sink
+    /** Each loaded page of favourites, as list rows in a one-shot holder. */
+    val favorites: MutableLiveData<ValueHolder> = MutableLiveData()
     /**
      * Starts as false, so observers get a value at once instead of waiting for the first load.
      */
-    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { l(false) }
-    val error: MutableLiveData<Any> = MutableLiveData()
-    val message: MutableLiveData<Any> = MutableLiveData()
-    val paging: MutableLiveData<Any> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    val error: MutableLiveData<ValueHolder> = MutableLiveData()
+    val hasItemsForSale: MutableLiveData<Boolean> = MutableLiveData()
+    val title: MutableLiveData<String> = MutableLiveData()
 
     val pageSize: Int = 50
 
     val prefetchDistance: Int = 10
 
+    fun sendEvent(action: TrackingAction, params: Map<EventParam, Any?>) {
+        eventTrackingManager.trackEvent(action, params)
+    }
 }
