@@ -11,5 +11,5 @@ suspend fun LocationPickerViewModel.loadLocations() =
         ?.let {
             // The store and the result stream both get the same fetched list.
             locationPickerStoreManager.locations = it
-            mutableResult += it
+            mutableResult.postValue(it)
         }

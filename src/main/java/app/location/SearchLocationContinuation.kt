@@ -8,5 +8,5 @@ import com.app.tgtg.model.remote.mapService.request.LocationRequest
  */
 suspend fun LocationPickerViewModel.searchLocations(request: LocationRequest) =
     locationRepository.fetchLocations(request)
-        .onSuccess { mutableLocation += it }
-        .onFailure { mutableSelection += it }
+        .onSuccess { mutableLocation.postValue(it) }
+        .onFailure { mutableSelection.postValue(it) }

@@ -116,8 +116,13 @@ object AppSettings {
     @JvmStatic
     fun setLocationName(location: String) = setLocation(location)
 
+    /** The address of the selected place, as the reverse lookup names it; kept apart from the kind. */
     @JvmStatic
-    fun saveLabel(label: String) = setLocation(label)
+    fun saveLabel(label: String) =
+        settings.edit().putString(getPreferencePrefix() + "_locationLabel", label).apply()
+
+    @JvmStatic
+    fun getSelectedLocationLabel(): String? = settings.getString(getPreferencePrefix() + "_locationLabel", null)
 
     @JvmStatic
     fun saveCurrentLocation(latitude: Double, longitude: Double) {
