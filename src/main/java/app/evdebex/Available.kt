@@ -40,6 +40,6 @@ data class Available(
          * widget states.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Available> = ModelParcelCreator(5)
+        val CREATOR: Parcelable.Creator<Available> = ModelParcelCreator(5) as Parcelable.Creator<Available>
     }
 }

@@ -24,5 +24,5 @@ object Failure : FavouriteWidgetInfo, Parcelable {
      * Creator id 6 selects this type on read and must differ from the other widget states.
      */
     @JvmField
-    val CREATOR: Parcelable.Creator<Failure> = ModelParcelCreator(6)
+    val CREATOR: Parcelable.Creator<Failure> = ModelParcelCreator(6) as Parcelable.Creator<Failure>
 }

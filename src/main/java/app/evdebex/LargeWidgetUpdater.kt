@@ -6,7 +6,7 @@ import com.app.tgtg.evdeBex.FavouritesLargeWidget
 import largewidget.updateLargeWidget
 import network.isNetworkAvailable
 import app.consent.state.AppSettings
-import zo.d_2
+import timber.log.Timber
 
 /**
  * Pushes one state to every large widget id, chosen from the session, business mode, connectivity,
@@ -21,10 +21,10 @@ class LargeWidgetUpdater(
     suspend fun update() {
         // An invalid session takes priority over business mode; either one skips the cache and the
         // network entirely.
-        val forcedUiWidgetState = if (!widget.userRepository.getUserSession().isValid()) {
-            NotLoggedIn
+        val forcedUiWidgetState = if (!widget.userRepository.tokenManager.isLoggedIn) {
+            NoUser
         } else if (AppSettings.settings.getBoolean("isBusinessMode", false)) {
-            BusinessMode
+            MyStoreUser
         } else {
             null
         }
@@ -81,7 +81,7 @@ class LargeWidgetUpdater(
                 NoFavourites
             } else {
                 Unavailable(
-                    soldoutMessage = ""
+                    message = ""
                 )
             }
             appWidgetIds.forEach { widgetId ->
@@ -94,7 +94,7 @@ class LargeWidgetUpdater(
         }
         // Success and failure are exclusive, so exactly one of the two blocks updates the widgets.
         widgetItems.exceptionOrNull()?.let {
-            d_2.a.b(it)
+            Timber.e(it)
             appWidgetIds.forEach { widgetId ->
                 context.updateLargeWidget(
                     appWidgetManager = appWidgetManager,

@@ -24,5 +24,5 @@ object Loading : FavouriteWidgetInfo, Parcelable {
      * Creator id 7 selects this type on read and must differ from the other widget states.
      */
     @JvmField
-    val CREATOR: Parcelable.Creator<Loading> = ModelParcelCreator(7)
+    val CREATOR: Parcelable.Creator<Loading> = ModelParcelCreator(7) as Parcelable.Creator<Loading>
 }

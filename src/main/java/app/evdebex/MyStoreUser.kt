@@ -24,5 +24,5 @@ object MyStoreUser : FavouriteWidgetInfo, Parcelable {
      * Creator id 8 selects this type on read and must differ from the other widget states.
      */
     @JvmField
-    val CREATOR: Parcelable.Creator<MyStoreUser> = ModelParcelCreator(8)
+    val CREATOR: Parcelable.Creator<MyStoreUser> = ModelParcelCreator(8) as Parcelable.Creator<MyStoreUser>
 }

@@ -23,5 +23,5 @@ object NoFavourites : FavouriteWidgetInfo, Parcelable {
      * Creator id 9 selects this type on read and must differ from the other widget states.
      */
     @JvmField
-    val CREATOR: Parcelable.Creator<NoFavourites> = ModelParcelCreator(9)
+    val CREATOR: Parcelable.Creator<NoFavourites> = ModelParcelCreator(9) as Parcelable.Creator<NoFavourites>
 }

@@ -24,5 +24,5 @@ object NoInternet : FavouriteWidgetInfo, Parcelable {
      * Creator id 10 selects this type on read and must differ from the other widget states.
      */
     @JvmField
-    val CREATOR: Parcelable.Creator<NoInternet> = ModelParcelCreator(10)
+    val CREATOR: Parcelable.Creator<NoInternet> = ModelParcelCreator(10) as Parcelable.Creator<NoInternet>
 }

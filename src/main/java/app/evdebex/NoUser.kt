@@ -24,5 +24,5 @@ object NoUser : FavouriteWidgetInfo, Parcelable {
      * Creator id 11 selects this type on read and must differ from the other widget states.
      */
     @JvmField
-    val CREATOR: Parcelable.Creator<NoUser> = ModelParcelCreator(11)
+    val CREATOR: Parcelable.Creator<NoUser> = ModelParcelCreator(11) as Parcelable.Creator<NoUser>
 }

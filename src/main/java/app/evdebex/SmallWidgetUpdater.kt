@@ -6,7 +6,7 @@ import com.app.tgtg.evdeBex.FavouritesSmallWidget
 import network.isNetworkAvailable
 import app.consent.state.AppSettings
 import smallwidget.updateSmallWidget
-import zo.d_2
+import timber.log.Timber
 
 /**
  * Same decision flow as the large widget, rendered through the small widget layout for each id.
@@ -20,10 +20,10 @@ class SmallWidgetUpdater(
     suspend fun update() {
         // Logged-out state is checked before business mode, so a logged-out business user sees
         // NotLoggedIn.
-        val forcedUiWidgetState = if (!widget.userRepository.getUserSession().isValid()) {
-            NotLoggedIn
+        val forcedUiWidgetState = if (!widget.userRepository.tokenManager.isLoggedIn) {
+            NoUser
         } else if (AppSettings.settings.getBoolean("isBusinessMode", false)) {
-            BusinessMode
+            MyStoreUser
         } else {
             null
         }
@@ -78,7 +78,7 @@ class SmallWidgetUpdater(
                 NoFavourites
             } else {
                 Unavailable(
-                    soldoutMessage = ""
+                    message = ""
                 )
             }
             appWidgetIds.forEach { widgetId ->
@@ -91,7 +91,7 @@ class SmallWidgetUpdater(
         }
         // A failed fetch is logged and shows Failure, and the previous cache is left as it was.
         widgetItems.exceptionOrNull()?.let {
-            d_2.a.b(it)
+            Timber.e(it)
             appWidgetIds.forEach { widgetId ->
                 context.updateSmallWidget(
                     appWidgetManager = appWidgetManager,

@@ -24,6 +24,6 @@ data class Unavailable(val message: String) : FavouriteWidgetInfo, Parcelable {
          * Creator id 12 selects this type on read and must differ from the other widget states.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Unavailable> = ModelParcelCreator(12)
+        val CREATOR: Parcelable.Creator<Unavailable> = ModelParcelCreator(12) as Parcelable.Creator<Unavailable>
     }
 }

@@ -3,14 +3,14 @@ package com.app.tgtg.evdeBex
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
-import common.IoDispatchers
-import concurrency.ApiClientFactory
 import app.consent.state.AppSettings2
-import app.consent.state.CoroutineUtils
 import evdebex.BaseWidgetProvider
 import app.evdebex.FavouriteWidgetRepository
 import app.evdebex.LargeWidgetUpdater
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logging.Logger3
 import repository.UserRepository
 
@@ -34,13 +34,9 @@ class FavouritesLargeWidget : BaseWidgetProvider(0) {
     ) {
         // Widget updates run on the IO dispatcher because the updater does background work outside
         // the broadcast thread.
-        val scope = ApiClientFactory.scope(IoDispatchers.io)
-        CoroutineUtils.launch(
-            scope,
-            block = LargeWidgetUpdater(
-                this, context, appWidgetIds, appWidgetManager, null
-            )
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            LargeWidgetUpdater(this@FavouritesLargeWidget, context, appWidgetIds, appWidgetManager).update()
+        }
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
