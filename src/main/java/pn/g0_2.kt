@@ -2,6 +2,8 @@ package pn
 
 import android.content.Context
 import android.telephony.TelephonyManager
+import android.widget.Toast
+import com.app.tgtg.R
 import java.util.Locale
 import timber.log.Timber
 
@@ -25,4 +27,10 @@ object g0_2 {
     /** Logs an error the caller handled, with an optional message. */
     @JvmStatic
     fun q1(message: String?, throwable: Throwable) = Timber.e(throwable, message)
+
+    /** Tells the user a request failed, with the error's message when it has one. */
+    @JvmStatic
+    fun B0(context: Context, throwable: Throwable) {
+        Toast.makeText(context, throwable.message ?: context.getString(R.string.generic_error_message), Toast.LENGTH_LONG).show()
+    }
 }

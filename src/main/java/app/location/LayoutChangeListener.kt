@@ -4,8 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import androidx.compose.ui.platform.AndroidComposeView
-import app.discover.ViewUtils
+import app.util.ViewUtils
 
 /**
  * One global layout listener class whose action code picks the behaviour; each case casts the
@@ -30,9 +29,9 @@ class LayoutChangeListener(
 
 
                     if(bindings.user.confirmButton.visibility==View.GONE){
-                        xx.bottomSheetBehavior?.E(bindings.user.cancelButton.bottom+ ViewUtils.dpToPx(12))
+                        xx.bottomSheetBehavior?.setPeekHeight(bindings.user.cancelButton.bottom+ ViewUtils.dpToPx(12))
                     }else{
-                        xx.bottomSheetBehavior?.E(bindings.user.confirmButton.bottom+ ViewUtils.dpToPx(12))
+                        xx.bottomSheetBehavior?.setPeekHeight(bindings.user.confirmButton.bottom+ ViewUtils.dpToPx(12))
                     }
                 }
             }
@@ -80,9 +79,8 @@ class LayoutChangeListener(
 
             }
 
+            // Higher kinds were Compose's own layout listener, which the compose-ui library keeps.
             else->{
-                val bindings = container as AndroidComposeView
-                bindings.I()
             }
 
         }

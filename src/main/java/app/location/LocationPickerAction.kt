@@ -1,8 +1,8 @@
 package app.location
 
-import app.consent.state.CoroutineUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.map.MapController
-import com.google.android.gms.internal.measurement.k3_2
 
 /**
  * Deferred map action; the mode selects what runs. Modes 0, 2 and any unknown value only reset the
@@ -39,9 +39,9 @@ class LocationPickerAction(
                                                 // Shows the marker now and resets it once the camera
                                                 // next stops moving.
                                                 val y= LocationPickerAction(owner,0)
-                                                (s as MapController).setOnCameraIdleListener(
-                                                    y
-                                                )
+                                                (s as MapController).setOnCameraIdleListener {
+                                                    y()
+                                                }
                                             }
 
             2 -> {
@@ -63,7 +63,7 @@ class LocationPickerAction(
                                                 // Resets immediately and again when the camera
                                                 // settles, covering moves still in progress.
                                                 val y= LocationPickerAction(owner,2)
-                                                (s as MapController).setOnCameraIdleListener(y)
+                                                (s as MapController).setOnCameraIdleListener { y() }
                                             }
 
             4->{
@@ -74,9 +74,9 @@ class LocationPickerAction(
 
             5->{
 
-                                            val model = owner.viewFragment.viewModel
+                                            val model = owner.viewFragment.viewModel()
                                             val batch = model.locationPickerStoreManager
-                                            val local = batch.items
+                                            val local = batch.locations
 
                                             // Cached items are published as they are; a fetch is
                                             // considered only when nothing is cached.
@@ -96,23 +96,10 @@ class LocationPickerAction(
                                                     // repeated call during the load does not start a
                                                     // second fetch.
                                                     batch.timestampMs = now
-                                                    CoroutineUtils.launch(
-                                                        k3_2.F(model),
-                                                        null,
-                                                        null,
-                                                        LoadLocationsContinuation(model, null),
-                                                        3
-                                                    )
+                                                    model.viewModelScope.launch { model.loadLocations() }
                                                 }
                                             }
 
-                                            val s=
-                                                owner
-                                                    .mapAdapter
-                                                        ?: throw UninitializedPropertyAccessException(
-                                                            "mapAdapter"
-                                                        )
-                                            (s as MapController).refresh()
                                             // The marked-location button is enabled again once
                                             // data and map refresh have been started.
                                             owner.setMarkedLocationBtnClickable(true)

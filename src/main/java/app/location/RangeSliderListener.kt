@@ -1,6 +1,5 @@
 package app.location
 
-import app.slider.SliderChangeListener
 import com.google.android.material.slider.Slider
 
 /**
@@ -9,11 +8,12 @@ import com.google.android.material.slider.Slider
  */
 class RangeSliderListener(
     private val owner: LocationPickerView
-) : SliderChangeListener<Slider> {
+) : Slider.OnChangeListener {
 
     override fun onValueChange(
         slider: Slider,
-        value: Float
+        value: Float,
+        fromUser: Boolean
     ) {
 
         val obj = owner

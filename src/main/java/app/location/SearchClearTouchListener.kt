@@ -2,14 +2,14 @@ package app.location
 
 import android.view.MotionEvent
 import android.view.View
-import app.databinding.OrderViewBinding
+import app.databinding.LocationSearchBinding
 
 /**
  * Touch handler for the search field that treats a release over the trailing drawable as a clear
  * request.
  */
 class SearchClearTouchListener(
-    private val binding: OrderViewBinding,
+    private val binding: LocationSearchBinding,
     private val owner: LocationPickerView
 ) : View.OnTouchListener {
 
@@ -28,10 +28,10 @@ class SearchClearTouchListener(
 
             // a release over the trailing drawable clears the search
             if (
-                views.searchField.compoundDrawables[2] != null &&
+                views.searchInput.compoundDrawables[2] != null &&
                 (
-                    event.rawX >= views.searchField.right -
-                        views.searchField.compoundDrawables[2].bounds.width()
+                    event.rawX >= views.searchInput.right -
+                        views.searchInput.compoundDrawables[2].bounds.width()
                     )
             ) {
 
