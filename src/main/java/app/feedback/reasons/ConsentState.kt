@@ -21,7 +21,12 @@ data class ConsentState(
     var searchText: String = "",
     var shouldSearch: Boolean = false,
     var collectionTime: CollectionTime = CollectionTime()
-) : Parcelable
+) : Parcelable {
+    fun hasSearch(): Boolean = searchText.isNotEmpty()
+
+    fun hasActiveFilters(): Boolean =
+        hideSoldOut || collectionDays.isNotEmpty() || foodTypes.isNotEmpty() || dietaryPrefs.isNotEmpty()
+}
 
 /** The kinds of food a list filter can ask for. */
 enum class ItemCategory {
