@@ -8,5 +8,5 @@ class FeatureVariantProvider(private val userRepository: UserRepository) {
      * Matches by the enum name; returns null when the user is in no experiment for it.
      */
     fun findVariant(feature: FeatureFlag): String? =
-        userRepository.user().featureExperiments.find { it.name ==  feature.name }?.variant
+        userRepository.getUserSettings().featureExperiments.find { it.name ==  feature.name }?.variant
 }
