@@ -3,9 +3,9 @@ package holder;
 /**
  * Pairs one fixed value with a mutable flag.
  */
-public final class ValueHolder {
+public final class ValueHolder<T> {
 
-    public final Object value;
+    public final T value;
 
     /**
      * Starts false; nothing in this class sets it.
@@ -15,7 +15,7 @@ public final class ValueHolder {
     /**
      * The value cannot be replaced after construction; only the flag changes.
      */
-    public ValueHolder(Object value) {
+    public ValueHolder(T value) {
         this.value = value;
     }
 }

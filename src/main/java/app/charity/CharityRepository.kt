@@ -2,7 +2,6 @@ package app.charity
 
 import android.app.DownloadManager
 import android.content.Context
-import app.ui.lambdas.StringFormatter
 import java.io.File
 
 class CharityRepository(val context: Context) {
@@ -13,7 +12,7 @@ class CharityRepository(val context: Context) {
      */
     fun findDocumentFile(type: DocumentType, documentId: String?): File? {
         val dir = context.getExternalFilesDir(type.directory)
-        val name = StringFormatter.concat2("Charity_", documentId)
+        val name = "Charity_$documentId"
         val file = File(dir, name)
         if (!file.exists()) {
             return null

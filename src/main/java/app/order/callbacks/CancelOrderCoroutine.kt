@@ -10,5 +10,5 @@ suspend fun CancelOrderCoroutine(
     model: OrderViewModel,
     order: Order
 ) {
-    model.orderRepository.deleteOrderById(order.orderId)
+    model.orderRepository.deleteOrderById(order.orderId!!)
 }

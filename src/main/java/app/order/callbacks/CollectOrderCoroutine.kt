@@ -11,15 +11,15 @@ suspend fun CollectOrderCoroutine(
     order: Order
 ) {
     val event = model.orderRepository.redeemOrder(
-        orderId = order.orderId,
+        orderId = order.orderId!!,
         displayRank = model.orderId
     )
     // On success the new state is published and both pickup events are tracked.
     event.getOrNull()?.let {
-        model.orderState.i(it)
+        model.orderState.value = it
         model.eventTrackingManager.track(TrackingAction.OTHER_PURCHASE_COLLECTED)
         model.eventTrackingManager.track(TrackingAction.CORE_PICKUP_COMPLETED)
     }
     // A failure is sent wrapped in a ValueHolder through errorEvent.
-    event.exceptionOrNull()?.let { model.errorEvent.i(ValueHolder(it)) }
+    event.exceptionOrNull()?.let { model.errorEvent.value = ValueHolder(it) }
 }

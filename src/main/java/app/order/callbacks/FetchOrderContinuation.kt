@@ -9,7 +9,7 @@ import holder.ValueHolder
 suspend fun fetchOrderContinuation(profile: OrderViewModel, aliveOrderId: String) {
     val result = profile.orderRepository.fetchAndCacheOrder(aliveOrderId)
     if (result.isSuccess) {
-        profile.orderLiveData.setValue(result.getOrNull())
+        profile.orderState.value = result.getOrNull()
     }
     result.exceptionOrNull()?.let {
         profile.events.postValue(ValueHolder(it))

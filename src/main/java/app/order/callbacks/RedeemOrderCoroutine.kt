@@ -9,7 +9,7 @@ import holder.ValueHolder
  * ValueHolder and sent as an event.
  */
 suspend fun redeemOrder(model: OrderViewModel, order: Order) {
-    val result = model.orderRepository.markNotCollected(order.orderId)
-    result.onSuccess { model.getOrderState().i(it) }
-    result.exceptionOrNull()?.let { ValueHolder(it) }?.let { model.getEvents().i(it) }
+    val result = model.orderRepository.markNotCollected(order.orderId!!)
+    result.onSuccess { model.orderState.value = it }
+    result.exceptionOrNull()?.let { ValueHolder(it) }?.let { model.events.value = it }
 }

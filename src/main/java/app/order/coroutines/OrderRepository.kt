@@ -6,7 +6,21 @@ import app.consent.state.OrderDao
 import app.repository.UserRepository
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.brief.BriefOrder
+import app.api.ApiException2
+import com.app.tgtg.model.remote.MonthlyOrders
+import com.app.tgtg.model.remote.order.CancelOrderState
+import com.app.tgtg.model.remote.order.OrderInfo
+import com.app.tgtg.model.remote.order.OrderRatingItem
+import com.app.tgtg.model.remote.order.RedeemState
+import com.app.tgtg.model.remote.order.request.CancelOrderRequest
 import com.app.tgtg.model.remote.order.request.ListActiveOrdersRequest
+import com.app.tgtg.model.remote.order.request.ListOrdersRequest
+import com.app.tgtg.model.remote.order.request.WouldBuyAgainRequest
+import com.app.tgtg.model.remote.user.requests.RedeemOrderRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -57,4 +71,69 @@ class OrderRepository(
 
     /** The orders kept on the device. */
     suspend fun localOrders(): List<Order> = historyDao.getAll()
+
+    /** Sends ratings and answers after the rating screen has closed. */
+    private val sendScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The order from the server, kept in the local orders table. */
+    suspend fun fetchAndCacheOrder(orderId: String): Result<Order> =
+        apiService.getOrder(orderId).map { it.order }.onSuccess { orderDao.insert(it) }
+
+    /**
+     * The server's copy of the order when it differs from the one kept on the device (which it
+     * then replaces); null when nothing changed or the server could not be reached.
+     */
+    suspend fun checkOrderChanges(orderId: String): Order? {
+        val order = apiService.getOrder(orderId).getOrNull()?.order ?: return null
+        if (order == orderDao.getOrder(orderId)) return null
+        orderDao.insert(order)
+        return order
+    }
+
+    /** The server's answer to the cancel request; null when the request failed. */
+    suspend fun cancelOrder(orderId: String): CancelOrderState? =
+        apiService.cancelOrder(orderId, CancelOrderRequest()).getOrNull()?.state
+
+    /**
+     * Redeems the order and gives the redeemed order; a refused redemption fails with the code
+     * ORDER_NOT_REDEEMABLE.
+     */
+    suspend fun redeemOrder(orderId: String, displayRank: String?): Result<Order> {
+        val state = apiService.redeemOrder(orderId, RedeemOrderRequest(displayRank))
+            .getOrElse { return Result.failure(it) }.state
+        if (state != RedeemState.SUCCESS) {
+            return Result.failure(ApiException2("ORDER_NOT_REDEEMABLE", state?.name, null))
+        }
+        return fetchAndCacheOrder(orderId)
+    }
+
+    /** Tells the server the order was not collected and gives the updated order. */
+    suspend fun markNotCollected(orderId: String): Result<Order> {
+        apiService.markOrderNotCollected(orderId).onFailure { return Result.failure(it) }
+        return fetchAndCacheOrder(orderId)
+    }
+
+    /** The order's state as the server reports it, with a charity order's pickup document link. */
+    suspend fun fetchOrderInfo(orderId: String): Result<OrderInfo> = apiService.getOrderStatus(orderId)
+
+    /** Removes the device's copy of the order. */
+    suspend fun deleteOrderById(orderId: String) {
+        orderDao.getOrder(orderId)?.let { orderDao.delete(it) }
+    }
+
+    /** The user's orders, grouped by month, newest first. */
+    suspend fun fetchMonthlyOrders(): Result<List<MonthlyOrders>> =
+        apiService.listMonthlyOrders(ListOrdersRequest(userRepository.getUser().userId)).map { it.monthlyOrders }
+
+    /**
+     * Sends the rating, then whether the user would buy again when they answered; the sending
+     * goes on after the rating screen has closed.
+     */
+    fun rateOrder(orderId: String, rating: OrderRatingItem, wouldBuyAgain: Boolean?) {
+        sendScope.launch {
+            apiService.rateOrder(orderId, rating).onSuccess {
+                wouldBuyAgain?.let { apiService.sendWouldBuyAgain(orderId, WouldBuyAgainRequest(it)) }
+            }
+        }
+    }
 }

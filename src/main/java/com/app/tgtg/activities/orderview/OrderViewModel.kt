@@ -6,24 +6,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api2.TgtgApi
 import app.charity.CharityRepository
+import app.order.callbacks.CancelOrderCoroutine
+import app.order.callbacks.CollectOrderCoroutine
+import app.order.callbacks.cancelOrderContinuation
+import app.order.callbacks.fetchOrder
+import app.order.callbacks.fetchOrderContinuation
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.OrderType
 import com.app.tgtg.model.remote.order.OrderState
-import com.google.android.gms.internal.measurement.w4_2
 import kotlinx.coroutines.launch
-import ordertasks.CancelOrderTask
-import ordertasks.ConfirmOrderTask
-import ordertasks.LoadOrderTask
-import ordertasks.OrderClearedTask
-import ordertasks.RedeemOrderTask
-import orders.OrderRepository
+import app.order.coroutines.OrderRepository
 import holder.ValueHolder
 import app.consent.state.AppSettings2
+import tracking.EventParam
 import tracking.EventTrackingManager
 import tracking.TrackingAction
 import app.ui.FeatureVariantProvider
-import user.UserRepository
+import repository.UserRepository
 
 class OrderViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -41,6 +41,7 @@ class OrderViewModel(
     val orderState: MutableLiveData<Order?> by lazy { MutableLiveData<Order?>() }
     val order: MutableLiveData<Order?> = orderState
     val events: MutableLiveData<ValueHolder<Throwable>?> by lazy { MutableLiveData<ValueHolder<Throwable>?>() }
+    val errorEvent get() = events
 
     var orderId: String? = null
     var orderTimestamp: Long? = null
@@ -50,34 +51,47 @@ class OrderViewModel(
             return savedStateHandle["ORDERID"]
         }
 
+    /** The id of the order this screen shows, as the intent passed it. */
+    fun orderId(): String? = savedOrderId
+
     /**
      * An order with an empty id is not sent; observers get a Throwable through events instead.
      */
     fun confirmOrder() {
         orderState.value?.apply {
-            if (this.orderId.isEmpty()) {
+            if (this.orderId.isNullOrEmpty()) {
                 events.value = ValueHolder(Throwable())
             } else {
-                viewModelScope.launch(block = ConfirmOrderTask(this@OrderViewModel, this, null))
+                viewModelScope.launch { CollectOrderCoroutine(this@OrderViewModel, this@apply) }
             }
         }
         // Set even when no order is loaded, so the orders list refreshes whenever confirm is
         // attempted.
-        MainActivity.shouldRefreshOrders = true
+        MainActivity.refreshOnResume = true
     }
 
     fun cancelOrder() {
         orderState.value?.apply {
-            viewModelScope.launch(block = CancelOrderTask(this@OrderViewModel, this, null))
+            viewModelScope.launch { cancelOrderContinuation(this@OrderViewModel, this@apply) }
         }
         // As with confirm, the refresh flag is raised whether or not a cancel task was started.
-        MainActivity.shouldRefreshOrders = true
+        MainActivity.refreshOnResume = true
     }
 
     fun redeemOrder() {
         orderState.value?.apply {
-            viewModelScope.launch(block = RedeemOrderTask(this@OrderViewModel, this, null))
+            viewModelScope.launch { CollectOrderCoroutine(this@OrderViewModel, this@apply) }
         }
+    }
+
+    /** Shows the server's copy of the loaded order when it has changed. */
+    fun refresh() {
+        orderState.value?.let { viewModelScope.launch { fetchOrder(this@OrderViewModel, it) } }
+    }
+
+    /** Reloads the order after the clock, time zone or date changed. */
+    fun refreshOrder() {
+        orderId()?.let { loadOrder(it) }
     }
 
     /**
@@ -88,7 +102,7 @@ class OrderViewModel(
     }
 
     fun loadOrder(orderId: String) {
-        viewModelScope.launch(block = LoadOrderTask(this@OrderViewModel, orderId, null))
+        viewModelScope.launch { fetchOrderContinuation(this@OrderViewModel, orderId) }
     }
 
     /**
@@ -96,14 +110,16 @@ class OrderViewModel(
      * off.
      */
     fun isLoyaltyEligible(): Boolean {
-        val mobileUserLoyaltyCard = userRepository.getUserProfile().mobileUserLoyaltyCard
+        val mobileUserLoyaltyCard = userRepository.getUser().mobileUserLoyaltyCard
         return mobileUserLoyaltyCard != null && !AppSettings2.settings
             .getBoolean("isBusinessMode", false)
     }
 
-    fun trackEvent(event: TrackingAction, params: Map<String, Any>?) {
+    fun trackEvent(event: TrackingAction, params: Map<EventParam, Any?>?) {
         eventTrackingManager.track(event, params)
     }
+
+    fun track(event: TrackingAction, params: Map<EventParam, Any?>?) = trackEvent(event, params)
 
     /**
      * Active and unredeemed orders are left alone; only orders in any other state get the cleared
@@ -113,10 +129,7 @@ class OrderViewModel(
         super.onCleared()
         orderState.value?.apply {
             if (state != OrderState.ACTIVE && state != OrderState.UNREDEEMED) {
-                w4_2.U0(
-                    viewModelScope,
-                    OrderClearedTask(this@OrderViewModel, this, null)
-                )
+                viewModelScope.launch { CancelOrderCoroutine(this@OrderViewModel, this@apply) }
             }
         }
     }
