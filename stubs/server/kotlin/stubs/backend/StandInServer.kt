@@ -15,6 +15,7 @@ package stubs.backend
 
 import android.content.Context
 import com.app.tgtg.model.remote.Server
+import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -156,6 +157,15 @@ class BackendStandIn {
 
     /** The push token saved for the user, or null. */
     fun pushToken(email: String): String? = synchronized(state) { state.userByEmail(email)?.pushToken }
+
+    /** The id of the seeded item with this name. */
+    fun itemId(name: String): String = synchronized(state) { state.allStock().first { it.name == name }.id }
+
+    /** The overall score the order was rated with, or null while it is unrated. */
+    fun orderRating(orderId: String): Int? = synchronized(state) { state.orders[orderId]?.rating?.overall?.score }
+
+    /** The demographics the user last sent, or null. */
+    fun demographics(email: String): UserDemographicsUpdate? = synchronized(state) { state.userByEmail(email)?.demographics }
 
     private fun serve(exchange: HttpExchange) {
         val reply = try {

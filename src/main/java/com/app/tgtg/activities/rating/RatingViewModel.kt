@@ -9,7 +9,7 @@ import com.app.tgtg.model.remote.order.Rating
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.FeatureFlag
 import app.ui.FeatureVariantProvider
-import feedback.ContactUsReason
+import app.feedback.reasons.FeedbackReason as ContactUsReason
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import orders.OrderRepository
+import app.order.coroutines.OrderRepository
 import ratingsource.RatingSource
 import ratingtypes.RatingQuestionType
 import tracking.EventParam
@@ -164,16 +164,16 @@ class RatingViewModel @Inject constructor(
     fun sendRating() {
         val order = getOrder()
         if (order != null) {
-            val orderId = order.orderId
+            val orderId = order.orderId!!
             val overallRating = rating.value
             // A content or service rating left unanswered takes the overall rating, so a 2-star
             // order with no content answer sends content 2. Commas in the amount become dots, so
             // "3,50" is sent as "3.50".
             val orderRatingItem = OrderRatingItem(
                 Rating(overallRating),
-                Rating(contentRating.value ?: overallRating, contentReason.value?.let { listOf(it.value) }),
-                Rating(serviceRating.value ?: overallRating, serviceReason.value?.let { listOf(it.value) }),
-                options.value.map { it.value },
+                Rating(contentRating.value ?: overallRating, contentReason.value?.let { listOf(it.name) }),
+                Rating(serviceRating.value ?: overallRating, serviceReason.value?.let { listOf(it.name) }),
+                options.value.map { it.name },
                 description.value,
                 shoppedHereBefore = isReturningUser || shoppedBefore.value == true,
                 boughtAnythingElse = boughtAnythingElse.value,
@@ -193,11 +193,11 @@ class RatingViewModel @Inject constructor(
         )
         // The source defaults to ORDER when none was passed in.
         params[EventParam.SOURCE] = (savedStateHandle.get<RatingSource>("source") ?: RatingSource.ORDER).value
-        params[EventParam.POSITIVE_FEEDBACK] = options.value.map { it.value }
+        params[EventParam.POSITIVE_FEEDBACK] = options.value.map { it.name }
         // Optional answers are added only when set, so unanswered questions leave no key rather
         // than a null value.
-        contentReason.value?.let { params[EventParam.CONTENT_REASON] = it.value }
-        serviceReason.value?.let { params[EventParam.SERVICE_REASON] = it.value }
+        contentReason.value?.let { params[EventParam.CONTENT_REASON] = it.name }
+        serviceReason.value?.let { params[EventParam.SERVICE_REASON] = it.name }
         params[EventParam.CONTENT_DESCRIBED] = description.value.isNotEmpty()
         getOrder()?.let { params[EventParam.ORDER_ID] = it.orderId }
         boughtAnythingElse.value?.let { params[EventParam.BOUGHT_ANYTHING_ELSE] = it }
