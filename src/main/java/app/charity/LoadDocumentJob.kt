@@ -1,6 +1,5 @@
 package app.charity
 
-import androidx.lifecycle.j0_2
 import com.app.tgtg.activities.charity.CharityDocumentsViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +16,6 @@ internal suspend fun loadDocument(file: File?, model: CharityDocumentsViewModel)
             renderPdfPage(model, filePath)
         }
     } else {
-        (model.error as j0_2).l(Exception("No such file"))
+        model.error.postValue(Exception("No such file"))
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
-import androidx.lifecycle.j0_2
 import com.app.tgtg.activities.charity.CharityDocumentsViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +25,6 @@ internal suspend fun renderPdfPage(model: CharityDocumentsViewModel, filePath: S
     }
     // The bitmap is handed to the model back on the main thread.
     withContext(Dispatchers.Main) {
-        (model.bitmap as j0_2).l(bitmap)
+        model.bitmap.postValue(bitmap)
     }
 }
