@@ -1,6 +1,7 @@
 package postpurchase
 
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
+import purchaseflow.PostPurchaseStep
 
 internal suspend fun processPendingCoroutine(
     model: PostPurchaseViewModel,
@@ -9,12 +10,12 @@ internal suspend fun processPendingCoroutine(
     // With isManufacture set, END is emitted and steps stay queued; otherwise steps are emitted
     // oldest first, one per call.
     when {
-        model.isManufacture -> model.mutableEvents.emit(PostPurchaseEvent.END)
+        model.isManufacture() -> model.mutableEvents.emit(PostPurchaseStep.END)
         model.steps.isNotEmpty() -> {
             val event = model.steps.removeAt(0)
-            event.autoPost = autoPost
+            event.shouldPrompt = autoPost
             model.mutableEvents.emit(event)
         }
-        else -> model.mutableEvents.emit(PostPurchaseEvent.END)
+        else -> model.mutableEvents.emit(PostPurchaseStep.END)
     }
 }

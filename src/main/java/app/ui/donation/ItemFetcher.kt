@@ -9,7 +9,7 @@ class ItemFetcher(private val model: DonationViewModel, private val itemId: Stri
      * A missing user ID is sent as an empty string, and only a successful result is stored as the
      * model's donation.
      */
-    suspend fun fetch() = model.api.getItem(itemId, getItemRequest().setUserId(model.userRepository.current().userId ?: ""))
+    suspend fun fetch() = model.api.getItem(itemId, getItemRequest().setUserId(model.userRepository.currentUser().userId ?: ""))
         .also { result ->
             result.onSuccess { item ->
                 model.donation = item

@@ -7,11 +7,11 @@ import com.app.tgtg.model.remote.UserData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import purchaseflow.NextStepTask
+import postpurchase.processPendingCoroutine
 import purchaseflow.PostPurchaseStep
 import tracking.EventTrackingManager
 import app.ui.FeatureVariantProvider
-import user.UserRepository
+import repository.UserRepository
 
 class PostPurchaseViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -60,7 +60,7 @@ class PostPurchaseViewModel(
      * should prompt.
      */
     fun onEvent(shouldPrompt: Boolean) {
-        viewModelScope.launch(block = NextStepTask(this, shouldPrompt, null))
+        viewModelScope.launch { processPendingCoroutine(this@PostPurchaseViewModel, shouldPrompt) }
     }
 
     fun isManufacture(): Boolean {
