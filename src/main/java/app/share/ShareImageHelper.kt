@@ -13,11 +13,15 @@ import android.text.TextPaint
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import app.utils.dp
 import app.utils.isAccessibilityEnabled
 import com.app.tgtg.R
+import sharing.ShareType
 import java.io.File
 import java.io.FileOutputStream
 
@@ -34,7 +38,7 @@ class ShareImageHelper(context: FragmentActivity) {
     private var shareCounter = 0
 
 
-    fun createButton(tag: ShareButtonTag, @DrawableRes drawable: Int) = Button(context).apply {
+    fun createButton(tag: ShareType, @DrawableRes drawable: Int) = Button(context).apply {
         setWidth(buttonSize)
         setHeight(buttonSize)
         elevation = buttonElevation.toFloat()
@@ -48,7 +52,7 @@ class ShareImageHelper(context: FragmentActivity) {
         }
 
         this.tag = tag
-        background = k1.c_2.s(context, drawable)
+        background = AppCompatResources.getDrawable(context, drawable)
         if (context.isAccessibilityEnabled()) {
             // Set only when accessibility is on, from the tag's toString.
             contentDescription = this.tag.toString()
@@ -64,9 +68,9 @@ class ShareImageHelper(context: FragmentActivity) {
         val updatedBitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(updatedBitmap)
         val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = y2.i_2.b(context, R.color.neutral_10)
+            color = ContextCompat.getColor(context, R.color.neutral_10)
             textSize = 70.dp.toFloat()
-            this.typeface = a3.o_2.c(context, R.font.tenon_bold)
+            this.typeface = ResourcesCompat.getFont(context, R.font.tenon_bold)
         }
 
         // The text wraps to the canvas width minus 200dp. For example, a 1080px width at density 2

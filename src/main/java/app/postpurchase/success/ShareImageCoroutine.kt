@@ -13,7 +13,7 @@ class ShareImageCoroutine(
     suspend operator fun invoke() {
         // Runs on the caller's dispatcher, which is IO in the runnable; shareHelper must be
         // non-null.
-        val imageUri = viewModel.shareHelper!!.getDrawableUri(R.drawable.gfx_meals_save_share_small)
+        val imageUri = viewModel.shareHelper!!.createShareImageUri(R.drawable.gfx_meals_save_share_small)
         // Switches to Main because successEvents is set with value, which requires the main
         // thread.
         withContext(Dispatchers.Main) {

@@ -2,10 +2,11 @@ package com.app.tgtg.activities.postpurchase.success.purchase
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import callbacks.ResultCallbackManager
+import android.content.Intent
+import app.share.ShareImageHelper
+import com.facebook.CallbackManager
 import events.EventLiveData
 import repository.UserRepository
-import sharing.ShareHelper
 
 class PurchaseSuccessViewModel(
     val userRepository: UserRepository,
@@ -15,13 +16,16 @@ class PurchaseSuccessViewModel(
     /**
      * Set and cleared by the fragment, so they are null whenever no fragment is attached.
      */
-    var shareHelper: ShareHelper? = null
-    var callbackManager: ResultCallbackManager? = null
+    var shareHelper: ShareImageHelper? = null
+    var callbackManager: CallbackManager? = null
 
-    val pageEvents = EventLiveData<PurchaseSuccess>()
-    val successEvents = EventLiveData<PurchaseSuccess>()
-    val errorEvents = EventLiveData<PurchaseSuccess>()
-    val navigationEvents = EventLiveData<PostPurchaseNavigationEvent>()
+    val pageEvents = EventLiveData<Boolean>()
+    /** The share intent to open, once the share image is ready. */
+    val successEvents = EventLiveData<Intent>()
+    /** Whether the share is being prepared (the loading overlay shows meanwhile). */
+    val errorEvents = EventLiveData<Boolean>()
+    /** Set once a share was asked for; the buttons then change to the positive one. */
+    val navigationEvents = EventLiveData<Boolean>()
 
     fun getSharingUrl(): String? {
         // Returns null if no SHARING_URL was passed in the saved state.
