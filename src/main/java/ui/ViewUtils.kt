@@ -1,6 +1,10 @@
 package ui
 
+import android.content.Context
+import android.widget.ImageView
 import app.consent.state.AppSettings
+import coil.load
+import logging.Logger3
 
 /** View and settings helpers under the name the repositories import. */
 object ViewUtils {
@@ -11,4 +15,14 @@ object ViewUtils {
     @JvmStatic
     fun getRadius(): Double =
         AppSettings.settings.getFloat(AppSettings.getPreferencePrefix() + "_radius", 5f).toDouble()
+
+    /** Reports a failure that was handled (shown to the user) to the app's log. */
+    @JvmStatic
+    fun reportError(context: Context?, throwable: Throwable) = Logger3.logError(context?.javaClass?.simpleName, throwable)
+
+    /** Loads the image at the URL into the view. */
+    @JvmStatic
+    fun loadImage(url: String?, view: ImageView) {
+        view.load(url)
+    }
 }

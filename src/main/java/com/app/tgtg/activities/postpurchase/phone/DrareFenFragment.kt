@@ -12,12 +12,12 @@ import androidx.fragment.app.viewModels
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import com.google.android.gms.internal.measurement.w4_2
 import databinding.PostPurchasePhonePromptViewBinding
-import fragment.BaseFragment
+import app.hilt.HiltFragment
 import model.User
 import util.SimpleAnimatorListener
 import util.SimpleTextWatcher
 
-class DrareFenFragment : BaseFragment(9) {
+class DrareFenFragment : HiltFragment(9) {
 
     private var binding: PostPurchasePhonePromptViewBinding? = null
 

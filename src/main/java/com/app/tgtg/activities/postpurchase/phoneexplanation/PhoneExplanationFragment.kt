@@ -11,12 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import databinding.PhoneExplanationViewBinding
-import fragment.BaseFragment
+import app.hilt.HiltFragment
 import kotlinx.coroutines.launch
 import listener.DebounceClickListener
 import tracking.TrackingEvent
 
-class PhoneExplanationFragment : BaseFragment(10) {
+class PhoneExplanationFragment : HiltFragment(10) {
 
     private var binding: PhoneExplanationViewBinding? = null
 

@@ -11,3 +11,15 @@ import android.view.View
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/** A click listener that ignores a click coming within a second of the one it ran for. */
+fun View.setSafeClickListener(onClick: (View) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (now - lastClick >= 1000L) {
+            lastClick = now
+            onClick(it)
+        }
+    }
+}

@@ -8,11 +8,11 @@ import androidx.fragment.app.activityViewModels
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import com.google.android.gms.internal.measurement.w4_2
-import fragment.BaseFragment
+import app.hilt.HiltFragment
 import ui.WindowUtils
 import viewbinding.PostDonationSuccessViewBinding
 
-class DonationSuccessFragment : BaseFragment(11) {
+class DonationSuccessFragment : HiltFragment(11) {
 
     private var binding: PostDonationSuccessViewBinding? = null
 
