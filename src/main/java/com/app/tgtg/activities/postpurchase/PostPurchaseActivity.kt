@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.obnedor.injection.ActivityInjector
 import com.app.tgtg.R
 import kotlinx.coroutines.launch
 import purchaseflow.PostPurchaseStep
-import purchaseflow.StepCollectorTask
+import postpurchase.postPurchaseStateCoroutine
 import app.consent.state.AppSettings2
 import app.ui.Destination
 import app.ui.DiscoverAction
@@ -20,8 +20,8 @@ import util.hasText
 
 class PostPurchaseActivity : ActivityInjector(22) {
 
-    private val viewModel: PostPurchaseViewModel by viewModels()
-    private lateinit var navController: NavHostController
+    val viewModel: PostPurchaseViewModel by viewModels()
+    private lateinit var navController: NavController
 
     /**
      * A missing flag counts as false, so the normal purchase path is the default.
@@ -34,7 +34,7 @@ class PostPurchaseActivity : ActivityInjector(22) {
      * The notification prompt needs API 33 or higher, notifications currently off, and no stored
      * flag that permission was permanently denied.
      */
-    private val shouldShowNotificationPrompt: Boolean
+    val shouldShowNotificationPrompt: Boolean
         get() {
             return Build.VERSION.SDK_INT >= 33 &&
                 !NotificationManagerCompat.from(this).areNotificationsEnabled() &&
@@ -44,7 +44,7 @@ class PostPurchaseActivity : ActivityInjector(22) {
     /**
      * The phone prompt shows only when the user has a phone number and notifications are off.
      */
-    private val shouldShowDrareFen: Boolean
+    val shouldShowDrareFen: Boolean
         get() {
             return viewModel.userData.phoneNumber.hasText() && !NotificationManagerCompat.from(this)
                 .areNotificationsEnabled()
@@ -62,7 +62,7 @@ class PostPurchaseActivity : ActivityInjector(22) {
         navController = navHostFragment.navController
 
         val inflater = navController.navInflater
-        val graph = inflater.inflate(R.navigation.post_purchase_navigation)
+        val graph = inflater.inflate(R.xml.post_purchase_navigation)
 
         // A donation starts on its own success screen and gets no sharing link; other purchases
         // pass SHARING_URL, which may be null, as a graph argument.
@@ -83,7 +83,7 @@ class PostPurchaseActivity : ActivityInjector(22) {
 
         // Steps are collected on the activity lifecycle scope, so collection stops when the
         // activity is destroyed.
-        lifecycleScope.launch(block = StepCollectorTask(this, null))
+        lifecycleScope.launch { postPurchaseStateCoroutine(this@PostPurchaseActivity) }
     }
 
     companion object {

@@ -17,9 +17,8 @@ import androidx.fragment.app.activityViewModels
 import com.app.tgtg.R
 import com.app.tgtg.activities.rating.RatingViewModel
 import com.google.android.gms.internal.measurement.w4_2
-import decor.DecorFitsApi30
-import decor.DecorFitsLegacy
-import feedback.ContactUsReason
+import androidx.core.view.WindowCompat
+import app.feedback.reasons.FeedbackReason as ContactUsReason
 import feedback.ContactUsReasons
 import focus.AmountInputFocus
 import kotlinx.coroutines.flow.update
@@ -32,7 +31,7 @@ import stars.StarRatingQuestion
 
 class RatingQuestionsFragment : Fragment() {
 
-    private val viewModel: RatingViewModel by activityViewModels()
+    val viewModel: RatingViewModel by activityViewModels()
 
     @Composable
     private fun RenderQuestion(index: Int, amountFocus: AmountInputFocus, onNavigate: () -> Unit) {
@@ -159,9 +158,9 @@ class RatingQuestionsFragment : Fragment() {
             // From API 30 the platform call is used; older versions use the legacy path. Both turn
             // off fitting the decor to system windows.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                DecorFitsApi30.setDecorFitsSystemWindows(this, false)
+                WindowCompat.setDecorFitsSystemWindows(this, false)
             } else {
-                DecorFitsLegacy.setDecorFitsSystemWindows(this, false)
+                WindowCompat.setDecorFitsSystemWindows(this, false)
             }
         }
 

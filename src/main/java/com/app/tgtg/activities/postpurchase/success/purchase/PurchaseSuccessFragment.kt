@@ -230,8 +230,8 @@ class PurchaseSuccessFragment : HiltFragment(12),
                     // The recommendation is scheduled only when no email, phone or notification
                     // prompt would take priority.
                     if (!isNullOrEmpty((requireActivity() as PostPurchaseActivity).viewModel.userData.email) &&
-                        !(requireActivity() as PostPurchaseActivity).shouldShowDrareFen() &&
-                        !(requireActivity() as PostPurchaseActivity).shouldShowNotificationPrompt()
+                        !(requireActivity() as PostPurchaseActivity).shouldShowDrareFen &&
+                        !(requireActivity() as PostPurchaseActivity).shouldShowNotificationPrompt
                     ) {
                         postPurchaseViewModel.eventTrackingManager.track(
                             TrackingAction.TEMP_SCREEN_CELEBRATION_WITH_RECOMMENDATION,
