@@ -20,6 +20,17 @@ object ViewUtils {
     @JvmStatic
     fun reportError(context: Context?, throwable: Throwable) = Logger3.logError(context?.javaClass?.simpleName, throwable)
 
+    /** Logs a failure the screen recovered from. */
+    @JvmStatic
+    fun logError(context: Context?, throwable: Throwable) = reportError(context, throwable)
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = app.util.ViewUtils.dpToPx(dp)
+
+    /** Clears the view's image (before a recycled row loads another one). */
+    @JvmStatic
+    fun clearImage(view: ImageView) = view.setImageDrawable(null)
+
     /** Loads the image at the URL into the view. */
     @JvmStatic
     fun loadImage(url: String?, view: ImageView) {

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,5 +33,9 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
     this.listView = listView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+  }
+
+  public static ListScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.app.tgtg.R.layout.monthly_orders, root, attachToRoot, null);
   }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -17,5 +19,9 @@ public abstract class ProgressOverlayBinding extends ViewDataBinding {
  public ProgressOverlayBinding(Object bindingComponent, View rootView) {
   // 0 observed fields.
   super(bindingComponent, rootView, 0);
+ }
+
+ public static ProgressOverlayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+  return ViewDataBinding.inflateInternal(inflater, com.app.tgtg.R.layout.progress_item, root, attachToRoot, null);
  }
 }

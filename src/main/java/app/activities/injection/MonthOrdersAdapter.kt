@@ -15,11 +15,11 @@ import com.app.tgtg.model.remote.order.OrderState
  * Month-level adapter: month rows for items of itemType and a progress row for view type 0.
  */
 class MonthOrdersAdapter(
-        val itemChangedCallback: ActivityInjectable, val items: ArrayList<ListItem>?
+        val itemChangedCallback: ActivityInjectable, items: ArrayList<ListItem>?
 ) : ItemAdapter(itemChangedCallback, items) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == itemType) {
+        return if (viewType == BASE_ITEM) {
             val inflater = LayoutInflater.from(parent.context)
             // Inflated without a parent, so the RecyclerView supplies the layout params when the
             // row is attached.

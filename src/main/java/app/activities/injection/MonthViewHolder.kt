@@ -23,7 +23,7 @@ class MonthViewHolder(
      * Items without a MonthlyOrders payload are skipped; month and year must be non-null or the !!
      * throws.
      */
-    override fun bindItem(listItem: ListItem?) {
+    override fun bind(listItem: ListItem?) {
         val monthlyOrders = listItem?.payload as MonthlyOrders?
         if (monthlyOrders == null) return
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OrderListItemBinding
 import app.discover.items.ClickDispatcher
@@ -13,8 +14,7 @@ import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.OrderType
 import com.app.tgtg.model.remote.order.OrderState
 import java.text.ParseException
-import k1.ContextDrawables
-import pn.ViewUtils
+import ui.ViewUtils
 
 /**
  * Adapter for the orders of one month; one row per Order, nested inside a month row of
@@ -30,7 +30,7 @@ class OrderListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding: OrderListItemBinding = OrderListItemBinding.inflate(inflater, parent, false)
-        return OrderViewHolder(binding)
+        return OrderListViewHolder(binding)
     }
 
     /**
@@ -38,7 +38,7 @@ class OrderListAdapter(
      * branch that skips a view keeps whatever a previous order left there.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = (holder as OrderViewHolder).binding
+        val binding = (holder as OrderListViewHolder).binding
         val orderTransaction = itemList[position]
 
         // Manufacturer orders have no store to show, so the row is titled with the item name
@@ -71,7 +71,7 @@ class OrderListAdapter(
         val subtitleText = binding.tvInfo
         when (orderStatus) {
             OrderState.COLLECTED -> {
-                leftIconView.setBackground(ContextDrawables.getDrawable(context,
+                leftIconView.setBackground(AppCompatResources.getDrawable(context,
                         R.drawable.order_list_green_border_circle_bg))
                 rightIconView.setImageResource(R.drawable.system_icon_order_list_status_collected)
 
@@ -80,7 +80,7 @@ class OrderListAdapter(
                 if (!orderTransaction.canBeRated) {
                     infoLayout.setVisibility(View.GONE)
                     val text1 = String.format(context.getString(R.string.order_list_status_collected),
-                            TimeUtil.formatDate(context, orderTransaction.timeOfPurchase))
+                            TimeUtil.formatUtcDate(context, orderTransaction.timeOfPurchase))
                     subtitleText.text = text1
                 } else {
                     subtitleText.setVisibility(View.GONE)
@@ -112,21 +112,21 @@ class OrderListAdapter(
                 }
             }
             OrderState.UNCOLLECTED -> {
-                leftIconView.setBackground(ContextDrawables.getDrawable(context,
+                leftIconView.setBackground(AppCompatResources.getDrawable(context,
                         R.drawable.order_list_grey_border_circle_bg))
                 rightIconView.setImageResource(R.drawable.system_icon_order_list_status_uncollected)
                 subtitleText.setText(context.getText(R.string.order_list_item_label_not_collected))
                 infoLayout.setVisibility(View.GONE)
             }
             OrderState.UNCONFIRMED -> {
-                leftIconView.setBackground(ContextDrawables.getDrawable(context,
+                leftIconView.setBackground(AppCompatResources.getDrawable(context,
                         R.drawable.order_list_grey_border_circle_bg))
                 rightIconView.setImageResource(R.drawable.system_icon_order_list_status_unconfirmed)
                 subtitleText.setText(context.getText(R.string.order_list_item_label_not_unredeemed))
                 infoLayout.setVisibility(View.GONE)
             }
             OrderState.PENDING -> {
-                leftIconView.setBackground(ContextDrawables.getDrawable(context,
+                leftIconView.setBackground(AppCompatResources.getDrawable(context,
                         R.drawable.order_list_grey_border_circle_bg))
                 infoLayout.setVisibility(View.GONE)
                 // Pending rows replace the status icon with the pending text in detailText.
@@ -135,12 +135,12 @@ class OrderListAdapter(
 
                 // Computed before the type check, but only the store branch uses it; a null pickup
                 // interval passes null to formatTime.
-                val pickupTime = TimeUtil.formatTime(context, orderTransaction.pickupInterval?.intervalStart)
+                val pickupTime = TimeUtil.timestampToCompleteHoursMinutes(context, orderTransaction.pickupInterval?.intervalStart)
 
                 if (orderTransaction.orderType == OrderType.MANUFACTURER) {
                     detailText.text = context.getText(R.string.order_list_item_label_pending_shipment)
                     val text = String.format(context.getString(R.string.order_list_item_label_purchased_on),
-                            TimeUtil.formatTime(context, orderTransaction.timeOfPurchase))
+                            TimeUtil.timestampToCompleteHoursMinutes(context, orderTransaction.timeOfPurchase))
                     subtitleText.text = text
                 } else {
                     detailText.text = context.getText(R.string.order_list_item_label_pending_collection)
@@ -159,7 +159,7 @@ class OrderListAdapter(
                 cardViewLayoutParams.topMargin = ViewUtils.dpToPx(16)
             }
             OrderState.CANCELLED, OrderState.AUTO_CANCELLED -> {
-                leftIconView.setBackground(ContextDrawables.getDrawable(context,
+                leftIconView.setBackground(AppCompatResources.getDrawable(context,
                         R.drawable.order_list_red_border_circle_bg))
                 rightIconView.setImageResource(R.drawable.system_icon_order_status_cancelled)
                 infoLayout.setVisibility(View.GONE)
@@ -168,7 +168,7 @@ class OrderListAdapter(
                 // subtitle.
                 try {
                     val statusText = String.format(context.getString(R.string.order_list_item_label_cancelled_on),
-                            TimeUtil.formatDate(context, orderTransaction.timeOfPurchase))
+                            TimeUtil.formatUtcDate(context, orderTransaction.timeOfPurchase))
                     subtitleText.text = statusText
                 } catch (ex: ParseException) {
                     val statusText = String.format(context.getString(R.string.order_list_item_label_cancelled_on),
@@ -178,13 +178,13 @@ class OrderListAdapter(
                 }
             }
             OrderState.REFUNDED, OrderState.AUTO_REFUNDED -> {
-                leftIconView.setBackground(ContextDrawables.getDrawable(context,
+                leftIconView.setBackground(AppCompatResources.getDrawable(context,
                         R.drawable.order_list_grey_border_circle_bg))
                 rightIconView.setImageResource(R.drawable.system_icon_order_list_status_refund)
                 infoLayout.setVisibility(View.GONE)
                 try {
                     val statusText = String.format(context.getString(R.string.order_list_status_refunded),
-                            TimeUtil.formatDate(context, orderTransaction.timeOfPurchase))
+                            TimeUtil.formatUtcDate(context, orderTransaction.timeOfPurchase))
                     subtitleText.text = statusText
                 } catch (ex: ParseException) {
                     val statusText = String.format(context.getString(R.string.order_list_status_refunded),
@@ -194,11 +194,11 @@ class OrderListAdapter(
                 }
             }
             OrderState.INCOMING -> {
-                leftIconView.setBackground(ContextDrawables.getDrawable(context,
+                leftIconView.setBackground(AppCompatResources.getDrawable(context,
                         R.drawable.order_list_grey_border_circle_bg))
                 detailText.setText(context.getString(R.string.order_list_item_label_shipped))
                 val text = String.format(context.getString(R.string.order_list_item_label_purchased_on),
-                        TimeUtil.formatDate(context, orderTransaction.timeOfPurchase))
+                        TimeUtil.formatUtcDate(context, orderTransaction.timeOfPurchase))
                 subtitleText.text = text
                 detailText.visibility = View.VISIBLE
                 infoLayout.visibility = View.GONE

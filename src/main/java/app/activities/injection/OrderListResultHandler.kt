@@ -1,6 +1,7 @@
 package app.activities.injection
 
 import android.view.View
+import app.paging.ui.ListItem
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import errors.ApiError
 import app.feedback.reasons.FooterClickAction
@@ -18,7 +19,8 @@ class OrderListResultHandler(
     override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
-                val list = result as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = result as MutableList<ListItem>
                 with(activity) {
                     hideLoading()
                     // An empty list only hides loading; the list, error view and count keep their

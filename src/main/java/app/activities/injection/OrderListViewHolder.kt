@@ -1,7 +1,7 @@
 package app.activities.injection
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.OrderListItemBinding
+import app.databinding.OrderListItemBinding
 
 /**
  * Holds one order row; its item view is the binding root.

@@ -43,7 +43,7 @@ class OrderListViewModel(
                     loading.value = false
                     orders.value = months.map { ListItem(it, ItemType2.BASE_ITEM) }
                 }
-                .onFailure(CallbackDispatcher(25, this@OrderListViewModel))
+                .onFailure { CallbackDispatcher(25, this@OrderListViewModel)(it) }
             pendingRequest = null
         }
     }
