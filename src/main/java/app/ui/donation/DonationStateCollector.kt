@@ -2,7 +2,7 @@ package app.ui.donation
 
 import app.ui.setLabel
 import com.app.tgtg.activities.donations.DonationActivity
-import com.google.android.gms.internal.measurement.w4_2
+import androidx.core.view.updatePadding
 
 class DonationStateCollector(private val activity: DonationActivity) {
 
@@ -11,8 +11,8 @@ class DonationStateCollector(private val activity: DonationActivity) {
         // label.
         activity.stateFlow.collect {
             with(activity.binding) {
-                w4_2.R(ibBackContainer, it.startOffset, 0, 13)
-                w4_2.R(titleEnd, it.startOffset, 0, 13)
+                ibBackContainer.updatePadding(top = it.startOffset)
+                titleEnd.updatePadding(top = it.startOffset)
                 btnPositive.setLabel(it.label)
             }
         }

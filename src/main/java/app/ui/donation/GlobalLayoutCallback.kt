@@ -13,7 +13,7 @@ import app.ui.AnimationCallbacks
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.customview.BottomFadingScrollView
-import com.google.android.gms.internal.measurement.w4_2
+import androidx.core.view.updatePadding
 
 /**
  * The type picks the branch and fixes what dataBinding must hold: 0 and 1 an activity, 2 and 3 a
@@ -28,7 +28,7 @@ class GlobalLayoutCallback(private val type: Int, private val view: ViewGroup, p
 
                      val activity = dataBinding as DonationActivity
                      with(activity.binding) {
-                         w4_2.R(content.container, 0, root.height, 7)
+                         content.container.updatePadding(bottom = root.height)
                          // The layout starts one and a half root heights below its place, so a
                          // 1000 px root starts 1500 px down, and slides up over 500 ms.
                          val animation = TranslateAnimation(0f, 0f, (root.height * 1.5).toFloat(), 0f)
@@ -36,8 +36,7 @@ class GlobalLayoutCallback(private val type: Int, private val view: ViewGroup, p
                          animation.setAnimationListener(
                              AnimationCallbacks(
                                  DonationClickHandler(activity, 2),
-                                 DonationClickHandler(activity, 3),
-                                 4
+                                 DonationClickHandler(activity, 3)
                              )
                          )
                          // The animation only starts 500 ms after this layout pass.
@@ -54,13 +53,13 @@ class GlobalLayoutCallback(private val type: Int, private val view: ViewGroup, p
                  2 -> {
                      view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                      (dataBinding as ItemViewBinding).let {
-                         w4_2.R(it.itemViewScrollView, 0, it.headerLayout.height, 7)
+                         it.itemViewScrollView.updatePadding(bottom = it.headerLayout.height)
                      }
                  }
                  3 -> {
                      view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                      (dataBinding as HomeScreenBinding).let {
-                         w4_2.R(it.itemViewScrollViewMnu, 0, it.footerLayout.height, 7)
+                         it.itemViewScrollViewMnu.updatePadding(bottom = it.footerLayout.height)
                      }
                  }
                  else -> {
