@@ -12,6 +12,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
+import logging.Logger3
 
 /** View and settings helpers under the name the repositories import. */
 object ViewUtils {
@@ -75,4 +76,21 @@ object ViewUtils {
             context,
             if (isItemAvailable(item)) R.drawable.item_view_status_yellow else R.drawable.item_view_status_white
         )
+
+    /** Reports a failure that was handled (shown to the user) to the app's log. */
+    @JvmStatic
+    fun reportError(context: Context?, throwable: Throwable) = Logger3.logError(context?.javaClass?.simpleName, throwable)
+
+    /** Logs a failure the screen recovered from. */
+    @JvmStatic
+    fun logError(context: Context?, throwable: Throwable) = reportError(context, throwable)
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = app.util.ViewUtils.dpToPx(dp)
+
+    /** Loads the image at the URL into the view. */
+    @JvmStatic
+    fun loadImage(url: String?, view: ImageView) {
+        view.load(url)
+    }
 }
