@@ -19,8 +19,8 @@ import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
 import com.braintreepayments.api.q_2
-import com.google.android.gms.internal.measurement.w4_2
-import consumer.ResultConsumer
+import com.google.android.gms.internal.measurement.ViewExtensions
+import androidx.core.util.Consumer
 import app.databinding.LoyaltyStampBinding
 import app.databinding.MainActivityBaseBinding
 import app.discover.cards.CarouselView
@@ -36,7 +36,7 @@ import widget.TextWatcherAdapter
 
 // Runs the action selected by kind against the captured target
 class ClickAction:
-  ResultConsumer<Any?>
+  Consumer<Any?>
 {
 
   /**
@@ -122,7 +122,7 @@ class ClickAction:
         q_2.C(target as PaymentDetailActivity, "", false)
       }
       13 -> {
-        (target as AddVoucherActivity).getOnBackPressedDispatcher().onBackPressed()
+        (target as AddVoucherActivity).onBackPressedDispatcher.onBackPressed()
       }
       else -> {
         // Every other kind expects a non-null Boolean result and a CheckoutOverviewFragment
@@ -131,20 +131,20 @@ class ClickAction:
         if(p1) {
           (target as CheckoutOverviewFragment).apply {
 
-            isPaymentOtherVisible = true
-            paymentMethodsVisible = false
+            setPaymentOtherVisible(true)
+            setPaymentMethodsVisible(false)
             // 4 is View.INVISIBLE, which keeps the button's layout space; 0 below is View.VISIBLE.
             binding.selectPaymentButton.visibility = 4
             binding.selectPaymentButton.isClickable = false
             binding.paymentOtherLayout.root.visibility = 0
-            w4_2.h1(binding.paymentOtherLayout.root, ClickHandler(this, 5))
+            ViewExtensions.setOnSafeClickListener(binding.paymentOtherLayout.root, ClickHandler(this, 5))
 
           }
           return
         } else {
           // Picks the first preferred method that is not a credit card; a null list or no match
           // falls through to the default below.
-          val firstPaymentMethod: PaymentMethods? = (target as CheckoutOverviewFragment).viewModel.getPaymentMethods()?.firstOrNull{it.isPreferred && it.paymentType != PaymentType.CREDITCARD}
+          val firstPaymentMethod: PaymentMethods? = (target as CheckoutOverviewFragment).viewModel.getPaymentMethodList()?.firstOrNull{it.isPreferred && it.paymentType != PaymentType.CREDITCARD}
 
           if(firstPaymentMethod!=null) {
             val paymentType = firstPaymentMethod.paymentType
@@ -153,11 +153,11 @@ class ClickAction:
             if(paymentType!=null) {
               (target as CheckoutOverviewFragment).apply {
 
-                viewModel.selectedPaymentMethod = firstPaymentMethod
+                viewModel.setSelectedPaymentMethod(firstPaymentMethod)
                 binding.paymentButton.setPaymentType(paymentType, FragmentClickListener(this, 2))
                 binding.selectPaymentButton.visibility = 8
-                isPaymentOtherVisible = true
-                paymentMethodsVisible = false
+                setPaymentOtherVisible(true)
+                setPaymentMethodsVisible(false)
               }
             }
             return
@@ -165,8 +165,8 @@ class ClickAction:
 
           // Fallback: show the method list and the default pay button text.
           val target2 = target as CheckoutOverviewFragment
-          target2.paymentMethodsVisible = true
-          target2.isPaymentOtherVisible = false
+          target2.setPaymentMethodsVisible(true)
+          target2.setPaymentOtherVisible(false)
           val getstring = target2.getString(R.string.mnu_checkout_overview_pay_btn)
           target2.showPayButtonText(getstring)
           return

@@ -2,7 +2,6 @@ package androidx.activity
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.app.tgtg.R
 import com.app.tgtg.activities.ServerMessageActivity
@@ -31,26 +30,26 @@ import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
 import com.app.tgtg.customview.SearchAndFilterView
-import com.google.android.gms.internal.measurement.CoroutineUtils
-import dialog.LoadingDialog
+import androidx.navigation.fragment.findNavController
+import app.common.LoadingController
 import app.discover.DiscoverFragment
 import app.ui.Destination
 import app.ui.MainActivityNavigator
-import navhost.NavHostContainerFragment
-import navigation.NavController
+import app.hilt.BaseFragment
 import app.onboarding.OnboardingFragment
 import app.consent.state.AppSettings
-import ui.ViewUtils
+import app.util.ViewUtils
 import webview.WebViewTabFragment
-import work.WorkManagerHelper
+import androidx.work.WorkManager
 
 /**
  * Back callback whose behaviour is selected by [kind]; [target] is the object it acts on.
  */
 class LambdaOnBackPressedCallback : OnBackPressedCallback {
     /**
-     * Selects the branch in handleOnBackPressed: 0 a lambda, 1 a FragmentManager, 2 a
-     * NavController, 3 to 28 a specific screen; any other value expects a LegalActivity.
+     * Selects the branch in handleOnBackPressed: 0 a lambda, 3 to 28 a specific screen; any
+     * other value expects a LegalActivity. (1 and 2 were the FragmentManager's and the
+     * NavController's own callbacks, which those libraries keep.)
      */
     @JvmField
     val kind: Int
@@ -75,48 +74,10 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
         this.target = callback
     }
 
-    /**
-     * Starts disabled, so the dispatcher skips it until it is enabled.
-     */
-    constructor(navController: NavController) : super(false) {
-        this.kind = 2
-        this.target = navController
-    }
-
-    constructor(fragmentManager: FragmentManager) : super(false) {
-        this.kind = 1
-        this.target = fragmentManager
-    }
-
     override fun handleOnBackPressed() {
         when (kind) {
             0 -> {
                 (target as (LambdaOnBackPressedCallback) -> Any?).invoke(this)
-            }
-            1 -> {
-                val fragmentManager = target as FragmentManager
-                // Pending transactions run first, so the enabled check and the pop see the current
-                // back stack.
-                fragmentManager.execPendingActions(true)
-                if (fragmentManager.mOnBackPressedCallback.isEnabled) {
-                    fragmentManager.popBackStackImmediate()
-                } else {
-                    // With nothing for the fragment manager to pop, the press goes to its own
-                    // dispatcher instead.
-                    fragmentManager.mOnBackPressedDispatcher.onBackPressed()
-                }
-            }
-            2 -> {
-                val navController = target as NavController
-                // On an empty back queue the press is consumed with no effect.
-                if (!navController.backQueue.isEmpty()) {
-                    // Throws if the queue is non-empty but there is no current destination.
-                    val destination = navController.getCurrentDestination()!!
-                    // Listeners are notified only when the pop removed something.
-                    if (navController.popBackStackInternal(destination.id, true, false)) {
-                        navController.dispatchOnDestinationChanged()
-                    }
-                }
             }
             3 -> {
                 val activity = target as ServerMessageActivity
@@ -126,8 +87,8 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                     activity.finish()
                 }
             }
-            4 -> ViewUtils.finishWithTransition(target as BadgesActivity, false, false, 6)
-            5 -> ViewUtils.finishWithTransition(target as CharityDocumentsActivity, false, false, 6)
+            4 -> ViewUtils.finishWithTransition(target as BadgesActivity)
+            5 -> ViewUtils.finishWithTransition(target as CharityDocumentsActivity)
             6 -> {
                 val activity: Activity = target as DonationActivity
                 // A non-root activity simply finishes; as task root it starts MainActivity on
@@ -146,10 +107,10 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                     R.anim.slide_out_from_left_to_right
                 )
             }
-            7 -> ViewUtils.finishWithTransition(target as HelpCenterActivity, false, false, 6)
+            7 -> ViewUtils.finishWithTransition(target as HelpCenterActivity)
             8 -> {
-                val fragment: Fragment = target as NavHostContainerFragment
-                val navController = CoroutineUtils.findNavController(fragment)
+                val fragment: Fragment = target as BaseFragment
+                val navController = fragment.findNavController()
                 val activity: Activity = fragment.requireActivity()
                 // navigateUp returns false when there is nothing to go up to, and only then does
                 // the activity close.
@@ -194,13 +155,13 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                     R.anim.slide_out_from_left_to_right
                 )
             }
-            11 -> ViewUtils.finishWithTransition(target as EmailAccessActivity, true, false, 4)
+            11 -> ViewUtils.finishWithTransition(target as EmailAccessActivity)
             12 -> {
                 val activity: Activity = target as EmailCodeAccessActivity
                 // The keyboard is hidden before finishing, and the named unique work is cancelled
                 // so it does not keep running after this screen.
                 ViewUtils.hideKeyboard(activity)
-                WorkManagerHelper.getInstance(activity).cancelUniqueWork("UserPolling2")
+                WorkManager.getInstance(activity).cancelUniqueWork("UserPolling2")
                 activity.finish()
             }
             13 -> {
@@ -222,11 +183,11 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
             }
             15 -> {
                 val activity = target as MainActivity
-                val currentFragment = activity.navigator.getCurrentFragment()
+                val currentFragment = activity.navigator.currentFragment()
                 // A web tab goes back through its own history first and finishes the activity only
                 // when there is none.
                 if (currentFragment is WebViewTabFragment) {
-                    val webViewFragment = activity.navigator.getCurrentFragment() as WebViewTabFragment
+                    val webViewFragment = activity.navigator.currentFragment() as WebViewTabFragment
                     val binding = webViewFragment.binding!!
                     if (binding.webView.canGoBack()) {
                         val binding1 = webViewFragment.binding!!
@@ -250,7 +211,7 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                         R.id.item_discover
                     }
                     val binding = activity.binding!!
-                    binding.bottomNavigation.selectedItemId = itemId
+                    binding.bottomNavigationBar.selectedItemId = itemId
                 }
             }
             16 -> {
@@ -273,8 +234,8 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
             }
             17 -> {
                 val activity = target as ManufacturerItemDetailsActivity
-                // handleClose runs before the activity finishes or navigates.
-                activity.handleClose()
+                // The FAQ events are sent before the activity finishes or navigates.
+                activity.trackFaqEvents()
                 if (!activity.isTaskRoot) {
                     activity.finish()
                 } else {
@@ -292,21 +253,21 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                 val activity = target as ManufacturerAboutActivity
                 val binding = activity.binding!!
                 // The first page closes the screen; any later page steps back one page.
-                if (binding.aboutViewPager.currentItem == 0) {
+                if (binding.pager.currentItem == 0) {
                     activity.finish()
                 } else {
                     val binding1 = activity.binding!!
-                    val pager = binding1.aboutViewPager
+                    val pager = binding1.pager
                     ViewUtils.showPreviousPage(pager)
                 }
             }
-            19 -> ViewUtils.finishWithTransition(target as ManufacturerOrderActivity, false, false, 6)
-            20 -> ViewUtils.finishWithTransition(target as OrderActivity, false, false, 6)
+            19 -> ViewUtils.finishWithTransition(target as ManufacturerOrderActivity)
+            20 -> ViewUtils.finishWithTransition(target as OrderActivity)
             21 -> {
                 // Recorded as shown even when dismissed with back.
                 AppSettings.setDrareFenShown(true)
                 val fragment = target as DrareFenFragment
-                (fragment.viewModelLazy.value as PostPurchaseViewModel).closeDrareFen(false)
+                (fragment.postPurchaseViewModel as PostPurchaseViewModel).onEvent(false)
             }
             22 -> {
                 val activity: Activity = target as StoreViewActivity
@@ -335,10 +296,10 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
             24 -> {
                 val activity = target as ContactUsActivity
                 // While the loading dialog is showing, the press is ignored.
-                if (!(activity.loadingDialog.value as LoadingDialog).isShowing) {
+                if (!(activity.loadingDialog.value as LoadingController).isShowing) {
                     activity.finish()
                     // The exit animation depends on whether the screen was opened as a modal.
-                    if (activity.getViewModel().isModal) {
+                    if (activity.viewModel.isModal) {
                         activity.overridePendingTransition(R.anim.stay, R.anim.slide_out_from_top_to_bottom)
                     } else {
                         activity.overridePendingTransition(
@@ -350,16 +311,16 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
             }
             25 -> {
                 val activity = target as AutoRefundActivity
-                (activity.loadingDialog.value as LoadingDialog).dismiss()
+                (activity.loadingDialog.value as LoadingController).dismiss()
                 // The caller receives result code 1002 on back.
                 activity.setResult(1002)
                 activity.finish()
                 activity.overridePendingTransition(R.anim.stay, R.anim.slide_out_from_top_to_bottom)
             }
-            26 -> ViewUtils.finishWithTransition(target as Co2eSavedActivity, false, true, 2)
-            27 -> ViewUtils.finishWithTransition(target as MoneySavedActivity, false, true, 2)
-            28 -> ViewUtils.finishWithTransition(target as OrderListActivity, false, true, 2)
-            else -> ViewUtils.finishWithTransition(target as LegalActivity, false, false, 6)
+            26 -> ViewUtils.finishWithTransition(target as Co2eSavedActivity)
+            27 -> ViewUtils.finishWithTransition(target as MoneySavedActivity)
+            28 -> ViewUtils.finishWithTransition(target as OrderListActivity)
+            else -> ViewUtils.finishWithTransition(target as LegalActivity)
         }
     }
 }

@@ -4,27 +4,30 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.util.ArrayList
 import java.util.LinkedHashSet
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.savedstate.SavedStateRegistry
 
-class SavedStateProvider(val type: Int, val target: Any?) : u4.b_2 {
+class SavedStateProvider(val type: Int, val target: Any?) : SavedStateRegistry.SavedStateProvider {
     /**
      * The provider registers under "androidx.savedstate.Restarter". It saves its set of class
      * names under "classes_to_restore".
      */
-    constructor(registry: u4.c_2) : this(2, LinkedHashSet<String>()) {
-        registry.c("androidx.savedstate.Restarter", this)
+    constructor(registry: SavedStateRegistry) : this(2, LinkedHashSet<String>()) {
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
-    override fun a(): Bundle {
+    override fun saveState(): Bundle {
         when (type) {
             0 -> {
                 val bundle = Bundle()
-                (this.target as androidx.appcompat.app.a_2).getDelegate()
+                (this.target as AppCompatActivity).getDelegate()
                 return bundle
             }
 
             1 -> {
                 val savedValues: Map<String, List<Parcelable>> =
-                    (this.target as u0.k_2).d()
+                    (this.target as SaveableStateRegistry).performSave() as Map<String, List<Parcelable>>
                 val bundle = Bundle()
                 for ((key, value) in savedValues) {
                     bundle.putParcelableArrayList(

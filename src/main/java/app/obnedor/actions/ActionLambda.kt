@@ -12,13 +12,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.result.ActivityResult
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentActivity
-import auth.RequestCodeOffset
 import app.activities.base.BaseActivity
 import bindings.ViewBindingHolder
-import bindingutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 import callbacks.FragmentCallback
 import com.app.tgtg.R
 import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
@@ -39,10 +36,9 @@ import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.braintreepayments.api.q_2
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import common.DateUtils
 import common.MainTab
-import coroutines.CoroutineLauncher
 import dagger.hilt.android.internal.managers.g_2
 import databinding.HiddenStoresBinding
 import databinding.NotificationSettingsBinding
@@ -56,11 +52,11 @@ import discover.UrlCardView
 import dynamiclinks.ShortLink
 import dynamiclinksimpl.ShortLinkResult
 import events.Event
-import handlers.HandlerDispatcher
 import solbenia.UnlockHiddenStoreJob
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import listeners.DialogClickListener
-import login.SocialLoginHandler
 import params.ParamMaps
 import popups.DialogBuilder
 import popups.WaitingThirdPartyFragment
@@ -69,7 +65,6 @@ import signup.StoreSignupBinding
 import storelogin.KeyboardHelper
 import storelogin.SendStoreSuggestionJob
 import support.ContactReason
-import sync.MutexLock
 import tracking.EventParam
 import tracking.TrackingAction
 import utils.UiUtils
@@ -203,7 +198,7 @@ class ActionLambda(
                 if (code.isNotEmpty()) {
                     (activity.binding.loadingView as TGTGLoadingView).visibility = View.VISIBLE
                     val model = activity.viewModel
-                    CoroutineLauncher.launch(k3_2.F(model), null, null, UnlockHiddenStoreJob(model, code, null), 3)
+                    model.viewModelScope.launch(block = UnlockHiddenStoreJob(model, code, null) as suspend CoroutineScope.() -> Unit)
                 } else {
                     activity.showError(R.string.unlock_hidden_store_error)
                 }
@@ -261,10 +256,7 @@ class ActionLambda(
                     // The loading event is raised before the job starts, so the loading state
                     // shows for the whole request.
                     model.loadingEvent.i(Event(true))
-                    CoroutineLauncher.launch(
-                        k3_2.F(model), null, null,
-                        SendStoreSuggestionJob(model, message, subject, reason, null), 3,
-                    )
+                    model.viewModelScope.launch(block = SendStoreSuggestionJob(model, message, subject, reason, null) as suspend CoroutineScope.() -> Unit)
                 } else {
                     ((argument as b_2).c as Button).isEnabled = false
                 }
@@ -344,18 +336,10 @@ class ActionLambda(
         }
     }
 
-    fun onCancelled(cause: Throwable?) {
-        when (type) {
-            // Type 17 removes the pending runnable so it never runs after cancellation; all other
-            // types release the mutex held by [argument].
-            17 -> (target as HandlerDispatcher).handler.removeCallbacks(argument as Runnable)
-            else -> (target as MutexLock).unlock(argument)
-        }
-    }
-
     /**
-     * Dispatches on [type]: click types route to onClick, 9 and 10 take a Boolean, 13 a ShortLink,
-     * 16 an ActivityResult, and every other type is treated as a cancellation cause.
+     * Dispatches on [type]: click types route to onClick, 9 and 10 take a Boolean, 13 a ShortLink.
+     * (16 and 17 upward were library callbacks merged into this class: Facebook login's activity
+     * result, coroutine cancellation handlers; those libraries keep their own.)
      */
     override fun invoke(p1: Any?) {
         when (type) {
@@ -374,17 +358,17 @@ class ActionLambda(
                     // Each lookup is nested so that a null result skips straight to the throw
                     // below with missingId still pointing at that view.
                     var missingId = R.id.btnDialogNegative
-                    val negativeButton = ViewFinder.findChildViewById(view, R.id.btnDialogNegative) as Button?
+                    val negativeButton = ViewBindings.findChildViewById<View>(view, R.id.btnDialogNegative) as Button?
                     if (negativeButton != null) {
                         missingId = R.id.btnDialogPositive
-                        val positiveButton = ViewFinder.findChildViewById(view, R.id.btnDialogPositive) as Button?
+                        val positiveButton = ViewBindings.findChildViewById<View>(view, R.id.btnDialogPositive) as Button?
                         if (positiveButton != null) {
                             val layout = view as FrameLayout
                             missingId = R.id.tvDialogDescription
-                            val descriptionView = ViewFinder.findChildViewById(view, R.id.tvDialogDescription) as TextView?
+                            val descriptionView = ViewBindings.findChildViewById<View>(view, R.id.tvDialogDescription) as TextView?
                             if (descriptionView != null) {
                                 missingId = R.id.tvDialogTitle
-                                val titleView = ViewFinder.findChildViewById(view, R.id.tvDialogTitle) as TextView?
+                                val titleView = ViewBindings.findChildViewById<View>(view, R.id.tvDialogTitle) as TextView?
                                 if (titleView != null) {
                                     val binding = ViewBindingHolder(
                                         layout, negativeButton, positiveButton, layout, descriptionView, titleView, 13,
@@ -476,21 +460,6 @@ class ActionLambda(
                 intent.flags = 1
                 activity.startActivity(Intent.createChooser(intent, ""))
             }
-            16 -> {
-                val result = p1 as ActivityResult
-                // -1 is Activity.RESULT_OK; any other result, including cancellation, finishes the
-                // hosting activity instead of completing login.
-                if (result.resultCode == -1) {
-                    (target as SocialLoginHandler).callbackManager.onActivityResult(
-                        RequestCodeOffset.Login.toRequestCode(),
-                        result.resultCode,
-                        result.data,
-                    )
-                } else {
-                    (argument as FragmentActivity).finish()
-                }
-            }
-            else -> onCancelled(p1 as Throwable?)
         }
     }
 }

@@ -13,16 +13,12 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.ui.platform.b2_2
 import androidx.fragment.app.Fragment
 import animations.EaseInterpolator
 import attachments.OpenAttachmentBlock
 import app.databinding.ItemViewBinding
-import cache.JournalCache
 import camera.Bounds
 import camera.CameraTarget
-import channels.EventChannel
-import channels.Sender
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.CharityDocumentsActivity
 import com.app.tgtg.activities.deeplink.DeepLinkActivity
@@ -41,34 +37,20 @@ import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.Item
-import com.google.android.gms.internal.measurement.k3_2
-import compat.Checks
-import constraints.FrameProperties
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import consumers.FragmentConsumer
 import core.Coroutines
 import core.LocationPrefs
-import coroutines.ErrorHandling
 import coroutines.Schedulers
-import drawing.DrawingScope
-import effects.DisposeCallback
-import focus.FocusTarget
-import fonts.FontRequest
-import fonts.TypefaceResolver
-import fragments.NavigatingFragment
-import graphics.LayerScope
 import indexed.IndexedLambda
 import itemmodules.SoldOutRunnable
-import kotlin.jvm.internal.Intrinsics
-import layout.AlignmentLineTracker
-import layout.LinesOwner
 import lazylist.Interval
 import lazylist.ItemContent
 import lazylist.ListScope
 import listeners.LocationResultListener
-import logging.Logger
 import mapimpl.DefaultMapAdapter
 import maps.MapAdapter
-import measure.Line
 import menu.MenuAction
 import menu.MenuActions
 import menu.NavigateToDestination
@@ -79,59 +61,30 @@ import menu.OpenContactUs
 import menu.OpenExternalUrl
 import menu.OpenWebContent
 import navigation.FlagState
-import navigation.NavigationEvent
-import navigation.StartActivityEvent
-import observers.EntryObserver
 import picker.FetchLocationBlock
 import picker.LocationPickerView
-import pointer.PointerAwaiter
 import profile.MePageFragment
 import repositories.UserRepository
-import routes.EntryNavigator
-import routing.BackStackEntry
-import routing.LinkPattern
 import runnables.DelayedTask
-import runtime.EffectOwner
-import runtime.EffectResult
-import runtime.EffectScope
-import semantics.PropertyReceiver
-import semantics.PropertySetters
-import semantics.RoleHolder
 import shared.SharedLambdas
-import state.ElementVector
-import storage.FileStore
-import storage.FinalState
 import utils.StaticHelpers
-import work.FutureJob
 import java.io.Serializable
-import java.util.concurrent.CancellationException
+import androidx.core.app.ActivityCompat
+import id.ActivityLaunchRequest
+import id.UiEvent
+import timber.log.Timber
+import ui.ViewUtils
 
 /**
  * One class serves many callbacks: selector picks the branch in invoke and the helper methods, and
  * target must be the type that branch casts to, or a ClassCastException is thrown when the lambda
- * runs.
+ * runs. Selectors 0 to 17 were library callbacks merged into this class (Compose runtime, UI and
+ * graphics, navigation, DataStore, WorkManager, disk cache); those libraries keep their own.
  */
 class SwitchingLambda(
     val selector: Int,
     val target: Any?
 ) : Function1<Any?, Any?> {
-
-    /**
-     * Selector 1 wraps an EffectOwner in DisposeCallback kind 6; any other selector reaching here
-     * treats target as g1_2 and uses kind 8, so selector 6 lands in the else branch.
-     */
-    fun disposableEffect(scope: EffectScope): EffectResult {
-        when (selector) {
-            1 -> {
-                val owner = target as EffectOwner
-                return DisposeCallback(6, owner)
-            }
-            else -> {
-                val owner = target as androidx.compose.ui.platform.g1_2
-                return DisposeCallback(8, owner)
-            }
-        }
-    }
 
     /**
      * Selectors 23 and 24 have their own branches; 18 and 28 both reach the else branch, which
@@ -141,7 +94,7 @@ class SwitchingLambda(
     fun onViewClicked(view: View) {
         when (selector) {
             18 -> {
-                (target as CharityDocumentsActivity).onBackPressedDispatcher.d()
+                (target as CharityDocumentsActivity).onBackPressedDispatcher.onBackPressed()
             }
             23 -> {
                 val model: ItemViewViewModel = (target as ItemViewActivity).itemViewModel()
@@ -153,7 +106,7 @@ class SwitchingLambda(
                     // The loading flag is posted before the IO coroutine starts, so the UI shows
                     // progress for the whole fetch.
                     model.isLoading.post(true)
-                    Coroutines.launch(k3_2.F(model), Schedulers.io, null, OpenAttachmentBlock(model, attachmentUrl, null), 2)
+                    Coroutines.launch(model.viewModelScope, Schedulers.io, null, OpenAttachmentBlock(model, attachmentUrl, null), 2)
                 }
             }
             24 -> {
@@ -175,220 +128,19 @@ class SwitchingLambda(
     }
 
     /**
-     * Selectors 2, 12 and 15 have their own branches; 27 reaches the else branch, which expects a
-     * SplashViewModel target.
+     * Selector 27: the splash's start-up error; target is the SplashViewModel.
      */
     fun onError(e: Throwable?) {
-        when (selector) {
-            2 -> {
-                val awaiter = target as PointerAwaiter
-                // Cancelling and then clearing the continuation means a second error finds null
-                // and does nothing.
-                awaiter.continuation?.cancel(e)
-                awaiter.continuation = null
-            }
-            12 -> {
-                // A null error still removes the file from the active set below; only the stored
-                // state is left untouched.
-                if (e != null) {
-                    (target as FileStore).currentState.update(FinalState(e))
-                }
-                val store = target as FileStore
-                // activeFiles is shared, so removal happens under FileStore.LOCK; the key is the
-                // absolute path.
-                synchronized(FileStore.LOCK) {
-                    FileStore.activeFiles.remove(store.file().absolutePath)
-                }
-            }
-            15 -> {
-                val job = target as FutureJob
-                if (e == null) {
-                    // A normal completion must already have completed the future; otherwise
-                    // require throws IllegalArgumentException.
-                    require(job.future.isDone)
-                } else if (e is CancellationException) {
-                    job.future.cancel(true)
-                } else {
-                    // The cause is unwrapped when present so the future fails with the underlying
-                    // error rather than its wrapper.
-                    job.future.setFailure(e.cause ?: e)
-                }
-            }
-            else -> {
-                // A null error means success, and the loading flag is then left as it is.
-                if (e != null) {
-                    ErrorHandling.handle(null, e)
-                    val tree = Logger.tree
-                    tree.tag("APPSTART")
-                    tree.log(e)
-                    ((target as SplashViewModel).loadingState.value as FlagState).update(false)
-                }
-            }
+        // A null error means success, and the loading flag is then left as it is.
+        if (e != null) {
+            ViewUtils.logError(null, e)
+            Timber.tag("APPSTART").e(e)
+            ((target as SplashViewModel).loadingState.value as FlagState).update(false)
         }
     }
 
     override fun invoke(p1: Any?): Any? {
         when (selector) {
-            0 -> {
-                val scope = p1 as DrawingScope
-                (target as DrawBlockHolder).drawer.draw(scope)
-                return Unit
-            }
-            1 -> {
-                return disposableEffect(p1 as EffectScope)
-            }
-            2 -> {
-                onError(p1 as Throwable?)
-                return Unit
-            }
-            3 -> {
-                val owner = p1 as LinesOwner
-                // Collects the child's alignment lines, then those of each coordinator up to the tracker's owner.
-                if (owner.isPlaced()) {
-                    // Dirty lines are recomputed by laying out children before their positions are
-                    // read.
-                    if (owner.lines().dirty) {
-                        owner.layoutChildren()
-                    }
-                    val positions = owner.lines().positions
-                    val tracker = target as AlignmentLineTracker
-                    for (entry in positions.entries) {
-                        AlignmentLineTracker.addLine(tracker, entry.key as Line, (entry.value as Number).toInt(), owner.innerCoordinator())
-                    }
-                    // Walks parent by parent up to, but not including, the tracker owner's inner
-                    // coordinator; a missing parent before reaching it throws on the !! operator.
-                    var coordinator = owner.innerCoordinator().parent!!
-                    while (coordinator != tracker.owner.innerCoordinator()) {
-                        for (line in tracker.linesOf(coordinator).keys) {
-                            AlignmentLineTracker.addLine(tracker, line as Line, tracker.positionOf(coordinator, line), coordinator)
-                        }
-                        coordinator = coordinator.parent!!
-                    }
-                }
-                return Unit
-            }
-            4 -> {
-                val focusTarget = p1 as FocusTarget
-                (target as ElementVector).add(focusTarget)
-                // Returning true lets the traversal continue to further focus targets.
-                return true
-            }
-            5 -> {
-                val scope = p1 as b2_2
-                val delegate = target as androidx.compose.ui.platform.g0_2
-                // Reads are observed only when scope.n() holds; otherwise nothing is tracked.
-                if (scope.n()) {
-                    val snapshotObserver = delegate.d.snapshotObserver
-                    val callback = androidx.compose.ui.platform.e0_2(delegate, scope)
-                    snapshotObserver.observeReads(scope, delegate.F, callback)
-                }
-                return Unit
-            }
-            6 -> {
-                return disposableEffect(p1 as EffectScope)
-            }
-            7 -> {
-                val sender: Sender = target as EventChannel
-                sender.offer(Unit)
-                return Unit
-            }
-            8 -> {
-                val receiver = p1 as PropertyReceiver
-                PropertySetters.set(receiver, (target as RoleHolder).role)
-                return Unit
-            }
-            9 -> {
-                val request = p1 as FontRequest
-                val resolver = target as TypefaceResolver
-                return resolver.resolve(
-                    FontRequest(null, request.weight, request.style, request.synthesis, request.cacheKey)
-                ).value
-            }
-            10 -> {
-                // Always throws.
-                Checks.requireValue(p1)
-                Intrinsics.checkNotNullParameter(null, "setting")
-                throw NullPointerException()
-            }
-            11 -> {
-                val layer = p1 as LayerScope
-                val frame = target as FrameProperties
-                // NaN marks an unset property. If only one pivot is set, the other defaults to
-                // 0.5, the centre; for example pivotX 0.2 with a NaN pivotY gives origin (0.2,
-                // 0.5).
-                if (!frame.pivotX.isNaN() || !frame.pivotY.isNaN()) {
-                    layer.transformOrigin = androidx.compose.ui.graphics.a_2.h(
-                        if (frame.pivotX.isNaN()) 0.5f else frame.pivotX,
-                        if (!frame.pivotY.isNaN()) frame.pivotY else 0.5f
-                    )
-                }
-                if (!frame.rotationX.isNaN()) {
-                    layer.rotationX = frame.rotationX
-                }
-                if (!frame.rotationY.isNaN()) {
-                    layer.rotationY = frame.rotationY
-                }
-                if (!frame.rotationZ.isNaN()) {
-                    layer.rotationZ = frame.rotationZ
-                }
-                if (!frame.translationX.isNaN()) {
-                    layer.translationX = frame.translationX
-                }
-                if (!frame.translationY.isNaN()) {
-                    layer.translationY = frame.translationY
-                }
-                if (!frame.translationZ.isNaN()) {
-                    // translationZ is applied as shadow elevation.
-                    layer.shadowElevation = frame.translationZ
-                }
-                // Same rule for scale: a missing axis defaults to 1, so scaleX 2 with a NaN scaleY
-                // gives (2, 1).
-                if (!frame.scaleX.isNaN() || !frame.scaleY.isNaN()) {
-                    layer.scaleX = if (frame.scaleX.isNaN()) 1.0f else frame.scaleX
-                    layer.scaleY = if (!frame.scaleY.isNaN()) frame.scaleY else 1.0f
-                }
-                if (!frame.alpha.isNaN()) {
-                    layer.alpha = frame.alpha
-                }
-                return Unit
-            }
-            12 -> {
-                onError(p1 as Throwable?)
-                return Unit
-            }
-            13 -> {
-                val key = p1 as String
-                val pattern = target as LinkPattern
-                val pathArguments = pattern.pathArguments
-                val list = ArrayList<Any?>()
-                for (parameter in pattern.queryArguments.value.values) {
-                    list.addAll(parameter.argumentNames)
-                }
-                val list1 = list + pathArguments
-                // Returns true when the key is absent from fragment, query and path argument
-                // names.
-                return !(pattern.fragmentArguments.value + list1).contains(key)
-            }
-            14 -> {
-                val entry = p1 as BackStackEntry
-                val navigator = target as EntryNavigator
-                return EntryObserver(navigator, 1, entry)
-            }
-            15 -> {
-                onError(p1 as Throwable?)
-                return Unit
-            }
-            16 -> {
-                (target as JournalCache).hasErrors = true
-                return Unit
-            }
-            17 -> {
-                // Always throws.
-                Checks.requireValue(p1)
-                // The parameter name is the destructured-argument label and must stay as written.
-                Intrinsics.checkNotNullParameter(null, "\$dstr\$eventType\$eventProperties\$userProperties")
-                throw NullPointerException()
-            }
             18 -> {
                 onViewClicked(p1 as View)
                 return Unit
@@ -413,16 +165,16 @@ class SwitchingLambda(
                 val action = p1 as MenuAction
                 if (action is NavigateToDestination) {
                     val fragment = target as MePageFragment
-                    k3_2.v(fragment).k(action.destinationId, null)
+                    fragment.findNavController().navigate(action.destinationId, null)
                 } else if (action is NavigateToPage) {
                     val fragment = target as MePageFragment
-                    k3_2.v(fragment).k(action.destinationId, null)
+                    fragment.findNavController().navigate(action.destinationId, null)
                 } else if (action is NavigateToSection) {
                     val fragment = target as MePageFragment
-                    k3_2.v(fragment).k(action.destinationId, null)
+                    fragment.findNavController().navigate(action.destinationId, null)
                 } else if (action is NavigateToScreen) {
                     val fragment = target as MePageFragment
-                    k3_2.v(fragment).k(action.destinationId, null)
+                    fragment.findNavController().navigate(action.destinationId, null)
                 } else if (action is OpenContactUs) {
                     val fragment: Fragment = target as MePageFragment
                     val entryData = action.entryData
@@ -607,9 +359,9 @@ class SwitchingLambda(
                 return Unit
             }
             else -> {
-                val event = p1 as NavigationEvent
-                if (event is StartActivityEvent) {
-                    val fragment: Fragment = target as NavigatingFragment
+                val event = p1 as UiEvent
+                if (event is ActivityLaunchRequest) {
+                    val fragment: Fragment = target as Fragment
                     val activity = fragment.requireActivity()
                     fragment.startActivity(event.createIntent(activity))
                     fragment.requireActivity().overridePendingTransition(
@@ -619,7 +371,7 @@ class SwitchingLambda(
                     // The current activity is closed only after the new one has been started.
                     if (event.finishCurrent) {
                         val current = fragment.requireActivity()
-                        androidx.core.app.a_2.a(current)
+                        ActivityCompat.finishAfterTransition(current)
                     }
                 }
                 return Unit

@@ -19,12 +19,12 @@ import util.SimpleTextWatcher
 
 class DrareFenFragment : HiltFragment(9) {
 
-    private var binding: PostPurchasePhonePromptViewBinding? = null
+    var binding: PostPurchasePhonePromptViewBinding? = null
 
     // Keeps the phone number text watcher from being added more than once
     private var isTextWatcherAttached = false
 
-    private val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
+    val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
     private val drareFenViewModel: DrareFenViewModel by viewModels()
 
     /**
