@@ -77,6 +77,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import java.net.UnknownHostException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
 // One callback object per use; kind selects which callback it stands for and target is what it acts on.
@@ -383,7 +384,7 @@ class CallbackDispatcher(
                 // fields in a response do not cause a failure.
                 builder.explicitNulls = false
                 builder.ignoreUnknownKeys = true
-                builder.serializersModule = (target as JsonFactory).serializersModule
+                builder.serializersModule = (target as Json).serializersModule
                 return Unit
             }
             1 -> {
