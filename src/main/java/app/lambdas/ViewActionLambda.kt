@@ -3,7 +3,6 @@ package app.lambdas
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.CancellationSignal
 import android.text.Editable
 import android.view.View
 import android.webkit.URLUtil
@@ -301,142 +300,13 @@ class ViewActionLambda(
     }
 
     /**
-     * Dispatches on caseId; View-click cases are forwarded to handleClick, and any unlisted id
-     * falls to the focus branch at the end.
+     * Dispatches on caseId; View-click cases are forwarded to handleClick. (0 to 2, 4, 7, 10, 28 and
+     * the focus branch were library lambdas merged into this class: Compose text input, popups,
+     * constraint layout and focus, navigation options, coroutine cancellation; those libraries keep
+     * their own.)
      */
     override fun invoke(arg: Any?): Any? {
         when (caseId) {
-            0 -> {
-                val command = arg as c2.g_2
-                // Marks the command that failed with an arrow.
-                val builder = StringBuilder(if (receiver as c2.g_2 === command) " > " else "   ")
-                val text = when (command) {
-                    is c2.c_2 -> "CommitTextCommand(text.length=" + command.a.b.length +
-                        ", newCursorPosition=" + command.b + ')'
-
-                    is c2.e0_2 -> "SetComposingTextCommand(text.length=" + command.a.b.length +
-                        ", newCursorPosition=" + command.b + ')'
-
-                    is c2.d0_2 -> command.toString()
-                    is c2.e_2 -> command.toString()
-                    is c2.f_2 -> command.toString()
-                    is c2.f0_2 -> command.toString()
-                    is c2.k_2 -> command.toString()
-                    is c2.d_2 -> command.toString()
-                    else -> {
-                        val simpleName = command::class.simpleName
-                        "Unknown EditCommand: " + (simpleName ?: "{anonymous EditCommand}")
-                    }
-                }
-                return builder.append(text).toString()
-            }
-
-            1 -> {
-                val holder = receiver as j2.n_2
-                holder.setPositionProvider(payload as j2.p_2)
-                holder.n()
-                return w.s0_2(2)
-            }
-
-            2 -> {
-                val transition = arg as p1.u0_2
-                val scope = receiver as l2.v_2
-                val ids = payload as List<*>
-                val layoutVariables = scope.d
-
-                // The layout-variable map is filled only on the first pass, and only from elements
-                // whose key is a p1.e0_2.
-                if (layoutVariables.isEmpty()) {
-                    for (el in scope.a.x0) {
-                        val key = el.j0
-                        if (key !is p1.e0_2) {
-                            continue
-                        }
-                        val frame = el.k
-                        val widget = frame.a
-                        if (widget != null) {
-                            frame.b = widget.u()
-                            frame.c = widget.v()
-                            widget.u()
-                            widget.v()
-                            frame.a(widget.k)
-                        }
-                        layoutVariables.put(key, p2.f_2(frame))
-                    }
-                }
-
-                for (index in 0 until ids.size) {
-                    val id = ids[index] as p1.e0_2
-                    // The loop stops at the first id with no layout variables, so later ids are
-                    // not placed either.
-                    val layoutVars = layoutVariables[id] ?: break
-                    val constraintSets = scope.b
-                    // When all nine transform values are NaN, the element is placed at its
-                    // position without a layer block.
-                    if (layoutVars.f.isNaN() && layoutVars.g.isNaN() && layoutVars.h.isNaN() &&
-                        layoutVars.i.isNaN() && layoutVars.j.isNaN() && layoutVars.k.isNaN() &&
-                        layoutVars.l.isNaN() && layoutVars.m.isNaN() && layoutVars.n.isNaN()
-                    ) {
-                        // No transform values set: plain placement.
-                        val x = layoutVariables[id]!!.b
-                        val y = layoutVariables[id]!!.c
-                        val placeable = constraintSets[id]
-                        if (placeable != null) {
-                            p1.u0_2.e(transition, placeable, sg.a_2.k(x, y))
-                        }
-                    } else {
-                        val layerBlock = g1.d0_2(11, layoutVars)
-                        val x = layoutVariables[id]!!.b
-                        val y = layoutVariables[id]!!.c
-                        // A NaN z-index falls back to 0.
-                        val zIndex = if (layoutVars.k.isNaN()) 0.0f else layoutVars.k
-                        val placeable = constraintSets[id]
-                        if (placeable != null) {
-                            p1.u0_2.i(placeable, x, y, zIndex, layerBlock)
-                        }
-                    }
-                }
-            }
-
-            4 -> {
-                val builder = arg as m4.f0_2
-                val animBuilder = c2.l0_2.w
-                val animations = m4.c_2()
-                animBuilder.invoke(animations)
-                val enterAnim = animations.a
-                val options = builder.a
-                options.a = enterAnim
-                options.b = animations.b
-                // The pop animations are cleared to -1 while the enter and exit animations are
-                // copied from the built set.
-                options.c = -1
-                options.d = -1
-                val destination = receiver as m4.x_2
-                var popUp = false
-                // Pop-up settings are applied only when the destination is a m4.z_2 and none of
-                // its hierarchy matches the controller's current entry.
-                if (destination is m4.z_2) {
-                    val hierarchy = nn.l_2.c(destination, c2.l0_2.y)
-                    val navController = payload as m4.o_2
-                    popUp = hierarchy.none { it == navController.f()?.c }
-                }
-                if (popUp) {
-                    val startId = wo.a_2.D((payload as m4.o_2).h()).i
-                    val popUpToBuilder = c2.l0_2.x
-                    builder.d = startId
-                    val popUpTo = m4.r0_2()
-                    popUpToBuilder.invoke(popUpTo)
-                    builder.e = popUpTo.a
-                }
-            }
-
-            7 -> {
-                val signal = receiver as CancellationSignal
-                // The signal is cancelled before the callback receives null.
-                signal.cancel()
-                (payload as pn.m1_2).a(null)
-            }
-
             8 -> handleClick(arg as View)
 
             9 -> {
@@ -448,13 +318,6 @@ class ViewActionLambda(
                 val contentType = w.o0_2.t
                 val interval = b0.k_2(null, contentType, contentLambda)
                 listScope.a.a(count, interval)
-            }
-
-            10 -> {
-                val position = (arg as Number).toInt()
-                // The numeric argument indexes the payload list, and an out-of-range position
-                // throws.
-                return (receiver as Function1<Any?, Any?>).invoke((payload as List<*>)[position])
             }
 
             11 -> {
@@ -679,24 +542,6 @@ class ViewActionLambda(
             25 -> handleClick(arg as View)
             26 -> handleClick(arg as View)
             27 -> handleClick(arg as View)
-
-            28 -> {
-                val scope = arg as l2.e_2
-                me.i_2.e(scope.e, (receiver as l2.f_2).e, 0.0f, 6)
-                val targetAnchor = (payload as l2.f_2).c
-                me.i_2.e(scope.g, targetAnchor, 0.0f, 6)
-                val dimensionBlock = c2.l0_2.j
-                scope.a(l2.u_2(dimensionBlock))
-            }
-
-            else -> {
-                val event = arg as a1.m_2
-                val state = receiver as m0.f1_2
-                val focusState = event as a1.o_2
-                // The two states always hold opposite values for the focus flag.
-                state.setValue(focusState.a())
-                (payload as m0.f1_2).setValue(!focusState.a())
-            }
         }
         return Unit
     }

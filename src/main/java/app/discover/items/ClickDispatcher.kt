@@ -36,47 +36,38 @@ import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.user.response.UserReferralCoupon
 import com.braintreepayments.api.q_2
-import com.braze.models.cards.BannerImageCard
-import com.braze.models.cards.CaptionedImageCard
-import com.braze.models.cards.ShortNewsCard
-import com.braze.models.cards.TextAnnouncementCard
-import com.braze.ui.inappmessage.views.InAppMessageFullView
-import com.braze.ui.widget.BannerImageCardView
-import com.braze.ui.widget.CaptionedImageCardView
-import com.braze.ui.widget.ShortNewsCardView
-import com.braze.ui.widget.TextAnnouncementCardView
 import com.google.android.gms.internal.measurement.CoroutineUtils
 
-import consent.ConsentFragment
+import app.ui.base2.TrackingConsentDialogFragment
 import app.support.ContactMethod
 import app.support.ContactUsReason
 import coupon.CouponLinkHandler
-import databinding.ConsentToggleBinding
+import app.databinding.TrackingConsentBinding2
 import app.databinding.LoyaltyCardBinding
-import databinding.TrackingConsentBinding
-import dialog.DialogBuilder
-import dialog.ModalDialog
+import app.databinding.TrackingConsentBinding
+import androidx.appcompat.app.AlertDialog
+import android.app.Dialog
 import editdata.EditDataType
 import errors.FailureCallback
 import links.LinkBuilder
 import links.LinkService
 import linksetup.CouponLinkSetup
 import linksimpl.LinkServiceImpl
-import listitems.ListItem
-import notice.NoticeBar
 import app.activities.injection.OrderListAdapter
-import permission.PermissionFragment
+import app.base.fragment.MyStoreFragment
 import popup.PopupBuilder
 import referral.CouponViewHolder
 import request.ShortLinkRequest
-import tasks.TaskRunners
+import com.google.android.gms.tasks.TaskExecutors
 import app.util.ViewUtils
 import viewbinding.MultiViewBinding
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * One click listener shared by many screens; action picks the branch, and target and payload must
- * have the types that branch casts to, or the click throws ClassCastException.
+ * have the types that branch casts to, or the click throws ClassCastException. (12 upward were
+ * library click handlers merged into this class: Braze's in-app message and content cards, the
+ * snackbar action; those libraries keep their own.)
  */
 class ClickDispatcher(
     val target: Any,
@@ -92,13 +83,13 @@ class ClickDispatcher(
                 m.onFavoriteClick?.invoke(item)
             }
             1 -> {
-                val fragment = target as ConsentFragment
-                val binding = payload as ConsentToggleBinding
-                fragment.viewModel.setConsent(binding.toggle.isChecked)
+                val fragment = target as TrackingConsentDialogFragment
+                val binding = payload as TrackingConsentBinding2
+                fragment.viewModel.setTrackingEnabled(binding.toggle.isChecked)
             }
             2 -> {
-                val dialogRef = target as ModalDialog
-                val fragment = payload as PermissionFragment
+                val dialogRef = target as Dialog
+                val fragment = payload as MyStoreFragment
                 // The dialog is dismissed before leaving so it is not left showing when the user
                 // returns from system settings.
                 dialogRef.dismiss()
@@ -123,7 +114,7 @@ class ClickDispatcher(
                 activity.dialog.cancel()
             }
             4 -> {
-                val it = target as ListItem
+                val it = target
                 val activity = payload as ContactUsActivity
                 when (it) {
                     is ContactUsReason -> activity.selectingReason(it)
@@ -142,7 +133,7 @@ class ClickDispatcher(
             6 -> {
                 val fragment = target as TrackingConsentActivity
                 val binding = payload as TrackingConsentBinding
-                fragment.viewModel.setConsent(binding.optionalCookiesSwitch.isChecked)
+                fragment.viewModel.setTrackingEnabled(binding.optionalCookiesSwitch.isChecked)
             }
             7 -> {
                 val view = target as LoyaltyCardBinding
@@ -156,28 +147,28 @@ class ClickDispatcher(
                     val missingId = run {
                         // Each lookup returns the id of the first missing view, so the exception
                         // below names exactly which required child the inflated layout lacks.
-                        val ivClose = ViewLookup.findChildViewById<ImageView>(dialogView, R.id.ivClose)
+                        val ivClose = ViewBindings.findChildViewById<ImageView>(dialogView, R.id.ivClose)
                             ?: return@run R.id.ivClose
-                        val ivSegment1 = ViewLookup.findChildViewById<ImageView>(dialogView, R.id.ivSegment1)
+                        val ivSegment1 = ViewBindings.findChildViewById<ImageView>(dialogView, R.id.ivSegment1)
                             ?: return@run R.id.ivSegment1
-                        val ivSegment2 = ViewLookup.findChildViewById<ImageView>(dialogView, R.id.ivSegment2)
+                        val ivSegment2 = ViewBindings.findChildViewById<ImageView>(dialogView, R.id.ivSegment2)
                             ?: return@run R.id.ivSegment2
-                        val ivSegment3 = ViewLookup.findChildViewById<ImageView>(dialogView, R.id.ivSegment3)
+                        val ivSegment3 = ViewBindings.findChildViewById<ImageView>(dialogView, R.id.ivSegment3)
                             ?: return@run R.id.ivSegment3
                         val root = dialogView as FrameLayout
-                        val tvSegment1 = ViewLookup.findChildViewById<TextView>(dialogView, R.id.tvSegment1)
+                        val tvSegment1 = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tvSegment1)
                             ?: return@run R.id.tvSegment1
-                        val tvSegment2 = ViewLookup.findChildViewById<TextView>(dialogView, R.id.tvSegment2)
+                        val tvSegment2 = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tvSegment2)
                             ?: return@run R.id.tvSegment2
-                        val tvSegment3 = ViewLookup.findChildViewById<TextView>(dialogView, R.id.tvSegment3)
+                        val tvSegment3 = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tvSegment3)
                             ?: return@run R.id.tvSegment3
-                        val tvTitle = ViewLookup.findChildViewById<TextView>(dialogView, R.id.tvTitle)
+                        val tvTitle = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tvTitle)
                             ?: return@run R.id.tvTitle
                         MultiViewBinding(
                             root, ivClose, ivSegment1, ivSegment2, ivSegment3,
                             root, tvSegment1, tvSegment2, tvSegment3, tvTitle, 3
                         )
-                        val builder = DialogBuilder(package_.context)
+                        val builder = AlertDialog.Builder(package_.context)
                         builder.setView(root)
                         val alertDialog = builder.create()
                         // A transparent window background lets the layout's own shape show instead
@@ -219,7 +210,7 @@ class ClickDispatcher(
                 onClick.invoke(view.isActive)
             }
             9 -> {
-                val dialogRef = target as ModalDialog
+                val dialogRef = target as Dialog
                 val activity = payload as NotificationSettingsActivity
                 dialogRef.dismiss()
                 val intent = Intent(activity, EditDataActivity::class.java)
@@ -259,7 +250,7 @@ class ClickDispatcher(
                 val successCallback = SuccessCallback(7, handler)
                 // Callbacks run on the main thread because the success handler works with the
                 // activity.
-                val executor = TaskRunners.mainThread
+                val executor = TaskExecutors.MAIN_THREAD
                 task.addOnSuccess(executor, successCallback)
                 task.addOnFailure(executor, FailureCallback(10))
             }
@@ -273,20 +264,6 @@ class ClickDispatcher(
                     positiveBtnAction = PopupActions.POSITIVE_ACTION
                     setView(addressFragment.binding.root)
                 }.show()
-            }
-            // Actions 12 to 16 hand the click to the Braze view's own handler, along with its card
-            // or view.
-            12 -> InAppMessageFullView.c(target as InAppMessageFullView, payload as View, v)
-            13 -> BannerImageCardView.c(target as BannerImageCardView, payload as BannerImageCard, v)
-            14 -> CaptionedImageCardView.c(target as CaptionedImageCardView, payload as CaptionedImageCard, v)
-            15 -> ShortNewsCardView.c(target as ShortNewsCardView, payload as ShortNewsCard, v)
-            16 -> TextAnnouncementCardView.c(target as TextAnnouncementCardView, payload as TextAnnouncementCard, v)
-            else -> {
-                val holder = target as NoticeBar
-                val listener = payload as View.OnClickListener
-                listener.onClick(v)
-                // The caller's listener runs first, then the notice bar is dismissed.
-                holder.dispatchDismiss(1)
             }
         }
     }

@@ -39,7 +39,7 @@ import com.braintreepayments.api.q_2
 import androidx.lifecycle.viewModelScope
 import common.DateUtils
 import common.MainTab
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import databinding.HiddenStoresBinding
 import databinding.NotificationSettingsBinding
 import dialogactions.DialogActions
@@ -57,7 +57,6 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listeners.DialogClickListener
-import params.ParamMaps
 import popups.DialogBuilder
 import popups.WaitingThirdPartyFragment
 import search.SearchAndFilterBinding
@@ -128,11 +127,11 @@ class ActionLambda(
                 // list screen.
                 when (bucket.displayType) {
                     "FAVORITES" -> {
-                        val activity = g_2.b(bucketView.context) as MainActivity
+                        val activity = FragmentComponentManager.findActivity(bucketView.context) as MainActivity
                         activity.navigateToTab(MainTab.FAVORITES, null)
                     }
                     "MANUFACTURER" -> {
-                        val activity = g_2.b(bucketView.context) as MainActivity
+                        val activity = FragmentComponentManager.findActivity(bucketView.context) as MainActivity
                         activity.navigateToTab(MainTab.MANUFACTURER, "Manufacturer_Bucket")
                     }
                     else -> {
@@ -140,7 +139,7 @@ class ActionLambda(
                         intent.putExtra("FILLER_TYPE", bucket.fillerType)
                         intent.putExtra("DISPLAY_TYPE", bucket.displayType)
                         intent.putExtra("TITLE", bucket.bucketTitle)
-                        val activity = g_2.b(bucketView.context) as Activity
+                        val activity = FragmentComponentManager.findActivity(bucketView.context) as Activity
                         activity.startActivity(intent)
                         activity.overridePendingTransition(
                             R.anim.slide_in_from_right_to_left,
@@ -152,18 +151,18 @@ class ActionLambda(
                 // filler type.
                 bucketView.eventTrackingManager.trackEvent(
                     TrackingAction.ACTION_SEE_ALL_CLICKED,
-                    ParamMaps.mapOf(EventParam.DISCOVER_BUCKET to bucket.fillerType),
+                    mapOf(EventParam.DISCOVER_BUCKET to bucket.fillerType),
                 )
             }
             4 -> {
-                val activity = g_2.b((target as UrlBucketView).context) as BaseActivity
+                val activity = FragmentComponentManager.findActivity((target as UrlBucketView).context) as BaseActivity
                 val url = argument as String
                 activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
             }
             5 -> {
                 val cardView = target as FlashSalesCardView
                 val bucketModel = argument as SeltaRiaBucket
-                val activity = g_2.b(cardView.context) as Activity
+                val activity = FragmentComponentManager.findActivity(cardView.context) as Activity
                 val bucket = bucketModel.bucket
                 val intent = Intent(activity, FlashSalesListActivity::class.java)
                 intent.putExtra("DiscoverBucket", bucket)
@@ -176,7 +175,7 @@ class ActionLambda(
             6 -> {
                 val cardView = target as UrlCardView
                 val url = argument as String
-                val activity = g_2.b(cardView.context) as BaseActivity
+                val activity = FragmentComponentManager.findActivity(cardView.context) as BaseActivity
                 activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
             }
             7 -> {
@@ -447,8 +446,6 @@ class ActionLambda(
                 val header = activity.getString(R.string.user_referral_invite_friend_voucher_share_header)
                 val inviteModel = activity.viewModel
                 inviteModel.eventTracker.logEvent(TrackingAction.ACTION_SEND_INVITE)
-                UiUtils.checkValue(48)
-                UiUtils.checkValue(10)
                 val intent = Intent("android.intent.action.SEND")
                 intent.type = "text/plain"
                 intent.putExtra("android.intent.extra.TEXT", shareText)

@@ -40,9 +40,10 @@ import com.app.tgtg.model.remote.item.response.Item
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import consumers.FragmentConsumer
-import core.Coroutines
-import core.LocationPrefs
-import coroutines.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.consent.state.AppSettings
+import kotlinx.coroutines.Dispatchers
 import indexed.IndexedLambda
 import itemmodules.SoldOutRunnable
 import lazylist.Interval
@@ -106,7 +107,7 @@ class SwitchingLambda(
                     // The loading flag is posted before the IO coroutine starts, so the UI shows
                     // progress for the whole fetch.
                     model.isLoading.post(true)
-                    Coroutines.launch(model.viewModelScope, Schedulers.io, null, OpenAttachmentBlock(model, attachmentUrl, null), 2)
+                    model.viewModelScope.launch(Dispatchers.IO, block = OpenAttachmentBlock(model, attachmentUrl, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
             24 -> {
@@ -275,13 +276,13 @@ class SwitchingLambda(
                 val model: LocationPickerViewModel = fragment.viewModel()
                 val consumer = FragmentConsumer(1, fragment)
                 // The location type strings must match exactly what LocationPrefs stores.
-                val isCurrentLocation = LocationPrefs.locationType() == "Your location"
+                val isCurrentLocation = AppSettings.getSelectedLocationKey() == "Your location"
                 val userRepository: UserRepository = model.userRepository
                 if (isCurrentLocation) {
                     // Zero latitude and longitude mean no saved coordinate, so the camera falls
                     // back to the user's bounds with padding.
-                    if (LocationPrefs.latitude() != 0.0 && LocationPrefs.longitude() != 0.0) {
-                        val info = LatLngInfo(LocationPrefs.latitude(), LocationPrefs.longitude())
+                    if (AppSettings.getLatitude() != 0.0 && AppSettings.getLongitude() != 0.0) {
+                        val info = LatLngInfo(AppSettings.getLatitude(), AppSettings.getLongitude())
                         consumer.accept(CameraTarget(info, null, null, null, 14))
                     } else {
                         val bounds: Bounds = userRepository.currentUser().parseUserBounds()
@@ -292,19 +293,13 @@ class SwitchingLambda(
                     // The fresh location fetch starts only when the provider is enabled; the
                     // camera has already moved to the stored position.
                     if (provider.isEnabled()) {
-                        Coroutines.launch(
-                            StaticHelpers.coroutineScope(Schedulers.io),
-                            null,
-                            null,
-                            FetchLocationBlock(provider, true, listener, null, null),
-                            3
-                        )
+                        CoroutineScope(Dispatchers.IO).launch(block = FetchLocationBlock(provider, true, listener, null, null) as suspend CoroutineScope.() -> Unit)
                     }
-                } else if (LocationPrefs.locationType() == "Selected location") {
-                    val info = LatLngInfo(LocationPrefs.latitude(), LocationPrefs.longitude())
+                } else if (AppSettings.getSelectedLocationKey() == "Selected location") {
+                    val info = LatLngInfo(AppSettings.getLatitude(), AppSettings.getLongitude())
                     consumer.accept(CameraTarget(info, null, null, null, 14))
-                } else if (LocationPrefs.latitude() != 0.0 && LocationPrefs.longitude() != 0.0) {
-                    val info = LatLngInfo(LocationPrefs.latitude(), LocationPrefs.longitude())
+                } else if (AppSettings.getLatitude() != 0.0 && AppSettings.getLongitude() != 0.0) {
+                    val info = LatLngInfo(AppSettings.getLatitude(), AppSettings.getLongitude())
                     consumer.accept(CameraTarget(info, null, null, null, 14))
                 } else {
                     val bounds: Bounds = userRepository.currentUser().parseUserBounds()
