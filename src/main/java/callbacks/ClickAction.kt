@@ -31,7 +31,7 @@ import app.location.LocationPickerFragment
 import location.LocationPickerViewAction
 import app.order.state.OrderStatusView
 import app.ui.TextChangeWatcher
-import widget.ClickListenerAdapter
+import app.click.ClickListenerAdapter
 import widget.TextWatcherAdapter
 
 // Runs the action selected by kind against the captured target

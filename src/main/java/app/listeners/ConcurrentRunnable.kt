@@ -42,7 +42,7 @@ import loyalty.CelebrationLayoutListener
 import app.manufacturer.details.ManufacturerPager
 import maps.PickerMap
 import app.consent.state.AppSettings
-import ui.dpToPx
+import app.utils.dpToPx
 
 /**
  * Runnable that performs one of several small tasks, chosen by [type], on [target] and [param].

@@ -92,7 +92,7 @@ class ActionLambda2 : Lambda<Any?>, () -> Any? {
                     true,
                     null, null, null, null, null
                 )
-                CoroutineScope(Dispatchers.IO).launch(block = UserDemographicsUpdater(repository, update, null) as suspend CoroutineScope.() -> Unit)
+                CoroutineScope(Dispatchers.IO).launch { UserDemographicsUpdater(repository, update).run() }
                 // The activity is finished right away, without waiting for the update coroutine to
                 // complete.
                 fragment.activity?.finish()
@@ -119,7 +119,7 @@ class ActionLambda2 : Lambda<Any?>, () -> Any? {
             20 -> {
                 val activity = receiver as MainActivity
                 val popup = argument as BriefOrderPopup
-                val order = popup.order
+                val order = popup.briefOrder
                 // The order is selected even when it has no id, so no fetch is started for it.
                 activity.viewModel.selectedOrder = order
                 val orderId = order.orderId
@@ -134,7 +134,7 @@ class ActionLambda2 : Lambda<Any?>, () -> Any? {
             }
             21 -> {
                 val popup = receiver as ConfirmEmailPopup
-                if (popup.confirmed) {
+                if (popup.emailConfirmed) {
                     val activity = argument as MainActivity
                     val nav = activity.navigator
                     // Refresh and profile reload happen only for a confirmed email and a current

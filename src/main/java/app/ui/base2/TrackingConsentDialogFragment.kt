@@ -34,7 +34,7 @@ class TrackingConsentDialogFragment(
     val onAcceptCallback: (() -> Unit)? = null,
 ) : BaseHiltFragment(0) {
 
-    private val viewModel: TrackingConsentViewModel by viewModels()
+    val viewModel: TrackingConsentViewModel by viewModels()
     private var binding: TrackingConsentBinding2? = null
 
     // Created on first use, only on API 33+
