@@ -29,8 +29,8 @@ import app.payment.GooglePayConfigFactory
 import java.util.Locale
 
 class CheckoutOverviewFragment : Fragment() {
-    lateinit var binding: CheckoutOverviewBinding
-    val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
+    private lateinit var binding: CheckoutOverviewBinding
+    private val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
 
     private var countryCode = ""
     private var userAddress: UserAddress? = null

@@ -51,8 +51,8 @@ import java.util.Locale
  * changes.
  */
 class ManufacturerOrderActivity : ActivityInjector(20) {
-    lateinit var binding: ActionBarBinding
-    val viewModel: OrderViewModel by viewModels()
+    private lateinit var binding: ActionBarBinding
+    private val viewModel: OrderViewModel by viewModels()
     private val footerModel: LoadingController by lazy { LoadingController(this) }
 
     var screenState: String? = null

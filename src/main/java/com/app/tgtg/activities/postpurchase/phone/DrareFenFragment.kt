@@ -19,12 +19,12 @@ import util.SimpleTextWatcher
 
 class DrareFenFragment : HiltFragment(9) {
 
-    var binding: PostPurchasePhonePromptViewBinding? = null
+    private var binding: PostPurchasePhonePromptViewBinding? = null
 
     // Keeps the phone number text watcher from being added more than once
     private var isTextWatcherAttached = false
 
-    val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
+    private val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
     private val drareFenViewModel: DrareFenViewModel by viewModels()
 
     /**

@@ -22,7 +22,7 @@ import y2.ColorResources
  * activity.
  */
 class ManufacturerAboutActivity : ActivityInjector(19), AboutHost {
-    var binding: TabsPagerBinding? = null
+    private var binding: TabsPagerBinding? = null
     private var firstVisit = true
     private lateinit var onPageChangeCallback: b_2
     /**
