@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.obnedor.actions.ActionLambda2
+import app.obnedor.actions.ActionLambda
 import app.animation.LottieLoader
 import app.click.ClickListenerAdapter
 import app.favorites.LottieCompositionListener
@@ -169,7 +169,7 @@ class AlertDialogBuilder(val activity: Activity?) {
             // Each URLSpan is swapped for a ClickableUrlSpan over the same range, so link clicks
             // go through clickAction.
             for (span in spans) {
-                val clickAction = ActionLambda2(
+                val clickAction = app.obnedor.actions.ActionLambda2(
                     this,
                     26,
                     span

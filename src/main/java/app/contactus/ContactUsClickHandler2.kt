@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.view.View
-import app.obnedor.actions.ActionLambda2
+import app.obnedor.actions.ActionLambda
 import app.common.AlertDialogBuilder
 import app.support.ContactMethod
 import app.support.ContactUsReason
@@ -149,7 +149,7 @@ class ContactUsClickHandler2(private val activity: ContactUsActivity, private va
                             setTitle(R.string.contact_us_duplicate_message_title)
                             setMessage(R.string.contact_us_duplicate_message_description)
                             setPositiveButton(R.string.contact_us_duplicate_message_positive_btn)
-                            positiveBtnAction = ActionLambda2(activity, 24, requestId)
+                            positiveBtnAction = app.obnedor.actions.ActionLambda2(activity, 24, requestId)
                             setNegativeButton(R.string.contact_us_duplicate_message_negative_btn)
                             negativeBtnAction = ContactUsDialogAction(activity, 3)
                             show()

@@ -6,7 +6,7 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.model.remote.item.response.Item
 import app.common.AlertDialogBuilder
-import app.obnedor.actions.ActionLambda2
+import app.obnedor.actions.ActionLambda
 import navigation.ActivityLaunchRequest
 import androidx.core.util.Consumer as ResultConsumer
 
@@ -32,7 +32,7 @@ class SolbeNiaActionConsumer(
                     setIconRes(R.drawable.button_primary_warning_bg_states)
                     // The item is captured in the positive action, so the removal happens only
                     // after the user confirms.
-                    positiveBtnAction = ActionLambda2(activity, 25, item)
+                    positiveBtnAction = app.obnedor.actions.ActionLambda2(activity, 25, item)
                     setNegativeButtonText(R.string.hidden_stores_remove_popup_no)
                 }.show()
             }
