@@ -130,9 +130,9 @@ class ViewActionLambda(
                     alertDialogBuilder.animationFile = "star.json"
                     // Links are made clickable only when a URL exists, which matches the
                     // anchor-tag branch above.
-                    alertDialogBuilder.linksEnabled = !url.isNullOrEmpty()
-                    alertDialogBuilder.message = message
-                    alertDialogBuilder.setPositiveButton(R.string.allergens_popup_positive_button)
+                    alertDialogBuilder.linkEnabled = !url.isNullOrEmpty()
+                    alertDialogBuilder.description = message
+                    alertDialogBuilder.setPositiveText(R.string.allergens_popup_positive_button)
                     alertDialogBuilder.show()
                 }
             }
@@ -267,8 +267,8 @@ class ViewActionLambda(
                 val activity = handler.context as Activity
                 val alertDialogBuilder = AlertDialogBuilder(activity).apply {
                     setTitle(R.string.item_view_description_food_handling_popup_title)
-                    message = text
-                    setPositiveButton(R.string.allergens_popup_positive_button)
+                    description = text
+                    setPositiveText(R.string.allergens_popup_positive_button)
                 }
                 alertDialogBuilder.show()
             }

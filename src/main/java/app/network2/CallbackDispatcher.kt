@@ -17,7 +17,7 @@ import app.consent.state.AppSettings2
 import app.databinding.HomeScreenBinding
 import app.databinding.LoyaltyCardBinding
 import app.databinding.SettingsBinding
-import app.dialogs.DialogActionWrapper
+import app.ui.tasks.DialogActionWrapper
 import app.discover.cards.BucketCardView
 import app.discover.cards.BucketListView
 import app.discover.cards.BucketRowView
@@ -142,14 +142,14 @@ class CallbackDispatcher(
                 val activity = cardView.context as Activity
                 val builder = AlertDialogBuilder(activity)
                 builder.setTitle(R.string.order_card_push_alert_title)
-                builder.setMessage(R.string.order_card_push_alert_description)
-                builder.setPositiveButton(R.string.order_card_push_alert_positive_btn)
+                builder.setDescription(R.string.order_card_push_alert_description)
+                builder.setPositiveText(R.string.order_card_push_alert_positive_btn)
                 // The positive button runs DialogActionWrapper kind 21 on the same card, so the
                 // dialog and the card stay linked.
-                builder.positiveBtnAction = DialogActionWrapper(21, cardView)
-                builder.setNegativeButton(R.string.order_card_push_alert_negative_btn)
+                builder.positiveAction = DialogActionWrapper(21, cardView)
+                builder.setNegativeText(R.string.order_card_push_alert_negative_btn)
                 // The dialog can only be closed through one of its buttons.
-                builder.cancelable = false
+                builder.focusable = false
                 builder.show()
             }
             10 -> {
@@ -358,11 +358,11 @@ class CallbackDispatcher(
             else -> if (isChecked) {
                 val activity = target as HiddenStoresActivity
                 val builder = AlertDialogBuilder(activity)
-                builder.setMessage(R.string.hidden_stores_unlock_succes_message)
-                builder.setPositiveButton(R.string.hidden_stores_unlock_succes_btn)
-                builder.positiveBtnAction = UnlockAction.DISMISS
+                builder.setDescription(R.string.hidden_stores_unlock_succes_message)
+                builder.setPositiveText(R.string.hidden_stores_unlock_succes_btn)
+                builder.positiveAction = UnlockAction.DISMISS
                 // Dismissing the success dialog hands the activity to DialogPositiveAction kind 4.
-                builder.dismissListener = DialogPositiveAction(4, activity)
+                builder.dismissAction = DialogPositiveAction(4, activity)
                 builder.show()
             } else {
                 (target as HiddenStoresActivity).showError(R.string.unlock_hidden_store_error)
