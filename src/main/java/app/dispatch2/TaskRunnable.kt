@@ -43,7 +43,7 @@ class TaskRunnable(
             // starts with no remaining time.
             var millisUntilFinished = 0L
             if (activity.viewModel().isReservationBlocked()) {
-                val item = activity.viewModel().item.currentValue() as Item?
+                val item = activity.viewModel().item.value as Item?
                 if (item != null) {
                     val reservationBlockedUntil = item.reservationBlockedUntil
                     if (reservationBlockedUntil != null) {

@@ -20,7 +20,7 @@ import com.app.tgtg.model.remote.DemographicsScreens
 import com.app.tgtg.model.remote.OrderType
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
-import com.braintreepayments.api.WebPageLauncher
+import com.braintreepayments.api.q_2
 import contact.ContactUsTopicAction
 import helpdesk.HelpDeskObject
 import helpevents.OpenChatEvent
@@ -190,13 +190,12 @@ class ActionLambda2 : Lambda<Any?>, () -> Any? {
                 val activity = linkHandler.activity
                 // The link is ignored when the dialog has no activity.
                 if (activity != null) {
-                    WebPageLauncher.openUrl(
+                    q_2.P(
                         activity,
                         "allergensCustomUrl",
                         url,
                         R.string.item_view_description_tab_text,
-                        false,
-                        48
+                        false
                     )
                 }
             }

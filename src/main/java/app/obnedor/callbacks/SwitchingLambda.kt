@@ -116,7 +116,7 @@ class SwitchingLambda(
                 // Throws if the module view has no item bound yet; clicks are expected only after
                 // binding.
                 val item: BasicItem = moduleView.item!!
-                com.braintreepayments.api.q_2.K(activity, null, item.store, null, null, null, 58)
+                com.braintreepayments.api.q_2.K(activity, store = item.store)
                 (moduleView.context as Activity).overridePendingTransition(
                     R.anim.slide_in_from_right_to_left,
                     R.anim.slide_out_from_right_to_left
