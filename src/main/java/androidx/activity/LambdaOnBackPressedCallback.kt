@@ -19,7 +19,6 @@ import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDeta
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
 import com.app.tgtg.activities.orderview.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.OrderActivity
-import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import com.app.tgtg.activities.postpurchase.phone.DrareFenFragment
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
@@ -267,7 +266,7 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                 // Recorded as shown even when dismissed with back.
                 AppSettings.setDrareFenShown(true)
                 val fragment = target as DrareFenFragment
-                (fragment.postPurchaseViewModel as PostPurchaseViewModel).onEvent(false)
+                fragment.postPurchaseViewModel.onEvent(false)
             }
             22 -> {
                 val activity: Activity = target as StoreViewActivity
