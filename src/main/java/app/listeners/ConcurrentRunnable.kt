@@ -1,6 +1,6 @@
 package app.listeners
 
-import adapter.CardListAdapter
+import app.discover2.DiscoverAdapter as CardListAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
@@ -13,7 +13,7 @@ import animation.CompositionLoader
 import app.banner.VoucherBanner
 import callbacks.EndActionRunnable
 import app.discover.cards.CarouselView
-import cards.DiscoverAdapter
+import app.discover.cards.DiscoverAdapter
 import app.discover.cards.DiscoverRowView
 import app.discover.cards.HowDoesItWorkCardView
 import app.discover.cards.RetryCardView
