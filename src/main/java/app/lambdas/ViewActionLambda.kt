@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.navigation.fragment.NavHostFragment
 import com.app.tgtg.R
-import com.app.tgtg.activities.BaseActivity
+import app.activities.base.BaseActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -79,10 +79,10 @@ class ViewActionLambda(
         when (caseId) {
             8 -> {
                 val activity = receiver as HelpCenterActivity
-                val navController = (payload as NavHostFragment).m()
+                val navController = (payload as NavHostFragment).navController
                 // The activity is finished with the sliding exit animation only when this call on
                 // the nav controller returns false.
-                if (!navController.m()) {
+                if (!navController.navigateUp()) {
                     activity.finish()
                     activity.overridePendingTransition(
                         R.anim.slide_in_from_left_to_right,
@@ -145,7 +145,7 @@ class ViewActionLambda(
 
             15 -> {
                 (receiver as PopupWindow).dismiss()
-                (payload as EmailCodeAccessActivity).onBackPressedDispatcher.d()
+                (payload as EmailCodeAccessActivity).onBackPressedDispatcher.onBackPressed()
             }
 
             17 -> {

@@ -56,7 +56,7 @@ import linksimpl.LinkServiceImpl
 import app.activities.injection.OrderListAdapter
 import app.base.fragment.MyStoreFragment
 import popup.PopupBuilder
-import referral.CouponViewHolder
+import app.userreferral.ui.CouponAdapter
 import request.ShortLinkRequest
 import com.google.android.gms.tasks.TaskExecutors
 import app.util.ViewUtils
@@ -124,9 +124,9 @@ class ClickDispatcher(
             5 -> {
                 val adapter = target as OrderListAdapter
                 val order = payload as Order
-                val listener = adapter.listener
-                val orderId = order.getOrderId()
-                val orderType = order.getOrderType()
+                val listener = adapter.itemClickCallback
+                val orderId = order.orderId
+                val orderType = order.orderType
                 val activity = listener as OrderListActivity
                 q_2.J(activity, orderId, orderType, activity.resultLauncher)
             }
@@ -222,10 +222,10 @@ class ClickDispatcher(
                 )
             }
             10 -> {
-                val holder = target as CouponViewHolder
+                val holder = target as CouponAdapter
                 val coupon = payload as UserReferralCoupon
-                val listener = holder.listener
-                val couponCode = coupon.getCouponCode()
+                val listener = holder.itemClickCallback
+                val couponCode = coupon.couponCode
                 val activity = listener as InviteFriendsActivity
                 // Makes sure the link service exists for the default app instance
                 synchronized(LinkService::class.java) {
