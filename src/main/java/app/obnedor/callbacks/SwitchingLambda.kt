@@ -99,14 +99,14 @@ class SwitchingLambda(
             }
             23 -> {
                 val model: ItemViewViewModel = (target as ItemViewActivity).itemViewModel()
-                val item = model.itemData.current() as Item?
+                val item = model.item.value as Item?
                 val attachmentUrl = item?.information?.additionalItemProperties?.attachmentUrl
                 // Without an attachment URL the click does nothing and the loading flag stays
                 // unchanged.
                 if (attachmentUrl != null) {
                     // The loading flag is posted before the IO coroutine starts, so the UI shows
                     // progress for the whole fetch.
-                    model.isLoading.post(true)
+                    model._isLoading.postValue(true)
                     model.viewModelScope.launch(Dispatchers.IO, block = OpenAttachmentBlock(model, attachmentUrl, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
