@@ -402,8 +402,8 @@ class CallbackDispatcher(
                 // Whether the list entry shows the same item as the target
                 val listItem = value as ListItem
                 // Only base items can match; any other list entry type is reported as different.
-                if (listItem.type == ItemType2.BASE_ITEM) {
-                    val item = listItem.data as Item?
+                if (listItem.itemType == ItemType2.BASE_ITEM) {
+                    val item = listItem.payload as Item?
                     val itemId = item?.information?.itemId
                     // A base entry with null data or a null item id never equals the target id, so
                     // it does not match.
@@ -505,11 +505,11 @@ class CallbackDispatcher(
                 val adapter = target as DiscoverAdapter
                 // A row that is no longer in the list is skipped, yet listeners are still told the
                 // items changed.
-                val index = adapter.indexOf(discoverRow)
+                val index = adapter.indexOfBucket(discoverRow)
                 if (index != -1) {
                     // The item is removed from the backing list before notifyItemRemoved so the
                     // adapter count matches the notified change.
-                    adapter.items.removeAt(index)
+                    adapter.buckets.removeAt(index)
                     adapter.notifyItemRemoved(index)
                 }
                 adapter.onItemsChanged?.accept(true)
