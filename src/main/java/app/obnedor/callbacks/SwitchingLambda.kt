@@ -63,9 +63,9 @@ import menu.OpenExternalUrl
 import menu.OpenWebContent
 import navigation.FlagState
 import picker.FetchLocationBlock
-import picker.LocationPickerView
+import app.location.LocationPickerView
 import profile.MePageFragment
-import repositories.UserRepository
+import app.repository.UserRepository
 import runnables.DelayedTask
 import shared.SharedLambdas
 import utils.StaticHelpers
