@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.common.FetchAllBucketsCont;
 import app.common.FetchAllBucketsContInjector;
@@ -17,17 +17,17 @@ import app.login.terms.TermsBottomSheet;
 import app.login.terms.TermsBottomSheetInjector;
 import app.storeview.adapter.StorePreviewBottomSheet;
 import app.storeview.adapter.StorePreviewBottomSheetInjector;
-import app.util2.ApiClientFactory;
-import checks.ViewUtils;
-import components.GeneratedComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import sheets.BaseSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Hilt base shared by several fragments; {@code variant} tells which concrete fragment this instance is.
  **/
-public abstract class BaseBottomSheetFragment extends BaseSheetFragment implements GeneratedComponentProvider {
+public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
    /**
     * Chooses the injector and subclass cast in injectIfNecessary: 0 to 4, or any other value for
     * the last one. Every other method behaves the same for all variants.
@@ -164,13 +164,13 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       switch(this.variant) {
-    case 0:return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-      case 1:return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-      case 2:return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-      case 3:return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-      case 4:return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+    case 0:return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      case 1:return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      case 2:return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      case 3:return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      case 4:return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       
-      default:return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+      default:return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       }
    }
 
@@ -258,7 +258,7 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
             valid = false;
          }
 
-         ViewUtils.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+         Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
          this.initContext();
          this.injectIfNecessary();
          return;
@@ -269,7 +269,7 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
          } else {
             valid = false;
          }
-		 ViewUtils.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		 Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
      this.initContext();
      this.injectIfNecessary();
      return;
@@ -280,7 +280,7 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
       } else {
          valid = false;
       }
-      ViewUtils.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   this.initContext();
   this.injectIfNecessary();
   return;
@@ -291,7 +291,7 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
       } else {
          valid = false;
       }
-      ViewUtils.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   this.initContext();
   this.injectIfNecessary();
   return;
@@ -302,7 +302,7 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
       } else {
          valid = false;
       }
-      ViewUtils.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   this.initContext();
   this.injectIfNecessary();
   return;
@@ -314,7 +314,7 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
       } else {
          valid = false;
       }
-      ViewUtils.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   this.initContext();
   this.injectIfNecessary();
   return;
@@ -374,37 +374,37 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
             Context context = super.getContext();
             // super.getContext must already be set here, which is why onAttach calls super first.
             this.componentContext = new FragmentContextWrapper(context, this);
-            this.contextCreated = ApiClientFactory.isFragmentGetContextFixEnabled(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
          return;
          case 1: if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new FragmentContextWrapper(context, this);
-            this.contextCreated = ApiClientFactory.isFragmentGetContextFixEnabled(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
          return;
          case 2: if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new FragmentContextWrapper(context, this);
-            this.contextCreated = ApiClientFactory.isFragmentGetContextFixEnabled(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
          return;
          case 3: if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new FragmentContextWrapper(context, this);
-            this.contextCreated = ApiClientFactory.isFragmentGetContextFixEnabled(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
          return;
          case 4: if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new FragmentContextWrapper(context, this);
-            this.contextCreated = ApiClientFactory.isFragmentGetContextFixEnabled(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
          return;
          default: if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new FragmentContextWrapper(context, this);
-            this.contextCreated = ApiClientFactory.isFragmentGetContextFixEnabled(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
          return;
       }

@@ -13,12 +13,12 @@ import app.di.FragmentComponent;
 
 import app.tracking.EventTrackingManager;
 
-import app.hilt.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Layout that injects its dependencies while it is being constructed.
  */
-public abstract class SearchAndFilterHiltLayout extends ConstraintLayout implements GeneratedComponentProvider {
+public abstract class SearchAndFilterHiltLayout extends ConstraintLayout implements GeneratedComponentManager {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -33,7 +33,7 @@ public abstract class SearchAndFilterHiltLayout extends ConstraintLayout impleme
             SearchAndFilterView view = (SearchAndFilterView) this;
             FragmentComponent component = (FragmentComponent) injector;
             // Both fields are set here, so they are ready once the constructor returns.
-            view.eventTrackingManager = (EventTrackingManager) component.singletonComponent.eventTrackingManagerProvider.get();
+            view.eventTrackingManager = (EventTrackingManager) component.applicationComponent.eventTrackingManagerProvider.get();
             view.injectedDependency = component.activityComponent.injectedDependency();
         }
     }

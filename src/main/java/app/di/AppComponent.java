@@ -1,19 +1,29 @@
 package app.di;
 
-import com.google.android.gms.internal.measurement.j3_2;
-import com.google.firebase.messaging.v_2;
+import android.view.View;
 
-import collection.KeyListBuilder;
+import androidx.fragment.app.Fragment;
 
-import data.DataService;
+import app.repository.UserRepository;
 
-import helpdesk.RequestBuilder;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.internal.LazyClassKeyMap;
+
+import helpdesk.HelpDeskConstant;
 
 import app.ui.FeatureVariantProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -37,32 +47,55 @@ public final class AppComponent implements intro.IntroActivityInjector, account.
         schedule.ScheduleActivityInjector, search.SearchActivityInjector, section.SectionActivityInjector,
         share.ShareActivityInjector, status.StatusActivityInjector, summary.SummaryActivityInjector,
         support.SupportActivityInjector, survey.SurveyActivityInjector, lifecycle.ActivityEntryPoint,
-        dagger.hilt.android.internal.managers.h_2, dagger.hilt.android.internal.managers.l_2,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
+        address.EditAddressActivityInjector, app.charity.CharityDocumentsComponent,
+        app.contactus.ContactUsComponent, app.deeplink.LoginComponent,
+        app.demographics.coroutines.DemographicsComponent, app.emailcode.ui.EmailAccessComponent,
+        app.emailcode.ui.EmailCodeAccessComponent, app.itemview.ItemViewComponent,
+        app.location.LocationPickerComponent, app.login.terms.TermsAccessComponent,
+        app.main.actions.MainComponent, app.manufacturer.details.ManufacturerItemDetailsComponent,
+        app.observer.HowDoesItWorkComponent, app.onboarding.OnboardingComponent,
+        app.order.callbacks.ManufacturerOrderComponent, app.order.callbacks.OrderComponent,
+        app.refund.AutoRefundComponent, app.seltaria.ui.SeltaRiaItemComponent,
+        app.storeview.adapter.StoreViewComponent, app.talvonex.OptInComponent,
+        app.telvarex.TelvaRexComponent, app.ui.about.ManufacturerAboutComponent,
+        app.ui.donation.DonationComponent, co2e.Co2eSavedComponent, deeplink.DeepLinkComponent,
+        discover.browse.BrowseBucketComponent, edit.EditDataActivityInjector,
+        flashsaleslist.SeltaRiaListComponent, forms.AddVoucherActivityInjector,
+        legal.LegalActivityInjector, navigation.HelpCenterComponent,
+        notificationsettings.NotificationSettingsActivityInjector,
+        paymentdetail.PaymentDetailActivityInjector, postpurchase.PostPurchaseComponent,
+        privacyaction.PrivacyActionActivityInjector, rating.RatingComponent,
+        settings.SettingsActivityInjector, solbenia.SolbeNiaActivityInjector,
+        storelogin.StoreLoginActivityInjector, trackingconsent.TrackingConsentActivityInjector,
+        trackingconsent.TrackingConsentDetailActivityInjector,
+        userreferral.InviteFriendsActivityInjector, voucherdetail.VoucherDetailActivityInjector,
+        vouchers.VoucherClaimedActivityInjector, dagger.hilt.android.components.ActivityComponent,
         component.ComponentMarker {
 
     // Self-reference, so code holding this component can read it as a field.
     public final AppComponent activityComponent = this;
 
-    // Source of application-wide providers such as dataServiceProvider.
-    public final ApplicationComponent module;
+    // Source of application-wide providers such as userRepositoryProvider.
+    public final ApplicationComponent applicationComponent;
 
     public final ComponentManagerImpl retainedComponent;
 
     public AppComponent(ApplicationComponent module, ComponentManagerImpl retainedComponent) {
-        this.module = module;
+        this.applicationComponent = module;
         this.retainedComponent = retainedComponent;
     }
 
-    // Returns a new FeatureVariantProvider on every call. Whether the DataService is shared
-    // depends on module.dataServiceProvider.
+    // Returns a new FeatureVariantProvider on every call, over the shared UserRepository.
     public final FeatureVariantProvider createSessionHelper() {
-        return new FeatureVariantProvider((DataService) module.dataServiceProvider.get());
+        return new FeatureVariantProvider((UserRepository) applicationComponent.userRepositoryProvider.get());
     }
 
-    public final j3_2 createViewModelFactory() {
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The compiler does not check these class-name strings. A renamed or moved view model
         // needs its entry changed by hand to match exactly.
-        KeyListBuilder keys = new KeyListBuilder(0);
+        ArrayList<String> keys = new ArrayList<>();
         keys.add("com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherViewModel");
         keys.add("com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundViewModel");
         keys.add("com.app.tgtg.activities.badges.BadgesViewModel");
@@ -80,13 +113,13 @@ public final class AppComponent implements intro.IntroActivityInjector, account.
         keys.add("com.app.tgtg.activities.postpurchase.email.EmailPromptViewModel");
         keys.add("com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel");
         keys.add("com.app.tgtg.activities.filter.FiltersViewModel");
-        keys.add("com.app.tgtg.activities.seltaria.item.SeltaRiaItemViewModel");
-        keys.add("com.app.tgtg.activities.seltaria.list.SeltaRiaListVIewModel");
+        keys.add("com.app.tgtg.activities.flashsales.item.SeltaRiaItemViewModel");
+        keys.add("com.app.tgtg.activities.flashsales.list.FlashSalesListVIewModel");
         keys.add("com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel");
         keys.add("com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel");
         keys.add("com.app.tgtg.activities.main.fragments.mepage.FragmentMePageViewModel");
         keys.add("com.app.tgtg.activities.helpdesk.HelpCenterViewModel");
-        keys.add("com.app.tgtg.activities.tabmepage.settings.solbenia.SolbeNiaViewModel");
+        keys.add("com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresViewModel");
         keys.add("com.app.tgtg.activities.howdoesitwork.HowDoesItWorkViewModel");
         keys.add("com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsViewModel");
         keys.add("com.app.tgtg.activities.itemview.ItemViewViewModel");
@@ -95,7 +128,7 @@ public final class AppComponent implements intro.IntroActivityInjector, account.
         keys.add("com.app.tgtg.activities.login.LoginViewModel");
         keys.add("com.app.tgtg.activities.main.MainActivityViewModel");
         keys.add("com.app.tgtg.customview.manufactureaddressfragment.ManufactureAddressFragmentViewModel");
-        keys.add("com.app.tgtg.activities.tabmepage.impact.telvarex.TelvaRexViewModel");
+        keys.add("com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedViewModel");
         keys.add("com.app.tgtg.activities.tabdiscover.discoverbuckets.NotLiveHereViewModel");
         keys.add("com.app.tgtg.activities.postpurchase.notification.SolleTiaViewModel");
         keys.add("com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsViewModel");
@@ -122,24 +155,64 @@ public final class AppComponent implements intro.IntroActivityInjector, account.
         // Empty gives emptySet, one entry gives a singleton, and more are copied into a HashSet.
         // Every branch yields a read-only set.
         Set set;
-        if (keys.items.isEmpty()) {
+        if (keys.isEmpty()) {
             set = Collections.emptySet();
-        } else if (keys.items.size() == 1) {
-            set = Collections.singleton(keys.items.get(0));
+        } else if (keys.size() == 1) {
+            set = Collections.singleton(keys.get(0));
         } else {
-            ArrayList items = keys.items;
+            ArrayList items = keys;
             // The 56 entries above take this branch. The HashSet copy drops duplicate names and
-            // ordering, and later changes to keys.items do not reach the set.
+            // ordering, and later changes to keys do not reach the set.
             set = Collections.unmodifiableSet(new HashSet<>(items));
         }
-        v_2 factory = new v_2(module, retainedComponent);
+        Map<String, Boolean> keyMap = new HashMap<>();
+        for (Object key : set) {
+            keyMap.put((String) key, Boolean.TRUE);
+        }
+        ViewModelComponentBuilderImpl factory = new ViewModelComponentBuilderImpl(applicationComponent, retainedComponent);
         // The factory is built from the same module and retainedComponent this component holds.
-        return new j3_2(set, 22, factory);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keyMap), factory);
     }
 
-    // Each call goes through createSessionHelper, so every RequestBuilder gets its own
+    // Each call goes through createSessionHelper, so every HelpDeskConstant gets its own
     // FeatureVariantProvider.
-    public final RequestBuilder createRequestBuilder() {
-        return new RequestBuilder((DataService) module.dataServiceProvider.get(), createSessionHelper());
+    public final HelpDeskConstant getModel() {
+        return new HelpDeskConstant((UserRepository) applicationComponent.userRepositoryProvider.get(), createSessionHelper());
+    }
+
+    /**
+     * Each fragment gets its own fragment component, built under this activity component.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new ComponentHolder(applicationComponent, retainedComponent, AppComponent.this);
+            }
+        };
+    }
+
+    /**
+     * Each view gets its own view component, built under this activity component.
+     */
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+        return new ViewComponentBuilder() {
+            @Override
+            public ViewComponentBuilder view(View view) {
+                return this;
+            }
+
+            @Override
+            public ViewComponent build() {
+                return new FragmentComponent(applicationComponent, AppComponent.this);
+            }
+        };
     }
 }

@@ -1,11 +1,17 @@
 package app.di;
 
-import provider.ValueProvider;
+import android.app.Activity;
 
-import scoping.CachingProviders;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
-public final class ComponentManagerImpl implements retained.RetainedComponent, dagger.hilt.android.internal.managers.a_2,
-        dagger.hilt.android.internal.managers.f_2, component.ComponentMarker {
+public final class ComponentManagerImpl implements retained.RetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, component.ComponentMarker {
 
     /**
      * Self-reference, so code holding this component can read it as a field.
@@ -14,15 +20,38 @@ public final class ComponentManagerImpl implements retained.RetainedComponent, d
 
     public final ApplicationComponent module;
 
-    public ValueProvider singletonProvider;
+    public Provider singletonProvider;
 
     public ComponentManagerImpl(ApplicationComponent module) {
 
         this.module = module;
 
-        // Built once per component. get() goes through the CachingProviders wrapper rather than
+        // Built once per component. get() goes through the DoubleCheck wrapper rather than
         // calling the factory directly.
-        this.singletonProvider = CachingProviders.cached(
+        this.singletonProvider = DoubleCheck.provider(
                 new SingletonProviderFactory());
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) singletonProvider.get();
+    }
+
+    /**
+     * Each activity gets its own activity component, built under this retained component.
+     */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new AppComponent(module, ComponentManagerImpl.this);
+            }
+        };
     }
 }

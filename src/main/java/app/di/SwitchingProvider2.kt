@@ -1,12 +1,30 @@
 package app.di
 
+import api.ApiService
 import app.charity.CharityRepository
 import app.checkout.adyen.OrderPaymentRepository
 import app.consent.state.AppSettings2
+import app.consent.state.ConsentRepository
+import app.consent.state.ConsentValueHolder
+import app.consent.state.LocationSettingsHelper
+import app.evdebex.FavouriteWidgetRepository
+import app.order.coroutines.OrderRepository
+import app.repository.AppRepository
+import app.repository.AuthRepository
+import app.repository.DiscoverRepository
+import app.repository.FlowHolder
+import app.repository.ImpressionTracker
 import app.repository.LocationRepository
+import app.repository.LogoutService
+import app.repository.StartupManager
+import app.repository.StoreRepository
+import app.repository.SupportRepository
+import app.repository.UserRepository
+import app.repository.VoucherRepository
+import app.ui.ImageLoader
 import app.ui.KeystoreCipher
-import checks.ProvisionChecks
 import com.app.tgtg.activities.BaseActivityViewModel
+import com.app.tgtg.gateway.local.LocalDatabase
 import com.app.tgtg.activities.badges.BadgesViewModel
 import com.app.tgtg.activities.charity.CharityDocumentsViewModel
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
@@ -62,20 +80,24 @@ import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreViewModel
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel
 import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsViewModel
 import com.app.tgtg.customview.manufactureaddressfragment.ManufactureAddressFragmentViewModel
-import com.google.android.gms.internal.measurement.w4_2
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import helpdesk.HelpdeskRepository
 import org.bouncycastle.jcajce.provider.digest.a_2
-import provider.InstanceProvider
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import tracking.EventTrackingManager
 
 /**
  * Creates the view model selected by [id] from the singleton and view model components.
  */
 class SwitchingProvider2<T>(
     val singletonComponent: ApplicationComponent,
-    val viewModelComponent: SerialDataK,
+    val viewModelComponent: ViewModelImpl,
     val id: Int,
-) : InstanceProvider<T> {
+) : Provider<T> {
     /**
      * Unchecked because each branch builds a concrete view model while the signature promises T. A
      * caller that pairs an id with the wrong T gets a ClassCastException at the caller's use site,
@@ -92,421 +114,421 @@ class SwitchingProvider2<T>(
             // savedStateHandle and featureVariantProvider come from viewModelComponent and so
             // belong to the one view model being built.
             0 -> AddVoucherViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                voucherRepository = singletonComponent.favoriteRepositoryProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                viewModelComponent.savedStateHandle,
+                singletonComponent.voucherRepositoryProvider.get() as VoucherRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             // The dao is taken from the shared local database and passed through the provision
             // check before use, like every value here that does not come from a provider.
             1 -> AutoRefundViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                supportRepository = singletonComponent.clockProvider.get(),
-                orderRepository = singletonComponent.orderRepositoryProvider.get(),
-                briefOrderDao = singletonComponent.localDatabaseProvider.get()
+                viewModelComponent.savedStateHandle,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.messageRepositoryProvider.get() as SupportRepository,
+                singletonComponent.logoutServiceProvider.get() as OrderRepository,
+                (singletonComponent.localDatabaseProvider.get() as LocalDatabase)
                     .briefOrderDao()
-                    .also { ProvisionChecks.checkProvided(it) }
+                    .also { Preconditions.checkNotNullFromProvides(it) }
             ) as T
 
             2 -> BadgesViewModel(
-                logoutService = singletonComponent.loggerProvider.get()
+                singletonComponent.profileRepositoryProvider.get() as LogoutService
             ) as T
 
             3 -> BaseActivityViewModel(
-                repository = singletonComponent.profileRepositoryProvider.get()
+                singletonComponent.appRepositoryProvider.get() as AppRepository
             ) as T
 
             4 -> BrowseBucketViewModel(
-                discoverRepository = singletonComponent.discoverRepositoryProvider.get(),
-                impressionTracker = singletonComponent.settingsStoreProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                favouriteWidgetRepository = singletonComponent.pickupRepositoryProvider.get()
+                singletonComponent.itemRepositoryProvider.get() as DiscoverRepository,
+                singletonComponent.sessionRepositoryProvider.get() as ImpressionTracker,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                viewModelComponent.savedStateHandle,
+                singletonComponent.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository
             ) as T
 
             5 -> BrowseViewModel(
-                repository = singletonComponent.discoverRepositoryProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                locationSettingsHelper = singletonComponent.receiptStoreProvider.get(),
-                impressionTracker = singletonComponent.settingsStoreProvider.get(),
-                consentValueHolder = singletonComponent.signalProvider.get(),
-                repository2 = singletonComponent.analyticsProvider.get(),
-                featureVariantProvider = viewModelComponent.featureVariantProvider(),
-                flowHolder = singletonComponent.sharedHelperProvider.get(),
-                favouriteWidgetRepository = singletonComponent.pickupRepositoryProvider.get()
+                singletonComponent.itemRepositoryProvider.get() as DiscoverRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.receiptStoreProvider.get() as LocationSettingsHelper,
+                singletonComponent.sessionRepositoryProvider.get() as ImpressionTracker,
+                singletonComponent.consentValueHolderProvider.get() as ConsentValueHolder,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                viewModelComponent.featureVariantProvider(),
+                singletonComponent.discoverRepositoryProvider.get() as FlowHolder,
+                singletonComponent.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository
             ) as T
 
             6 -> CareersCardViewModel(
-                repository = singletonComponent.analyticsProvider.get()
+                singletonComponent.userRepositoryProvider.get() as UserRepository
             ) as T
 
             // A fresh CharityRepository is made for this view model from the application context;
             // it is not shared with the ones built in branches 26 and 38.
             7 -> CharityDocumentsViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                repository = CharityRepository(
-                    viewModelComponent.applicationComponent.applicationModule.context
-                        .also { ProvisionChecks.checkProvided(it) }
+                viewModelComponent.savedStateHandle,
+                CharityRepository(
+                    ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.module.applicationModule)
+                        .also { Preconditions.checkNotNullFromProvides(it) }
                 )
             ) as T
 
             8 -> Co2eSavedViewModel(
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             // The application is derived from the context and checked as provided before the view
             // model receives it.
             9 -> ContactUsViewModel(
-                application = w4_2.y0(singletonComponent.applicationModule.context)
-                    .also { ProvisionChecks.checkProvided(it) },
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                orderRepository = singletonComponent.orderRepositoryProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                supportRepository = singletonComponent.clockProvider.get(),
-                repository = singletonComponent.analyticsProvider.get()
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule)
+                    .also { Preconditions.checkNotNullFromProvides(it) },
+                viewModelComponent.savedStateHandle,
+                singletonComponent.logoutServiceProvider.get() as OrderRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.messageRepositoryProvider.get() as SupportRepository,
+                singletonComponent.userRepositoryProvider.get() as UserRepository
             ) as T
 
             10 -> DemographicsViewModel(
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             11 -> DiscoverViewModel(
-                discoverRepository = singletonComponent.discoverRepositoryProvider.get(),
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                impressionTracker = singletonComponent.settingsStoreProvider.get(),
-                consentValueHolder = singletonComponent.signalProvider.get(),
-                featureVariantProvider = viewModelComponent.featureVariantProvider(),
-                repository2 = singletonComponent.favoriteRepositoryProvider.get(),
-                favouriteWidgetRepository = singletonComponent.pickupRepositoryProvider.get()
+                singletonComponent.itemRepositoryProvider.get() as DiscoverRepository,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.sessionRepositoryProvider.get() as ImpressionTracker,
+                singletonComponent.consentValueHolderProvider.get() as ConsentValueHolder,
+                viewModelComponent.featureVariantProvider(),
+                singletonComponent.voucherRepositoryProvider.get() as VoucherRepository,
+                singletonComponent.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository
             ) as T
 
             12 -> DonationViewModel(
-                apiService = singletonComponent.apiServiceProvider.get(),
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                singletonComponent.apiServiceProvider.get() as ApiService,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             13 -> EditDataViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                repository2 = singletonComponent.profileRepositoryProvider.get()
+                viewModelComponent.savedStateHandle,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.appRepositoryProvider.get() as AppRepository
             ) as T
 
             14 -> EmailPromptViewModel(
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                apiService = singletonComponent.apiServiceProvider.get()
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.apiServiceProvider.get() as ApiService
             ) as T
 
             // This view model gets its own OrderPaymentRepository, built from the component held
             // by viewModelComponent rather than from singletonComponent. Branch 40 builds another
             // one the same way, so the two never share an instance.
             15 -> EmbeddedCheckoutViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                orderPaymentRepository = OrderPaymentRepository(
-                    bioDataDao = ApplicationComponent.getReceiptDao(viewModelComponent.applicationComponent),
-                    apiService = viewModelComponent.applicationComponent.apiServiceProvider.get(),
-                    repository = viewModelComponent.applicationComponent.analyticsProvider.get()
+                viewModelComponent.savedStateHandle,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                OrderPaymentRepository(
+                    ApplicationComponent.getReceiptDao(viewModelComponent.module),
+                    viewModelComponent.module.apiServiceProvider.get() as ApiService,
+                    viewModelComponent.module.userRepositoryProvider.get() as UserRepository
                 )
             ) as T
 
             16 -> FiltersViewModel(
-                consentValueHolder = singletonComponent.signalProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                singletonComponent.consentValueHolderProvider.get() as ConsentValueHolder,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             17 -> SeltaRiaItemViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                tracking = singletonComponent.workerFactoryProvider.get()
+                viewModelComponent.savedStateHandle,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             18 -> FlashSalesListVIewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle
+                viewModelComponent.savedStateHandle
             ) as T
 
             19 -> FragmentFavoritesViewModel(
-                discoverRepository = singletonComponent.discoverRepositoryProvider.get(),
-                sharedHelper = singletonComponent.sharedHelperProvider.get(),
-                apiService = singletonComponent.apiServiceProvider.get(),
-                impressionTracker = singletonComponent.settingsStoreProvider.get(),
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                favouriteWidgetRepository = singletonComponent.pickupRepositoryProvider.get()
+                singletonComponent.itemRepositoryProvider.get() as DiscoverRepository,
+                singletonComponent.discoverRepositoryProvider.get() as FlowHolder,
+                singletonComponent.apiServiceProvider.get() as ApiService,
+                singletonComponent.sessionRepositoryProvider.get() as ImpressionTracker,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository
             ) as T
 
             20 -> FragmentManufacturerViewModel(
-                discoverRepository = singletonComponent.discoverRepositoryProvider.get(),
-                repository = singletonComponent.analyticsProvider.get(),
-                locationSettingsHelper = singletonComponent.receiptStoreProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                impressionTracker = singletonComponent.settingsStoreProvider.get(),
-                apiService = singletonComponent.apiServiceProvider.get(),
-                featureVariantProvider = viewModelComponent.featureVariantProvider()
+                singletonComponent.discoverRepositoryProvider.get() as FlowHolder,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.receiptStoreProvider.get() as LocationSettingsHelper,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.sessionRepositoryProvider.get() as ImpressionTracker,
+                singletonComponent.apiServiceProvider.get() as ApiService,
+                viewModelComponent.featureVariantProvider()
             ) as T
 
             21 -> FragmentMePageViewModel(
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                favouriteWidgetRepository = singletonComponent.pickupRepositoryProvider.get(),
-                featureVariantProvider = viewModelComponent.featureVariantProvider()
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository,
+                viewModelComponent.featureVariantProvider()
             ) as T
 
             // HelpdeskRepository is built per view model and takes the same featureVariantProvider
             // source that other branches pass straight to their view models.
             22 -> HelpCenterViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                helpdeskRepository = HelpdeskRepository(
-                    repository = viewModelComponent.applicationComponent.analyticsProvider.get(),
-                    featureVariantProvider = viewModelComponent.featureVariantProvider()
+                viewModelComponent.savedStateHandle,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                HelpdeskRepository(
+                    viewModelComponent.module.userRepositoryProvider.get() as UserRepository,
+                    viewModelComponent.featureVariantProvider()
                 )
             ) as T
 
             23 -> HiddenStoresViewModel(
-                discoverRepository = singletonComponent.discoverRepositoryProvider.get(),
-                repository = singletonComponent.analyticsProvider.get()
+                singletonComponent.itemRepositoryProvider.get() as DiscoverRepository,
+                singletonComponent.userRepositoryProvider.get() as UserRepository
             ) as T
 
             24 -> HowDoesItWorkViewModel(
-                locationSettingsHelper = singletonComponent.receiptStoreProvider.get(),
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                singletonComponent.receiptStoreProvider.get() as LocationSettingsHelper,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             25 -> InviteFriendsViewModel(
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                savedStateHandle = viewModelComponent.savedStateHandle
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                viewModelComponent.savedStateHandle
             ) as T
 
             // This branch has the most dependencies; its CharityRepository is built anew, the same
             // way as in branch 7.
             26 -> ItemViewViewModel(
-                discoverRepository = singletonComponent.discoverRepositoryProvider.get(),
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                locationSettingsHelper = singletonComponent.receiptStoreProvider.get(),
-                impressionTracker = singletonComponent.settingsStoreProvider.get(),
-                imageLoader = singletonComponent.emptyResultProvider.get(),
-                favouriteWidgetRepository = singletonComponent.pickupRepositoryProvider.get(),
-                charityRepository = CharityRepository(
-                    viewModelComponent.applicationComponent.applicationModule.context
-                        .also { ProvisionChecks.checkProvided(it) }
+                singletonComponent.itemRepositoryProvider.get() as DiscoverRepository,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                viewModelComponent.savedStateHandle,
+                singletonComponent.receiptStoreProvider.get() as LocationSettingsHelper,
+                singletonComponent.sessionRepositoryProvider.get() as ImpressionTracker,
+                singletonComponent.inMemoryStoreProvider.get() as ImageLoader,
+                singletonComponent.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository,
+                CharityRepository(
+                    ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.module.applicationModule)
+                        .also { Preconditions.checkNotNullFromProvides(it) }
                 ),
-                featureVariantProvider = viewModelComponent.featureVariantProvider()
+                viewModelComponent.featureVariantProvider()
             ) as T
 
             27 -> LegalViewModel(
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                singletonComponent.appRepositoryProvider.get() as AppRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             // LocationRepository is made per view model around the shared api service, so only the
             // service is shared.
             28 -> LocationPickerViewModel(
-                locationRepository = LocationRepository(viewModelComponent.applicationComponent.apiServiceProvider.get()),
-                repository = singletonComponent.analyticsProvider.get(),
-                locationSettingsHelper = singletonComponent.receiptStoreProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                LocationRepository(viewModelComponent.module.apiServiceProvider.get() as ApiService),
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.receiptStoreProvider.get() as LocationSettingsHelper,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             // The work manager and notification manager come from static accessors on
             // ApplicationComponent rather than from provider fields.
             29 -> LoginViewModel(
-                locationSettingsHelper = singletonComponent.receiptStoreProvider.get(),
-                authRepository = singletonComponent.sessionServiceProvider.get(),
-                repository = singletonComponent.analyticsProvider.get(),
-                repository2 = singletonComponent.profileRepositoryProvider.get(),
-                startupManager = singletonComponent.syncServiceProvider.get(),
-                impressionTracker = singletonComponent.settingsStoreProvider.get(),
-                workManagerHelper = ApplicationComponent.getWorkManager(singletonComponent),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                consentRepository = singletonComponent.tokenKeyProvider.get()
+                singletonComponent.receiptStoreProvider.get() as LocationSettingsHelper,
+                singletonComponent.authRepositoryProvider.get() as AuthRepository,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.appRepositoryProvider.get() as AppRepository,
+                singletonComponent.coreRepositoryProvider.get() as StartupManager,
+                singletonComponent.sessionRepositoryProvider.get() as ImpressionTracker,
+                ApplicationComponent.getWorkManager(singletonComponent),
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.consentRepositoryProvider.get() as ConsentRepository
             ) as T
 
             30 -> MainActivityViewModel(
-                repository = singletonComponent.profileRepositoryProvider.get(),
-                repository2 = singletonComponent.analyticsProvider.get(),
-                repository3 = singletonComponent.favoriteRepositoryProvider.get(),
-                locationSettingsHelper = singletonComponent.receiptStoreProvider.get(),
-                repository4 = singletonComponent.orderRepositoryProvider.get(),
-                notificationManager = ApplicationComponent.getNotificationManager(singletonComponent),
-                featureVariantProvider = viewModelComponent.featureVariantProvider(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                consentValueHolder = singletonComponent.signalProvider.get(),
-                favouriteWidgetRepository = singletonComponent.pickupRepositoryProvider.get()
+                singletonComponent.appRepositoryProvider.get() as AppRepository,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.voucherRepositoryProvider.get() as VoucherRepository,
+                singletonComponent.receiptStoreProvider.get() as LocationSettingsHelper,
+                singletonComponent.logoutServiceProvider.get() as OrderRepository,
+                ApplicationComponent.getNotificationManager(singletonComponent),
+                viewModelComponent.featureVariantProvider(),
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.consentValueHolderProvider.get() as ConsentValueHolder,
+                singletonComponent.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository
             ) as T
 
             31 -> ManufactureAddressFragmentViewModel(
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                repository = singletonComponent.analyticsProvider.get()
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             32 -> MoneySavedViewModel(
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             33 -> NotLiveHereViewModel(
-                repository = singletonComponent.analyticsProvider.get()
+                singletonComponent.userRepositoryProvider.get() as UserRepository
             ) as T
 
             34 -> SolleTiaViewModel(
-                repository = singletonComponent.analyticsProvider.get()
+                singletonComponent.userRepositoryProvider.get() as UserRepository
             ) as T
 
             35 -> NotificationSettingsViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                featureVariantProvider = viewModelComponent.featureVariantProvider()
+                viewModelComponent.savedStateHandle,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                viewModelComponent.featureVariantProvider()
             ) as T
 
             36 -> OptInViewModel(
-                locationSettingsHelper = singletonComponent.receiptStoreProvider.get(),
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                notificationManager = ApplicationComponent.getNotificationManager(singletonComponent)
+                singletonComponent.receiptStoreProvider.get() as LocationSettingsHelper,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                ApplicationComponent.getNotificationManager(singletonComponent)
             ) as T
 
             37 -> OrderListViewModel(
-                orderRepository = singletonComponent.orderRepositoryProvider.get(),
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                singletonComponent.logoutServiceProvider.get() as OrderRepository,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             38 -> OrderViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                repository = singletonComponent.orderRepositoryProvider.get(),
-                repository2 = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                apiService = singletonComponent.apiServiceProvider.get(),
-                charityRepository = CharityRepository(
-                    viewModelComponent.applicationComponent.applicationModule.context
-                        .also { ProvisionChecks.checkProvided(it) }
+                viewModelComponent.savedStateHandle,
+                singletonComponent.logoutServiceProvider.get() as OrderRepository,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.apiServiceProvider.get() as ApiService,
+                CharityRepository(
+                    ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.module.applicationModule)
+                        .also { Preconditions.checkNotNullFromProvides(it) }
                 ),
-                featureVariantProvider = viewModelComponent.featureVariantProvider()
+                viewModelComponent.featureVariantProvider()
             ) as T
 
             // Unlike branches 15 and 40, the receipt dao here is read through singletonComponent.
             39 -> PaymentDetailViewModel(
-                repository = singletonComponent.favoriteRepositoryProvider.get(),
-                apiService = singletonComponent.apiServiceProvider.get(),
-                bioDataDao = ApplicationComponent.getReceiptDao(singletonComponent),
-                repository2 = singletonComponent.analyticsProvider.get()
+                singletonComponent.voucherRepositoryProvider.get() as VoucherRepository,
+                singletonComponent.apiServiceProvider.get() as ApiService,
+                ApplicationComponent.getReceiptDao(singletonComponent),
+                singletonComponent.userRepositoryProvider.get() as UserRepository
             ) as T
 
             // A new KeystoreCipher is created for each PaymentViewModel.
             40 -> PaymentViewModel(
-                application = w4_2.y0(singletonComponent.applicationModule.context)
-                    .also { ProvisionChecks.checkProvided(it) },
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                orderPaymentRepository = OrderPaymentRepository(
-                    bioDataDao = ApplicationComponent.getReceiptDao(viewModelComponent.applicationComponent),
-                    apiService = viewModelComponent.applicationComponent.apiServiceProvider.get(),
-                    repository = viewModelComponent.applicationComponent.analyticsProvider.get()
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule)
+                    .also { Preconditions.checkNotNullFromProvides(it) },
+                viewModelComponent.savedStateHandle,
+                OrderPaymentRepository(
+                    ApplicationComponent.getReceiptDao(viewModelComponent.module),
+                    viewModelComponent.module.apiServiceProvider.get() as ApiService,
+                    viewModelComponent.module.userRepositoryProvider.get() as UserRepository
                 ),
-                keystoreCipher = KeystoreCipher(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                KeystoreCipher(),
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             41 -> DrareFenViewModel(
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             42 -> PostPurchaseViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                featureVariantProvider = viewModelComponent.featureVariantProvider()
+                viewModelComponent.savedStateHandle,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                viewModelComponent.featureVariantProvider()
             ) as T
 
             43 -> PrivacyActionViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                repository = singletonComponent.analyticsProvider.get(),
-                favouriteWidgetRepository = singletonComponent.pickupRepositoryProvider.get()
+                viewModelComponent.savedStateHandle,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository
             ) as T
 
             44 -> ProfileViewModel(
-                repository = singletonComponent.analyticsProvider.get(),
-                featureVariantProvider = viewModelComponent.featureVariantProvider(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                viewModelComponent.featureVariantProvider(),
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             45 -> PurchaseSuccessViewModel(
-                repository = singletonComponent.analyticsProvider.get(),
-                savedStateHandle = viewModelComponent.savedStateHandle
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                viewModelComponent.savedStateHandle
             ) as T
 
             46 -> RatingViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                repository = singletonComponent.orderRepositoryProvider.get(),
-                featureVariantProvider = viewModelComponent.featureVariantProvider(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                viewModelComponent.savedStateHandle,
+                singletonComponent.logoutServiceProvider.get() as OrderRepository,
+                viewModelComponent.featureVariantProvider(),
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             47 -> RecommendStoreViewModel(
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                repository = singletonComponent.analyticsProvider.get(),
-                supportRepository = singletonComponent.clockProvider.get()
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.messageRepositoryProvider.get() as SupportRepository
             ) as T
 
             48 -> SettingsViewModel(
-                repository = singletonComponent.analyticsProvider.get(),
-                authRepository = singletonComponent.sessionServiceProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                favouriteWidgetRepository = singletonComponent.pickupRepositoryProvider.get()
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.authRepositoryProvider.get() as AuthRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository
             ) as T
 
             // The scope is taken from the shared scheduler provider.
             49 -> SplashViewModel(
-                scope = singletonComponent.schedulerProvider.get(),
-                startupManager = singletonComponent.syncServiceProvider.get(),
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                favouriteWidgetRepository = singletonComponent.pickupRepositoryProvider.get()
+                singletonComponent.schedulerProvider.get() as CoroutineScope,
+                singletonComponent.coreRepositoryProvider.get() as StartupManager,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository
             ) as T
 
             50 -> StoreLoginViewModel(
-                repository = singletonComponent.profileRepositoryProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                repository2 = singletonComponent.analyticsProvider.get()
+                singletonComponent.appRepositoryProvider.get() as AppRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.userRepositoryProvider.get() as UserRepository
             ) as T
 
             51 -> StorePreviewViewModel(
-                repository = singletonComponent.analyticsProvider.get(),
-                storeRepository = singletonComponent.workManagerProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                locationSettingsHelper = singletonComponent.receiptStoreProvider.get(),
-                savedStateHandle = viewModelComponent.savedStateHandle
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.offerRepositoryProvider.get() as StoreRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.receiptStoreProvider.get() as LocationSettingsHelper,
+                viewModelComponent.savedStateHandle
             ) as T
 
             52 -> StoreViewModel(
-                analytics = singletonComponent.analyticsProvider.get(),
-                storeRepository = singletonComponent.workManagerProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                locationSettingsHelper = singletonComponent.receiptStoreProvider.get(),
-                savedStateHandle = viewModelComponent.savedStateHandle
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.offerRepositoryProvider.get() as StoreRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.receiptStoreProvider.get() as LocationSettingsHelper,
+                viewModelComponent.savedStateHandle
             ) as T
 
             // The consent screen id is resolved while the arguments are evaluated, so the read or
             // write of settings happens before the view model exists.
             53 -> TrackingConsentViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get(),
-                consentRepository = singletonComponent.tokenKeyProvider.get(),
+                viewModelComponent.savedStateHandle,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager,
+                singletonComponent.consentRepositoryProvider.get() as ConsentRepository,
                 // Reuses the stored consent screen id, creating and saving a new one on first use.
-                consentScreenUUID = run {
+                run {
                     // The id lives in the shared app settings under "consentScreenUUID", so every
                     // TrackingConsentViewModel built in this process and in later runs sees the
                     // same value once it has been written.
@@ -527,21 +549,21 @@ class SwitchingProvider2<T>(
                     // At this point the value is never null, since it was either read as non-null
                     // or just assigned; the check still runs so a provision failure is reported
                     // the same way as for other provided values.
-                    ProvisionChecks.checkProvided(consentScreenUUID)
+                    Preconditions.checkNotNullFromProvides(consentScreenUUID)
                     consentScreenUUID
                 },
-                deviceId = singletonComponent.deviceIdProvider.get()
+                singletonComponent.tokenKeyProvider.get() as String
             ) as T
 
             54 -> VoucherClaimedViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                repository = singletonComponent.analyticsProvider.get(),
-                tracking = singletonComponent.workerFactoryProvider.get()
+                viewModelComponent.savedStateHandle,
+                singletonComponent.userRepositoryProvider.get() as UserRepository,
+                singletonComponent.eventTrackingManagerProvider.get() as EventTrackingManager
             ) as T
 
             55 -> VoucherDetailViewModel(
-                savedStateHandle = viewModelComponent.savedStateHandle,
-                repository = singletonComponent.favoriteRepositoryProvider.get()
+                viewModelComponent.savedStateHandle,
+                singletonComponent.voucherRepositoryProvider.get() as VoucherRepository
             ) as T
 
             else -> throw AssertionError(id)

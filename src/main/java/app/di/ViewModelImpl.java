@@ -1,23 +1,31 @@
 package app.di;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import data.DataService;
+import app.repository.UserRepository;
 
 import app.ui.FeatureVariantProvider;
+
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * View-model-scoped component. It holds one SwitchingProvider2 per index from 0 to 55, and all of
  * them are built eagerly in the constructor.
  */
-public final class ViewModelImpl implements lifecycle.ViewModelEntryPoint, component.ComponentMarker {
+public final class ViewModelImpl implements lifecycle.ViewModelEntryPoint, dagger.hilt.android.components.ViewModelComponent,
+        component.ComponentMarker {
 
     public final ApplicationComponent module;
 
     /**
      * Kept from the constructor so providers created with this component can reach it.
      */
-    public final z0_2 storeOwner;
+    public final SavedStateHandle savedStateHandle;
 
     /**
      * Field number and provider index must match. The fields are not final, but only the
@@ -141,13 +149,13 @@ public final class ViewModelImpl implements lifecycle.ViewModelEntryPoint, compo
      */
     public ViewModelImpl(ApplicationComponent module,
                          ComponentManagerImpl retainedImpl,
-                         z0_2 storeOwner) {
+                         SavedStateHandle savedStateHandle) {
 
-        // module and storeOwner are assigned before this is handed to any provider, so both are
+        // module and savedStateHandle are assigned before this is handed to any provider, so both are
         // already set when a provider first sees this component.
         this.module = module;
 
-        this.storeOwner = storeOwner;
+        this.savedStateHandle = savedStateHandle;
 
         // Indexes run 0 to 55 with no gaps, each matching the number in its field name. Inserting
         // one means renumbering every field and index after it.
@@ -323,10 +331,84 @@ public final class ViewModelImpl implements lifecycle.ViewModelEntryPoint, compo
     }
 
     /**
-     * Same as AppComponent.createSessionHelper: a new instance on each call, backed by
-     * module.dataServiceProvider.
+     * The providers by view model class name, as Hilt's view model factory looks them up; the keys
+     * are the names AppComponent.getHiltInternalFactoryFactory lists.
      */
-    public FeatureVariantProvider createAccountRepository() {
-        return new FeatureVariantProvider((DataService) module.dataServiceProvider.get());
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, javax.inject.Provider<ViewModel>> map = new HashMap<>();
+        map.put("com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherViewModel", viewModelProvider0);
+        map.put("com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundViewModel", viewModelProvider1);
+        map.put("com.app.tgtg.activities.badges.BadgesViewModel", viewModelProvider2);
+        map.put("com.app.tgtg.activities.BaseActivityViewModel", viewModelProvider3);
+        map.put("com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketViewModel", viewModelProvider4);
+        map.put("com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel", viewModelProvider5);
+        map.put("com.app.tgtg.activities.tabdiscover.discoverbuckets.CareersCardViewModel", viewModelProvider6);
+        map.put("com.app.tgtg.activities.charity.CharityDocumentsViewModel", viewModelProvider7);
+        map.put("com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedViewModel", viewModelProvider8);
+        map.put("com.app.tgtg.activities.tabmepage.contactus.ContactUsViewModel", viewModelProvider9);
+        map.put("com.app.tgtg.activities.demographics.DemographicsViewModel", viewModelProvider10);
+        map.put("com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel", viewModelProvider11);
+        map.put("com.app.tgtg.activities.donations.DonationViewModel", viewModelProvider12);
+        map.put("com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataViewModel", viewModelProvider13);
+        map.put("com.app.tgtg.activities.postpurchase.email.EmailPromptViewModel", viewModelProvider14);
+        map.put("com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel", viewModelProvider15);
+        map.put("com.app.tgtg.activities.filter.FiltersViewModel", viewModelProvider16);
+        map.put("com.app.tgtg.activities.flashsales.item.SeltaRiaItemViewModel", viewModelProvider17);
+        map.put("com.app.tgtg.activities.flashsales.list.FlashSalesListVIewModel", viewModelProvider18);
+        map.put("com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel", viewModelProvider19);
+        map.put("com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel", viewModelProvider20);
+        map.put("com.app.tgtg.activities.main.fragments.mepage.FragmentMePageViewModel", viewModelProvider21);
+        map.put("com.app.tgtg.activities.helpdesk.HelpCenterViewModel", viewModelProvider22);
+        map.put("com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresViewModel", viewModelProvider23);
+        map.put("com.app.tgtg.activities.howdoesitwork.HowDoesItWorkViewModel", viewModelProvider24);
+        map.put("com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsViewModel", viewModelProvider25);
+        map.put("com.app.tgtg.activities.itemview.ItemViewViewModel", viewModelProvider26);
+        map.put("com.app.tgtg.activities.tabmepage.legal.LegalViewModel", viewModelProvider27);
+        map.put("com.app.tgtg.activities.locationpicker.LocationPickerViewModel", viewModelProvider28);
+        map.put("com.app.tgtg.activities.login.LoginViewModel", viewModelProvider29);
+        map.put("com.app.tgtg.activities.main.MainActivityViewModel", viewModelProvider30);
+        map.put("com.app.tgtg.customview.manufactureaddressfragment.ManufactureAddressFragmentViewModel", viewModelProvider31);
+        map.put("com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedViewModel", viewModelProvider32);
+        map.put("com.app.tgtg.activities.tabdiscover.discoverbuckets.NotLiveHereViewModel", viewModelProvider33);
+        map.put("com.app.tgtg.activities.postpurchase.notification.SolleTiaViewModel", viewModelProvider34);
+        map.put("com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsViewModel", viewModelProvider35);
+        map.put("com.app.tgtg.activities.login.optin.OptInViewModel", viewModelProvider36);
+        map.put("com.app.tgtg.activities.tabmepage.impact.orderList.OrderListViewModel", viewModelProvider37);
+        map.put("com.app.tgtg.activities.orderview.OrderViewModel", viewModelProvider38);
+        map.put("com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailViewModel", viewModelProvider39);
+        map.put("com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel", viewModelProvider40);
+        map.put("com.app.tgtg.activities.postpurchase.phone.DrareFenViewModel", viewModelProvider41);
+        map.put("com.app.tgtg.activities.postpurchase.PostPurchaseViewModel", viewModelProvider42);
+        map.put("com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionViewModel", viewModelProvider43);
+        map.put("com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.ProfileViewModel", viewModelProvider44);
+        map.put("com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel", viewModelProvider45);
+        map.put("com.app.tgtg.activities.rating.RatingViewModel", viewModelProvider46);
+        map.put("com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreViewModel", viewModelProvider47);
+        map.put("com.app.tgtg.activities.tabmepage.settings.SettingsViewModel", viewModelProvider48);
+        map.put("com.app.tgtg.activities.login.SplashViewModel", viewModelProvider49);
+        map.put("com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel", viewModelProvider50);
+        map.put("com.app.tgtg.activities.storeview.StorePreviewViewModel", viewModelProvider51);
+        map.put("com.app.tgtg.activities.storeview.StoreViewModel", viewModelProvider52);
+        map.put("com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentViewModel", viewModelProvider53);
+        map.put("com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.VoucherClaimedViewModel", viewModelProvider54);
+        map.put("com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailViewModel", viewModelProvider55);
+        return LazyClassKeyMap.of(map);
+    }
+
+    /**
+     * No view model here is built with assisted injection.
+     */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
+    /**
+     * Same as AppComponent.createSessionHelper: a new instance on each call, backed by
+     * module.userRepositoryProvider.
+     */
+    public FeatureVariantProvider featureVariantProvider() {
+        return new FeatureVariantProvider((UserRepository) module.userRepositoryProvider.get());
     }
 }

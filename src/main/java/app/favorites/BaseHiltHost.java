@@ -7,22 +7,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.api.ApiClientFactory;
-import app.base.BaseActivityHost;
-import app.component.GeneratedComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.fragment.BaseActivityHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ComponentHolder;
 import app.ui.ImageLoader;
-import pn.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base for FavoritesFragment; it also supplies its own generated component.
  */
-public abstract class BaseHiltHost extends BaseActivityHost implements GeneratedComponentProvider {
+public abstract class BaseHiltHost extends BaseActivityHost implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean componentReady;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -36,7 +36,7 @@ public abstract class BaseHiltHost extends BaseActivityHost implements Generated
         if (!this.injected) {
             this.injected = true;
             BaseComponentHost baseComponentHost = (BaseComponentHost) generatedComponent();
-            ((FavoritesFragment) this).impressionHelper = (ImageLoader) ((ComponentHolder) baseComponentHost).applicationComponent.emptyResultProvider.get();
+            ((FavoritesFragment) this).impressionHelper = (ImageLoader) ((ComponentHolder) baseComponentHost).applicationComponent.inMemoryStoreProvider.get();
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseHiltHost extends BaseActivityHost implements Generated
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Set only when the wrapper is first built, so it reflects the context at first
             // attach.
-            this.componentReady = ApiClientFactory.isDirectBoot(super.getContext());
+            this.componentReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseHiltHost extends BaseActivityHost implements Generated
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Re-attaching to a different activity fails this check, since the wrapper would still
         // point at the old activity.
-        ViewUtils.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }
@@ -100,6 +100,6 @@ public abstract class BaseHiltHost extends BaseActivityHost implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
-        return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

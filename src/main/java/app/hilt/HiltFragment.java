@@ -1,8 +1,8 @@
 package app.hilt;
 
-import app.component.GeneratedComponentProvider;
-import app.network.ApiClientFactory;
-import app.util.ViewUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import com.app.tgtg.activities.postpurchase.phoneexplanation.PhoneExplanationFra
 import com.app.tgtg.activities.postpurchase.success.donation.DonationSuccessFragment;
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessFragment;
 import com.braintreepayments.api.q_2;
-import com.google.android.gms.internal.measurement.q3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
  * Base for fragments that need a generated component. The subclass picks its behaviour through the
  * variant passed to the constructor, and each variant casts this to one concrete fragment type.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentProvider {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
 
     /** Context wrapper returned by {@link #getContext()}; created lazily. */
     public FragmentContextWrapper componentManager;
@@ -86,7 +86,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         FragmentContextWrapper manager = componentManager;
         // A wrapper kept from an earlier attach must belong to the same activity. Attaching a
         // retained instance to a new activity fails here instead of keeping the old context.
-        ViewUtils.checkState(
+        Preconditions.checkState(
                 manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -116,7 +116,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
             Context context = super.getContext();
             componentManager = new FragmentContextWrapper(context, this);
             // The flag is taken from the same base context, once, together with the wrapper.
-            disableGetContext = ApiClientFactory.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -245,22 +245,22 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch(variant) {
-            case 0: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 1: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 2: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 3: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 4: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 5: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 6: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 7: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 8: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 9: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 10: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 11: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 12: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 13: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+            case 0: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 1: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 2: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 3: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 4: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 5: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 6: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 7: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 8: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 9: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 10: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 11: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 12: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 13: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
-            default: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+            default: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -625,7 +625,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 // Each get call asks the provider for an instance at injection time. It runs once
                 // per fragment instance because of the injected flag.
                 locationPickerFragment.locationSettingsHelper = (app.consent.state.LocationSettingsHelper) applicationComponent.receiptStoreProvider.get();
-                app.tracking.EventTrackingManager eventTracker = (app.tracking.EventTrackingManager) applicationComponent.workerFactoryProvider.get();
+                app.tracking.EventTrackingManager eventTracker = (app.tracking.EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
                 // A new instance is created for each fragment, not taken from a provider.
                 locationPickerFragment.braintreeHelper = new q_2();
             }
@@ -639,7 +639,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 // The value from this provider goes into a local. Only the event tracker is stored
                 // on the fragment.
                 app.consent.state.LocationSettingsHelper locationSettingsHelper = (app.consent.state.LocationSettingsHelper) applicationComponent.receiptStoreProvider.get();
-                onboardingFragment.eventTracker = (app.tracking.EventTrackingManager) applicationComponent.workerFactoryProvider.get();
+                onboardingFragment.eventTracker = (app.tracking.EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
 
             }
             return;
@@ -654,13 +654,13 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
                 if (!injected) {
                     injected = true;
-                    ((app.map.items.BrowseListFragment) this).impressionHelper = (app.ui.ImageLoader) (((app.di.ComponentHolder) (app.map.items.BrowseListComponent) generatedComponent()).applicationComponent).emptyResultProvider.get();
+                    ((app.map.items.BrowseListFragment) this).impressionHelper = (app.ui.ImageLoader) (((app.di.ComponentHolder) (app.map.items.BrowseListComponent) generatedComponent()).applicationComponent).inMemoryStoreProvider.get();
                 }
             return;
             case 5:
                 if (!injected) {
                     injected = true;
-                    ((app.discover.SearchBottomFragment) this).imageLoader = (app.ui.ImageLoader) (((app.di.ComponentHolder) (app.discover.SearchBottomComponent) generatedComponent()).applicationComponent).emptyResultProvider.get();
+                    ((app.discover.SearchBottomFragment) this).imageLoader = (app.ui.ImageLoader) (((app.di.ComponentHolder) (app.discover.SearchBottomComponent) generatedComponent()).applicationComponent).inMemoryStoreProvider.get();
                 }
             return;
             case 6:
@@ -669,7 +669,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                     app.listeners.email.EmailPromptComponent generatedComponent = (app.listeners.email.EmailPromptComponent) generatedComponent();
                     EmailPromptFragment emailPromptFragment = (EmailPromptFragment) this;
                     // The tracker is fetched into a local and not stored on the fragment.
-                    app.tracking.EventTrackingManager eventTracker = (app.tracking.EventTrackingManager) (((app.di.ComponentHolder) generatedComponent).applicationComponent).workerFactoryProvider.get();
+                    app.tracking.EventTrackingManager eventTracker = (app.tracking.EventTrackingManager) (((app.di.ComponentHolder) generatedComponent).applicationComponent).eventTrackingManagerProvider.get();
                 }
                 return;
             case 7:

@@ -4,15 +4,19 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.app.tgtg.R
 import com.app.tgtg.activities.BaseActivityViewModel
 import com.app.tgtg.activities.ServerMessageActivity
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.consent.state.AuthDataRepository
 import java.util.Locale
+import timber.log.Timber
 
 abstract class BaseActivity : BaseComponentActivity(0) {
 
@@ -21,11 +25,12 @@ abstract class BaseActivity : BaseComponentActivity(0) {
     }
 
     val baseViewModel by viewModels<BaseActivityViewModel>()
-    val manager: aj.e_2 by lazy {
-        aj.e_2(this)
+    val manager: AppUpdateManager by lazy {
+        AppUpdateManagerFactory.create(this)
     }
     var state: MainState? = null
     val stateFlow = MutableStateFlow(MainState(0, 0, null))
+    val insetsFlow get() = stateFlow
     lateinit var tokenManager: AuthDataRepository
 
     fun showSnackbarAction(view: ViewGroup, bottomOffset: Int) {
@@ -44,13 +49,12 @@ abstract class BaseActivity : BaseComponentActivity(0) {
         super.onCreate(bundle)
         val contentView = findViewById<View>(android.R.id.content)
         val consumer = ContactUsTopicAction(this)
-        k3.q0_2.u(contentView, consumer)
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, consumer)
         
-        // Server message screens skip the base view model observation.
+        // Server message screens skip the base view model.
         if (this is ServerMessageActivity) return
 
-        zo.d_2.a.a("baseViewModel $baseViewModel")
-        lifecycleScope.launch { observeBaseViewModel(this@BaseActivity) }
+        Timber.d("baseViewModel $baseViewModel")
     }
 
     public override fun onResume() {
@@ -58,7 +62,7 @@ abstract class BaseActivity : BaseComponentActivity(0) {
         // Reassigned on every resume so logout finishes whichever activity is currently in front.
         tokenManager.onLogout = { finish() }
         // Registers the update listener on each resume, using variant 0.
-        manager.a().b(
+        manager.appUpdateInfo.addOnSuccessListener(
             UpdateInfoListener(0, UpdateInfoHandler(this, 1))
         )
         return
@@ -68,7 +72,7 @@ abstract class BaseActivity : BaseComponentActivity(0) {
      * Same registration as resume but with the other listener and handler variants.
      */
     fun observeEvents() {
-        manager.a().b(
+        manager.appUpdateInfo.addOnSuccessListener(
             UpdateInfoListener(1, UpdateInfoHandler(this, 0))
         )
     }

@@ -1,6 +1,9 @@
 package app.activities.base
 
 import app.consent.state.AppSettings2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.app.tgtg.activities.ServerMessageActivity
 
 class ServerMessageClickHandler(
@@ -21,7 +24,7 @@ class ServerMessageClickHandler(
                 // When opened for an update, the screen stays open and checks update availability
                 // instead of navigating back.
                 if (activity.isFromUpdate) {
-                    activity.manager.a().b(
+                    activity.manager.appUpdateInfo.addOnSuccessListener(
                         UpdateInfoListener(2, ServerMessageClickHandler(activity, 1))
                     )
                 } else {
@@ -29,14 +32,13 @@ class ServerMessageClickHandler(
                 }
             }
             else -> {
-                val availability = arg as aj.a_2
-                val updateType = aj.q_2.a(1)
-                // Proceeds only when availability reports 2 and the requested update type yields a
-                // result.
-                if (availability.a == 2 && availability.a(updateType) != null) {
-                    val launcher = androidx.core.app.f_2(6, activity)
-                    // 1268 is the request code passed with the launcher.
-                    aj.e_2.d(availability, launcher, aj.q_2.a(1), 1268)
+                val availability = arg as AppUpdateInfo
+                val updateType = AppUpdateOptions.defaultOptions(1)
+                // Proceeds only when an update is available and the immediate update type is
+                // allowed for it.
+                if (availability.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && availability.isUpdateTypeAllowed(updateType)) {
+                    // 1268 is the request code the update flow's result comes back with.
+                    activity.manager.startUpdateFlowForResult(availability, activity, AppUpdateOptions.defaultOptions(1), 1268)
                 }
             }
         }

@@ -1,6 +1,8 @@
 package app.activities.base
 
+import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import com.app.tgtg.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -17,16 +19,17 @@ fun showUpdateSnackbar(
     val snackbar = Snackbar
         .make(view, view.resources.getText(R.string.in_app_update_download_complete_snackbar), Snackbar.LENGTH_INDEFINITE)
     val snackbarView = snackbar.view
-    val actionListener = com.adyen.checkout.qrcode.b_2(1, activity)
+    // The action installs the downloaded update, which restarts the app.
+    val actionListener = View.OnClickListener { activity.manager.completeUpdate() }
     snackbar.setAction(message, actionListener)
-    val color = y2.i_2.b(activity, R.color.neutral_10)
-    (snackbarView.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
+    val color = ContextCompat.getColor(activity, R.color.neutral_10)
+    ((snackbarView as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
     val params = snackbarView.layoutParams as ViewGroup.MarginLayoutParams
     // Bottom margin adds the caller's offset and the current bottom inset, e.g. offset 56 with
     // inset 48 gives 128.
     params.setMargins(24, 24, 24, bottomOffset + 24 + scope.bottomInset)
     snackbarView.layoutParams = params
-    val bg = y2.c_2.b(activity, R.drawable.snackbar_bg)
+    val bg = ContextCompat.getDrawable(activity, R.drawable.snackbar_bg)
     snackbarView.background = bg
     snackbar.show()
 }

@@ -143,9 +143,7 @@ public abstract class ActivityInjector extends BaseActivity {
                     TrackingConsentActivity trackingConsentActivity = (TrackingConsentActivity) this;
                     ApplicationComponent applicationComponent3 = ((AppComponent) trackingConsentInjector).applicationComponent;
                     trackingConsentActivity.tokenManager = (AuthDataRepository) applicationComponent3.tokenManagerProvider.get();
-                    // Read through workerFactoryProvider and cast to EventTrackingManager; the
-                    // provider name and the field type differ, so the cast is what ties them.
-                    trackingConsentActivity.eventTrackingManager = (EventTrackingManager) applicationComponent3.workerFactoryProvider.get();
+                    trackingConsentActivity.eventTrackingManager = (EventTrackingManager) applicationComponent3.eventTrackingManagerProvider.get();
                     return;
                 }
                 return;

@@ -7,23 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.core.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 import app.fragment.BaseActivityHost;
 
-import app.hilt.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.util2.ApiClientFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that wraps its context and builds its component lazily, injecting only once.
  */
-public abstract class HiltInjectedFragment extends BaseActivityHost implements GeneratedComponentProvider {
+public abstract class HiltInjectedFragment extends BaseActivityHost implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManagerHolder;
@@ -43,7 +43,7 @@ public abstract class HiltInjectedFragment extends BaseActivityHost implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class HiltInjectedFragment extends BaseActivityHost implements G
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first created, so the flag stays fixed for this
             // fragment.
-            this.contextReady = ApiClientFactory.isFragmentGetContextFixEnabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class HiltInjectedFragment extends BaseActivityHost implements G
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Fails if the fragment is attached again to a different activity, since the wrapper keeps
         // the first one.
-        ViewUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;

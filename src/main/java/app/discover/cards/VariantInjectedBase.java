@@ -39,21 +39,22 @@ public abstract class VariantInjectedBase extends DiscoverRowView {
                     ComponentHostD componentHostD = (ComponentHostD) generatedComponent();
                     BucketListView bucketListView = (BucketListView) this;
                     ApplicationComponent applicationComponent = ((FragmentComponent) componentHostD).applicationComponent;
-                    bucketListView.eventTrackingManager = (EventTrackingManager) applicationComponent.workerFactoryProvider.get();
-                    bucketListView.imageLoader = (ImageLoader) applicationComponent.emptyResultProvider.get();
+                    bucketListView.eventTrackingManager = (EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
+                    bucketListView.imageLoader = (ImageLoader) applicationComponent.inMemoryStoreProvider.get();
                 }
                 return;
-            // Variant 1 also reads settings and the API client factory from the app component.
+            // Variant 1 also reads the feature variants and the help desk questions from the activity
+            // component.
             case 1:
                 if (!this.injected) {
                     this.injected = true;
                     ComponentHostT componentHostT = (ComponentHostT) generatedComponent();
-                    ComponentHostS componentHostS = (ComponentHostS) this;
+                    DynamicPricingView componentHostS = (DynamicPricingView) this;
                     FragmentComponent fragmentComponent = (FragmentComponent) componentHostT;
-                    componentHostS.eventTrackingManager = (EventTrackingManager) fragmentComponent.applicationComponent.workerFactoryProvider.get();
-                    AppComponent appComponent = fragmentComponent.appComponent;
-                    componentHostS.settings = appComponent.getSettings();
-                    componentHostS.apiClientFactory = appComponent.getApiClientFactory();
+                    componentHostS.eventTrackingManager = (EventTrackingManager) fragmentComponent.applicationComponent.eventTrackingManagerProvider.get();
+                    AppComponent appComponent = fragmentComponent.activityComponent;
+                    componentHostS.experimentManager = appComponent.createSessionHelper();
+                    componentHostS.helpDeskConstant = appComponent.getModel();
                 }
                 return;
             case 2:
@@ -62,8 +63,8 @@ public abstract class VariantInjectedBase extends DiscoverRowView {
                     ViewComponentMarker viewComponentMarker = (ViewComponentMarker) generatedComponent();
                     RetryCardView retryCardView = (RetryCardView) this;
                     ApplicationComponent applicationComponent2 = ((FragmentComponent) viewComponentMarker).applicationComponent;
-                    retryCardView.eventTrackingManager = (EventTrackingManager) applicationComponent2.workerFactoryProvider.get();
-                    retryCardView.localNotificationManager = (LocalNotificationManager) applicationComponent2.channelProvider.get();
+                    retryCardView.eventTrackingManager = (EventTrackingManager) applicationComponent2.eventTrackingManagerProvider.get();
+                    retryCardView.localNotificationManager = (LocalNotificationManager) applicationComponent2.notificationPresenterProvider.get();
                 }
                 return;
             // Any value other than 0, 1 or 2 is treated as a ReferralCardView.
@@ -71,7 +72,7 @@ public abstract class VariantInjectedBase extends DiscoverRowView {
                 if (!this.injected) {
                     this.injected = true;
                     ServiceComponentMarker serviceComponentMarker = (ServiceComponentMarker) generatedComponent();
-                    ((ReferralCardView) this).eventTrackingManager = (EventTrackingManager) ((FragmentComponent) serviceComponentMarker).applicationComponent.workerFactoryProvider.get();
+                    ((ReferralCardView) this).eventTrackingManager = (EventTrackingManager) ((FragmentComponent) serviceComponentMarker).applicationComponent.eventTrackingManagerProvider.get();
                 }
                 return;
         }

@@ -7,27 +7,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.contexts.ApiClientFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.ComponentHolder;
 import app.ui.ImageLoader;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.coroutines.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
-import app.components.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.fragments.BaseActivityHost;
+import app.fragment.BaseActivityHost;
 
 /**
  * Same context wrapping as the other base fragment, plus a lazily built component and a field
  * injected on first attach.
  */
 public abstract class HiltComponentFragment extends BaseActivityHost
-    implements GeneratedComponentProvider {
+    implements GeneratedComponentManager {
 
   public ViewComponentManager.FragmentContextWrapper componentManager;
 
@@ -52,7 +52,7 @@ public abstract class HiltComponentFragment extends BaseActivityHost
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default view-model factory so view models can be built through this fragment.
-    return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -76,7 +76,7 @@ public abstract class HiltComponentFragment extends BaseActivityHost
   public final void ensureComponentManager() {
     if (componentManager == null) {
       componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      isContextReady = ApiClientFactory.isValidContext(super.getContext());
+      isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class HiltComponentFragment extends BaseActivityHost
     super.onAttach(activity);
     // A wrapper left over from an earlier attach must point at this same activity; attaching to
     // another activity fails here.
-    ViewUtils.checkState(
+    Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -115,7 +115,7 @@ public abstract class HiltComponentFragment extends BaseActivityHost
     if (!injected) {
       injected = true;
       HiltComponent hiltComponent = (HiltComponent) generatedComponent();
-     ((ManufacturerPager) this).imageLoader = (ImageLoader)((ComponentHolder) hiltComponent).singletonComponent.imageLoaderProvider.get();
+     ((ManufacturerPager) this).imageLoader = (ImageLoader)((ComponentHolder) hiltComponent).applicationComponent.inMemoryStoreProvider.get();
     }
   }
 }

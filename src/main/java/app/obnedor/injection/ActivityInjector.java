@@ -10,8 +10,9 @@ import co2e.Co2eSavedComponent;
 import app.contactus.ContactUsComponent;
 import deeplink.DeepLinkComponent;
 import app.demographics.coroutines.DemographicsComponent;
-import di.ActivityComponentImpl;
+import app.di.AppComponent;
 import app.di.ApplicationComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import dialogs.DialogHelper;
 import app.ui.donation.DonationComponent;
 import app.emailcode.ui.EmailAccessComponent;
@@ -243,14 +244,14 @@ public abstract class ActivityInjector extends BaseActivity
 		switch (index)
 		{
 			// Every case reads TokenManager from the application component reached through
-			// ActivityComponentImpl. The cast to ActivityComponentImpl requires that
+			// AppComponent. The cast to AppComponent requires that
 			// generatedComponent returns that implementation for every component type named here.
 			case 0:
 				if (!injected)
 				{
 					injected = true;
 					ActivityComponent _component = (ActivityComponent) generatedComponent();
-					((BadgesActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((BadgesActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 1:
@@ -258,7 +259,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					CharityDocumentsComponent _component = (CharityDocumentsComponent) generatedComponent();
-					((CharityDocumentsActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((CharityDocumentsActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 2:
@@ -266,7 +267,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					DeepLinkComponent _component = (DeepLinkComponent) generatedComponent();
-					((DeepLinkActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((DeepLinkActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 3:
@@ -274,7 +275,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					DemographicsComponent _component = (DemographicsComponent) generatedComponent();
-					((DemographicsActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((DemographicsActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 4:
@@ -282,7 +283,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					DonationComponent _component = (DonationComponent) generatedComponent();
-					((DonationActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((DonationActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 5:
@@ -290,7 +291,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					SeltaRiaItemComponent _component = (SeltaRiaItemComponent) generatedComponent();
-					((SeltaRiaItemActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((SeltaRiaItemActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 6:
@@ -301,7 +302,7 @@ public abstract class ActivityInjector extends BaseActivity
 					// is held in a local and read twice.
 					SeltaRiaListComponent _component = (SeltaRiaListComponent) generatedComponent();
 					FlashSalesListActivity injectee = (FlashSalesListActivity) this;
-					ApplicationComponent applicationComponent = ((ActivityComponentImpl) _component).applicationComponent;
+					ApplicationComponent applicationComponent = ((AppComponent) _component).applicationComponent;
 					injectee.tokenManager = (AuthDataRepository) applicationComponent.tokenManagerProvider.get();
 					injectee.eventTrackingManager = (EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
 				}
@@ -311,7 +312,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					HelpCenterComponent _component = (HelpCenterComponent) generatedComponent();
-					((HelpCenterActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((HelpCenterActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 8:
@@ -319,22 +320,22 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					HowDoesItWorkComponent _component = (HowDoesItWorkComponent) generatedComponent();
-					((HowDoesItWorkActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((HowDoesItWorkActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 9:
 				// This activity needs an ImageLoader in addition to the token manager.
-				// createDependency is called on the activity component after both fields are set.
+				// createSessionHelper is called on the activity component after both fields are set.
 				if (!injected)
 				{
 					injected = true;
 					ItemViewComponent _component = (ItemViewComponent) generatedComponent();
 					ItemViewActivity injectee = (ItemViewActivity) this;
-					ActivityComponentImpl activityComponent = (ActivityComponentImpl) _component;
+					AppComponent activityComponent = (AppComponent) _component;
 					ApplicationComponent applicationComponent = activityComponent.applicationComponent;
 					injectee.tokenManager = (AuthDataRepository) applicationComponent.tokenManagerProvider.get();
-					injectee.imageLoader = (ImageLoader) applicationComponent.imageLoaderProvider.get();
-					activityComponent.createDependency();
+					injectee.imageLoader = (ImageLoader) applicationComponent.inMemoryStoreProvider.get();
+					activityComponent.createSessionHelper();
 					EventTrackingManager eventTrackingManager = (EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
 				}
 				return;
@@ -343,7 +344,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					LocationPickerComponent _component = (LocationPickerComponent) generatedComponent();
-					((LocationPickerActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((LocationPickerActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 11:
@@ -351,7 +352,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					LoginComponent _component = (LoginComponent) generatedComponent();
-					((LoginActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((LoginActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 12:
@@ -359,7 +360,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					EmailAccessComponent _component = (EmailAccessComponent) generatedComponent();
-					((EmailAccessActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((EmailAccessActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 13:
@@ -367,7 +368,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					EmailCodeAccessComponent _component = (EmailCodeAccessComponent) generatedComponent();
-					((EmailCodeAccessActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((EmailCodeAccessActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 14:
@@ -375,7 +376,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					OnboardingComponent _component = (OnboardingComponent) generatedComponent();
-					((OnboardingActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((OnboardingActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 15:
@@ -383,7 +384,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					OptInComponent _component = (OptInComponent) generatedComponent();
-					((OptInActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((OptInActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 16:
@@ -391,7 +392,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					TermsAccessComponent _component = (TermsAccessComponent) generatedComponent();
-					((TermsAccessActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((TermsAccessActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 17:
@@ -399,7 +400,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					MainComponent _component = (MainComponent) generatedComponent();
-					((MainActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((MainActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 18:
@@ -407,7 +408,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					ManufacturerItemDetailsComponent _component = (ManufacturerItemDetailsComponent) generatedComponent();
-					((ManufacturerItemDetailsActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((ManufacturerItemDetailsActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 19:
@@ -418,7 +419,7 @@ public abstract class ActivityInjector extends BaseActivity
 					injected = true;
 					ManufacturerAboutComponent _component = (ManufacturerAboutComponent) generatedComponent();
 					BaseActivity injectee = (ManufacturerAboutActivity) this;
-					ApplicationComponent applicationComponent = ((ActivityComponentImpl) _component).applicationComponent;
+					ApplicationComponent applicationComponent = ((AppComponent) _component).applicationComponent;
 					injectee.tokenManager = (AuthDataRepository) applicationComponent.tokenManagerProvider.get();
 					EventTrackingManager eventTrackingManager = (EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
 				}
@@ -431,7 +432,7 @@ public abstract class ActivityInjector extends BaseActivity
 					injected = true;
 					ManufacturerOrderComponent _component = (ManufacturerOrderComponent) generatedComponent();
 					ManufacturerOrderActivity injectee = (ManufacturerOrderActivity) this;
-					ActivityComponentImpl activityComponent = (ActivityComponentImpl) _component;
+					AppComponent activityComponent = (AppComponent) _component;
 					injectee.tokenManager = (AuthDataRepository) activityComponent.applicationComponent.tokenManagerProvider.get();
 					injectee.model = activityComponent.getModel();
 				}
@@ -445,11 +446,11 @@ public abstract class ActivityInjector extends BaseActivity
 					injected = true;
 					OrderComponent _component = (OrderComponent) generatedComponent();
 					OrderActivity injectee = (OrderActivity) this;
-					ActivityComponentImpl activityComponent = (ActivityComponentImpl) _component;
+					AppComponent activityComponent = (AppComponent) _component;
 					ApplicationComponent applicationComponent = activityComponent.applicationComponent;
 					injectee.tokenManager = (AuthDataRepository) applicationComponent.tokenManagerProvider.get();
 					injectee.helpDeskConstant = activityComponent.getModel();
-					injectee.dialogHelper = (DialogHelper) applicationComponent.dialogHelperProvider.get();
+					injectee.dialogHelper = (DialogHelper) applicationComponent.uiHelperProvider.get();
 				}
 				return;
 			case 22:
@@ -457,7 +458,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					PostPurchaseComponent _component = (PostPurchaseComponent) generatedComponent();
-					((PostPurchaseActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((PostPurchaseActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 23:
@@ -465,7 +466,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					RatingComponent _component = (RatingComponent) generatedComponent();
-					((RatingActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((RatingActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 24:
@@ -473,7 +474,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					StoreViewComponent _component = (StoreViewComponent) generatedComponent();
-					((StoreViewActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((StoreViewActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 25:
@@ -484,9 +485,9 @@ public abstract class ActivityInjector extends BaseActivity
 					injected = true;
 					BrowseBucketComponent _component = (BrowseBucketComponent) generatedComponent();
 					BrowseBucketActivity injectee = (BrowseBucketActivity) this;
-					ApplicationComponent applicationComponent = ((ActivityComponentImpl) _component).applicationComponent;
+					ApplicationComponent applicationComponent = ((AppComponent) _component).applicationComponent;
 					injectee.tokenManager = (AuthDataRepository) applicationComponent.tokenManagerProvider.get();
-					injectee.imageLoader = (ImageLoader) applicationComponent.imageLoaderProvider.get();
+					injectee.imageLoader = (ImageLoader) applicationComponent.inMemoryStoreProvider.get();
 				}
 				return;
 			case 26:
@@ -494,7 +495,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					ContactUsComponent _component = (ContactUsComponent) generatedComponent();
-					((ContactUsActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((ContactUsActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			// Indices 27 and 28, and the default below, are the activities whose constructor
@@ -505,7 +506,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					AutoRefundComponent _component = (AutoRefundComponent) generatedComponent();
-					((AutoRefundActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((AutoRefundActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			case 28:
@@ -513,7 +514,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					Co2eSavedComponent _component = (Co2eSavedComponent) generatedComponent();
-					((Co2eSavedActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((Co2eSavedActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 			// Covers index 29 and anything outside 0 to 28, so a subclass that is not
@@ -523,7 +524,7 @@ public abstract class ActivityInjector extends BaseActivity
 				{
 					injected = true;
 					TelvaRexComponent _component = (TelvaRexComponent) generatedComponent();
-					((MoneySavedActivity) this).tokenManager = (AuthDataRepository) ((ActivityComponentImpl) _component).applicationComponent.tokenManagerProvider.get();
+					((MoneySavedActivity) this).tokenManager = (AuthDataRepository) ((AppComponent) _component).applicationComponent.tokenManagerProvider.get();
 				}
 				return;
 		}

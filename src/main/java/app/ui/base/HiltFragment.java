@@ -12,9 +12,9 @@ import com.app.tgtg.activities.helpdesk.ui.question.QuestionFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.coroutines.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
-import app.contexts.ApiClientFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for fragments whose context and layout inflater are wrapped so that views created under
@@ -36,7 +36,7 @@ public abstract class HiltFragment extends BaseFragment {
   private void initComponentManager() {
     if (componentManager == null) {
       componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), (HiltFragment) this);
-      this.isContextReady = ApiClientFactory.isValidContext(super.getContext());
+      this.isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class HiltFragment extends BaseFragment {
     super.onAttach(activity);
     // A wrapper left over from an earlier attach must point at this same activity; attaching to
     // another activity fails here.
-    ViewUtils.checkState(
+    Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

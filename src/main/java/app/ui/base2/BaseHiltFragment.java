@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,17 +20,17 @@ import app.di.ComponentHolder;
 
 import tracking.EventTrackingManager;
 
-import util.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
-import hilt.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import api.ApiClientFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base shared by two fragments: mode 0 injects {@link TrackingConsentDialogFragment},
  * any other mode injects {@link WaitForThirdPartyDialog}.
  */
-public abstract class BaseHiltFragment extends r_2 implements GeneratedComponentProvider {
+public abstract class BaseHiltFragment extends DialogFragment implements GeneratedComponentManager {
     /**
      * Lock used only to create componentManagerCache once.
      */
@@ -109,8 +109,8 @@ public abstract class BaseHiltFragment extends r_2 implements GeneratedComponent
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt supply the view-model factory, passing the default factory as fallback.
         return switch (this.mode) {
-            case 0 -> q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            default -> q3_2.r(this, super.getDefaultViewModelProviderFactory());
+            case 0 -> DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            default -> DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         };
     }
 
@@ -196,14 +196,14 @@ public abstract class BaseHiltFragment extends r_2 implements GeneratedComponent
                 if (componentContext == null) {
                     Context base = super.getContext();
                     this.componentContext = new ViewComponentManager.FragmentContextWrapper(base, this);
-                    this.injected = ApiClientFactory.isGetContextFixDisabled(super.getContext());
+                    this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
             }
             default -> {
                 if (componentContext == null) {
                     Context base = super.getContext();
                     this.componentContext = new ViewComponentManager.FragmentContextWrapper(base, this);
-                    this.injected = ApiClientFactory.isGetContextFixDisabled(super.getContext());
+                    this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
             }
         }
@@ -232,7 +232,7 @@ public abstract class BaseHiltFragment extends r_2 implements GeneratedComponent
                     WaitForThirdPartyDialog target = (WaitForThirdPartyDialog) this;
                     // Field is filled from the component's provider; it runs once per instance
                     // because of injectedFlag.
-                    target.paymentViewModel = (EventTrackingManager) ((ComponentHolder) injector).component.eventTrackingManagerProvider.get();
+                    target.paymentViewModel = (EventTrackingManager) ((ComponentHolder) injector).applicationComponent.eventTrackingManagerProvider.get();
                 }
             }
         }
@@ -248,7 +248,7 @@ public abstract class BaseHiltFragment extends r_2 implements GeneratedComponent
                 // so a different activity fails the check.
                 boolean ok = cm == null || FragmentComponentManager.findActivity(cm) == act;
                 // Runs before ensureContext, because ensureContext keeps any existing wrapper.
-                ViewUtils.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext();
 
                 this.inject();
@@ -257,7 +257,7 @@ public abstract class BaseHiltFragment extends r_2 implements GeneratedComponent
                 super.onAttach(act);
                 ViewComponentManager.FragmentContextWrapper cm = this.componentContext;
                 boolean ok = cm == null || FragmentComponentManager.findActivity(cm) == act;
-                ViewUtils.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext();
 
                 this.inject();

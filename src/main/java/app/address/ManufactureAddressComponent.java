@@ -1,0 +1,8 @@
+package app.address;
+
+/**
+ * Marker interface with no members: a fragment's injector, implemented by the fragment component
+ * (app.di.ComponentHolder).
+ */
+public interface ManufactureAddressComponent {
+}

@@ -1,0 +1,8 @@
+package app.discover.cards;
+
+/**
+ * Marker interface with no members: a view's injector, implemented by the view component
+ * (app.di.FragmentComponent).
+ */
+public interface ComponentHostT {
+}

@@ -1,0 +1,8 @@
+package co2e;
+
+/**
+ * Marker interface with no members: an activity's injector, implemented by the activity component
+ * (app.di.AppComponent).
+ */
+public interface Co2eSavedComponent {
+}

@@ -1,0 +1,8 @@
+package edit;
+
+/**
+ * Marker interface with no members: an activity's injector, implemented by the activity component
+ * (app.di.AppComponent).
+ */
+public interface EditDataActivityInjector {
+}

@@ -1,0 +1,8 @@
+package list;
+
+/**
+ * Marker interface with no members: a view's injector, implemented by the view component
+ * (app.di.FragmentComponent).
+ */
+public interface ListViewInjector {
+}
