@@ -326,28 +326,28 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
       switch(this.variant) {
       case 0: {
          LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-         return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+         return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
       }
       case 1: {
          LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-         return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+         return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
       }
       case 2: {
          LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-         return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+         return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
       }
       case 3: {
          LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-         return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+         return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
       }
       case 4: {
          LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-         return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+         return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
       }
       
       default: {
          LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-         return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+         return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
       }
       }
    }
@@ -373,37 +373,37 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
       case 0: if (this.componentContext == null) {
             Context context = super.getContext();
             // super.getContext must already be set here, which is why onAttach calls super first.
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
          return;
          case 1: if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
          return;
          case 2: if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
          return;
          case 3: if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
          return;
          case 4: if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
          return;
          default: if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
          return;

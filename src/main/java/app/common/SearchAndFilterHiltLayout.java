@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.di.FragmentComponent;
 
-import app.tracking.EventTrackingManager;
+import tracking.EventTrackingManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -34,7 +34,7 @@ public abstract class SearchAndFilterHiltLayout extends ConstraintLayout impleme
             FragmentComponent component = (FragmentComponent) injector;
             // Both fields are set here, so they are ready once the constructor returns.
             view.eventTrackingManager = (EventTrackingManager) component.applicationComponent.eventTrackingManagerProvider.get();
-            view.injectedDependency = component.activityComponent.injectedDependency();
+            view.injectedDependency = component.activityComponent.createSessionHelper();
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class SearchAndFilterHiltLayout extends ConstraintLayout impleme
         // Created on first use. This is not synchronized, so it relies on access from a single
         // thread.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

@@ -70,7 +70,8 @@ public final class AppComponent implements intro.IntroActivityInjector, account.
         storelogin.StoreLoginActivityInjector, trackingconsent.TrackingConsentActivityInjector,
         trackingconsent.TrackingConsentDetailActivityInjector,
         userreferral.InviteFriendsActivityInjector, voucherdetail.VoucherDetailActivityInjector,
-        vouchers.VoucherClaimedActivityInjector, dagger.hilt.android.components.ActivityComponent,
+        vouchers.VoucherClaimedActivityInjector, app.activities.injection.MePageFragment,
+        dagger.hilt.android.components.ActivityComponent,
         component.ComponentMarker {
 
     // Self-reference, so code holding this component can read it as a field.

@@ -42,7 +42,7 @@ public abstract class BaseHiltHost extends BaseActivityHost implements Generated
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only when the wrapper is first built, so it reflects the context at first
             // attach.
             this.componentReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -83,7 +83,7 @@ public abstract class BaseHiltHost extends BaseActivityHost implements Generated
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -114,7 +114,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
             // This is the base context from Fragment, not the overriding getContext, which would
             // call back into this method.
             Context context = super.getContext();
-            componentManager = new FragmentContextWrapper(context, this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The flag is taken from the same base context, once, together with the wrapper.
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -275,49 +275,49 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
                 // cloneInContext leaves the inflater from super unchanged. Only the returned copy
                 // uses the wrapper.
-                return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+                return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
             case 1:
                 LayoutInflater layoutInflater1 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater1.cloneInContext(new FragmentContextWrapper(layoutInflater1, this));
+                return layoutInflater1.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater1, this));
             case 2:
                 LayoutInflater layoutInflater2 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater2.cloneInContext(new FragmentContextWrapper(layoutInflater2, this));
+                return layoutInflater2.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater2, this));
             case 3:
                 LayoutInflater layoutInflater3 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater3.cloneInContext(new FragmentContextWrapper(layoutInflater3, this));
+                return layoutInflater3.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater3, this));
             case 4:
                 LayoutInflater layoutInflater4 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater4.cloneInContext(new FragmentContextWrapper(layoutInflater4, this));
+                return layoutInflater4.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater4, this));
             case 5:
                 LayoutInflater layoutInflater5 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater5.cloneInContext(new FragmentContextWrapper(layoutInflater5, this));
+                return layoutInflater5.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater5, this));
             case 6:
                 LayoutInflater layoutInflater6 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater6.cloneInContext(new FragmentContextWrapper(layoutInflater6, this));
+                return layoutInflater6.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater6, this));
             case 7:
                 LayoutInflater layoutInflater7 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater7.cloneInContext(new FragmentContextWrapper(layoutInflater7, this));
+                return layoutInflater7.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater7, this));
             case 8:
                 LayoutInflater layoutInflater8 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater8.cloneInContext(new FragmentContextWrapper(layoutInflater8, this));
+                return layoutInflater8.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater8, this));
             case 9:
                 LayoutInflater layoutInflater9 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater9.cloneInContext(new FragmentContextWrapper(layoutInflater9, this));
+                return layoutInflater9.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater9, this));
             case 10:
                 LayoutInflater layoutInflater10 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater10.cloneInContext(new FragmentContextWrapper(layoutInflater10, this));
+                return layoutInflater10.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater10, this));
             case 11:
                 LayoutInflater layoutInflater11 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater11.cloneInContext(new FragmentContextWrapper(layoutInflater11, this));
+                return layoutInflater11.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater11, this));
             case 12:
                 LayoutInflater layoutInflater12 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater12.cloneInContext(new FragmentContextWrapper(layoutInflater12, this));
+                return layoutInflater12.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater12, this));
             case 13:
                 LayoutInflater layoutInflater13 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater13.cloneInContext(new FragmentContextWrapper(layoutInflater13, this));
+                return layoutInflater13.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater13, this));
             default:
                 LayoutInflater layoutInflater14 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater14.cloneInContext(new FragmentContextWrapper(layoutInflater14, this));
+                return layoutInflater14.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater14, this));
         }
     }
 
@@ -625,7 +625,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 // Each get call asks the provider for an instance at injection time. It runs once
                 // per fragment instance because of the injected flag.
                 locationPickerFragment.locationSettingsHelper = (app.consent.state.LocationSettingsHelper) applicationComponent.receiptStoreProvider.get();
-                app.tracking.EventTrackingManager eventTracker = (app.tracking.EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
+                tracking.EventTrackingManager eventTracker = (tracking.EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
                 // A new instance is created for each fragment, not taken from a provider.
                 locationPickerFragment.braintreeHelper = new q_2();
             }
@@ -639,7 +639,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 // The value from this provider goes into a local. Only the event tracker is stored
                 // on the fragment.
                 app.consent.state.LocationSettingsHelper locationSettingsHelper = (app.consent.state.LocationSettingsHelper) applicationComponent.receiptStoreProvider.get();
-                onboardingFragment.eventTracker = (app.tracking.EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
+                onboardingFragment.eventTracker = (tracking.EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
 
             }
             return;
@@ -669,7 +669,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                     app.listeners.email.EmailPromptComponent generatedComponent = (app.listeners.email.EmailPromptComponent) generatedComponent();
                     EmailPromptFragment emailPromptFragment = (EmailPromptFragment) this;
                     // The tracker is fetched into a local and not stored on the fragment.
-                    app.tracking.EventTrackingManager eventTracker = (app.tracking.EventTrackingManager) (((app.di.ComponentHolder) generatedComponent).applicationComponent).eventTrackingManagerProvider.get();
+                    tracking.EventTrackingManager eventTracker = (tracking.EventTrackingManager) (((app.di.ComponentHolder) generatedComponent).applicationComponent).eventTrackingManagerProvider.get();
                 }
                 return;
             case 7:

@@ -62,7 +62,7 @@ public abstract class HiltInjectedFragment extends BaseActivityHost implements G
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first created, so the flag stays fixed for this
             // fragment.
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -77,7 +77,7 @@ public abstract class HiltInjectedFragment extends BaseActivityHost implements G
         if (!this.injected) {
             this.injected = true;
             InjectedFragment_GeneratedInjector injector = (InjectedFragment_GeneratedInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            MyStoreFragment fragment = (MyStoreFragment) this;
             // The injector has no members to set; only the component is checked.
             injector.getClass();
         }
@@ -94,7 +94,7 @@ public abstract class HiltInjectedFragment extends BaseActivityHost implements G
         if (!this.injected) {
             this.injected = true;
             InjectedFragment_GeneratedInjector injector = (InjectedFragment_GeneratedInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            MyStoreFragment fragment = (MyStoreFragment) this;
             // The injector has no members to set; only the component is checked.
             injector.getClass();
         }
@@ -104,6 +104,6 @@ public abstract class HiltInjectedFragment extends BaseActivityHost implements G
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so they resolve this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -6,7 +6,7 @@ import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponent;
 import app.notifications.LocalNotificationManager;
-import app.tracking.EventTrackingManager;
+import tracking.EventTrackingManager;
 import app.ui.ImageLoader;
 
 /**

@@ -28,12 +28,12 @@ public abstract class BaseHiltFragment extends BaseFragment {
      */
     public boolean disableGetContextFix;
     /**
-     * Guards injectIfNeeded so it runs once, even though both onAttach overloads call it.
+     * Guards injectOnce so it runs once, even though both onAttach overloads call it.
      */
     public boolean injected = false;
 
     @Override
-    public final void injectIfNeeded() {
+    public final void injectOnce() {
         // The flag is set before the component is fetched, so a throwing lookup is not retried on
         // a later attach.
         if (!this.injected) {
@@ -53,7 +53,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
      */
     private void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         initComponentManager();
-        injectIfNeeded();
+        injectOnce();
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context bound to this fragment, so view-level injection can find
         // the fragment component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -92,6 +92,6 @@ public abstract class BaseHiltFragment extends BaseFragment {
         // reattaching to another one would leave it bound to the old activity's context.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
-        injectIfNeeded();
+        injectOnce();
     }
 }

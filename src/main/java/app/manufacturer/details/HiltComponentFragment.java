@@ -75,7 +75,7 @@ public abstract class HiltComponentFragment extends BaseActivityHost
    */
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -90,7 +90,7 @@ public abstract class HiltComponentFragment extends BaseActivityHost
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")

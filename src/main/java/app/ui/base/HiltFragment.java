@@ -12,6 +12,7 @@ import com.app.tgtg.activities.helpdesk.ui.question.QuestionFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -35,13 +36,13 @@ public abstract class HiltFragment extends BaseFragment {
    */
   private void initComponentManager() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), (HiltFragment) this);
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), (HiltFragment) this);
       this.isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void inject() {
+  public final void injectOnce() {
     // The flag guards against a second pass when both onAttach overloads run for the same attach.
     if (!injected) {
       injected = true;
@@ -67,14 +68,14 @@ public abstract class HiltFragment extends BaseFragment {
   public final void onAttach(Context context) {
     super.onAttach(context);
     initComponentManager();
-    inject();
+    injectOnce();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so inflated views receive the wrapped context and not the bare activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, (HiltFragment) this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, (HiltFragment) this));
   }
 
   @SuppressWarnings("deprecation")
@@ -88,7 +89,7 @@ public abstract class HiltFragment extends BaseFragment {
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentManager();
-    inject();
+    injectOnce();
   }
 
 }

@@ -177,11 +177,11 @@ public abstract class BaseHiltFragment extends DialogFragment implements Generat
         return switch (this.mode) {
             case 0 -> {
                 LayoutInflater clone = super.onGetLayoutInflater(bundle);
-                yield clone.cloneInContext(new ViewComponentManager.FragmentContextWrapper(clone, this));
+                yield clone.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(clone, this));
             }
             default -> {
                 LayoutInflater clone = super.onGetLayoutInflater(bundle);
-                yield clone.cloneInContext(new ViewComponentManager.FragmentContextWrapper(clone, this));
+                yield clone.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(clone, this));
             }
         };
     }
@@ -195,14 +195,14 @@ public abstract class BaseHiltFragment extends DialogFragment implements Generat
             case 0 -> {
                 if (componentContext == null) {
                     Context base = super.getContext();
-                    this.componentContext = new ViewComponentManager.FragmentContextWrapper(base, this);
+                    this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
                     this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
             }
             default -> {
                 if (componentContext == null) {
                     Context base = super.getContext();
-                    this.componentContext = new ViewComponentManager.FragmentContextWrapper(base, this);
+                    this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
                     this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
             }
@@ -232,7 +232,7 @@ public abstract class BaseHiltFragment extends DialogFragment implements Generat
                     WaitForThirdPartyDialog target = (WaitForThirdPartyDialog) this;
                     // Field is filled from the component's provider; it runs once per instance
                     // because of injectedFlag.
-                    target.paymentViewModel = (EventTrackingManager) ((ComponentHolder) injector).applicationComponent.eventTrackingManagerProvider.get();
+                    target.setPaymentViewModel((EventTrackingManager) ((ComponentHolder) injector).applicationComponent.eventTrackingManagerProvider.get());
                 }
             }
         }
