@@ -611,7 +611,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
             case 0: if (!injected) {
                 injected = true;
                 ((ContactUsSpinnerType) generatedComponent()).getClass();
-                ContactUsFragment contactUsFragment = (ContactUsFragment) this;
+                BaseFragment baseFragment = (BaseFragment) this;
             }
                 return;
 
