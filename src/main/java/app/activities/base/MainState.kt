@@ -17,4 +17,6 @@ data class MainState(
     val bottomInset: Int get() = bottom
     val headerState: Int get() = top
     val contentState: Int get() = bottom
+    @JvmField val first: Int = top
+    @JvmField val second: Int = bottom
 }
