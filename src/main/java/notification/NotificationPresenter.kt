@@ -28,4 +28,7 @@ class NotificationPresenter(
 
     fun cancel(id: Int) = notificationManager.cancel(id)
 
+    /** Takes every notification the app has posted off the tray. */
+    fun dismiss() = notificationManager.cancelAll()
+
 }

@@ -62,7 +62,7 @@ import app.repository.VoucherRepository
 import store.AppNotificationManager
 import app.consent.state.ConsentRepository
 import app.consent.state.ConsentValueHolder
-import store.InMemoryStore
+import app.ui.ImageLoader
 import store.ReceiptStore
 import app.consent.state.AuthDataRepository as TokenManager
 
@@ -428,8 +428,9 @@ class SwitchingProvider(
       36 -> {
         DiscoverRepository()
       }
+      // The lists' impression helper, which its readers inject as ImageLoader.
       37 -> {
-        InMemoryStore()
+        ImageLoader()
       }
       38 -> {
         val apiService = apiServiceProvider.get() as ApiService

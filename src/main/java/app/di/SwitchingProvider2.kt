@@ -85,7 +85,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import helpdesk.HelpdeskRepository
-import org.bouncycastle.jcajce.provider.digest.a_2
+import util.putString
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import tracking.EventTrackingManager
@@ -544,7 +544,7 @@ class SwitchingProvider2<T>(
                         // the branch above instead of making a different id. If two calls race
                         // before either write lands, each can pass its own id on while only the
                         // last write stays stored.
-                        a_2.E(AppSettings2.appsettings, "consentScreenUUID", consentScreenUUID)
+                        AppSettings2.appsettings.putString("consentScreenUUID", consentScreenUUID)
                     }
                     // At this point the value is never null, since it was either read as non-null
                     // or just assigned; the check still runs so a provision failure is reported

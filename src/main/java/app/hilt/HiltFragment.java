@@ -239,7 +239,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     /**
-     * Every variant passes this fragment and the default factory from Fragment to q3_2.r, and
+     * Every variant passes this fragment and the default factory from Fragment to DefaultViewModelFactories.getFragmentFactory, and
      * returns the result as the factory for ViewModels.
      */
     @Override

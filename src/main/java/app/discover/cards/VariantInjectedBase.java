@@ -5,7 +5,7 @@ import android.content.Context;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponent;
-import app.notifications.LocalNotificationManager;
+import notification.NotificationPresenter;
 import tracking.EventTrackingManager;
 import app.ui.ImageLoader;
 
@@ -64,7 +64,7 @@ public abstract class VariantInjectedBase extends DiscoverRowView {
                     RetryCardView retryCardView = (RetryCardView) this;
                     ApplicationComponent applicationComponent2 = ((FragmentComponent) viewComponentMarker).applicationComponent;
                     retryCardView.eventTrackingManager = (EventTrackingManager) applicationComponent2.eventTrackingManagerProvider.get();
-                    retryCardView.localNotificationManager = (LocalNotificationManager) applicationComponent2.notificationPresenterProvider.get();
+                    retryCardView.localNotificationManager = (NotificationPresenter) applicationComponent2.notificationPresenterProvider.get();
                 }
                 return;
             // Any value other than 0, 1 or 2 is treated as a ReferralCardView.

@@ -13,7 +13,7 @@ import app.demographics.coroutines.DemographicsComponent;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import dagger.hilt.android.components.ActivityComponent;
-import dialogs.DialogHelper;
+import ui.UiHelper;
 import app.ui.donation.DonationComponent;
 import app.emailcode.ui.EmailAccessComponent;
 import app.emailcode.ui.EmailCodeAccessComponent;
@@ -450,7 +450,7 @@ public abstract class ActivityInjector extends BaseActivity
 					ApplicationComponent applicationComponent = activityComponent.applicationComponent;
 					injectee.tokenManager = (AuthDataRepository) applicationComponent.tokenManagerProvider.get();
 					injectee.helpDeskConstant = activityComponent.getModel();
-					injectee.dialogHelper = (DialogHelper) applicationComponent.uiHelperProvider.get();
+					injectee.dialogHelper = (UiHelper) applicationComponent.uiHelperProvider.get();
 				}
 				return;
 			case 22:

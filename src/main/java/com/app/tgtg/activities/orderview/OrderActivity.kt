@@ -49,6 +49,7 @@ import app.databinding.OrderViewBinding
 import files.FileOpener
 import focus.FocusChangeHandler
 import helpdesk.HelpDeskConstant
+import dialogs.DialogHelper
 import java.io.File
 import kotlin.jvm.internal.Ref
 import app.observer.SwitchingObserver
@@ -126,7 +127,7 @@ class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
         LoadingController(this)
     }
 
-    val dialogHelper = OrderItemAdapter()
+    lateinit var dialogHelper: DialogHelper
 
     val orderIdReceiver = OrderTimeReceiver(4, this)
 
