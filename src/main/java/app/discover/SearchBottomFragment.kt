@@ -14,7 +14,7 @@ import app.callbacks.FlagCallback
 import app.common.LoadingController
 import app.feedback.reasons.ApiError2
 import app.hilt.HiltFragment
-import app.impressions.ImpressionHelper
+import app.ui.ImageLoader as ImpressionHelper
 import app.lambdas.ViewActionLambda
 import app.listeners.ScrollListener
 import app.map.items.EndlessScrollListener
@@ -86,7 +86,7 @@ class SearchBottomFragment : HiltFragment(), CoroutineScope {
 
     private var layoutManager: SearchLayoutManager? = null
 
-    private lateinit var impressionHelper: ImpressionHelper
+    lateinit var impressionHelper: ImpressionHelper
 
     var filterPairs: EndlessScrollListener? = null
 

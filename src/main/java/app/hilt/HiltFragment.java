@@ -639,7 +639,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 // The value from this provider goes into a local. Only the event tracker is stored
                 // on the fragment.
                 app.consent.state.LocationSettingsHelper locationSettingsHelper = (app.consent.state.LocationSettingsHelper) applicationComponent.receiptStoreProvider.get();
-                onboardingFragment.eventTracker = (tracking.EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
+                onboardingFragment.eventTrackingManager = (tracking.EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
 
             }
             return;
@@ -660,7 +660,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
             case 5:
                 if (!injected) {
                     injected = true;
-                    ((app.discover.SearchBottomFragment) this).imageLoader = (app.ui.ImageLoader) (((app.di.ComponentHolder) (app.discover.SearchBottomComponent) generatedComponent()).applicationComponent).inMemoryStoreProvider.get();
+                    ((app.discover.SearchBottomFragment) this).impressionHelper = (app.ui.ImageLoader) (((app.di.ComponentHolder) (app.discover.SearchBottomComponent) generatedComponent()).applicationComponent).inMemoryStoreProvider.get();
                 }
             return;
             case 6:

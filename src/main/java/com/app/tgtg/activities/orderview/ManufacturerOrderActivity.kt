@@ -65,7 +65,7 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
      * Set when tracking is asked for before any screen state is known.
      */
     private var orderMissing = false
-    private lateinit var componentHost: ComponentHost
+    lateinit var model: ComponentHost
 
     private val timeChangeReceiver = TimeChangeReceiver(3, this)
     private val reviewManager: ReviewManager by lazy { ReviewManagerFactory.create(this) }
