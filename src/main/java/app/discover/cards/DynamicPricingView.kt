@@ -14,7 +14,7 @@ import com.app.tgtg.activities.tabdiscover.model.buckets.DynamicPriceBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.google.android.material.card.MaterialCardView
 import app.databinding.BiometricDialogBinding
-import helpdesk.HelpDeskConstant
+import app.helpdesk.HelpDeskConstant
 import app.input.ContextDrawables
 import app.ui.FeatureFlag
 import app.ui.FeatureVariantProvider
