@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
  * Search results list. Coroutines launched from this scope run on the Main dispatcher under this
  * fragment's job.
  */
-class SearchBottomFragment : HiltFragment(), CoroutineScope {
+class SearchBottomFragment : HiltFragment(5), CoroutineScope {
 
     companion object {
         const val VERSION = 0

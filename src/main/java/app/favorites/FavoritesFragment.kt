@@ -173,7 +173,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
         }
     }
 
-    override fun getScreen(): Destination? {
+    override fun getScreen(): Destination {
         return Destination.FAVORITES
     }
 

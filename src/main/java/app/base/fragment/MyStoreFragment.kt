@@ -40,7 +40,7 @@ class MyStoreFragment : HiltInjectedFragment() {
      */
     private var lastResumeTime: Long = 0
 
-    override fun getScreenType(): Destination {
+    override fun getScreen(): Destination {
         return Destination.MY_STORE
     }
 
