@@ -12,10 +12,10 @@ import com.app.tgtg.activities.helpdesk.ui.question.QuestionFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for fragments whose context and layout inflater are wrapped so that views created under
