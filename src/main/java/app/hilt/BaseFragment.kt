@@ -1,17 +1,12 @@
 package app.hilt
 
 import android.content.Intent
-import android.os.Bundle
-import android.view.View
-import android.widget.TextView
 import androidx.activity.LambdaOnBackPressedCallback
 import androidx.fragment.app.activityViewModels
-import app.obnedor.callbacks.SwitchingLambda
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
-import com.google.android.gms.internal.measurement.w4_2
 
 /**
  * Every subclass shares the back-press callback pairing below; onStart and onStop are final so it
@@ -56,11 +51,9 @@ open class BaseFragment : HiltFragment(0) {
     val backPressedCallback = LambdaOnBackPressedCallback(8, this)
 
     fun setTitle(title: String) {
-        // Throws ClassCastException unless the host is HelpCenterActivity.
-        val binding = (requireActivity() as HelpCenterActivity).binding
-        with (binding.headerLayout) {
-            (e as TextView).text = title
-        }
+        // Throws ClassCastException unless the host is HelpCenterActivity. Its (Compose) screen
+        // has no header view of its own, so the title goes to the activity.
+        (requireActivity() as HelpCenterActivity).title = title
     }
 
     final override fun onStart() {
@@ -71,10 +64,5 @@ open class BaseFragment : HiltFragment(0) {
     final override fun onStop() {
         backPressedCallback.remove()
         super.onStop()
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        w4_2.b1(viewModel.resultLiveData, viewLifecycleOwner, SwitchingLambda(20, this))
     }
 }
