@@ -11,14 +11,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.di.FragmentComponent;
 
-import app.tracking.EventTrackingManager;
+import tracking.EventTrackingManager;
 
-import app.hilt.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Layout that injects its dependencies while it is being constructed.
  */
-public abstract class SearchAndFilterHiltLayout extends ConstraintLayout implements GeneratedComponentProvider {
+public abstract class SearchAndFilterHiltLayout extends ConstraintLayout implements GeneratedComponentManager {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -33,8 +33,8 @@ public abstract class SearchAndFilterHiltLayout extends ConstraintLayout impleme
             SearchAndFilterView view = (SearchAndFilterView) this;
             FragmentComponent component = (FragmentComponent) injector;
             // Both fields are set here, so they are ready once the constructor returns.
-            view.eventTrackingManager = (EventTrackingManager) component.singletonComponent.eventTrackingManagerProvider.get();
-            view.injectedDependency = component.activityComponent.injectedDependency();
+            view.eventTrackingManager = (EventTrackingManager) component.applicationComponent.eventTrackingManagerProvider.get();
+            view.injectedDependency = component.activityComponent.createSessionHelper();
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class SearchAndFilterHiltLayout extends ConstraintLayout impleme
         // Created on first use. This is not synchronized, so it relies on access from a single
         // thread.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

@@ -14,7 +14,7 @@ import app.callbacks.FlagCallback
 import app.common.LoadingController
 import app.feedback.reasons.ApiError2
 import app.hilt.HiltFragment
-import app.impressions.ImpressionHelper
+import app.ui.ImageLoader as ImpressionHelper
 import app.lambdas.ViewActionLambda
 import app.listeners.ScrollListener
 import app.map.items.EndlessScrollListener
@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
  * Search results list. Coroutines launched from this scope run on the Main dispatcher under this
  * fragment's job.
  */
-class SearchBottomFragment : HiltFragment(), CoroutineScope {
+class SearchBottomFragment : HiltFragment(5), CoroutineScope {
 
     companion object {
         const val VERSION = 0
@@ -86,7 +86,7 @@ class SearchBottomFragment : HiltFragment(), CoroutineScope {
 
     private var layoutManager: SearchLayoutManager? = null
 
-    private lateinit var impressionHelper: ImpressionHelper
+    lateinit var impressionHelper: ImpressionHelper
 
     var filterPairs: EndlessScrollListener? = null
 

@@ -1,8 +1,8 @@
 package app.hilt;
 
-import app.component.GeneratedComponentProvider;
-import app.network.ApiClientFactory;
-import app.util.ViewUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import com.app.tgtg.activities.postpurchase.phoneexplanation.PhoneExplanationFra
 import com.app.tgtg.activities.postpurchase.success.donation.DonationSuccessFragment;
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessFragment;
 import com.braintreepayments.api.q_2;
-import com.google.android.gms.internal.measurement.q3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
  * Base for fragments that need a generated component. The subclass picks its behaviour through the
  * variant passed to the constructor, and each variant casts this to one concrete fragment type.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentProvider {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
 
     /** Context wrapper returned by {@link #getContext()}; created lazily. */
     public FragmentContextWrapper componentManager;
@@ -86,7 +86,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         FragmentContextWrapper manager = componentManager;
         // A wrapper kept from an earlier attach must belong to the same activity. Attaching a
         // retained instance to a new activity fails here instead of keeping the old context.
-        ViewUtils.checkState(
+        Preconditions.checkState(
                 manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -114,9 +114,9 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
             // This is the base context from Fragment, not the overriding getContext, which would
             // call back into this method.
             Context context = super.getContext();
-            componentManager = new FragmentContextWrapper(context, this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The flag is taken from the same base context, once, together with the wrapper.
-            disableGetContext = ApiClientFactory.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -239,28 +239,28 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     /**
-     * Every variant passes this fragment and the default factory from Fragment to q3_2.r, and
+     * Every variant passes this fragment and the default factory from Fragment to DefaultViewModelFactories.getFragmentFactory, and
      * returns the result as the factory for ViewModels.
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch(variant) {
-            case 0: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 1: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 2: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 3: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 4: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 5: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 6: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 7: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 8: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 9: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 10: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 11: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 12: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 13: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+            case 0: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 1: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 2: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 3: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 4: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 5: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 6: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 7: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 8: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 9: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 10: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 11: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 12: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 13: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
-            default: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+            default: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -275,49 +275,49 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
                 // cloneInContext leaves the inflater from super unchanged. Only the returned copy
                 // uses the wrapper.
-                return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+                return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
             case 1:
                 LayoutInflater layoutInflater1 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater1.cloneInContext(new FragmentContextWrapper(layoutInflater1, this));
+                return layoutInflater1.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater1, this));
             case 2:
                 LayoutInflater layoutInflater2 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater2.cloneInContext(new FragmentContextWrapper(layoutInflater2, this));
+                return layoutInflater2.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater2, this));
             case 3:
                 LayoutInflater layoutInflater3 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater3.cloneInContext(new FragmentContextWrapper(layoutInflater3, this));
+                return layoutInflater3.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater3, this));
             case 4:
                 LayoutInflater layoutInflater4 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater4.cloneInContext(new FragmentContextWrapper(layoutInflater4, this));
+                return layoutInflater4.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater4, this));
             case 5:
                 LayoutInflater layoutInflater5 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater5.cloneInContext(new FragmentContextWrapper(layoutInflater5, this));
+                return layoutInflater5.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater5, this));
             case 6:
                 LayoutInflater layoutInflater6 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater6.cloneInContext(new FragmentContextWrapper(layoutInflater6, this));
+                return layoutInflater6.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater6, this));
             case 7:
                 LayoutInflater layoutInflater7 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater7.cloneInContext(new FragmentContextWrapper(layoutInflater7, this));
+                return layoutInflater7.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater7, this));
             case 8:
                 LayoutInflater layoutInflater8 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater8.cloneInContext(new FragmentContextWrapper(layoutInflater8, this));
+                return layoutInflater8.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater8, this));
             case 9:
                 LayoutInflater layoutInflater9 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater9.cloneInContext(new FragmentContextWrapper(layoutInflater9, this));
+                return layoutInflater9.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater9, this));
             case 10:
                 LayoutInflater layoutInflater10 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater10.cloneInContext(new FragmentContextWrapper(layoutInflater10, this));
+                return layoutInflater10.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater10, this));
             case 11:
                 LayoutInflater layoutInflater11 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater11.cloneInContext(new FragmentContextWrapper(layoutInflater11, this));
+                return layoutInflater11.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater11, this));
             case 12:
                 LayoutInflater layoutInflater12 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater12.cloneInContext(new FragmentContextWrapper(layoutInflater12, this));
+                return layoutInflater12.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater12, this));
             case 13:
                 LayoutInflater layoutInflater13 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater13.cloneInContext(new FragmentContextWrapper(layoutInflater13, this));
+                return layoutInflater13.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater13, this));
             default:
                 LayoutInflater layoutInflater14 = super.onGetLayoutInflater(savedInstanceState);
-                return layoutInflater14.cloneInContext(new FragmentContextWrapper(layoutInflater14, this));
+                return layoutInflater14.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater14, this));
         }
     }
 
@@ -611,7 +611,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
             case 0: if (!injected) {
                 injected = true;
                 ((ContactUsSpinnerType) generatedComponent()).getClass();
-                ContactUsFragment contactUsFragment = (ContactUsFragment) this;
+                BaseFragment baseFragment = (BaseFragment) this;
             }
                 return;
 
@@ -625,7 +625,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 // Each get call asks the provider for an instance at injection time. It runs once
                 // per fragment instance because of the injected flag.
                 locationPickerFragment.locationSettingsHelper = (app.consent.state.LocationSettingsHelper) applicationComponent.receiptStoreProvider.get();
-                app.tracking.EventTrackingManager eventTracker = (app.tracking.EventTrackingManager) applicationComponent.workerFactoryProvider.get();
+                tracking.EventTrackingManager eventTracker = (tracking.EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
                 // A new instance is created for each fragment, not taken from a provider.
                 locationPickerFragment.braintreeHelper = new q_2();
             }
@@ -639,7 +639,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 // The value from this provider goes into a local. Only the event tracker is stored
                 // on the fragment.
                 app.consent.state.LocationSettingsHelper locationSettingsHelper = (app.consent.state.LocationSettingsHelper) applicationComponent.receiptStoreProvider.get();
-                onboardingFragment.eventTracker = (app.tracking.EventTrackingManager) applicationComponent.workerFactoryProvider.get();
+                onboardingFragment.eventTrackingManager = (tracking.EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
 
             }
             return;
@@ -654,13 +654,13 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
                 if (!injected) {
                     injected = true;
-                    ((app.map.items.BrowseListFragment) this).impressionHelper = (app.ui.ImageLoader) (((app.di.ComponentHolder) (app.map.items.BrowseListComponent) generatedComponent()).applicationComponent).emptyResultProvider.get();
+                    ((app.map.items.BrowseListFragment) this).impressionHelper = (app.ui.ImageLoader) (((app.di.ComponentHolder) (app.map.items.BrowseListComponent) generatedComponent()).applicationComponent).inMemoryStoreProvider.get();
                 }
             return;
             case 5:
                 if (!injected) {
                     injected = true;
-                    ((app.discover.SearchBottomFragment) this).imageLoader = (app.ui.ImageLoader) (((app.di.ComponentHolder) (app.discover.SearchBottomComponent) generatedComponent()).applicationComponent).emptyResultProvider.get();
+                    ((app.discover.SearchBottomFragment) this).impressionHelper = (app.ui.ImageLoader) (((app.di.ComponentHolder) (app.discover.SearchBottomComponent) generatedComponent()).applicationComponent).inMemoryStoreProvider.get();
                 }
             return;
             case 6:
@@ -669,7 +669,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                     app.listeners.email.EmailPromptComponent generatedComponent = (app.listeners.email.EmailPromptComponent) generatedComponent();
                     EmailPromptFragment emailPromptFragment = (EmailPromptFragment) this;
                     // The tracker is fetched into a local and not stored on the fragment.
-                    app.tracking.EventTrackingManager eventTracker = (app.tracking.EventTrackingManager) (((app.di.ComponentHolder) generatedComponent).applicationComponent).workerFactoryProvider.get();
+                    tracking.EventTrackingManager eventTracker = (tracking.EventTrackingManager) (((app.di.ComponentHolder) generatedComponent).applicationComponent).eventTrackingManagerProvider.get();
                 }
                 return;
             case 7:

@@ -10,9 +10,9 @@ import com.app.tgtg.activities.helpdesk.ui.answer.AnswerFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.api.ApiClientFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.hilt.BaseFragment;
-import pn.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 /** Base Hilt fragment. */
 public abstract class BaseHiltFragment extends BaseFragment {
@@ -28,12 +28,12 @@ public abstract class BaseHiltFragment extends BaseFragment {
      */
     public boolean disableGetContextFix;
     /**
-     * Guards injectIfNeeded so it runs once, even though both onAttach overloads call it.
+     * Guards injectOnce so it runs once, even though both onAttach overloads call it.
      */
     public boolean injected = false;
 
     @Override
-    public final void injectIfNeeded() {
+    public final void injectOnce() {
         // The flag is set before the component is fetched, so a throwing lookup is not retried on
         // a later attach.
         if (!this.injected) {
@@ -53,8 +53,8 @@ public abstract class BaseHiltFragment extends BaseFragment {
      */
     private void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ApiClientFactory.isDirectBoot(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         initComponentManager();
-        injectIfNeeded();
+        injectOnce();
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context bound to this fragment, so view-level injection can find
         // the fragment component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -90,8 +90,8 @@ public abstract class BaseHiltFragment extends BaseFragment {
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // A fragment that already has a wrapper must be re-attached to the same activity;
         // reattaching to another one would leave it bound to the old activity's context.
-        ViewUtils.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
-        injectIfNeeded();
+        injectOnce();
     }
 }

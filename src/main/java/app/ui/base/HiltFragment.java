@@ -12,9 +12,10 @@ import com.app.tgtg.activities.helpdesk.ui.question.QuestionFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.coroutines.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
-import app.contexts.ApiClientFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for fragments whose context and layout inflater are wrapped so that views created under
@@ -35,13 +36,13 @@ public abstract class HiltFragment extends BaseFragment {
    */
   private void initComponentManager() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), (HiltFragment) this);
-      this.isContextReady = ApiClientFactory.isValidContext(super.getContext());
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), (HiltFragment) this);
+      this.isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void inject() {
+  public final void injectOnce() {
     // The flag guards against a second pass when both onAttach overloads run for the same attach.
     if (!injected) {
       injected = true;
@@ -67,14 +68,14 @@ public abstract class HiltFragment extends BaseFragment {
   public final void onAttach(Context context) {
     super.onAttach(context);
     initComponentManager();
-    inject();
+    injectOnce();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so inflated views receive the wrapped context and not the bare activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, (HiltFragment) this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, (HiltFragment) this));
   }
 
   @SuppressWarnings("deprecation")
@@ -83,12 +84,12 @@ public abstract class HiltFragment extends BaseFragment {
     super.onAttach(activity);
     // A wrapper left over from an earlier attach must point at this same activity; attaching to
     // another activity fails here.
-    ViewUtils.checkState(
+    Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentManager();
-    inject();
+    injectOnce();
   }
 
 }
