@@ -19,7 +19,7 @@ import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
 import com.braintreepayments.api.q_2
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import consumer.ResultConsumer
 import app.databinding.LoyaltyStampBinding
 import app.databinding.MainActivityBaseBinding
@@ -137,7 +137,7 @@ class ClickAction:
             binding.selectPaymentButton.visibility = 4
             binding.selectPaymentButton.isClickable = false
             binding.paymentOtherLayout.root.visibility = 0
-            w4_2.h1(binding.paymentOtherLayout.root, ClickHandler(this, 5))
+            ViewExtensions.setOnSafeClickListener(binding.paymentOtherLayout.root, ClickHandler(this, 5))
 
           }
           return

@@ -1,6 +1,6 @@
 package colorspace
 
-import helpers.ViewUtils
+import app.util.ViewUtils
 import illuminants.LinearTransform
 import shared.SharedCompanion
 

@@ -37,7 +37,7 @@ import features.SettingsManager
 import filtering.EventFilter
 import functions.EmailValidator
 import app.input.ContextDrawables
-import helpers.ViewUtils
+import app.util.ViewUtils
 import instrument.InstrumentData
 import java.io.File
 import java.util.ArrayList

@@ -3,11 +3,11 @@ package drarefen
 import android.view.View
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.phone.DrareFenFragment
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import app.consent.state.AppSettings2
 import core.CoroutineUtils
 import util.IoDispatchers
-import util.ViewUtils
+import app.util.ViewUtils
 
 class DrareFenClickListener(
     val fragment: DrareFenFragment,
@@ -44,7 +44,7 @@ class DrareFenClickListener(
                         // The save runs on the IO dispatcher; its result reaches the fragment
                         // through the view model state, not through this listener.
                         CoroutineUtils.launch(
-                            k3_2.F(viewModel),
+                            viewModel.viewModelScope,
                             IoDispatchers.io,
                             block =
                                 UpdatePhoneNumberCoroutine(

@@ -1,7 +1,7 @@
 package drarefen
 
 import com.app.tgtg.activities.postpurchase.phone.DrareFenFragment
-import util.ViewUtils
+import app.util.ViewUtils
 
 class DrareFenResultHandler(
     val fragment: DrareFenFragment,

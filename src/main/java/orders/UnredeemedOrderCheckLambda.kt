@@ -2,7 +2,7 @@ package orders
 
 import com.app.tgtg.tasks.CheckIfUnredeemedJob
 import kotlinx.coroutines.CoroutineScope
-import pn.ViewUtils
+import app.util.ViewUtils
 import zo.Logger3
 
 // Any failure is reported and logged, never rethrown
@@ -12,7 +12,7 @@ internal fun CheckIfUnredeemedJob.updateReminder(orderId: String): suspend Corou
     // calling job still completes.
     orderRepository.markOrderUnredeemed(orderId)
   } catch (e: Throwable) {
-    ViewUtils.handleException(null, e)
+    ViewUtils.logError(null, e)
     val logger = Logger3.instance
     logger.log("UPDATE: exception  " + e.message)
     logger.log("Exception Ignored (logged): " + e.message)

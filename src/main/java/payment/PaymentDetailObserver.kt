@@ -16,7 +16,7 @@ import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.model.remote.voucher.VoucherState
 import com.app.tgtg.model.remote.voucher.response.VoucherList
 import java.util.ArrayList
-import util.ViewUtils
+import app.util.ViewUtils
 import voucher.VoucherItem
 
 class PaymentDetailObserver(

@@ -3,7 +3,7 @@ package solletia
 import com.app.tgtg.activities.postpurchase.notification.SolleTiaFragment
 import flows.FlowUtils
 import uistate.StateSource
-import viewutils.ViewUtils
+import app.util.ViewUtils
 
 class NotificationStateCollector(private val source: StateSource, private val fragment: SolleTiaFragment) {
     suspend fun collect() {

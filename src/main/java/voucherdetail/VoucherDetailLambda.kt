@@ -19,7 +19,7 @@ import java.util.Locale
 import app.ui.DiscoverAction
 import app.ui.MainActivityNavigator
 import androidx.core.widget.TextViewCompat
-import util.ViewUtils
+import app.util.ViewUtils
 import app.common.BoundedLinearLayout
 
 // Click and observer callbacks of VoucherDetailActivity; kind selects which one runs.
@@ -103,7 +103,7 @@ class VoucherDetailLambda(
                 }
                 window.showAtLocation(this.activity.binding.root, Gravity.CENTER, /* x = */ 0, /* y = */ 0)
                 // Dimming runs after showAtLocation, once the popup is attached to a window.
-                ViewUtils.dimWindowBackground(window)
+                ViewUtils.dimBehind(window)
             }
         }
     }

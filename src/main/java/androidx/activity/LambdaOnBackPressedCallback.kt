@@ -40,7 +40,7 @@ import navhost.NavHostContainerFragment
 import navigation.NavController
 import app.onboarding.OnboardingFragment
 import app.consent.state.AppSettings
-import ui.ViewUtils
+import app.util.ViewUtils
 import webview.WebViewTabFragment
 import work.WorkManagerHelper
 
@@ -126,8 +126,8 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                     activity.finish()
                 }
             }
-            4 -> ViewUtils.finishWithTransition(target as BadgesActivity, false, false, 6)
-            5 -> ViewUtils.finishWithTransition(target as CharityDocumentsActivity, false, false, 6)
+            4 -> ViewUtils.finishWithTransition(target as BadgesActivity)
+            5 -> ViewUtils.finishWithTransition(target as CharityDocumentsActivity)
             6 -> {
                 val activity: Activity = target as DonationActivity
                 // A non-root activity simply finishes; as task root it starts MainActivity on
@@ -146,7 +146,7 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                     R.anim.slide_out_from_left_to_right
                 )
             }
-            7 -> ViewUtils.finishWithTransition(target as HelpCenterActivity, false, false, 6)
+            7 -> ViewUtils.finishWithTransition(target as HelpCenterActivity)
             8 -> {
                 val fragment: Fragment = target as NavHostContainerFragment
                 val navController = CoroutineUtils.findNavController(fragment)
@@ -194,7 +194,7 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                     R.anim.slide_out_from_left_to_right
                 )
             }
-            11 -> ViewUtils.finishWithTransition(target as EmailAccessActivity, true, false, 4)
+            11 -> ViewUtils.finishWithTransition(target as EmailAccessActivity)
             12 -> {
                 val activity: Activity = target as EmailCodeAccessActivity
                 // The keyboard is hidden before finishing, and the named unique work is cancelled
@@ -300,8 +300,8 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                     ViewUtils.showPreviousPage(pager)
                 }
             }
-            19 -> ViewUtils.finishWithTransition(target as ManufacturerOrderActivity, false, false, 6)
-            20 -> ViewUtils.finishWithTransition(target as OrderActivity, false, false, 6)
+            19 -> ViewUtils.finishWithTransition(target as ManufacturerOrderActivity)
+            20 -> ViewUtils.finishWithTransition(target as OrderActivity)
             21 -> {
                 // Recorded as shown even when dismissed with back.
                 AppSettings.setDrareFenShown(true)
@@ -356,10 +356,10 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                 activity.finish()
                 activity.overridePendingTransition(R.anim.stay, R.anim.slide_out_from_top_to_bottom)
             }
-            26 -> ViewUtils.finishWithTransition(target as Co2eSavedActivity, false, true, 2)
-            27 -> ViewUtils.finishWithTransition(target as MoneySavedActivity, false, true, 2)
-            28 -> ViewUtils.finishWithTransition(target as OrderListActivity, false, true, 2)
-            else -> ViewUtils.finishWithTransition(target as LegalActivity, false, false, 6)
+            26 -> ViewUtils.finishWithTransition(target as Co2eSavedActivity)
+            27 -> ViewUtils.finishWithTransition(target as MoneySavedActivity)
+            28 -> ViewUtils.finishWithTransition(target as OrderListActivity)
+            else -> ViewUtils.finishWithTransition(target as LegalActivity)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingUtils
+import androidx.viewbinding.ViewBindings
 import app.payment.PaymentErrorBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StoreViewActivity
@@ -34,15 +34,15 @@ class StoreAddressView(context: StoreViewActivity) : StoreInfoView(context) {
         // construction and names the resource, not later as a cast error.
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        val directionsBtn = BindingUtils.findChildViewById(root, R.id.directionsBtn) as ConstraintLayout?
+        val directionsBtn = ViewBindings.findChildViewById<View>(root, R.id.directionsBtn) as ConstraintLayout?
             ?: throw missingView(R.id.directionsBtn)
-        val ivAddress = BindingUtils.findChildViewById(root, R.id.ivAddress) as ImageView?
+        val ivAddress = ViewBindings.findChildViewById<View>(root, R.id.ivAddress) as ImageView?
             ?: throw missingView(R.id.ivAddress)
-        val tvAddress = BindingUtils.findChildViewById(root, R.id.tvAddress) as TextView?
+        val tvAddress = ViewBindings.findChildViewById<View>(root, R.id.tvAddress) as TextView?
             ?: throw missingView(R.id.tvAddress)
-        val tvClick = BindingUtils.findChildViewById(root, R.id.tvClick) as TextView?
+        val tvClick = ViewBindings.findChildViewById<View>(root, R.id.tvClick) as TextView?
             ?: throw missingView(R.id.tvClick)
-        val divider: View = BindingUtils.findChildViewById(root, R.id.view)
+        val divider: View = ViewBindings.findChildViewById<View>(root, R.id.view)
             ?: throw missingView(R.id.view)
         binding = PaymentErrorBinding(root as RelativeLayout, directionsBtn, ivAddress, tvAddress, tvClick, divider, 14)
         // Full width and wrap-content height, so the section fits as a row in a RecyclerView.

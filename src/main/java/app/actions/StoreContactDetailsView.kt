@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingUtils
+import androidx.viewbinding.ViewBindings
 import app.observer.Util
 import app.viewholder.ImageViewHolder
 import com.app.tgtg.R
@@ -56,23 +56,23 @@ class StoreContactDetailsView(context: StoreViewActivity) : StoreInfoView(contex
         addView(root)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        val ivCvr = BindingUtils.findChildViewById(root, R.id.ivCvr) as ImageView?
+        val ivCvr = ViewBindings.findChildViewById<View>(root, R.id.ivCvr) as ImageView?
             ?: throw missingView(R.id.ivCvr)
-        val ivEmail = BindingUtils.findChildViewById(root, R.id.ivEmail) as ImageView?
+        val ivEmail = ViewBindings.findChildViewById<View>(root, R.id.ivEmail) as ImageView?
             ?: throw missingView(R.id.ivEmail)
-        val ivPhone = BindingUtils.findChildViewById(root, R.id.ivPhone) as ImageView?
+        val ivPhone = ViewBindings.findChildViewById<View>(root, R.id.ivPhone) as ImageView?
             ?: throw missingView(R.id.ivPhone)
-        val ivWebsite = BindingUtils.findChildViewById(root, R.id.ivWebsite) as ImageView?
+        val ivWebsite = ViewBindings.findChildViewById<View>(root, R.id.ivWebsite) as ImageView?
             ?: throw missingView(R.id.ivWebsite)
-        val tvContactInfoTitle = BindingUtils.findChildViewById(root, R.id.tvContactInfoTitle) as TextView?
+        val tvContactInfoTitle = ViewBindings.findChildViewById<View>(root, R.id.tvContactInfoTitle) as TextView?
             ?: throw missingView(R.id.tvContactInfoTitle)
-        val tvCvr = BindingUtils.findChildViewById(root, R.id.tvCvr) as TextView?
+        val tvCvr = ViewBindings.findChildViewById<View>(root, R.id.tvCvr) as TextView?
             ?: throw missingView(R.id.tvCvr)
-        val tvEmail = BindingUtils.findChildViewById(root, R.id.tvEmail) as TextView?
+        val tvEmail = ViewBindings.findChildViewById<View>(root, R.id.tvEmail) as TextView?
             ?: throw missingView(R.id.tvEmail)
-        val tvPhone = BindingUtils.findChildViewById(root, R.id.tvPhone) as TextView?
+        val tvPhone = ViewBindings.findChildViewById<View>(root, R.id.tvPhone) as TextView?
             ?: throw missingView(R.id.tvPhone)
-        val tvWebsite = BindingUtils.findChildViewById(root, R.id.tvWebsite) as TextView?
+        val tvWebsite = ViewBindings.findChildViewById<View>(root, R.id.tvWebsite) as TextView?
             ?: throw missingView(R.id.tvWebsite)
         binding = ImageViewHolder(root as ConstraintLayout, ivCvr, ivEmail, ivPhone, ivWebsite, tvContactInfoTitle, tvCvr, tvEmail, tvPhone, tvWebsite, 6)
         // Full width, wrap-content height for use as a RecyclerView row.

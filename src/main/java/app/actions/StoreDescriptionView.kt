@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiCallbacks
-import app.binding.BindingUtils
+import androidx.viewbinding.ViewBindings
 import app.browse.BrowseBinding
 import app.collections.ArrayUtils
 import app.common.MilestoneBadgeView
@@ -141,21 +141,21 @@ class StoreDescriptionView(context: Context, val savedState: Bundle?) : StoreInf
         addView(root)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        val badgeLayout = BindingUtils.findChildViewById(root, R.id.badgeLayout) as LinearLayout?
+        val badgeLayout = ViewBindings.findChildViewById<View>(root, R.id.badgeLayout) as LinearLayout?
             ?: throw missingView(R.id.badgeLayout)
-        val badgeSeparator: View = BindingUtils.findChildViewById(root, R.id.badgeSeparator)
+        val badgeSeparator: View = ViewBindings.findChildViewById<View>(root, R.id.badgeSeparator)
             ?: throw missingView(R.id.badgeSeparator)
-        val description = BindingUtils.findChildViewById(root, R.id.description) as TextView?
+        val description = ViewBindings.findChildViewById<View>(root, R.id.description) as TextView?
             ?: throw missingView(R.id.description)
-        val mapViewContainer = BindingUtils.findChildViewById(root, R.id.descriptionMapViewContainer) as FrameLayout?
+        val mapViewContainer = ViewBindings.findChildViewById<View>(root, R.id.descriptionMapViewContainer) as FrameLayout?
             ?: throw missingView(R.id.descriptionMapViewContainer)
-        val mealSavedLayout = BindingUtils.findChildViewById(root, R.id.mealSavedLayout) as LinearLayout?
+        val mealSavedLayout = ViewBindings.findChildViewById<View>(root, R.id.mealSavedLayout) as LinearLayout?
             ?: throw missingView(R.id.mealSavedLayout)
-        val monthOnPlatformLayout = BindingUtils.findChildViewById(root, R.id.monthOnPlatformLayout) as LinearLayout?
+        val monthOnPlatformLayout = ViewBindings.findChildViewById<View>(root, R.id.monthOnPlatformLayout) as LinearLayout?
             ?: throw missingView(R.id.monthOnPlatformLayout)
-        val onClickLayout: View = BindingUtils.findChildViewById(root, R.id.onClickLayout)
+        val onClickLayout: View = ViewBindings.findChildViewById<View>(root, R.id.onClickLayout)
             ?: throw missingView(R.id.onClickLayout)
-        val title = BindingUtils.findChildViewById(root, R.id.title) as TextView?
+        val title = ViewBindings.findChildViewById<View>(root, R.id.title) as TextView?
             ?: throw missingView(R.id.title)
         binding = BrowseBinding(root as ConstraintLayout, badgeLayout, badgeSeparator, description, mapViewContainer, mealSavedLayout, monthOnPlatformLayout, onClickLayout, title, 10)
         layoutParams = RecyclerView.LayoutParams(-1, -2)

@@ -7,12 +7,13 @@ import androidx.biometric.u_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.q0_2
-import app.binding.BindingUtils
+import android.view.View
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.Item
+import androidx.viewbinding.ViewBindings
 
 /**
  * Items are fixed when the view is built; the grid span is chosen from their count in init.
@@ -35,12 +36,12 @@ class StoreMoreItemsView(
         addView(root)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        val loaderView = BindingUtils.findChildViewById(root, R.id.loaderView) as TGTGLoadingView?
+        val loaderView = ViewBindings.findChildViewById<View>(root, R.id.loaderView) as TGTGLoadingView?
             ?: throw missingView(R.id.loaderView)
         val layout = root as RelativeLayout
-        val rvStoreList = BindingUtils.findChildViewById(root, R.id.rvStoreList) as RecyclerView?
+        val rvStoreList = ViewBindings.findChildViewById<View>(root, R.id.rvStoreList) as RecyclerView?
             ?: throw missingView(R.id.rvStoreList)
-        val title = BindingUtils.findChildViewById(root, R.id.title) as TextView?
+        val title = ViewBindings.findChildViewById<View>(root, R.id.title) as TextView?
             ?: throw missingView(R.id.title)
         binding = u_2(layout, loaderView, layout, rvStoreList, title, 13)
         (binding.e as RecyclerView).setLayoutManager(GridLayoutManager(context, if (items.size > 1) 2 else items.size, 0, false))

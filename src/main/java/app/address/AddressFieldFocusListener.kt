@@ -1,7 +1,7 @@
 package app.address
 
 import android.view.View
-import app.ui.ViewFinder
+import androidx.core.widget.TextViewCompat
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.user.response.AddressField
 
@@ -23,7 +23,7 @@ class AddressFieldFocusListener(
                         fragment.markFieldInvalid(AddressField.PHONE_COUNTRY_CODE)
                     }
                     fragment.addressSpec.markFocused(AddressField.PHONE_COUNTRY_CODE)
-                    ViewFinder.applyTextStyle(
+                    TextViewCompat.setTextAppearance(
                         fragment.binding.phoneLabel,
                         R.style.Body2_Neutral60,
                     )
@@ -31,7 +31,7 @@ class AddressFieldFocusListener(
                     // The label stays grey while the field still has focus, so the black style and
                     // the check only apply once focus has really left.
                     if (!fragment.binding.phoneCountryCodeEditText.hasFocus()) {
-                        ViewFinder.applyTextStyle(
+                        TextViewCompat.setTextAppearance(
                             fragment.binding.phoneLabel,
                             R.style.Body2_Black,
                         )
@@ -49,14 +49,14 @@ class AddressFieldFocusListener(
                         fragment.markFieldInvalid(AddressField.PHONE_NUMBER)
                     }
                     fragment.addressSpec.markFocused(AddressField.PHONE_NUMBER)
-                    ViewFinder.applyTextStyle(
+                    TextViewCompat.setTextAppearance(
                         fragment.binding.phoneLabel,
                         R.style.Body2_Neutral60,
                     )
                 } else {
                     // Same rule as the country code branch, applied to the number field.
                     if (!fragment.binding.phoneNumberEditText.hasFocus()) {
-                        ViewFinder.applyTextStyle(
+                        TextViewCompat.setTextAppearance(
                             fragment.binding.phoneLabel,
                             R.style.Body2_Black,
                         )

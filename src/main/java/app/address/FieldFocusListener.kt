@@ -1,7 +1,7 @@
 package app.address
 
 import android.view.View
-import app.ui.ViewFinder
+import androidx.core.widget.TextViewCompat
 import com.app.tgtg.R
 import com.app.tgtg.customview.manufactureaddressfragment.AddressEditText
 import com.app.tgtg.model.remote.user.response.AddressField
@@ -28,13 +28,13 @@ class FieldFocusListener(
                     // Neutral styling is only applied to valid fields, so an invalid field keeps
                     // its error look.
                     if (fragment.addressSpec.validations[field]?.isValid ?: false) {
-                        ViewFinder.applyTextStyle(
+                        TextViewCompat.setTextAppearance(
                             addressEditText.labelTv,
                             R.style.Body2_Neutral60
                         )
                         // v must not be null here, because a null view throws.
                         v!!.setBackgroundResource(R.drawable.checkout_address_background)
-                        ViewFinder.applyTextStyle(
+                        TextViewCompat.setTextAppearance(
                             addressEditText.helperTv,
                             R.style.Body2_Black
                         )
@@ -46,11 +46,11 @@ class FieldFocusListener(
                         fragment.markFieldInvalid(field)
                     }
                     if (fragment.addressSpec.validations[field]?.isValid ?: false) {
-                        ViewFinder.applyTextStyle(
+                        TextViewCompat.setTextAppearance(
                             addressEditText.labelTv,
                             R.style.Body2_Black
                         )
-                        ViewFinder.applyTextStyle(
+                        TextViewCompat.setTextAppearance(
                             addressEditText.helperTv,
                             R.style.Body2_Neutral60
                         )

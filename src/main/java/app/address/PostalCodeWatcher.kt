@@ -2,7 +2,7 @@ package app.address
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.ViewFinder
+import androidx.core.widget.TextViewCompat
 import com.app.tgtg.R
 
 /**
@@ -48,7 +48,7 @@ class PostalCodeWatcher(
                             } else null
                         } else null
                         if (provincePair != null) {
-                            ViewFinder.applyTextStyle(fragment.binding.provinceText, R.style.Body1_Black)
+                            TextViewCompat.setTextAppearance(fragment.binding.provinceText, R.style.Body1_Black)
                             fragment.binding.provinceText.text = provincePair.first
                             fragment.selectProvince(provincePair.second)
                         } else {

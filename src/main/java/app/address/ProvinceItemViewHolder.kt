@@ -5,7 +5,7 @@ import app.databinding.ProvinceItemBinding
 import app.extensions.applyStyle
 import app.utils.dp
 import com.app.tgtg.R
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 /**
  * Styling depends on two flags: the province's own selection and the focus flag that the adapter
@@ -68,7 +68,7 @@ class ProvinceItemViewHolder constructor(
 
             // The listener is replaced on each bind so it captures this item, not the one the
             // recycled view showed before.
-            w4_2.h1(
+            ViewExtensions.setOnSafeClickListener(
                 root,
                 ProvinceItemClick(
                     holder = this@ProvinceItemViewHolder,

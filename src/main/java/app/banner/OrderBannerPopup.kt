@@ -12,11 +12,11 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.OrderType
 import app.databinding.MainActivityBaseBinding
-import extensions.ViewExtensions
+import com.google.android.gms.internal.measurement.ViewExtensions
 import app.consent.state.AppSettings
 import app.ui.AnimatorCallbacks
 import app.ui.TimeUtil
-import utils.ViewUtils
+import app.util.ViewUtils
 
 import java.util.concurrent.TimeUnit
 

@@ -9,7 +9,7 @@ import app.browse.animation.BrowseMapFragment
 import app.map.items.BrowseListFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import java.util.HashMap
 
 /**
@@ -75,7 +75,7 @@ class BrowseTabAdapter(parentFragment: Fragment, private val activity: MainActiv
             rootView =
                 LayoutInflater.from(activity).inflate(R.layout.browse_viewpager_left_tab, null)
             val tab = rootView.findViewById<TextView>(R.id.tabTitle).also {
-                it.setTextColor(ColorResources.getColor(activity, R.color.neutral_10))
+                it.setTextColor(ContextCompat.getColor(activity, R.color.neutral_10))
                 it.text = getTabTitle(position)
                 it.background = activity.getDrawable(R.drawable.browse_viewpager_left_tab_selected)
             }
@@ -83,7 +83,7 @@ class BrowseTabAdapter(parentFragment: Fragment, private val activity: MainActiv
             rootView = LayoutInflater.from(activity)
                 .inflate(R.layout.browse_viewpager_right_tab, null)
             val tab = rootView.findViewById<TextView>(R.id.tabTitle).also {
-                it.setTextColor(ColorResources.getColor(activity, R.color.primary_30))
+                it.setTextColor(ContextCompat.getColor(activity, R.color.primary_30))
                 it.text = getTabTitle(position)
                 it.background = null
             }
@@ -98,13 +98,13 @@ class BrowseTabAdapter(parentFragment: Fragment, private val activity: MainActiv
     fun updateSelectedTab(rootView: View, position: Int) {
         if (position == 0) {
             val tab = rootView.findViewById<TextView>(R.id.tabTitle).also {
-                it.setTextColor(ColorResources.getColor(activity, R.color.neutral_10))
+                it.setTextColor(ContextCompat.getColor(activity, R.color.neutral_10))
                 it.text = getTabTitle(position)
                 it.background = activity.getDrawable(R.drawable.browse_viewpager_left_tab_selected)
             }
         } else {
             val tab = rootView.findViewById<TextView>(R.id.tabTitle).also {
-                it.setTextColor(ColorResources.getColor(activity, R.color.neutral_10))
+                it.setTextColor(ContextCompat.getColor(activity, R.color.neutral_10))
                 it.text = getTabTitle(position)
                 it.background = activity.getDrawable(R.drawable.browse_viewpager_right_tab_selected)
             }
@@ -117,13 +117,13 @@ class BrowseTabAdapter(parentFragment: Fragment, private val activity: MainActiv
     fun updateUnselectedTab(rootView: View, position: Int) {
         if (position == 0) {
             val tab = rootView.findViewById<TextView>(R.id.tabTitle).also {
-                it.setTextColor(ColorResources.getColor(activity, R.color.primary_30))
+                it.setTextColor(ContextCompat.getColor(activity, R.color.primary_30))
                 it.text = getTabTitle(position)
                 it.background = null
             }
         } else {
             val tab = rootView.findViewById<TextView>(R.id.tabTitle).also {
-                it.setTextColor(ColorResources.getColor(activity, R.color.primary_30))
+                it.setTextColor(ContextCompat.getColor(activity, R.color.primary_30))
                 it.text = getTabTitle(position)
                 it.background = null
             }

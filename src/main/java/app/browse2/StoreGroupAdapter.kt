@@ -12,10 +12,10 @@ import app.map.items.BaseComponentHost
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import app.ui.TimeUtil
-import util.ViewUtils
-import views.ViewFinder
+import app.util.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * The listener may be null, in which case clicks do nothing.
@@ -41,8 +41,8 @@ class StoreGroupAdapter(val listener: BaseComponentHost?) :
             val itemView = group[0]
             // Clears any earlier image load first so a recycled row does not show the previous
             // store's logo.
-            ViewUtils.glideClear(it.binding.f as ImageView)
-            ViewUtils.glideSetImageFade(itemView.logoPicture.currentUrl, it.binding.f as ImageView)
+            ViewUtils.clearImage(it.binding.f as ImageView)
+            ViewUtils.loadImage(itemView.logoPicture.currentUrl, it.binding.f as ImageView)
 
             (it.binding.i as TextView).text = itemView.store.getStoreNameAndBranch()
             // Groups with several items hide pickup time and stock and show a generic "various
@@ -66,14 +66,14 @@ class StoreGroupAdapter(val listener: BaseComponentHost?) :
                 // known.
                 if (itemView.pickupInterval.intervalStart != null && itemView.pickupInterval.intervalEnd != null) {
                     (it.binding.d as TextView).setTextColor(
-                        ColorResources.getColor(
+                        ContextCompat.getColor(
                             it.itemView.context,
                             R.color.neutral_80
                         )
                     )
                 } else {
                     (it.binding.d as TextView).setTextColor(
-                        ColorResources.getColor(
+                        ContextCompat.getColor(
                             it.itemView.context,
                             R.color.neutral_60
                         )
@@ -87,9 +87,9 @@ class StoreGroupAdapter(val listener: BaseComponentHost?) :
                     if (itemView.itemsAvailable < 5 || itemView.itemState != ItemState.AVAILABLE) {
                         (it.binding.h as TextView).visibility = View.VISIBLE
                         (it.binding.h as TextView).text =
-                            ViewUtils.stockLabelText(it.itemView.context, itemView)
+                            ViewUtils.getStockText(it.itemView.context, itemView)
                         (it.binding.h as TextView).background =
-                            ViewUtils.stockLabelBackground(it.itemView.context, itemView)
+                            ViewUtils.getStockBackground(it.itemView.context, itemView)
                     } else {
                         (it.binding.h as TextView).visibility = View.GONE
                     }
@@ -97,7 +97,7 @@ class StoreGroupAdapter(val listener: BaseComponentHost?) :
                     (it.binding.h as TextView).visibility = View.GONE
                 }
                 (it.binding.e as TextView).text =
-                    ViewUtils.itemTitle(it.itemView.context, group[0])
+                    ViewUtils.getItemDisplayName(it.itemView.context, group[0])
                 (it.binding.e as TextView).visibility = View.VISIBLE
             }
             it.itemView.setOnClickListener(it)
@@ -110,25 +110,25 @@ class StoreGroupAdapter(val listener: BaseComponentHost?) :
                 .inflate(R.layout.multiple_store_item_list_map, parent, false)
         // Looks up every required child view; the id of the first missing one is reported
         var missingId = R.id.arrow
-        val arrow = ViewFinder.findChildView(view, R.id.arrow) as ImageView?
+        val arrow = ViewBindings.findChildViewById<View>(view, R.id.arrow) as ImageView?
         if (arrow != null) {
             missingId = R.id.itemInfo
-            val itemInfo = ViewFinder.findChildView(view, R.id.itemInfo) as TextView?
+            val itemInfo = ViewBindings.findChildViewById<View>(view, R.id.itemInfo) as TextView?
             if (itemInfo != null) {
                 missingId = R.id.itemName
-                val itemName = ViewFinder.findChildView(view, R.id.itemName) as TextView?
+                val itemName = ViewBindings.findChildViewById<View>(view, R.id.itemName) as TextView?
                 if (itemName != null) {
                     missingId = R.id.logo
-                    val logo = ViewFinder.findChildView(view, R.id.logo) as ImageView?
+                    val logo = ViewBindings.findChildViewById<View>(view, R.id.logo) as ImageView?
                     if (logo != null) {
                         // The root must be a RelativeLayout. It is passed twice to the binding, as
                         // the root and as a child slot.
                         val root = view as RelativeLayout
                         missingId = R.id.stockIcon
-                        val stockIcon = ViewFinder.findChildView(view, R.id.stockIcon) as TextView?
+                        val stockIcon = ViewBindings.findChildViewById<View>(view, R.id.stockIcon) as TextView?
                         if (stockIcon != null) {
                             missingId = R.id.storeName
-                            val storeName = ViewFinder.findChildView(view, R.id.storeName) as TextView?
+                            val storeName = ViewBindings.findChildViewById<View>(view, R.id.storeName) as TextView?
                             if (storeName != null) {
                                 val binding = b_2(root, arrow, itemInfo, itemName, logo, root, stockIcon, storeName, 3)
                                 return StoreGroupViewHolder(this, binding)

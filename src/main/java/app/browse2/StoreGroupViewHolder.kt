@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.browse.animation.BrowseMapFragment
 import com.app.tgtg.model.remote.item.response.Item
 import dagger.hilt.android.internal.managers.g_2
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Binds one store group on the map. The holder is its own click listener, and StoreGroupAdapter

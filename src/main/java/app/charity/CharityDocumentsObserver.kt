@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.CharityDocumentsActivity
 import logging.Logger3
-import ui.ViewUtils
+import app.util.ViewUtils
 
 /**
  * The kind picks how the value is cast: 0 expects a Bitmap, 1 a Throwable, anything else a String;
@@ -22,7 +22,7 @@ class CharityDocumentsObserver(private val activity: CharityDocumentsActivity, p
                 val err = value as Throwable
                 Toast.makeText(activity, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
                 Logger3.logError(null, err)
-                ViewUtils.reportError(null, err)
+                ViewUtils.logError(null, err)
                 // With no document to show, the screen is left after the error is reported.
                 activity.onBackPressedDispatcher.onBackPressed()
             }

@@ -18,7 +18,7 @@ import app.login.terms.TermsBottomSheetInjector;
 import app.storeview.adapter.StorePreviewBottomSheet;
 import app.storeview.adapter.StorePreviewBottomSheetInjector;
 import app.util2.ApiClientFactory;
-import checks.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -258,7 +258,7 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
             valid = false;
          }
 
-         ViewUtils.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+         Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
          this.initContext();
          this.injectIfNecessary();
          return;
@@ -269,7 +269,7 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
          } else {
             valid = false;
          }
-		 ViewUtils.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		 Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
      this.initContext();
      this.injectIfNecessary();
      return;
@@ -280,7 +280,7 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
       } else {
          valid = false;
       }
-      ViewUtils.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   this.initContext();
   this.injectIfNecessary();
   return;
@@ -291,7 +291,7 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
       } else {
          valid = false;
       }
-      ViewUtils.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   this.initContext();
   this.injectIfNecessary();
   return;
@@ -302,7 +302,7 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
       } else {
          valid = false;
       }
-      ViewUtils.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   this.initContext();
   this.injectIfNecessary();
   return;
@@ -314,7 +314,7 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
       } else {
          valid = false;
       }
-      ViewUtils.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   this.initContext();
   this.injectIfNecessary();
   return;

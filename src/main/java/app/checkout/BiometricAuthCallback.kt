@@ -3,7 +3,7 @@ package app.checkout
 import androidx.biometric.BiometricPrompt
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.app.tgtg.model.remote.payment.PaymentMethods
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 
 import app.checkout.payment.AdyenCardDecryptor
 import app.consent.state.CoroutineUtilsHolder
@@ -46,7 +46,7 @@ class BiometricAuthCallback(private val paymentFragment: PaymentFragment, privat
         }
         // The payment type is read from the stored payload; a missing payload or type throws.
         val type = PaymentMethod.SERIALIZER.deserialize(JSONObject(paymentMethods.adyenPayload!!)).type!!
-        CoroutineUtilsHolder.launch(k3_2.F(model), null, null,
+        CoroutineUtilsHolder.launch(model.viewModelScope, null, null,
                 AdyenCardDecryptor(model, paymentMethods, keyPair, type, orderId, amount, trackingValue, null), 3)
     }
 

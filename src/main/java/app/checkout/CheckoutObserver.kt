@@ -234,7 +234,7 @@ class CheckoutObserver(
                 fragment.embeddedViewModel.isSubmitting = false
                 fragment.animateToStep(1) // take back to initial state
 
-                ViewUtils.showErrorMessage(fragment.requireContext(), throwable)
+                ViewUtils.showError(fragment.requireContext(), throwable)
             }
         }
     }

@@ -39,16 +39,16 @@ import com.app.tgtg.model.remote.payment.LineType
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.model.remote.payment.PriceSpecification
-import com.google.android.gms.internal.measurement.k3_2
-import com.google.android.gms.internal.measurement.w4_2
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.EmbeddedCheckoutBinding
 import dialogs.GooglePayAvailabilityCallbackHost
-import helpers.ViewUtils
+import app.util.ViewUtils
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.launch
-import lookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 import org.json.JSONObject
 import payment.newInstance
 import app.listeners.PriceLinesAdapter
@@ -65,6 +65,7 @@ import app.common.ConfirmationListener
 import app.common.LoadingController
 import app.common.PaymentErrorDialog
 import app.common.VoucherPaymentDialog
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListener, CheckoutCancelListener {
     private val viewModel: EmbeddedCheckoutViewModel by viewModels()
@@ -243,7 +244,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
                 viewModel.getPaymentMethodList()?.filter {it.paymentProvider == "CHARITY" && it.paymentType != PaymentType.FAKE_DOOR}?.firstOrNull()
             if (charityMethod != null) viewModel.setDefaultPaymentMethod(charityMethod)
             binding?.let {
-                w4_2.h1(it.btnBuy, CheckoutClickLambda(this, 1))
+                ViewExtensions.setOnSafeClickListener(it.btnBuy, CheckoutClickLambda(this, 1))
             }
             trackCheckoutReserve(false)
         } else if (viewModel.isManufacturer()) {
@@ -252,7 +253,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
             val buttonLabel = getString(R.string.mnu_checkout_address_continue_btn)
             setBuyButtonLabel(buttonLabel)
             binding?.let {
-                w4_2.h1(it.btnBuy, CheckoutClickLambda(this, 2))
+                ViewExtensions.setOnSafeClickListener(it.btnBuy, CheckoutClickLambda(this, 2))
             }
         } else if (viewModel.hasVoucherPaymentMethod()) {
             setPaymentOtherVisible(true)
@@ -352,7 +353,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
                         val subTotal = resources.getString(
                             R.string.checkout_view_label_subtotal_amount
                         )
-                        val subtotal = k3_2.y(fee.amount, 1)
+                        val subtotal = CoroutineUtils.formatPrice(fee.amount)
                         labelValues.add(LabelledAmount(subTotal, subtotal, false))
                     }
 
@@ -360,13 +361,13 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
                         val bagFee = getString(
                             R.string.checkout_view_label_bag_fee_amount
                         )
-                        val bag = k3_2.y(fee.amount, 1)
+                        val bag = CoroutineUtils.formatPrice(fee.amount)
                         labelValues.add(LabelledAmount(bagFee, bag, false))
                     }
 
                     LineType.SALES_TAXES -> {
                         val taxAmount = getString(R.string.checkout_sales_tax)
-                        val tax = k3_2.y(fee.amount, 1)
+                        val tax = CoroutineUtils.formatPrice(fee.amount)
                         labelValues.add(LabelledAmount(taxAmount, tax, false))
                     }
 
@@ -379,7 +380,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
         val total = resources.getString(
             R.string.checkout_view_label_total_amount
         )
-        val totalVal = k3_2.y(priceFees.total, 1)
+        val totalVal = CoroutineUtils.formatPrice(priceFees.total)
         // The total is always the last row and the only one marked true.
         labelValues.add(LabelledAmount(total, totalVal, true))
         val adapter = PriceLinesAdapter(this, requireContext(), labelValues)
@@ -611,7 +612,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
         // Required views; the first missing one is reported by its resource name
         @Suppress("UNCHECKED_CAST")
         fun <T : View> required(id: Int): T =
-            ViewFinder.findChild(root, id) as T?
+            ViewBindings.findChildViewById<View>(root, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         val btnAllergensPositive = required<Button>(R.id.btnAllergensPositive)
@@ -619,7 +620,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
         val btnGoBack = required<Button>(R.id.btnGoBack)
         // The black Google Pay button is optional, so the binding holds null when the layout lacks
         // it.
-        val btnGooglePayBlack = ViewFinder.findChild(root, R.id.btnGooglePayBlack)
+        val btnGooglePayBlack = ViewBindings.findChildViewById<View>(root, R.id.btnGooglePayBlack)
             ?.let { MultiTypeHandler(17, it as RelativeLayout) }
         val btnPaymentOther = required<Button>(R.id.btnPaymentOther)
         val btnPrefBuy = required<PreferredBuyButton>(R.id.btnPrefBuy)
@@ -627,7 +628,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
         val donationQuantitySelector = required<LinearLayout>(R.id.donationQuantitySelector)
         val donationThree = required<ToggleButton>(R.id.donationThree)
         val donationTwo = required<ToggleButton>(R.id.donationTwo)
-        ViewFinder.findChild(root, R.id.googlePayHelperText)
+        ViewBindings.findChildViewById<View>(root, R.id.googlePayHelperText)
         val ivDecreaseQuantity = required<ImageView>(R.id.ivDecreaseQuantity)
         val ivIncreaseQuantity = required<ImageView>(R.id.ivIncreaseQuantity)
         val line3 = required<View>(R.id.line3)
@@ -733,7 +734,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
         }
         viewModel.savedState.put(item, "item")
         binding!!.btnAllergensPositive.setOnClickListener(QuantityClickListener(this, 0))
-        w4_2.h1(binding!!.btnGoBack, CheckoutClickLambda(this, 5))
+        ViewExtensions.setOnSafeClickListener(binding!!.btnGoBack, CheckoutClickLambda(this, 5))
         val infoRows = binding!!.llAllergensList
         val ctx = requireActivity()
         val allergensTitle: String
@@ -918,9 +919,9 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
                 }
             }
         }
-        w4_2.h1(binding!!.btnBuy, CheckoutClickLambda(this, 6))
-        binding!!.btnGooglePayBlack?.target?.let { w4_2.h1(it, CheckoutClickLambda(this, 3)) }
-        w4_2.h1(binding!!.btnPaymentOther, CheckoutClickLambda(this, 4))
+        ViewExtensions.setOnSafeClickListener(binding!!.btnBuy, CheckoutClickLambda(this, 6))
+        binding!!.btnGooglePayBlack?.target?.let { ViewExtensions.setOnSafeClickListener(it, CheckoutClickLambda(this, 3)) }
+        ViewExtensions.setOnSafeClickListener(binding!!.btnPaymentOther, CheckoutClickLambda(this, 4))
         val observer = CreateOrderErrorObserver(this)
         val latestPayments = CheckoutObserver(this, 0)
         val orderObserver = CheckoutObserver(this, 4)
@@ -937,13 +938,13 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
         viewModel.latestOrdersEvent.observe(viewLifecycleOwner, latestOrders)
         viewModel.appStateEvent.observe(viewLifecycleOwner, boAppState)
         val bonusMessage = viewModel.getStoreName()
-        if (ViewUtils.isBlankText(bonusMessage) || viewModel.isManufacturer())
+        if (ViewUtils.isBlankOrNull(bonusMessage) || viewModel.isManufacturer())
             binding!!.tvStoreName.visibility = View.GONE
         else binding!!.tvStoreName.text = bonusMessage
         val itemDesc = viewModel.getItem()
         if (itemDesc != null) {
-            val labelText = ViewUtils.itemDisplayName(context, itemDesc)
-            if (ViewUtils.isBlankText(labelText))
+            val labelText = ViewUtils.getItemDisplayName(context, itemDesc)
+            if (ViewUtils.isBlankOrNull(labelText))
                 binding!!.tvItemName.visibility = View.GONE
             else
                 binding!!.tvItemName.text = labelText
@@ -971,14 +972,14 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
 
         }
         val privacyUrl = viewModel
-            .configRepository.getConfig().termsUrl?.let { w4_2.T(it) }
+            .configRepository.getConfig().termsUrl?.let { CoroutineUtils.linkStart(it) }
         // A missing terms URL is passed on as if it were an empty one.
-        val mlsTermsUrl = privacyUrl ?: w4_2.T("")
+        val mlsTermsUrl = privacyUrl ?: CoroutineUtils.linkStart("")
         val terms: String
         if (viewModel.isManufacturer()) {
             val manufacturerTermsUrl = viewModel
                 .configRepository.getConfig().manufacturerTermsUrl
-            val mlsManufacturerTermsUrl = manufacturerTermsUrl?.let { w4_2.T(it) } ?: w4_2.T("")
+            val mlsManufacturerTermsUrl = manufacturerTermsUrl?.let { CoroutineUtils.linkStart(it) } ?: CoroutineUtils.linkStart("")
             terms = String.format(
                 resources.getString(R.string.mnu_checkout_overview_terms),
                 mlsManufacturerTermsUrl, "</a>"
@@ -1010,10 +1011,10 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
             viewModel.configRepository.getConfig().bankTransactionFee?.plus("%")
         // The fee warning shows only when a bank transaction fee is configured. A percent sign is
         // appended to its value.
-        w4_2.l1(binding!!.llFeeWarning, transactionFee != null)
+        ViewExtensions.setVisible(binding!!.llFeeWarning, transactionFee != null)
         val showWarning =
             viewModel.configRepository.getConfig().showCardIssueWarning
-        w4_2.l1(binding!!.ll3dsWarning, showWarning)
+        ViewExtensions.setVisible(binding!!.ll3dsWarning, showWarning)
         // The buy button stays disabled until bindCheckoutContent enables it.
         setBuyButtonEnabled(false)
         // The quantity buttons stay disabled while methods load. If the data is already loaded,
@@ -1032,7 +1033,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
             }
             if (!viewModel.isLoaded || viewModel.getPaymentMethodList() == null) {
                 showLoading()
-                k3_2.F(viewModel).launch { viewModel.loadPaymentMethods() }
+                viewModel.viewModelScope.launch { viewModel.loadPaymentMethods() }
             } else {
                 loadingOverlay?.dismiss()
                 bindCheckoutContent()

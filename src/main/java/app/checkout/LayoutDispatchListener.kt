@@ -22,7 +22,7 @@ import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.payment.PaymentMethods
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 import app.consent.state.AppSettings2
 import app.discover.DiscoverFragment
@@ -41,7 +41,7 @@ import app.databinding.ItemViewBinding
 import app.databinding.LoyaltyStampBinding
 import app.databinding.ViewReferences
 import app.anim.EmptyAnimationCallbacks
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.text.StringFormatter
 import app.util.ViewUtils
 
@@ -78,7 +78,7 @@ class LayoutDispatchListener(private val targetView: View, private val target: A
                 val b = target as ItemViewBinding
                 val activity = extra as ItemViewActivity
                 // When expanded, the scroll inset is 26dp larger than the header height.
-                w4_2.R(b.scrollView, 0, if (activity.viewModel().expanded) b.headerLayout.height + ViewUtils.dp(26) else b.headerLayout.height, 7)
+                ViewExtensions.applyInsets(b.scrollView, 0, if (activity.viewModel().expanded) b.headerLayout.height + ViewUtils.dpToPx(26) else b.headerLayout.height, 7)
                 // The content starts 1.5 header heights below its final place, e.g. a 200px header
                 // slides up from 300px over 500ms.
                 val distance = (b.headerLayout.height * 1.5).toFloat()
@@ -145,23 +145,23 @@ class LayoutDispatchListener(private val targetView: View, private val target: A
                                 // missingId follows each lookup, so the exception below names the
                                 // first child view that wasn't found.
                                 var missingId = R.id.ivDialogClose
-                                val closeButton = ViewFinder.findChildView(dialogView, R.id.ivDialogClose) as ImageView?
+                                val closeButton = ViewBindings.findChildViewById<View>(dialogView, R.id.ivDialogClose) as ImageView?
                                 if (closeButton != null) {
                                     missingId = R.id.ivHeaderGraphic
-                                    val headerGraphic = ViewFinder.findChildView(dialogView, R.id.ivHeaderGraphic) as ImageView?
+                                    val headerGraphic = ViewBindings.findChildViewById<View>(dialogView, R.id.ivHeaderGraphic) as ImageView?
                                     if (headerGraphic != null) {
                                         val rootLayout = dialogView as FrameLayout
                                         missingId = R.id.tvDialogDescription1
-                                        val description1 = ViewFinder.findChildView(dialogView, R.id.tvDialogDescription1) as TextView?
+                                        val description1 = ViewBindings.findChildViewById<View>(dialogView, R.id.tvDialogDescription1) as TextView?
                                         if (description1 != null) {
                                             missingId = R.id.tvDialogDescription2
-                                            val description2 = ViewFinder.findChildView(dialogView, R.id.tvDialogDescription2) as TextView?
+                                            val description2 = ViewBindings.findChildViewById<View>(dialogView, R.id.tvDialogDescription2) as TextView?
                                             if (description2 != null) {
                                                 missingId = R.id.tvDialogTitle1
-                                                val title1 = ViewFinder.findChildView(dialogView, R.id.tvDialogTitle1) as TextView?
+                                                val title1 = ViewBindings.findChildViewById<View>(dialogView, R.id.tvDialogTitle1) as TextView?
                                                 if (title1 != null) {
                                                     missingId = R.id.tvDialogTitle2
-                                                    val title2 = ViewFinder.findChildView(dialogView, R.id.tvDialogTitle2) as TextView?
+                                                    val title2 = ViewBindings.findChildViewById<View>(dialogView, R.id.tvDialogTitle2) as TextView?
                                                     if (title2 != null) {
                                                         val dialogBinding = android.support.v4.media.b_2(rootLayout, closeButton, headerGraphic, rootLayout, description1, description2, title1, title2, 2)
                                                         val dialog = DialogBuilder(showBanner.requireContext()).setView(dialogBinding.b as FrameLayout).create()
@@ -196,7 +196,7 @@ class LayoutDispatchListener(private val targetView: View, private val target: A
                 targetView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val b = target as HomeScreenBinding
                 val activity = extra as ManufacturerItemDetailsActivity
-                w4_2.R(b.scrollView, 0, if (activity.viewModel().expanded) b.footerLayout.height + ViewUtils.dp(26) else b.footerLayout.height, 7)
+                ViewExtensions.applyInsets(b.scrollView, 0, if (activity.viewModel().expanded) b.footerLayout.height + ViewUtils.dpToPx(26) else b.footerLayout.height, 7)
                 val distance = (b.footerLayout.height * 1.5).toFloat()
                 val animation = TranslateAnimation(0F, 0F, distance, 0F)
                 animation.duration = 500

@@ -16,7 +16,7 @@ import app.animation.LottieLoader
 import app.click.ClickListenerAdapter
 import app.favorites.LottieCompositionListener
 import app.privacy.DismissListener
-import app.resources.ColorResources
+import androidx.core.content.ContextCompat
 import app.ui.ClickableUrlSpan
 import app.ui.donation.GlobalLayoutCallback
 import app.ui.tasks.FontLoader
@@ -150,7 +150,7 @@ class AlertDialogBuilder(val activity: Activity?) {
         // description is set as plain text or hidden.
         if (linkEnabled && description != null) {
             descriptionView.setLinkTextColor(
-                ColorResources.getColor(
+                ContextCompat.getColor(
                     activity,
                     R.color.green_10
                 )
@@ -230,7 +230,7 @@ class AlertDialogBuilder(val activity: Activity?) {
         // the layout colour stays.
         negativeTextColor?.let { color ->
             negativeButton.setTextColor(
-                ColorResources.getColorStateList(
+                ContextCompat.getColorStateList(
                     activity,
                     color
                 )
@@ -265,7 +265,7 @@ class AlertDialogBuilder(val activity: Activity?) {
                 0,
                 0
             )
-            ViewUtils.onPopupShown(popupWindow)
+            ViewUtils.showPopup(popupWindow)
         } else {
             // Any failure to find or post to the content view makes show() return null, even
             // though the popup was built.

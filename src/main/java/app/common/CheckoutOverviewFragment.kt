@@ -22,7 +22,7 @@ import com.app.tgtg.model.remote.item.DeliveryMethod
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.model.remote.user.requests.UserAddress
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import app.databinding.CheckoutOverviewBinding
 import org.json.JSONObject
 import app.payment.GooglePayConfigFactory
@@ -69,11 +69,11 @@ class CheckoutOverviewFragment : Fragment() {
             )
 
         // Each handler dispatches on its index to the matching action of this fragment
-        w4_2.h1(binding.infoEditBtn, OverviewClickHandler(this, 0))
-        w4_2.h1(binding.adressEditBtn, OverviewClickHandler(this, 1))
-        w4_2.h1(binding.ibBack, OverviewClickHandler(this, 2))
-        w4_2.h1(binding.btnBuy, OverviewClickHandler(this, 3))
-        w4_2.h1(binding.btnPaymentOther, OverviewClickHandler(this, 4))
+        ViewExtensions.setOnSafeClickListener(binding.infoEditBtn, OverviewClickHandler(this, 0))
+        ViewExtensions.setOnSafeClickListener(binding.adressEditBtn, OverviewClickHandler(this, 1))
+        ViewExtensions.setOnSafeClickListener(binding.ibBack, OverviewClickHandler(this, 2))
+        ViewExtensions.setOnSafeClickListener(binding.btnBuy, OverviewClickHandler(this, 3))
+        ViewExtensions.setOnSafeClickListener(binding.btnPaymentOther, OverviewClickHandler(this, 4))
 
         binding.parcelTitle.text = viewModel.getItem()?.information?.name
         binding.descriptionInfo.visibility = View.GONE

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
 import app.errors.PaymentErrorBinding
-import app.layout.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
 
@@ -36,19 +36,19 @@ class PaymentErrorDialog: DialogFragment (){
         val view = inflater.inflate(R.layout.payment_error, container, false)
         // id of the child currently looked up, reported if it is missing
         var missingId = R.id.description
-        val description = ViewFinder.findChildViewById(view, R.id.description) as TextView?
+        val description = ViewBindings.findChildViewById<View>(view, R.id.description) as TextView?
         if (description != null) {
             missingId = R.id.errorImage
-            val errorImage = ViewFinder.findChildViewById(view, R.id.errorImage) as LottieAnimationView?
+            val errorImage = ViewBindings.findChildViewById<View>(view, R.id.errorImage) as LottieAnimationView?
             if (errorImage != null) {
                 missingId = R.id.guide50
-                val guide50 = ViewFinder.findChildViewById(view, R.id.guide50) as Guideline?
+                val guide50 = ViewBindings.findChildViewById<View>(view, R.id.guide50) as Guideline?
                 if (guide50 != null) {
                     missingId = R.id.okBtn
-                    val okBtn = ViewFinder.findChildViewById(view, R.id.okBtn) as Button?
+                    val okBtn = ViewBindings.findChildViewById<View>(view, R.id.okBtn) as Button?
                     if (okBtn != null) {
                         missingId = R.id.title
-                        val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                         if (title != null) {
                             val newBinding = PaymentErrorBinding(
                                 view as ConstraintLayout,

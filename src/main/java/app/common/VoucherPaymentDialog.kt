@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
-import app.layout.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.logging.Logger3
 import app.util.ViewUtils
 import app.voucher.VoucherClickHandler
 import com.app.tgtg.R
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 /**
  * Full-screen dialog for a payment method, with an optional voucher action.
@@ -41,25 +41,25 @@ class VoucherPaymentDialog: DialogFragment () {
         val view = inflater.inflate(R.layout.fake_door_with_voucher_popup, container, false)
         // id of the child currently looked up, reported if it is missing
         var missingId = R.id.description
-        val description = ViewFinder.findChildViewById(view, R.id.description) as TextView?
+        val description = ViewBindings.findChildViewById<View>(view, R.id.description) as TextView?
         if (description != null) {
             missingId = R.id.guide50
-            val guide50 = ViewFinder.findChildViewById(view, R.id.guide50) as Guideline?
+            val guide50 = ViewBindings.findChildViewById<View>(view, R.id.guide50) as Guideline?
             if (guide50 != null) {
                 missingId = R.id.negativeBtn
-                val negativeBtn = ViewFinder.findChildViewById(view, R.id.negativeBtn) as Button?
+                val negativeBtn = ViewBindings.findChildViewById<View>(view, R.id.negativeBtn) as Button?
                 if (negativeBtn != null) {
                     missingId = R.id.okBtn
-                    val okBtn = ViewFinder.findChildViewById(view, R.id.okBtn) as Button?
+                    val okBtn = ViewBindings.findChildViewById<View>(view, R.id.okBtn) as Button?
                     if (okBtn != null) {
                         missingId = R.id.paymentIcon
-                        val paymentIcon = ViewFinder.findChildViewById(view, R.id.paymentIcon) as ImageView?
+                        val paymentIcon = ViewBindings.findChildViewById<View>(view, R.id.paymentIcon) as ImageView?
                         if (paymentIcon != null) {
                             missingId = R.id.title
-                            val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
+                            val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                             if (title != null) {
                                 missingId = R.id.voucherInfo
-                                val voucherInfo = ViewFinder.findChildViewById(view, R.id.voucherInfo) as TextView?
+                                val voucherInfo = ViewBindings.findChildViewById<View>(view, R.id.voucherInfo) as TextView?
                                 if (voucherInfo != null) {
                                     // Argument order must match b_2's constructor; the fields used
                                     // below map by that order.
@@ -109,9 +109,9 @@ class VoucherPaymentDialog: DialogFragment () {
         }
         ViewUtils.loadImage(paymentIcon, binding.g as ImageView)
         // The OK handler is told whether vouchers are enabled.
-        w4_2.h1(binding.f as Button, VoucherClickHandler(this, showVouchers, 7))
+        ViewExtensions.setOnSafeClickListener(binding.f as Button, VoucherClickHandler(this, showVouchers, 7))
         // The negative button just closes the dialog.
-        w4_2.h1(binding.e as Button) { dialog?.dismiss() }
+        ViewExtensions.setOnSafeClickListener(binding.e as Button) { dialog?.dismiss() }
     }
 
 

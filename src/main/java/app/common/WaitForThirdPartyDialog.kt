@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
 import app.browse.BrowseBinding
-import app.layout.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.payment.PaymentActionHandler
 import app.tracking.EventTrackingManager
 import app.ui.base2.BaseHiltFragment
@@ -19,7 +19,7 @@ import com.adyen.checkout.components.model.payments.response.Action
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.SatispayPayload
 import com.app.tgtg.model.remote.order.response.PaymentProvider
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 /**
  * Full-screen, non-cancelable wait screen whose views are bound by hand in onCreateView, with each
@@ -44,28 +44,28 @@ class WaitForThirdPartyDialog: BaseHiltFragment (1) {
         val view = inflater.inflate(R.layout.wait_for_third_party_view, container, false)
         // id of the child currently looked up, reported if it is missing
         var missingId = R.id.btnCancel
-        val btnCancel = ViewFinder.findChildViewById(view, R.id.btnCancel) as Button?
+        val btnCancel = ViewBindings.findChildViewById<View>(view, R.id.btnCancel) as Button?
         if (btnCancel != null) {
             missingId = R.id.btnCheckPaymentStatus
-            val btnCheckPaymentStatus = ViewFinder.findChildViewById(view, R.id.btnCheckPaymentStatus) as Button?
+            val btnCheckPaymentStatus = ViewBindings.findChildViewById<View>(view, R.id.btnCheckPaymentStatus) as Button?
             if (btnCheckPaymentStatus != null) {
                 missingId = R.id.description_middle
-                val descriptionMiddle = ViewFinder.findChildViewById(view, R.id.description_middle) as TextView?
+                val descriptionMiddle = ViewBindings.findChildViewById<View>(view, R.id.description_middle) as TextView?
                 if (descriptionMiddle != null) {
                     missingId = R.id.description_top
-                    val descriptionTop = ViewFinder.findChildViewById(view, R.id.description_top) as TextView?
+                    val descriptionTop = ViewBindings.findChildViewById<View>(view, R.id.description_top) as TextView?
                     if (descriptionTop != null) {
                         missingId = R.id.paymentLogo
-                        val paymentLogo = ViewFinder.findChildViewById(view, R.id.paymentLogo) as ImageView?
+                        val paymentLogo = ViewBindings.findChildViewById<View>(view, R.id.paymentLogo) as ImageView?
                         if (paymentLogo != null) {
                             missingId = R.id.title
-                            val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
+                            val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                             if (title != null) {
                                 missingId = R.id.topGuideLine
-                                val topGuideLine = ViewFinder.findChildViewById(view, R.id.topGuideLine) as Guideline?
+                                val topGuideLine = ViewBindings.findChildViewById<View>(view, R.id.topGuideLine) as Guideline?
                                 if (topGuideLine != null) {
                                     missingId = R.id.tvHeader
-                                    val tvHeader = ViewFinder.findChildViewById(view, R.id.tvHeader) as TextView?
+                                    val tvHeader = ViewBindings.findChildViewById<View>(view, R.id.tvHeader) as TextView?
                                     if (tvHeader != null) {
                                         // Built only when every child exists; the root cast
                                         // assumes the layout's top view is a ConstraintLayout.
@@ -147,7 +147,7 @@ class WaitForThirdPartyDialog: BaseHiltFragment (1) {
             setupActionButton(providerType,action,satispay)
         }
         val orderId = requireArguments().getString("orderId")
-        w4_2.h1(binding!!.btnCancel as Button) {
+        ViewExtensions.setOnSafeClickListener(binding!!.btnCancel as Button) {
             dismiss()
         }
     }
@@ -160,7 +160,7 @@ class WaitForThirdPartyDialog: BaseHiltFragment (1) {
         (binding?.btnCheckPaymentStatus as Button?)?.let {
             // The handler receives this dialog plus the provider data, so the button's behaviour
             // depends on the provider.
-            w4_2.h1(it, PaymentActionHandler(this, providerType, action, satispayAction, 7))
+            ViewExtensions.setOnSafeClickListener(it, PaymentActionHandler(this, providerType, action, satispayAction, 7))
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import app.actions.ViewActionHandler
 
 /**
@@ -49,7 +49,7 @@ class ActivityResultHandler(val activity: ContactUsActivity,
                         // Inserted before the last child, so the last chip stays at the end.
                         activity.binding.chipsLayout.addView(view,
                                 activity.binding.chipsLayout.childCount - 1)
-                        w4_2.h1(view, ViewActionHandler(activity, 7, view))
+                        ViewExtensions.setOnSafeClickListener(view, ViewActionHandler(activity, 7, view))
 
                         // Attaching stays enabled only below two attachments; after the second one
                         // it is turned off.

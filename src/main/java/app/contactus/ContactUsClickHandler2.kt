@@ -12,7 +12,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.support.response.ConsumerSupportResponse
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import pn.g0_2
 import retrofit2.HttpException
 
@@ -181,7 +181,7 @@ class ContactUsClickHandler2(private val activity: ContactUsActivity, private va
                     state?.supportType?.reasons?.let {
                         // The reason picker is only wired when the support type has reasons to
                         // list.
-                        w4_2.h1(activity.binding.tvSelectedReason, ContactUsClickHandler2(activity, 6))
+                        ViewExtensions.setOnSafeClickListener(activity.binding.tvSelectedReason, ContactUsClickHandler2(activity, 6))
 
                         activity.reasonAdapter =
                             ContactUsAdapter(

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.obnedor.injection.ActivityInjector
-import app.util.ViewExtensions
+import com.google.android.gms.internal.measurement.ViewExtensions
 import com.app.tgtg.R
 
 /**

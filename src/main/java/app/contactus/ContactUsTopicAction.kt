@@ -3,7 +3,7 @@ package app.contactus
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +23,7 @@ class ContactUsTopicAction(val activity: ContactUsActivity,
                 // main screen is still flagged to refresh.
                 activity.viewModel.order?.orderId?.let { orderId ->
                     val model = activity.viewModel
-                    k3_2.F(model).launch {
+                    model.viewModelScope.launch {
                         model.sendOrderIssue(orderId)
                     }
                 }

@@ -1,7 +1,7 @@
 package app.contactus
 
 import app.support.ContactUsReason
-import app.util.ViewExtensions
+import com.google.android.gms.internal.measurement.ViewExtensions
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsViewModel
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.OrderType

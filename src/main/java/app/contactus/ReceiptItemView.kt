@@ -12,7 +12,7 @@ import app.databinding.AvatarTitleBinding
 import java.text.ParseException
 import app.discover.items.ClickDispatcher
 import app.ui.TimeUtil
-import utils.ViewUtils
+import app.util.ViewUtils
 import views.ViewLookup
 
 /**
@@ -71,7 +71,7 @@ class ReceiptItemView(val activity: ContactUsActivity,
             binding.titleView.text = TimeUtil.formatDate(context, order.timeOfPurchase)
         } catch (ex: ParseException) {
             binding.titleView.text = order.timeOfPurchase
-            ViewUtils.reportError(null, ex)
+            ViewUtils.logError(null, ex)
         }
 
         // The listener is only set when asked; a recycled view keeps any listener set before.

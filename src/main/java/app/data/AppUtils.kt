@@ -28,7 +28,7 @@ import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
 import com.app.tgtg.model.remote.item.AverageOverallRating
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import com.google.android.gms.internal.measurement.w4_2
 import app.listeners.t0_2
 import i0.b1_2
@@ -593,7 +593,7 @@ abstract class AppUtils() {
             )
             val valueModifier = k1_2.q(companion, null, 3)
             v4_2.b(
-                k3_2.y(item.information.displayValue, 1), valueModifier, 0L, 0L, null, null, null, 0L, null, null,
+                CoroutineUtils.formatPrice(item.information.displayValue), valueModifier, 0L, 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, z_2.a(pd.b_2.p, 0L, null, h2.m_2.e, null, 4190207), composerImpl, 48, 0,
                 65532
             )
@@ -664,7 +664,7 @@ abstract class AppUtils() {
             aj.b_2.j(a0.a_2.D(companion), composerImpl)
             val priceModifier = k1_2.q(companion, null, 3)
             v4_2.b(
-                k3_2.y(item.information.displayPrice, 1), priceModifier, 0L, 0L, null, null, null, 0L, null, null,
+                CoroutineUtils.formatPrice(item.information.displayPrice), priceModifier, 0L, 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, pd.b_2.e, composerImpl, 48, 1572864, 65532
             )
             u.a_2.x(composerImpl, false, true, false, false)

@@ -29,7 +29,7 @@ import com.google.android.gms.internal.measurement.g_2
 import com.google.android.gms.internal.measurement.m_2
 import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.internal.measurement.u_2
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.common.internal.Preconditions
 import concurrent.ConcurrentFactory
 import dispatch.DispatchRunnable
 import events.AnalyticsEventReceiver
@@ -139,7 +139,7 @@ class ServiceBridge : UploadCallback, u_2, EventListener, ResultCallback {
     }
 
     constructor(context: Context) : this(12) {
-        w4_2.j0(context)
+        Preconditions.checkNotNull(context)
         val resources = context.resources
         primary = resources
         secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue)
@@ -190,7 +190,7 @@ class ServiceBridge : UploadCallback, u_2, EventListener, ResultCallback {
         try {
             val bodyBytes = body ?: ByteArray(0)
             val ids = d.pendingRowIds
-            w4_2.j0(ids)
+            Preconditions.checkNotNull(ids)
             // The pending ids are taken and cleared before any outcome is handled, so a later
             // upload cannot see this batch's ids.
             d.pendingRowIds = null

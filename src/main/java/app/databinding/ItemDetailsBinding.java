@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import com.app.tgtg.customview.ExpandableTextView;
 import com.app.tgtg.customview.TGTGLoadingView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item details screen; the slot numbers below are the indexes into the views array
@@ -131,26 +131,26 @@ public final class ItemDetailsBinding extends HomeScreenBinding  {
         // the error message.
         missingId: {
             id = com.app.tgtg.R.id.barrier;
-            if ((Barrier) ViewFinder.findChildViewById(root, id) == null) {
+            if ((Barrier) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.descriptionTv;
-            ExpandableTextView descriptionTv = (ExpandableTextView) ViewFinder.findChildViewById(root, id);
+            ExpandableTextView descriptionTv = (ExpandableTextView) ViewBindings.findChildViewById(root, id);
             if (descriptionTv == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.faqItemLayout;
-            LinearLayout faqItemLayout = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout faqItemLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (faqItemLayout == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.faqTitleTv;
-            TextView faqTitleTv = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView faqTitleTv = (TextView) ViewBindings.findChildViewById(root, id);
             if (faqTitleTv == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.itemDetailsNameTvMnu;
-            TextView itemDetailsNameTvMnu = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView itemDetailsNameTvMnu = (TextView) ViewBindings.findChildViewById(root, id);
             if (itemDetailsNameTvMnu == null) {
                 break missingId;
             }
@@ -160,96 +160,96 @@ public final class ItemDetailsBinding extends HomeScreenBinding  {
             id = com.app.tgtg.R.id.priceLayout;
             // Several children are only checked for presence and not kept; removing them from the
             // layout still breaks binding.
-            if ((ConstraintLayout) ViewFinder.findChildViewById(root, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.retailLayout;
-            if ((LinearLayout) ViewFinder.findChildViewById(root, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.retailTv;
-            if ((TextView) ViewFinder.findChildViewById(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.seeSmellTasteIv;
-            ImageView seeSmellTasteIv = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView seeSmellTasteIv = (ImageView) ViewBindings.findChildViewById(root, id);
             if (seeSmellTasteIv == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.separator0;
-            if (ViewFinder.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.separator100;
-            if (ViewFinder.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.separator33;
-            if (ViewFinder.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.separator66;
-            if (ViewFinder.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.space;
-            if (ViewFinder.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.surpriseMiniIndicatorHigh;
-            FrameLayout surpriseMiniIndicatorHigh = (FrameLayout) ViewFinder.findChildViewById(root, id);
+            FrameLayout surpriseMiniIndicatorHigh = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (surpriseMiniIndicatorHigh == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.surpriseMiniIndicatorLow;
-            FrameLayout surpriseMiniIndicatorLow = (FrameLayout) ViewFinder.findChildViewById(root, id);
+            FrameLayout surpriseMiniIndicatorLow = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (surpriseMiniIndicatorLow == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.surpriseMiniIndicatorMedium;
-            FrameLayout surpriseMiniIndicatorMedium = (FrameLayout) ViewFinder.findChildViewById(root, id);
+            FrameLayout surpriseMiniIndicatorMedium = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (surpriseMiniIndicatorMedium == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.surpriseMiniLayout;
-            ConstraintLayout surpriseMiniLayout = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+            ConstraintLayout surpriseMiniLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (surpriseMiniLayout == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.tvDeliveryTimeTitle;
-            if ((TextView) ViewFinder.findChildViewById(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.tvDeliveryTimeValue;
-            TextView tvDeliveryTimeValue = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvDeliveryTimeValue = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDeliveryTimeValue == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.tvItemCount;
-            TextView tvItemCount = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvItemCount = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvItemCount == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.tvItemTitle;
-            if ((TextView) ViewFinder.findChildViewById(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.tvOldPriceMnu;
-            TextView tvOldPriceMnu = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvOldPriceMnu = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvOldPriceMnu == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.tvPriceMnu;
-            TextView tvPriceMnu = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvPriceMnu = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvPriceMnu == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.tvSurpriseIv;
-            if ((ImageView) ViewFinder.findChildViewById(root, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.tvSurpriseTitle;
-            if ((TextView) ViewFinder.findChildViewById(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             return new HeaderBinding(contentLayout, descriptionTv, faqItemLayout, faqTitleTv,
@@ -271,103 +271,103 @@ public final class ItemDetailsBinding extends HomeScreenBinding  {
         int id;
         missingId: {
             id = com.app.tgtg.R.id.countLayout;
-            if ((LinearLayout) ViewFinder.findChildViewById(root, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.deliveryTimeTv;
-            TextView deliveryTimeTv = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView deliveryTimeTv = (TextView) ViewBindings.findChildViewById(root, id);
             if (deliveryTimeTv == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.descriptionTv;
-            ExpandableTextView descriptionTv = (ExpandableTextView) ViewFinder.findChildViewById(root, id);
+            ExpandableTextView descriptionTv = (ExpandableTextView) ViewBindings.findChildViewById(root, id);
             if (descriptionTv == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.faqItemLayout;
-            LinearLayout faqItemLayout = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout faqItemLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (faqItemLayout == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.faqTitleTv;
-            TextView faqTitleTv = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView faqTitleTv = (TextView) ViewBindings.findChildViewById(root, id);
             if (faqTitleTv == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.highTv;
-            if ((TextView) ViewFinder.findChildViewById(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.itemCountTvMnu;
-            TextView itemCountTvMnu = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView itemCountTvMnu = (TextView) ViewBindings.findChildViewById(root, id);
             if (itemCountTvMnu == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.itemDetailsNameTvMnu;
-            TextView itemDetailsNameTvMnu = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView itemDetailsNameTvMnu = (TextView) ViewBindings.findChildViewById(root, id);
             if (itemDetailsNameTvMnu == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.lowTv;
-            if ((TextView) ViewFinder.findChildViewById(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             // Cast happens after the earlier lookups, so a non-LinearLayout root fails only once
             // those children were found.
             LinearLayout contentLayout = (LinearLayout) root;
             id = com.app.tgtg.R.id.parcelIv;
-            ImageView parcelIv = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView parcelIv = (ImageView) ViewBindings.findChildViewById(root, id);
             if (parcelIv == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.space;
-            if ((Space) ViewFinder.findChildViewById(root, id) == null) {
+            if ((Space) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.surpriseBottomSeparator;
-            if (ViewFinder.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.surpriseIndicatorHigh;
-            FrameLayout surpriseIndicatorHigh = (FrameLayout) ViewFinder.findChildViewById(root, id);
+            FrameLayout surpriseIndicatorHigh = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (surpriseIndicatorHigh == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.surpriseIndicatorLow;
-            FrameLayout surpriseIndicatorLow = (FrameLayout) ViewFinder.findChildViewById(root, id);
+            FrameLayout surpriseIndicatorLow = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (surpriseIndicatorLow == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.surpriseIndicatorMedium;
-            FrameLayout surpriseIndicatorMedium = (FrameLayout) ViewFinder.findChildViewById(root, id);
+            FrameLayout surpriseIndicatorMedium = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (surpriseIndicatorMedium == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.surpriseLayout;
-            ConstraintLayout surpriseLayout = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+            ConstraintLayout surpriseLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (surpriseLayout == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.surpriseLevelInfoIcon;
-            ImageView surpriseLevelInfoIcon = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView surpriseLevelInfoIcon = (ImageView) ViewBindings.findChildViewById(root, id);
             if (surpriseLevelInfoIcon == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.surpriseLevelTitleTv;
-            if ((TextView) ViewFinder.findChildViewById(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.surpriseTopSeparator;
-            if (ViewFinder.findChildViewById(root, id) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.tvOldPriceMnu;
-            TextView tvOldPriceMnu = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvOldPriceMnu = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvOldPriceMnu == null) {
                 break missingId;
             }
             id = com.app.tgtg.R.id.tvPriceMnu;
-            TextView tvPriceMnu = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvPriceMnu = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvPriceMnu == null) {
                 break missingId;
             }

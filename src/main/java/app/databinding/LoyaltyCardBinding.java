@@ -24,7 +24,7 @@ import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyStampView;
 import com.app.tgtg.customview.GenericErrorView;
 import com.app.tgtg.customview.MenuItemView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Holds the views of several layouts; each constructor fills the shared fields for one of them.
 public final class LoyaltyCardBinding {
@@ -98,64 +98,64 @@ public final class LoyaltyCardBinding {
         // i always holds the id currently being looked up, so the exception names the first
         // missing view in lookup order.
         int i = R.id.celebrationAnimation;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.celebrationAnimation);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.celebrationAnimation);
         if (lottieAnimationView != null) {
             i = R.id.celebrationBox;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.celebrationBox);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.celebrationBox);
             if (constraintLayout != null) {
                 i = R.id.celebrationTitle;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.celebrationTitle);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.celebrationTitle);
                 if (textView != null) {
                     i = R.id.headerBox;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.headerBox);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.headerBox);
                     if (constraintLayout2 != null) {
                         i = R.id.ivInfo;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivInfo);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivInfo);
                         if (imageView != null) {
                             // The inflated root is the card's ConstraintLayout itself; it is
                             // passed as both rootLayout and rootView.
                             ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
                             i = R.id.psEight;
-                            LoyaltyStampView loyaltyStampView = (LoyaltyStampView) ViewFinder.findChildViewById(inflate, R.id.psEight);
+                            LoyaltyStampView loyaltyStampView = (LoyaltyStampView) ViewBindings.findChildViewById(inflate, R.id.psEight);
                             if (loyaltyStampView != null) {
                                 i = R.id.psFive;
-                                LoyaltyStampView loyaltyStampView2 = (LoyaltyStampView) ViewFinder.findChildViewById(inflate, R.id.psFive);
+                                LoyaltyStampView loyaltyStampView2 = (LoyaltyStampView) ViewBindings.findChildViewById(inflate, R.id.psFive);
                                 if (loyaltyStampView2 != null) {
                                     i = R.id.psFour;
-                                    LoyaltyStampView loyaltyStampView3 = (LoyaltyStampView) ViewFinder.findChildViewById(inflate, R.id.psFour);
+                                    LoyaltyStampView loyaltyStampView3 = (LoyaltyStampView) ViewBindings.findChildViewById(inflate, R.id.psFour);
                                     if (loyaltyStampView3 != null) {
                                         i = R.id.psNine;
-                                        LoyaltyStampView loyaltyStampView4 = (LoyaltyStampView) ViewFinder.findChildViewById(inflate, R.id.psNine);
+                                        LoyaltyStampView loyaltyStampView4 = (LoyaltyStampView) ViewBindings.findChildViewById(inflate, R.id.psNine);
                                         if (loyaltyStampView4 != null) {
                                             i = R.id.psOne;
-                                            LoyaltyStampView loyaltyStampView5 = (LoyaltyStampView) ViewFinder.findChildViewById(inflate, R.id.psOne);
+                                            LoyaltyStampView loyaltyStampView5 = (LoyaltyStampView) ViewBindings.findChildViewById(inflate, R.id.psOne);
                                             if (loyaltyStampView5 != null) {
                                                 i = R.id.psSeven;
-                                                LoyaltyStampView loyaltyStampView6 = (LoyaltyStampView) ViewFinder.findChildViewById(inflate, R.id.psSeven);
+                                                LoyaltyStampView loyaltyStampView6 = (LoyaltyStampView) ViewBindings.findChildViewById(inflate, R.id.psSeven);
                                                 if (loyaltyStampView6 != null) {
                                                     i = R.id.psSix;
-                                                    LoyaltyStampView loyaltyStampView7 = (LoyaltyStampView) ViewFinder.findChildViewById(inflate, R.id.psSix);
+                                                    LoyaltyStampView loyaltyStampView7 = (LoyaltyStampView) ViewBindings.findChildViewById(inflate, R.id.psSix);
                                                     if (loyaltyStampView7 != null) {
                                                         i = R.id.psTen;
-                                                        LoyaltyStampView loyaltyStampView8 = (LoyaltyStampView) ViewFinder.findChildViewById(inflate, R.id.psTen);
+                                                        LoyaltyStampView loyaltyStampView8 = (LoyaltyStampView) ViewBindings.findChildViewById(inflate, R.id.psTen);
                                                         if (loyaltyStampView8 != null) {
                                                             i = R.id.psThree;
-                                                            LoyaltyStampView loyaltyStampView9 = (LoyaltyStampView) ViewFinder.findChildViewById(inflate, R.id.psThree);
+                                                            LoyaltyStampView loyaltyStampView9 = (LoyaltyStampView) ViewBindings.findChildViewById(inflate, R.id.psThree);
                                                             if (loyaltyStampView9 != null) {
                                                                 i = R.id.psTwo;
-                                                                LoyaltyStampView loyaltyStampView10 = (LoyaltyStampView) ViewFinder.findChildViewById(inflate, R.id.psTwo);
+                                                                LoyaltyStampView loyaltyStampView10 = (LoyaltyStampView) ViewBindings.findChildViewById(inflate, R.id.psTwo);
                                                                 if (loyaltyStampView10 != null) {
                                                                     i = R.id.stampsBox;
-                                                                    GridLayout gridLayout = (GridLayout) ViewFinder.findChildViewById(inflate, R.id.stampsBox);
+                                                                    GridLayout gridLayout = (GridLayout) ViewBindings.findChildViewById(inflate, R.id.stampsBox);
                                                                     if (gridLayout != null) {
                                                                         i = R.id.tvDescription;
-                                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvDescription);
+                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDescription);
                                                                         if (textView2 != null) {
                                                                             i = R.id.tvExpiration;
-                                                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvExpiration);
+                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvExpiration);
                                                                             if (textView3 != null) {
                                                                                 i = R.id.tvTitle;
-                                                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvTitle);
+                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                                                                                 if (textView4 != null) {
                                                                                     return new LoyaltyCardBinding(constraintLayout3, lottieAnimationView, constraintLayout, textView, constraintLayout2, imageView, constraintLayout3, loyaltyStampView, loyaltyStampView2, loyaltyStampView3, loyaltyStampView4, loyaltyStampView5, loyaltyStampView6, loyaltyStampView7, loyaltyStampView8, loyaltyStampView9, loyaltyStampView10, gridLayout, textView2, textView3, textView4);
                                                                                 }

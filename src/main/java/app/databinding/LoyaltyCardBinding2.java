@@ -17,6 +17,7 @@ import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyStampView;
 import com.app.tgtg.activities.tabmepage.userreferral.UserReferralCardView;
 import com.app.tgtg.customview.LargeMenuItemView;
 import com.app.tgtg.customview.MenuItemView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two constructors fill the same fields from different view sets. Fields are typed broadly
@@ -118,13 +119,13 @@ public final class LoyaltyCardBinding2 {
     // order is the one reported.
     missingId: {
       id = R.id.headerBox;
-      ConstraintLayout headerBox = (ConstraintLayout) views.ViewFinder.findView(rootView, id);
+      ConstraintLayout headerBox = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerBox == null) {
         break missingId;
       }
 
       id = R.id.ivInfo;
-      ImageView ivInfo = (ImageView) views.ViewFinder.findView(rootView, id);
+      ImageView ivInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
@@ -133,49 +134,49 @@ public final class LoyaltyCardBinding2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.psEight;
-      LoyaltyStampView psEight = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      LoyaltyStampView psEight = (LoyaltyStampView) ViewBindings.findChildViewById(rootView, id);
       if (psEight == null) {
         break missingId;
       }
 
       id = R.id.psFive;
-      LoyaltyStampView psFive = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      LoyaltyStampView psFive = (LoyaltyStampView) ViewBindings.findChildViewById(rootView, id);
       if (psFive == null) {
         break missingId;
       }
 
       id = R.id.psFour;
-      LoyaltyStampView psFour = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      LoyaltyStampView psFour = (LoyaltyStampView) ViewBindings.findChildViewById(rootView, id);
       if (psFour == null) {
         break missingId;
       }
 
       id = R.id.psNine;
-      LoyaltyStampView psNine = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      LoyaltyStampView psNine = (LoyaltyStampView) ViewBindings.findChildViewById(rootView, id);
       if (psNine == null) {
         break missingId;
       }
 
       id = R.id.psOne;
-      LoyaltyStampView psOne = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      LoyaltyStampView psOne = (LoyaltyStampView) ViewBindings.findChildViewById(rootView, id);
       if (psOne == null) {
         break missingId;
       }
 
       id = R.id.psSeven;
-      LoyaltyStampView psSeven = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      LoyaltyStampView psSeven = (LoyaltyStampView) ViewBindings.findChildViewById(rootView, id);
       if (psSeven == null) {
         break missingId;
       }
 
       id = R.id.psSix;
-      LoyaltyStampView psSix = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      LoyaltyStampView psSix = (LoyaltyStampView) ViewBindings.findChildViewById(rootView, id);
       if (psSix == null) {
         break missingId;
       }
 
       id = R.id.psTen;
-      LoyaltyStampView psTen = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      LoyaltyStampView psTen = (LoyaltyStampView) ViewBindings.findChildViewById(rootView, id);
       if (psTen == null) {
         break missingId;
       }
@@ -183,37 +184,37 @@ public final class LoyaltyCardBinding2 {
       // psThree, tvDescription and tvTitle are still required: if any is missing, inflate throws,
       // even though none of them is stored.
       id = R.id.psThree;
-      LoyaltyStampView psThree = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      LoyaltyStampView psThree = (LoyaltyStampView) ViewBindings.findChildViewById(rootView, id);
       if (psThree == null) {
         break missingId;
       }
 
       id = R.id.psTwo;
-      LoyaltyStampView psTwo = (LoyaltyStampView) views.ViewFinder.findView(rootView, id);
+      LoyaltyStampView psTwo = (LoyaltyStampView) ViewBindings.findChildViewById(rootView, id);
       if (psTwo == null) {
         break missingId;
       }
 
       id = R.id.stampsBox;
-      GridLayout stampsBox = (GridLayout) views.ViewFinder.findView(rootView, id);
+      GridLayout stampsBox = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (stampsBox == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) views.ViewFinder.findView(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvExpiration;
-      TextView tvExpiration = (TextView) views.ViewFinder.findView(rootView, id);
+      TextView tvExpiration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiration == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) views.ViewFinder.findView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.app.tgtg.customview.MessageBarView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainActivityBinding extends MainActivityBaseBinding {
   /**
@@ -112,61 +112,61 @@ public final class MainActivityBinding extends MainActivityBaseBinding {
       int id;
       missingId: {
         id = R.id.ivBottomIcon;
-        ImageView ivBottomIcon = (ImageView) ViewFinder.findChildViewById(view0, id);
+        ImageView ivBottomIcon = (ImageView) ViewBindings.findChildViewById(view0, id);
         if (ivBottomIcon == null) {
           break missingId;
         }
 
         id = R.id.ivClose;
-        ImageView ivClose = (ImageView) ViewFinder.findChildViewById(view0, id);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view0, id);
         if (ivClose == null) {
           break missingId;
         }
 
         id = R.id.ivMnuIcon;
-        ImageView ivMnuIcon = (ImageView) ViewFinder.findChildViewById(view0, id);
+        ImageView ivMnuIcon = (ImageView) ViewBindings.findChildViewById(view0, id);
         if (ivMnuIcon == null) {
           break missingId;
         }
 
         id = R.id.ivTopIcon;
-        ImageView ivTopIcon = (ImageView) ViewFinder.findChildViewById(view0, id);
+        ImageView ivTopIcon = (ImageView) ViewBindings.findChildViewById(view0, id);
         if (ivTopIcon == null) {
           break missingId;
         }
 
         id = R.id.ivTriangle;
-        ImageView ivTriangle = (ImageView) ViewFinder.findChildViewById(view0, id);
+        ImageView ivTriangle = (ImageView) ViewBindings.findChildViewById(view0, id);
         if (ivTriangle == null) {
           break missingId;
         }
 
         id = R.id.svPopupBox;
-        BottomFadingScrollView svPopupBox = (BottomFadingScrollView) ViewFinder.findChildViewById(view0, id);
+        BottomFadingScrollView svPopupBox = (BottomFadingScrollView) ViewBindings.findChildViewById(view0, id);
         if (svPopupBox == null) {
           break missingId;
         }
 
         id = R.id.tvBottomText;
-        TextView tvBottomText = (TextView) ViewFinder.findChildViewById(view0, id);
+        TextView tvBottomText = (TextView) ViewBindings.findChildViewById(view0, id);
         if (tvBottomText == null) {
           break missingId;
         }
 
         id = R.id.tvMnuText;
-        TextView tvMnuText = (TextView) ViewFinder.findChildViewById(view0, id);
+        TextView tvMnuText = (TextView) ViewBindings.findChildViewById(view0, id);
         if (tvMnuText == null) {
           break missingId;
         }
 
         id = R.id.tvPopupTitle;
-        TextView tvPopupTitle = (TextView) ViewFinder.findChildViewById(view0, id);
+        TextView tvPopupTitle = (TextView) ViewBindings.findChildViewById(view0, id);
         if (tvPopupTitle == null) {
           break missingId;
         }
 
         id = R.id.tvTopText;
-        TextView tvTopText = (TextView) ViewFinder.findChildViewById(view0, id);
+        TextView tvTopText = (TextView) ViewBindings.findChildViewById(view0, id);
         if (tvTopText == null) {
           break missingId;
         }
@@ -187,25 +187,25 @@ public final class MainActivityBinding extends MainActivityBaseBinding {
       int id;
       missingId: {
         id = R.id.dialogPointerView;
-        View dialogPointerView = ViewFinder.findChildViewById(view0, id);
+        View dialogPointerView = ViewBindings.findChildViewById(view0, id);
         if (dialogPointerView == null) {
           break missingId;
         }
 
         id = R.id.mainBackground;
-        ConstraintLayout mainBackground = (ConstraintLayout) ViewFinder.findChildViewById(view0, id);
+        ConstraintLayout mainBackground = (ConstraintLayout) ViewBindings.findChildViewById(view0, id);
         if (mainBackground == null) {
           break missingId;
         }
 
         id = R.id.timedTooltipTV;
-        TextView timedTooltipTV = (TextView) ViewFinder.findChildViewById(view0, id);
+        TextView timedTooltipTV = (TextView) ViewBindings.findChildViewById(view0, id);
         if (timedTooltipTV == null) {
           break missingId;
         }
 
         id = R.id.tooltip;
-        ConstraintLayout tooltip = (ConstraintLayout) ViewFinder.findChildViewById(view0, id);
+        ConstraintLayout tooltip = (ConstraintLayout) ViewBindings.findChildViewById(view0, id);
         if (tooltip == null) {
           break missingId;
         }
@@ -215,7 +215,7 @@ public final class MainActivityBinding extends MainActivityBaseBinding {
         ConstraintLayout root = (ConstraintLayout) view0;
 
         id = R.id.tooltipGuideline;
-        Guideline tooltipGuideline = (Guideline) ViewFinder.findChildViewById(view0, id);
+        Guideline tooltipGuideline = (Guideline) ViewBindings.findChildViewById(view0, id);
         if (tooltipGuideline == null) {
           break missingId;
         }

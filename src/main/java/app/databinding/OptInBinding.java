@@ -29,7 +29,7 @@ import report.SessionOs;
 import report.SessionRecord;
 import report.SessionUser;
 import text.Strings;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Shared holder: variant 6 collects the properties of a session record,
 // the other variants keep the views of a layout in the same slots.
@@ -65,33 +65,33 @@ public final class OptInBinding {
  public static OptInBinding inflate(LayoutInflater inflater) {
   View view = inflater.inflate(R.layout.opt_in_template, null, false);
   int missingId = R.id.animation;
-  LottieAnimationView animation = (LottieAnimationView) ViewFinder.findChildViewById(view, R.id.animation);
+  LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation);
   if (animation != null) {
    missingId = R.id.btnClose;
-   ImageView btnClose = (ImageView) ViewFinder.findChildViewById(view, R.id.btnClose);
+   ImageView btnClose = (ImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
    if (btnClose != null) {
     missingId = R.id.btnNegative;
-    Button btnNegative = (Button) ViewFinder.findChildViewById(view, R.id.btnNegative);
+    Button btnNegative = (Button) ViewBindings.findChildViewById(view, R.id.btnNegative);
     if (btnNegative != null) {
      missingId = R.id.btnPositive;
-     Button btnPositive = (Button) ViewFinder.findChildViewById(view, R.id.btnPositive);
+     Button btnPositive = (Button) ViewBindings.findChildViewById(view, R.id.btnPositive);
      if (btnPositive != null) {
       // The root itself is the main layout, so it fills both the root and the main layout slots.
       ConstraintLayout rootLayout = (ConstraintLayout) view;
       missingId = R.id.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(view, R.id.description);
+      TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
       if (description != null) {
        missingId = R.id.graphics;
-       ConstraintLayout graphics = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.graphics);
+       ConstraintLayout graphics = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.graphics);
        if (graphics != null) {
         missingId = R.id.guideline2;
-        Guideline guideline = (Guideline) ViewFinder.findChildViewById(view, R.id.guideline2);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline2);
         if (guideline != null) {
          missingId = R.id.header;
-         TextView header = (TextView) ViewFinder.findChildViewById(view, R.id.header);
+         TextView header = (TextView) ViewBindings.findChildViewById(view, R.id.header);
          if (header != null) {
           missingId = R.id.screenImage;
-          ImageView screenImage = (ImageView) ViewFinder.findChildViewById(view, R.id.screenImage);
+          ImageView screenImage = (ImageView) ViewBindings.findChildViewById(view, R.id.screenImage);
           if (screenImage != null) {
            // Builds a variant 3 instance.
            return new OptInBinding(rootLayout, animation, btnClose, btnNegative, btnPositive, rootLayout,

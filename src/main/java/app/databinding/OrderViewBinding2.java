@@ -17,7 +17,7 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.orderview.OrderRedeemer;
 
 import app.data.IconBinding;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the order view screen. The bottom sheet include is bound by looking up its child views,
@@ -57,26 +57,26 @@ public final class OrderViewBinding2 extends AbstractOrderViewBinding {
                 // Before each lookup, id is set to the view being searched for, so if that lookup
                 // fails the error names that child.
                 int id = R.id.animationView;
-                LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(sheetView,
+                LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(sheetView,
                         R.id.animationView);
                 if (animationView != null) {
                     id = R.id.animationViewStep2;
-                    LottieAnimationView animationViewStep2 = (LottieAnimationView) ViewFinder.findChildViewById(
+                    LottieAnimationView animationViewStep2 = (LottieAnimationView) ViewBindings.findChildViewById(
                             sheetView, R.id.animationViewStep2);
                     if (animationViewStep2 != null) {
                         id = R.id.bigOrderIdRedeem;
-                        TextView bigOrderIdRedeem = (TextView) ViewFinder.findChildViewById(sheetView,
+                        TextView bigOrderIdRedeem = (TextView) ViewBindings.findChildViewById(sheetView,
                                 R.id.bigOrderIdRedeem);
                         if (bigOrderIdRedeem != null) {
                             id = R.id.collectionConfirmedLayout;
-                            LinearLayout collectionConfirmedLayout = (LinearLayout) ViewFinder.findChildViewById(
+                            LinearLayout collectionConfirmedLayout = (LinearLayout) ViewBindings.findChildViewById(
                                     sheetView, R.id.collectionConfirmedLayout);
                             if (collectionConfirmedLayout != null) {
                                 id = R.id.imClose;
-                                ImageView imClose = (ImageView) ViewFinder.findChildViewById(sheetView, R.id.imClose);
+                                ImageView imClose = (ImageView) ViewBindings.findChildViewById(sheetView, R.id.imClose);
                                 if (imClose != null) {
                                     id = R.id.infoTitle;
-                                    TextView infoTitle = (TextView) ViewFinder.findChildViewById(sheetView,
+                                    TextView infoTitle = (TextView) ViewBindings.findChildViewById(sheetView,
                                             R.id.infoTitle);
                                     if (infoTitle != null) {
                                         // The sheet root doubles as the root layout, so it has to
@@ -84,37 +84,37 @@ public final class OrderViewBinding2 extends AbstractOrderViewBinding {
                                         // ClassCastException if it is not.
                                         CoordinatorLayout sheetLayout = (CoordinatorLayout) sheetView;
                                         id = R.id.orderInfoView;
-                                        RelativeLayout orderInfoView = (RelativeLayout) ViewFinder.findChildViewById(
+                                        RelativeLayout orderInfoView = (RelativeLayout) ViewBindings.findChildViewById(
                                                 sheetView, R.id.orderInfoView);
                                         if (orderInfoView != null) {
                                             id = R.id.orderRedeemer;
-                                            OrderRedeemer orderRedeemer = (OrderRedeemer) ViewFinder.findChildViewById(
+                                            OrderRedeemer orderRedeemer = (OrderRedeemer) ViewBindings.findChildViewById(
                                                     sheetView, R.id.orderRedeemer);
                                             if (orderRedeemer != null) {
                                                 id = R.id.storeNameBottomSheet;
-                                                TextView storeNameBottomSheet = (TextView) ViewFinder
+                                                TextView storeNameBottomSheet = (TextView) ViewBindings
                                                         .findChildViewById(sheetView, R.id.storeNameBottomSheet);
                                                 if (storeNameBottomSheet != null) {
                                                     id = R.id.tapToCollectBtn;
-                                                    Button tapToCollectBtn = (Button) ViewFinder.findChildViewById(
+                                                    Button tapToCollectBtn = (Button) ViewBindings.findChildViewById(
                                                             sheetView, R.id.tapToCollectBtn);
                                                     if (tapToCollectBtn != null) {
                                                         id = R.id.tapToCollectView;
-                                                        LinearLayout tapToCollectView = (LinearLayout) ViewFinder
+                                                        LinearLayout tapToCollectView = (LinearLayout) ViewBindings
                                                                 .findChildViewById(sheetView, R.id.tapToCollectView);
                                                         if (tapToCollectView != null) {
                                                             id = R.id.tvBottomSheetQuantityLabel;
-                                                            TextView tvBottomSheetQuantityLabel = (TextView) ViewFinder
+                                                            TextView tvBottomSheetQuantityLabel = (TextView) ViewBindings
                                                                     .findChildViewById(sheetView,
                                                                             R.id.tvBottomSheetQuantityLabel);
                                                             if (tvBottomSheetQuantityLabel != null) {
                                                                 id = R.id.tvBottomsheetItemName;
-                                                                TextView tvBottomsheetItemName = (TextView) ViewFinder
+                                                                TextView tvBottomsheetItemName = (TextView) ViewBindings
                                                                         .findChildViewById(sheetView,
                                                                                 R.id.tvBottomsheetItemName);
                                                                 if (tvBottomsheetItemName != null) {
                                                                     id = R.id.viewRedeem;
-                                                                    View viewRedeem = ViewFinder.findChildViewById(
+                                                                    View viewRedeem = ViewBindings.findChildViewById(
                                                                             sheetView, R.id.viewRedeem);
                                                                     if (viewRedeem != null) {
                                                                         // The sheet layout is passed twice, once as the root

@@ -3,7 +3,7 @@ package app.demographics
 import com.app.tgtg.activities.demographics.questions.DemographicsQuestionsFragment
 import com.app.tgtg.model.remote.user.requests.DietaryPreferences
 import com.app.tgtg.model.remote.user.requests.UserGender
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import app.demographics.coroutines.UpdateDietaryPreferencesJob
 import app.demographics.coroutines.UpdateGenderJob
 import app.demographics.coroutines.UpdateStringDemographicsJob
@@ -27,19 +27,19 @@ class DemographicsAnswerHandler(
                 val vm = fragment.getViewModel()
                 // Launches the update in the view model's scope, then advances the UI immediately
                 // without waiting for the save to finish.
-                z_2.K(k3_2.F(vm), null, null, UpdateGenderJob(vm, gender, null), 3)
+                z_2.K(vm.viewModelScope, null, null, UpdateGenderJob(vm, gender, null), 3)
                 onAnswered()
             }
             1 -> {
                 val answerText = answer as String
                 val vm = fragment.getViewModel()
-                z_2.K(k3_2.F(vm), null, null, UpdateStringDemographicsJob(vm, answerText, null), 3)
+                z_2.K(vm.viewModelScope, null, null, UpdateStringDemographicsJob(vm, answerText, null), 3)
                 onAnswered()
             }
             else -> {
                 val preference = answer as DietaryPreferences
                 val vm = fragment.getViewModel()
-                z_2.K(k3_2.F(vm), null, null, UpdateDietaryPreferencesJob(vm, preference, null), 3)
+                z_2.K(vm.viewModelScope, null, null, UpdateDietaryPreferencesJob(vm, preference, null), 3)
                 onAnswered()
             }
         }

@@ -2,7 +2,7 @@ package app.demographics
 
 import com.app.tgtg.R
 import com.app.tgtg.activities.demographics.questions.DemographicsQuestionsFragment
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.navigation.fragment.findNavController
 import app.dispatch.z_2
 import m0.f1_2
 import pn.d0_2
@@ -33,6 +33,6 @@ class DemographicsNavigationCoroutine(
         m0_2.a(600L)
         timeoutFlag.value = true
         m0_2.a(600L)
-        k3_2.v(fragment).k(R.id.toThanksFragment, null)
+        fragment.findNavController().navigate(R.id.toThanksFragment, null)
     }
 }

@@ -62,7 +62,7 @@ import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreViewModel
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel
 import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsViewModel
 import com.app.tgtg.customview.manufactureaddressfragment.ManufactureAddressFragmentViewModel
-import com.google.android.gms.internal.measurement.w4_2
+import dagger.hilt.android.internal.Contexts
 import helpdesk.HelpdeskRepository
 import org.bouncycastle.jcajce.provider.digest.a_2
 import provider.InstanceProvider
@@ -159,7 +159,7 @@ class SwitchingProvider2<T>(
             // The application is derived from the context and checked as provided before the view
             // model receives it.
             9 -> ContactUsViewModel(
-                application = w4_2.y0(singletonComponent.applicationModule.context)
+                application = Contexts.getApplication(singletonComponent.applicationModule.context)
                     .also { ProvisionChecks.checkProvided(it) },
                 savedStateHandle = viewModelComponent.savedStateHandle,
                 orderRepository = singletonComponent.orderRepositoryProvider.get(),
@@ -406,7 +406,7 @@ class SwitchingProvider2<T>(
 
             // A new KeystoreCipher is created for each PaymentViewModel.
             40 -> PaymentViewModel(
-                application = w4_2.y0(singletonComponent.applicationModule.context)
+                application = Contexts.getApplication(singletonComponent.applicationModule.context)
                     .also { ProvisionChecks.checkProvided(it) },
                 savedStateHandle = viewModelComponent.savedStateHandle,
                 orderPaymentRepository = OrderPaymentRepository(

@@ -54,7 +54,7 @@ import com.app.tgtg.customview.MessageBarView
 import com.app.tgtg.customview.SearchAndFilterView
 import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.listeners.FavoritesForSaleListener
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.launch
 
@@ -159,11 +159,11 @@ class DiscoverFragment : BaseFragment() {
                         this,
                         4))
                 stampNumber.text = message
-                w4_2.l1(root, true)
+                ViewExtensions.setVisible(root, true)
                 root.setOnClickListener {
 
                 }
-                w4_2.h1(circleImage, ViewActionLambda(this, 21, this@FragmentDiscover))
+                ViewExtensions.setOnSafeClickListener(circleImage, ViewActionLambda(this, 21, this@FragmentDiscover))
             }
         }
         // Stamps are filled only while the loyalty view is visible, so a hidden card is never
@@ -199,7 +199,7 @@ class DiscoverFragment : BaseFragment() {
         vm.coupons.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 4)))
         vm.buckets.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 5)))
         vm.referral.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 6)))
-        w4_2.b1(vm.vouchers, viewLifecycleOwner, DiscoverCallback(this, 7))
+        ViewExtensions.observe(vm.vouchers, viewLifecycleOwner, DiscoverCallback(this, 7))
         vm.favourites.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 8)))
         vm.message.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 9)))
         vm.error.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 10)))
@@ -235,10 +235,10 @@ class DiscoverFragment : BaseFragment() {
             if (showVerifyEmail) {
                 root.viewTreeObserver.addOnGlobalLayoutListener(LayoutDispatchListener(root, this@FragmentDiscover,
                     this, 5))
-                w4_2.l1(root, true)
-                w4_2.h1(root, DiscoverCallback(this@FragmentDiscover, 15))
+                ViewExtensions.setVisible(root, true)
+                ViewExtensions.setOnSafeClickListener(root, DiscoverCallback(this@FragmentDiscover, 15))
             } else {
-                w4_2.l1(root, false)
+                ViewExtensions.setVisible(root, false)
             }
         }
 
@@ -249,7 +249,7 @@ class DiscoverFragment : BaseFragment() {
 
         binding!!.thumbnailView.filterBox.visibility = View.GONE
 
-        w4_2.i1(binding!!.thumbnailView.searchView, View.GONE)
+        ViewExtensions.setVisibility(binding!!.thumbnailView.searchView, View.GONE)
 
         binding!!.thumbnailView.setOnSearchListener(DiscoverCallback(this, 0))
 

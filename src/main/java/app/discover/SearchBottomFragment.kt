@@ -25,7 +25,7 @@ import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
 import com.app.tgtg.activities.main.fragments.discover.SearchLayoutManager
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -144,13 +144,13 @@ class SearchBottomFragment : HiltFragment(), CoroutineScope {
             ViewActionLambda(12, SearchResultHandler(this, 2))
         )
 
-        w4_2.b1(
+        ViewExtensions.observe(
             browseViewModel.resultLiveData,
             this.viewLifecycleOwner,
             SearchResultHandler(this, 3)
         )
 
-        w4_2.b1(
+        ViewExtensions.observe(
             browseViewModel.itemsLiveData,
             this.viewLifecycleOwner,
             SearchResultHandler(this, 4)

@@ -13,7 +13,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.google.android.gms.internal.measurement.j3_2
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import databinding.DiscoverFlashSalesItemBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -120,8 +120,8 @@ class SeltaRiaAdapter(
                 }
 
                 binding.storeName.text = item.store.storeNameAndBranch
-                binding.distance.text = k3_2.w(item.distance)
-                binding.price.text = k3_2.y(item.information.displayPrice, 1)
+                binding.distance.text = CoroutineUtils.formatDistance(item.distance)
+                binding.price.text = CoroutineUtils.formatPrice(item.information.displayPrice)
 
                 if (timeLeft != null) {
                     val internalTimeLeft = timeLeft - currentTimeMillis

@@ -3,9 +3,9 @@ package app.discover2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import app.colors.ColorResources
+import androidx.core.content.ContextCompat
 import app.databinding.SettingsBinding
-import app.drawables.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import app.items.ListingItem
 import app.network2.CallbackDispatcher
 import app.resources.DrawableResources
@@ -15,8 +15,8 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.ItemType
-import com.google.android.gms.internal.measurement.k3_2
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
+import com.google.android.gms.internal.measurement.ViewExtensions
 import java.text.DecimalFormat
 
 class StoreView : BaseItemView {
@@ -70,7 +70,7 @@ class StoreView : BaseItemView {
 
             // Pick up time
             binding.toggleTwo.visibility = View.VISIBLE
-            binding.toggleTwo.setTextColor(ColorResources.getColor(context,
+            binding.toggleTwo.setTextColor(ContextCompat.getColor(context,
                     if (TimeUtil.isNotRecent(item.pickupInterval.intervalStart))
                         R.color.neutral_80
                     else
@@ -105,12 +105,12 @@ class StoreView : BaseItemView {
             }
 
             with(binding.reminderOne!!) {
-                text = k3_2.y(item.information.displayPrice, 1)
-                setTextColor(ColorResources.getColor(context, if (!ViewUtils.isItemAvailable(item)) R.color.neutral_60 else R.color.primary_30))
+                text = CoroutineUtils.formatPrice(item.information.displayPrice)
+                setTextColor(ContextCompat.getColor(context, if (!ViewUtils.isItemAvailable(item)) R.color.neutral_60 else R.color.primary_30))
             }
 
             // Stock status
-            binding.reminderFour.setTextColor(ColorResources.getColor(context, ViewUtils.getStockTextColor(item, false)))
+            binding.reminderFour.setTextColor(ContextCompat.getColor(context, ViewUtils.getStockTextColor(item, false)))
             // A not-yet-sold-out item whose pickup start is not flagged by isNotRecent shows a
             // collection date instead of a stock label.
             if (item.pickupInterval.intervalStart != null && !TimeUtil.isNotRecent(item.pickupInterval.intervalStart) && item.soldOutAt == null) {
@@ -119,12 +119,12 @@ class StoreView : BaseItemView {
                         format,
                         TimeUtil.formatDate(TimeUtil.parseDate(item.pickupInterval.intervalStart), false).toString()
                 )
-                binding.rightColumn.background = ContextDrawables.getDrawable(context, R.drawable.item_view_status_white)
+                binding.rightColumn.background = AppCompatResources.getDrawable(context, R.drawable.item_view_status_white)
                 binding.rightColumn.visibility = View.VISIBLE
             } else if (item.itemsAvailable >= 5 && item.itemState == ItemState.AVAILABLE) {
                 binding.rightColumn.visibility = View.GONE
             } else {
-                binding.reminderFour.text = ViewUtils.getStockLabel(context, item, false)
+                binding.reminderFour.text = ViewUtils.getStockText(context, item, false)
                 binding.rightColumn.background = ViewUtils.getStockBackground(context, item, false)
                 binding.rightColumn.visibility = View.VISIBLE
             }
@@ -140,7 +140,7 @@ class StoreView : BaseItemView {
             binding.favIcon.setFavorite(item.favorite, false, false)
             // Every branch of this setter writes each view it touches, because the view is
             // recycled across items.
-            w4_2.h1(binding.favIcon, CallbackDispatcher(23, this))
+            ViewExtensions.setOnSafeClickListener(binding.favIcon, CallbackDispatcher(23, this))
 
             // Content description
             itemContainer?.contentDescription = context.run {
@@ -148,46 +148,46 @@ class StoreView : BaseItemView {
                 item.store.storeNameAndBranch + "... " +
                         ViewUtils.getItemDisplayName(this, item) + "... " +
                         (if (item.information.dynamicPriceInfo != null) getString(R.string.dynamic_pricing_tag) + "... " else "") +
-                        ViewUtils.getStockLabel(this, item, true) + "... " +
+                        ViewUtils.getStockText(this, item, true) + "... " +
                         TimeUtil.pickupIntervalLabel(this, item.pickupInterval, item.itemState, false) + "... " +
-                        k3_2.w(item.distance) + "... " +
-                        k3_2.y(item.information.displayPrice, 1) + "... "
+                        CoroutineUtils.formatDistance(item.distance) + "... " +
+                        CoroutineUtils.formatPrice(item.information.displayPrice) + "... "
             }
 
             item.setOnFavoriteChangedListener(CallbackDispatcher(24, binding))
 
             // show distance to user location
-            val itemDistance = k3_2.w(item.distance)
+            val itemDistance = CoroutineUtils.formatDistance(item.distance)
             with(binding.titleView!!) {
                 text = itemDistance
                 // A distance of exactly 0.0 is treated as having no distance, so the label is
                 // hidden.
-                if (item.distance == 0.0) w4_2.l1(this, false) else w4_2.l1(this, true)
+                if (item.distance == 0.0) ViewExtensions.setVisible(this, false) else ViewExtensions.setVisible(this, true)
             }
 
             // Handle ratings
             with(binding) {
                 if (item.information.averageOverallRating != null) {
-                    w4_2.l1(detailView, true)
-                    w4_2.l1(ratingIcon, true)
-                    w4_2.l1(headerView, true)
-                    w4_2.l1(divider, true)
+                    ViewExtensions.setVisible(detailView, true)
+                    ViewExtensions.setVisible(ratingIcon, true)
+                    ViewExtensions.setVisible(headerView, true)
+                    ViewExtensions.setVisible(divider, true)
                     detailView.text = DecimalFormat("#.0").format(item.information.averageOverallRating?.rating)
 
                     // The dot and divider separate the rating from the distance, so they are
                     // hidden when the distance is hidden.
                     if (item.distance == 0.0) {
-                        w4_2.l1(headerView, false)
-                        w4_2.l1(divider, false)
+                        ViewExtensions.setVisible(headerView, false)
+                        ViewExtensions.setVisible(divider, false)
                     } else {
-                        w4_2.l1(headerView, true)
-                        w4_2.l1(divider, true)
+                        ViewExtensions.setVisible(headerView, true)
+                        ViewExtensions.setVisible(divider, true)
                     }
                 } else {
-                    w4_2.l1(detailView, false)
-                    w4_2.l1(ratingIcon, false)
-                    w4_2.l1(headerView, false)
-                    w4_2.l1(divider, false)
+                    ViewExtensions.setVisible(detailView, false)
+                    ViewExtensions.setVisible(ratingIcon, false)
+                    ViewExtensions.setVisible(headerView, false)
+                    ViewExtensions.setVisible(divider, false)
                 }
             }
 
@@ -228,8 +228,8 @@ class StoreView : BaseItemView {
                         binding.reminderFour.text = String.format(
                                 it.getString(R.string.mnu_test_label_sold_today, intString)
                         )
-                        binding.reminderFour.setTextColor(ColorResources.getColor(context, R.color.primary_40))
-                        binding.rightColumn.background = ContextDrawables.getDrawable(it, R.drawable.item_view_status_yellow)
+                        binding.reminderFour.setTextColor(ContextCompat.getColor(context, R.color.primary_40))
+                        binding.rightColumn.background = AppCompatResources.getDrawable(it, R.drawable.item_view_status_yellow)
                     }
                 } else {
                     // Without a sold-today count the badge is hidden rather than left with the

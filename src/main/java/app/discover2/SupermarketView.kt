@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import app.databinding.BrowseBinding
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import dagger.hilt.android.internal.managers.g_2
 import pn.g0_2
 
@@ -58,12 +58,12 @@ class SupermarketView(context: Context) : LinearLayout(context, null, 0) {
                 g0_2.Y0(c.logoPicture.currentUrl, binding.ivStoreLogo as ImageView)
             }
 
-            (binding.distance as TextView).text = k3_2.w(c.distance)
+            (binding.distance as TextView).text = CoroutineUtils.formatDistance(c.distance)
 
             (binding.card as CardView).contentDescription =
                 c.storeName + "... " +
                 (c.branch ?: "") + "... " +
-                k3_2.w(c.distance) + "... "
+                CoroutineUtils.formatDistance(c.distance) + "... "
         }
 
     /**

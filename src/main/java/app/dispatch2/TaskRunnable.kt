@@ -48,7 +48,7 @@ import com.google.android.gms.internal.measurement.f2_2
 import com.google.android.gms.internal.measurement.j0_2
 import com.google.android.gms.internal.measurement.j2_2
 import com.google.android.gms.internal.measurement.j3_2
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.measurement.x_2
 import com.google.android.gms.internal.measurement.y_2
 import com.google.android.gms.internal.measurement.zzd
@@ -176,7 +176,7 @@ class TaskRunnable(
             return
         }
         try {
-            w4_2.j0(appInfo as AppInfo)
+            Preconditions.checkNotNull(appInfo as AppInfo)
             service.setDefaultEventParameters(extra as Bundle?, appInfo)
         } catch (remoteException: RemoteException) {
             val logger = (client.runtime as AnalyticsRuntime).logger
@@ -384,8 +384,8 @@ class TaskRunnable(
             database.verifyWorkerThread()
             database.verifyInitialized()
             val runtime = database.runtime as AnalyticsRuntime
-            w4_2.f0(appId)
-            w4_2.f0("dep")
+            Preconditions.checkNotEmpty(appId)
+            Preconditions.checkNotEmpty("dep")
             TextUtils.isEmpty("")
             val params: EventParams
             // Null or empty parameters are stored as an empty parameter set, which still replaces
@@ -436,7 +436,7 @@ class TaskRunnable(
                 val param = j2_2.u()
                 param.j(key)
                 val value = params.bundle.get(key)
-                w4_2.j0(value)
+                Preconditions.checkNotNull(value)
                 protoHelper.setValue(param, value)
                 builder.k(param)
             }
@@ -605,7 +605,7 @@ class TaskRunnable(
                             return
                         }
                         val appInfo = extra as AppInfo
-                        w4_2.j0(appInfo)
+                        Preconditions.checkNotNull(appInfo)
                         atomicReference.set(service.getAppInstanceId(appInfo))
                         val appInstanceId = atomicReference.get() as String?
                         if (appInstanceId != null) {
@@ -656,7 +656,7 @@ class TaskRunnable(
                         return
                     }
                     val appInfo = payload as AppInfo
-                    w4_2.j0(appInfo)
+                    Preconditions.checkNotNull(appInfo)
                     appInstanceId = service.getAppInstanceId(appInfo)
                     if (appInstanceId != null) {
                         val sessionState = (client.runtime as AnalyticsRuntime).sessionState

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import app.adapters.ClickListenerAdapter
 import app.checkout.CountryClickAction
 import app.data.OptionsBuilder
-import app.utils.ViewFinder
+import androidx.core.widget.TextViewCompat
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Country
 
@@ -54,7 +54,7 @@ class CountryAdapter(
             if (currentCountry.iso == countryId) R.style.Body1_Bold_Green else R.style.Body1_Black
         // A style is set in both cases, so a recycled row never keeps an earlier country's
         // highlight.
-        ViewFinder.applyStyle(binding.countryName, style)
+        TextViewCompat.setTextAppearance(binding.countryName, style)
 
 
         return selectedView

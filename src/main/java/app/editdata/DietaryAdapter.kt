@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import app.adapters.ClickListenerAdapter
 import app.checkout.SwitchResultConsumer
 import app.data.TaskHelper
-import app.utils.ViewFinder
+import androidx.core.widget.TextViewCompat
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.user.requests.DietaryPreferences
 
@@ -55,7 +55,7 @@ class DietaryAdapter(
             R.style.Body1_Black
         }
         // Both branches set a style, so a recycled row loses any highlight from its previous item.
-        ViewFinder.applyStyle(binding.second, style)
+        TextViewCompat.setTextAppearance(binding.second, style)
 
         return selectedView
     }

@@ -9,8 +9,8 @@ import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.Profile
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
 import com.app.tgtg.model.remote.user.requests.DietaryPreferences
 import com.app.tgtg.model.remote.user.requests.UserGender
-import com.google.android.gms.internal.measurement.k3_2
-import com.google.android.gms.internal.measurement.w4_2
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.ViewExtensions
 import emailstatus.EmailChangeEvent
 import emailstatus.EmailStatusEvent
 import emailstatus.EventSource
@@ -63,7 +63,7 @@ class EditDataListener(val mActivity: EditDataActivity, val kind: Int) : (Any?) 
                 // cancelled.
                 model.isLoading.value = true
                 model.verifyingEmail.value = false
-                k3_2.F(model).launch {
+                model.viewModelScope.launch {
                     model.checkEmailVerification(showVerifyPopup)
                 }.invokeOnCompletion {
                     model.isLoading.value = false
@@ -184,8 +184,8 @@ class EditDataListener(val mActivity: EditDataActivity, val kind: Int) : (Any?) 
                                 } else if (source == EventSource.ON_CREATE_ACTIVITY) {
                                     mActivity.setupEmailViews()
                                     mActivity.updateEmailViews()
-                                    w4_2.l1(mActivity.binding.verifyEmailLayout, true)
-                                    w4_2.l1(mActivity.binding.cancelEmailBtn, false)
+                                    ViewExtensions.setVisible(mActivity.binding.verifyEmailLayout, true)
+                                    ViewExtensions.setVisible(mActivity.binding.cancelEmailBtn, false)
                                     // For an unverified current address, the description names the
                                     // current email; in the pending change case below, it names
                                     // the pending one.
@@ -202,7 +202,7 @@ class EditDataListener(val mActivity: EditDataActivity, val kind: Int) : (Any?) 
                                         mActivity.binding.emailInput.text.toString()
                                     )
                                 } else if (source == EventSource.ON_CREATE_ACTIVITY) {
-                                    w4_2.l1(mActivity.binding.verifyEmailLayout, false)
+                                    ViewExtensions.setVisible(mActivity.binding.verifyEmailLayout, false)
                                     mActivity.binding.emailInput.setText(currentEmail)
                                 }
                             }
@@ -223,8 +223,8 @@ class EditDataListener(val mActivity: EditDataActivity, val kind: Int) : (Any?) 
                                     builder.positiveBtnAction = EditDataDialogAction(mActivity, 2)
                                     builder.show()
                                 } else if (source == EventSource.ON_CREATE_ACTIVITY) {
-                                    w4_2.l1(mActivity.binding.verifyEmailLayout, true)
-                                    w4_2.l1(mActivity.binding.cancelEmailBtn, true)
+                                    ViewExtensions.setVisible(mActivity.binding.verifyEmailLayout, true)
+                                    ViewExtensions.setVisible(mActivity.binding.cancelEmailBtn, true)
                                     mActivity.binding.emailInput.setText(currentEmail)
                                     val description = mActivity.resources.getString(R.string.profile_verify_email_description)
                                         .format(pendingEmail)

@@ -17,7 +17,7 @@ import app.base.BaseActivityHost;
 import app.component.GeneratedComponentProvider;
 import app.di.ComponentHolder;
 import app.ui.ImageLoader;
-import pn.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base for FavoritesFragment; it also supplies its own generated component.
@@ -92,7 +92,7 @@ public abstract class BaseHiltHost extends BaseActivityHost implements Generated
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Re-attaching to a different activity fails this check, since the wrapper would still
         // point at the old activity.
-        ViewUtils.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }

@@ -21,7 +21,7 @@ import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewMod
 import com.app.tgtg.activities.main.fragments.favorites.UserReferralCardView
 import com.app.tgtg.listeners.FavoritesForSaleListener
 import com.app.tgtg.model.remote.item.response.Item
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import app.api.ApiException
 import app.common.IndexedCallback
 import app.consent.state.AppSettings2
@@ -99,12 +99,12 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
 
         // Favorites and errors go through a one-shot wrapper, so a redelivered value after a
         // configuration change does not rebuild the list or show the error twice.
-        w4_2.b1(viewModel.favorites, viewLifecycleOwner, FavoritesCallback(this, 1))
+        ViewExtensions.observe(viewModel.favorites, viewLifecycleOwner, FavoritesCallback(this, 1))
 
         val loadingCallback = FavoritesCallback(this, 2)
         viewModel.loading.observe(viewLifecycleOwner) { loadingCallback(it) }
 
-        w4_2.b1(viewModel.error, viewLifecycleOwner, FavoritesCallback(this, 3))
+        ViewExtensions.observe(viewModel.error, viewLifecycleOwner, FavoritesCallback(this, 3))
 
         val forSaleCallback = FavoritesCallback(this, 4)
         viewModel.hasItemsForSale.observe(viewLifecycleOwner) { forSaleCallback(it) }
@@ -348,7 +348,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
                     }
                     cardHeader.text = headerText
                     userReferralCard.binding.closeIcon.setOnClickListener(com.adyen.checkout.qrcode.b_2(10, userReferralCard))
-                    w4_2.h1(userReferralCard, IndexedCallback(4, userReferralCard))
+                    ViewExtensions.setOnSafeClickListener(userReferralCard, IndexedCallback(4, userReferralCard))
                 } else {
                     binding!!.cvUserReferral.isVisible = false
                 }
@@ -387,7 +387,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
                         }
 
                     }
-                    w4_2.h1(gotoDiscoverBtn, FavoritesCallback(this@FavoritesFragment, 6))
+                    ViewExtensions.setOnSafeClickListener(gotoDiscoverBtn, FavoritesCallback(this@FavoritesFragment, 6))
                 }
             }
         }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
-import com.google.android.gms.internal.measurement.k3_2
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
+import com.google.android.gms.internal.measurement.ViewExtensions
 import databinding.ItemCardBinding
 import app.paging.ui.ItemHolder
 import app.paging.ui.ListItem
@@ -112,7 +112,7 @@ class ItemViewHolder(
                     if (pickupInterval.intervalStart.isPickupTimeToday()) R.color.neutral_80 else R.color.primary_30
                 )
             )
-            formattedPrice.text = k3_2.y(bucket.information.displayPrice, 1)
+            formattedPrice.text = CoroutineUtils.formatPrice(bucket.information.displayPrice)
 
             formattedPrice.setTextColor(
                 bucket.itemAvailable().let { itemAvailable ->
@@ -123,7 +123,7 @@ class ItemViewHolder(
             )
 
             favIcon.updateIcon(bucket.favorite, false, false)
-            w4_2.h1(favIcon) {
+            ViewExtensions.setOnSafeClickListener(favIcon) {
                 state.onFavoriteClicked()
             }
 
@@ -161,7 +161,7 @@ class ItemViewHolder(
                     if (displayValue.minorUnits == 0) {
                         visibility = View.GONE
                     } else {
-                        text = k3_2.y(bucket.information.displayValue, 1)
+                        text = CoroutineUtils.formatPrice(bucket.information.displayValue)
                         // The strike-through flag is OR-ed in and never cleared, so it stays set
                         // on the view once applied.
                         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -173,31 +173,31 @@ class ItemViewHolder(
             // Unavailable items are dimmed to 40% opacity on both the cover and the content.
             ivStoreCoverImage.alpha = if (bucket.itemAvailable()) 1f else 0.4f
             contentLayout.alpha = if (bucket.itemAvailable()) 1f else 0.4f
-            distance.text = k3_2.w(bucket.distance)
+            distance.text = CoroutineUtils.formatDistance(bucket.distance)
             // A distance of exactly 0.0 hides the distance text.
-            w4_2.l1(distance, bucket.distance != 0.0)
+            ViewExtensions.setVisible(distance, bucket.distance != 0.0)
 
             val averageOverallRating = bucket.information.averageOverallRating
             if (averageOverallRating != null) {
-                w4_2.l1(itemRating, true)
-                w4_2.l1(ratingIcon, true)
-                w4_2.l1(distanceSeparator, true)
-                w4_2.l1(space, true)
+                ViewExtensions.setVisible(itemRating, true)
+                ViewExtensions.setVisible(ratingIcon, true)
+                ViewExtensions.setVisible(distanceSeparator, true)
+                ViewExtensions.setVisible(space, true)
                 itemRating.text = DecimalFormat("#.0").format(bucket.information.averageOverallRating!!.rating)
                 // The separator sits between rating and distance, so it is only shown when both
                 // are visible.
                 if (bucket.distance == 0.0) {
-                    w4_2.l1(distanceSeparator, false)
-                    w4_2.l1(space, false)
+                    ViewExtensions.setVisible(distanceSeparator, false)
+                    ViewExtensions.setVisible(space, false)
                 } else {
-                    w4_2.l1(distanceSeparator, true)
-                    w4_2.l1(space, true)
+                    ViewExtensions.setVisible(distanceSeparator, true)
+                    ViewExtensions.setVisible(space, true)
                 }
             } else {
-                w4_2.l1(itemRating, false)
-                w4_2.l1(ratingIcon, false)
-                w4_2.l1(distanceSeparator, false)
-                w4_2.l1(space, false)
+                ViewExtensions.setVisible(itemRating, false)
+                ViewExtensions.setVisible(ratingIcon, false)
+                ViewExtensions.setVisible(distanceSeparator, false)
+                ViewExtensions.setVisible(space, false)
             }
 
             val context = root.context
@@ -213,17 +213,17 @@ class ItemViewHolder(
                 .append(context.getRatingString(bucket, true)).append("... ")
                 .append(context.getPickupIntervalDateHoursString(bucket.pickupInterval, bucket.itemState, false))
                 .append("... ")
-                .append(k3_2.w(bucket.distance)).append("... ")
+                .append(CoroutineUtils.formatDistance(bucket.distance)).append("... ")
                 .append(
                     String.format(
                         context.getString(R.string.voice_over_sale_price),
-                        k3_2.y(bucket.information.displayPrice, 1)
+                        CoroutineUtils.formatPrice(bucket.information.displayPrice)
                     )
                 ).append("... ")
                 .append(
                     String.format(
                         context.getString(R.string.voice_over_regular_value),
-                        k3_2.y(bucket.information.displayValue, 1)
+                        CoroutineUtils.formatPrice(bucket.information.displayValue)
                     )
                 ).append("... ")
                 .toString()

@@ -16,7 +16,7 @@ import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvouc
 import com.app.tgtg.customview.manufactureaddressfragment.AddressEditText
 import com.app.tgtg.model.remote.user.response.AddressField
 
-import compat.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * One watcher class serves two forms; kind selects how target and owner are read. Kind 0 expects
@@ -49,7 +49,7 @@ class FieldTextWatcher(
                     visibility = View.GONE
                 }
                 activity.binding.codeInput.background =
-                    ContextDrawables.getDrawable(activity, R.drawable.signup_input_background)
+                    AppCompatResources.getDrawable(activity, R.drawable.signup_input_background)
                 // The confirm button stays disabled while the code is empty or whitespace only,
                 // e.g. "  " keeps it off.
                 val binding = owner as AddVoucherBinding

@@ -11,7 +11,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 /**
  * Every subclass shares the back-press callback pairing below; onStart and onStop are final so it
@@ -75,6 +75,6 @@ open class BaseFragment : HiltFragment(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        w4_2.b1(viewModel.resultLiveData, viewLifecycleOwner, SwitchingLambda(20, this))
+        ViewExtensions.observe(viewModel.resultLiveData, viewLifecycleOwner, SwitchingLambda(20, this))
     }
 }

@@ -2,7 +2,7 @@ package app.hilt;
 
 import app.component.GeneratedComponentProvider;
 import app.network.ApiClientFactory;
-import app.util.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -86,7 +86,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         FragmentContextWrapper manager = componentManager;
         // A wrapper kept from an earlier attach must belong to the same activity. Attaching a
         // retained instance to a new activity fails here instead of keeping the old context.
-        ViewUtils.checkState(
+        Preconditions.checkState(
                 manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 
 import app.bucket.BucketRequestFactory;
-import app.compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.imageloading.RealImageLoader;
 import app.memorycache.MemoryCacheValue;
 import app.network.ConnectivityNetworkObserver;
@@ -37,10 +37,10 @@ public final class ConnectivityMemoryObserver implements ComponentCallbacks2, Ne
         if (observeNetwork) {
             // Throws if realImageLoader is null.
             realImageLoader.getClass();
-            ConnectivityManager connectivityManager = (ConnectivityManager) ColorResources.getSystemService(context, ConnectivityManager.class);
+            ConnectivityManager connectivityManager = (ConnectivityManager) ContextCompat.getSystemService(context, ConnectivityManager.class);
             // A permission check result other than 0 falls back to the non-observing
             // BucketRequestFactory. So does a missing ConnectivityManager.
-            boolean canObserve = connectivityManager != null && (ColorResources.checkPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0);
+            boolean canObserve = connectivityManager != null && (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0);
             if (canObserve) {
                 try {
                     // If construction throws, the fallback observer is used.

@@ -1,12 +1,12 @@
 package app.itemview
 
 import android.view.animation.TranslateAnimation
-import app.input.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.AnimationCallbacks
 import callback.ResultConsumer
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
-import util.ViewUtils
+import app.util.ViewUtils
 
 class ItemViewAnimationConsumer(private val activity: ItemViewActivity, private val kind: Int) : ResultConsumer<Any> {
     override fun accept(value: Any) {
@@ -28,7 +28,7 @@ class ItemViewAnimationConsumer(private val activity: ItemViewActivity, private 
                 val text = activity.getText(R.string.store_item_label_window_closed)
                 val tv = binding.priceText
                 tv.setText(text)
-                tv.setBackground(ContextDrawables.getDrawable(activity, R.drawable.item_view_status_gray))
+                tv.setBackground(AppCompatResources.getDrawable(activity, R.drawable.item_view_status_gray))
                 // Padding is 8 dp horizontally and 4 dp vertically around the gray status
                 // background.
                 tv.setPadding(ViewUtils.dpToPx(8), ViewUtils.dpToPx(4), ViewUtils.dpToPx(8), ViewUtils.dpToPx(4))

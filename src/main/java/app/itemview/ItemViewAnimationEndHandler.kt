@@ -5,7 +5,7 @@ import android.view.animation.Animation
 import app.databinding.ItemViewBinding
 import app.location.FomoAnimatorListener
 import com.app.tgtg.activities.itemview.ItemViewActivity
-import util.ViewUtils
+import app.util.ViewUtils
 
 class ItemViewAnimationEndHandler(private val activity: ItemViewActivity, private val binding: ItemViewBinding, private val kind: Int) : (Animation) -> Unit {
     override fun invoke(animation: Animation) {

@@ -3,9 +3,9 @@ package app.itemview
 import android.content.Intent
 import android.view.View
 import com.app.tgtg.activities.itemview.ItemViewActivity
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.w4_2
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * The kind selects the click action; kinds 1 and 5 both close the view.
@@ -28,7 +28,7 @@ class ItemViewClickListener(private val activity: ItemViewActivity, private val 
                 // Nothing happens while no item is loaded.
                 val item = activity.getViewModel()._item.d()
                 item?.let {
-                    val scope2 = k3_2.F(activity.getViewModel())
+                    val scope2 = activity.getViewModel().viewModelScope
                     w4_2.U0(scope2, ComponentHostT(activity.getViewModel(), it, null))
                 }
             }

@@ -13,7 +13,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.item.response.PackagingOptions
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.w4_2
 import com.braintreepayments.api.q_2
 
@@ -30,11 +30,11 @@ import app.checkout.LayoutDispatchListener
 import app.discover.items.ClickDispatcher
 import app.discover.items.ItemAdapter
 import app.discover.items.NearByStoresListener
-import app.input.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import app.userreferral.model.ListingItem
-import app.ui.viewutil.ViewFinder
+import androidx.core.widget.TextViewCompat
 import app.util.ViewUtils
-import app.resources.ColorResources
+import androidx.core.content.ContextCompat
 import app.coroutines.CoroutineLauncher
 import app.impressions.BucketImpression
 
@@ -42,6 +42,7 @@ import java.text.DecimalFormat
 import java.util.Locale
 
 import kotlin.jvm.internal.Lambda
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 // One class serves several callbacks of ItemViewActivity; kind selects which one runs.
 class ItemViewHandler(
@@ -64,7 +65,7 @@ class ItemViewHandler(
                 activity.hideBottomBar()
                 val vm0 = activity.viewModel
                 CoroutineLauncher.launch(
-                    k3_2.F(vm0),
+                    vm0.viewModelScope,
                     null,
                     null,
                     WindowClosedJob(vm0, null),
@@ -131,7 +132,7 @@ class ItemViewHandler(
                     // The item shown on this screen is left out of the nearby list
                     val filtered = nearByItems
                         .filter { it.information.itemId != layout.item?.information?.itemId }
-                    if (w4_2.T0(filtered)) {
+                    if (ViewExtensions.isNotNullOrEmpty(filtered)) {
                         val adapter = ItemAdapter(
                             filtered,
                             NearByStoresListener(layout, 1)
@@ -186,7 +187,7 @@ class ItemViewHandler(
                 // A ListingItem that is not an Item throws ClassCastException here.
                 val value = original as Item
                 val vm = activity.viewModel
-                w4_2.U0(k3_2.F(vm), FavoriteToggleJob(vm, value, null))
+                w4_2.U0(vm.viewModelScope, FavoriteToggleJob(vm, value, null))
             }
 
             else -> {
@@ -209,20 +210,20 @@ class ItemViewHandler(
                 if (it == null) return
                 val binding = activity.binding
                 val coverImage = binding.coverImage
-                if (ViewUtils.isAvailable(it)) {
+                if (ViewUtils.isItemAvailable(it)) {
                     // Stock under 5 counts as low. 4 shows the label and records
                     // lowStockLabelShown, while 5 does neither.
                     if (it.itemsAvailable < 5) {
                         val text =
-                            ViewUtils.statusText(activity, it, true)
+                            ViewUtils.getStockText(activity, it, true)
                         val titleText = binding.titleText
                         titleText.text = text
                         val background =
-                            ViewUtils.statusBackground(activity, it, true)
+                            ViewUtils.getStockBackground(activity, it, true)
                         titleText.background = background
                         val color =
-                            ViewUtils.statusColor(it, true)
-                        val resolvedColor = ColorResources.getColor(activity, color)
+                            ViewUtils.getStockTextColor(it, true)
+                        val resolvedColor = ContextCompat.getColor(activity, color)
                         titleText.setTextColor(resolvedColor)
                         activity.viewModel.lowStockLabelShown = true
                     }
@@ -294,7 +295,7 @@ class ItemViewHandler(
                 val logoPicture =
                     it.logoPicture.currentUrl
                 val storeLogo = binding.ivStoreLogo
-                ViewUtils.loadLogo(logoPicture, storeLogo)
+                ViewUtils.loadLogoImage(logoPicture, storeLogo)
                 val storeNameAndBranch =
                     it.store.storeNameAndBranch
                 // A null store name shows as empty text here, while the toolbar copy takes the
@@ -319,18 +320,18 @@ class ItemViewHandler(
                             )
                         )
                     )
-                    status.setTextColor(ColorResources.getColor(activity, R.color.primary_40))
-                    status.background = ContextDrawables.getDrawable(activity, R.drawable.item_view_status_white)
+                    status.setTextColor(ContextCompat.getColor(activity, R.color.primary_40))
+                    status.background = AppCompatResources.getDrawable(activity, R.drawable.item_view_status_white)
                     status.visibility = 0
                 } else if (it.itemsAvailable < 5 || it.itemState != ItemState.AVAILABLE) {
-                    status.text = ViewUtils.statusText(activity, it, true)
+                    status.text = ViewUtils.getStockText(activity, it, true)
                     status.setTextColor(
-                        ColorResources.getColor(
+                        ContextCompat.getColor(
                             activity,
-                            ViewUtils.statusColor(it, true)
+                            ViewUtils.getStockTextColor(it, true)
                         )
                     )
-                    status.background = ViewUtils.statusBackground(activity, it, true)
+                    status.background = ViewUtils.getStockBackground(activity, it, true)
                     status.visibility = 0
                 } else {
                     status.visibility = 8
@@ -351,9 +352,9 @@ class ItemViewHandler(
                     val priceBinding = activity.binding
                     // The dynamic price module is shown only for available items, and it is left
                     // untouched when there is no price info.
-                    val visibility = if (ViewUtils.isAvailable(it)) 0 else 8
+                    val visibility = if (ViewUtils.isItemAvailable(it)) 0 else 8
                     priceBinding.extraModuleView.root.visibility = visibility
-                    ViewFinder.setTextAppearance(
+                    TextViewCompat.setTextAppearance(
                         activity.binding.extraModuleView.labelText as AppCompatTextView,
                         R.style.Body1_Bold_Yellow
                     )
@@ -375,7 +376,7 @@ class ItemViewHandler(
                 addressModule.binding.streetAddressText.text = streetAddress
                 val storeInfoLayout =
                     addressModule.binding.storeInfoLayout
-                w4_2.h1(storeInfoLayout, SwitchingLambda(24, addressModule))
+                ViewExtensions.setOnSafeClickListener(storeInfoLayout, SwitchingLambda(24, addressModule))
                 val descriptionModule = binding.descriptionModule
                 descriptionModule.item = it
                 val descriptionBinding = descriptionModule.binding
@@ -383,7 +384,7 @@ class ItemViewHandler(
                 // A blank description is replaced by a generic text. Manufacturer items get their
                 // own layout, charity and other items a generic string, and the full description
                 // layout is hidden.
-                if (ViewUtils.isBlankText(description)) {
+                if (ViewUtils.isBlankOrNull(description)) {
                     val itemType = it.itemType
                     if (itemType == ItemType.MANUFACTURER) {
                         descriptionBinding.genericDescriptionLayout.visibility = 8
@@ -481,12 +482,12 @@ class ItemViewHandler(
                     resources.getString(R.string.item_view_description_title) + "... " + it.information.description
                 descriptionBinding.descriptionContainer.contentDescription = contentDescription
                 val allergensBtn = descriptionBinding.allergensBtn
-                w4_2.h1(allergensBtn, ViewActionLambda(activity, 12, descriptionModule))
+                ViewExtensions.setOnSafeClickListener(allergensBtn, ViewActionLambda(activity, 12, descriptionModule))
                 val smileyReportLink = it.information.smileyReportLink
                 if (smileyReportLink != null) {
                     val smileyReportBtn = descriptionBinding.smileyReportBtn
                     smileyReportBtn.visibility = 0
-                    w4_2.h1(
+                    ViewExtensions.setOnSafeClickListener(
                         smileyReportBtn,
                         ViewActionLambda(
                             descriptionModule,
@@ -500,7 +501,7 @@ class ItemViewHandler(
                 if (additionalItemProperties != null) {
                     val attachmentBtn = descriptionBinding.attachmentBtn
                     attachmentBtn.visibility = 0
-                    w4_2.h1(attachmentBtn, SwitchingLambda(23, activity))
+                    ViewExtensions.setOnSafeClickListener(attachmentBtn, SwitchingLambda(23, activity))
                 }
                 descriptionModule.trackEvent = BaseComponentHost(activity, 0)
                 val ratingView = binding.ratingView
@@ -537,7 +538,7 @@ class ItemViewHandler(
                     val format =
                         decimalFormat.format(it.information.averageOverallRating!!.rating) + " / 5.0"
                     ratingBinding.ratingValueText.text = format
-                    if (w4_2.T0(it.information.positiveRatingReasons)) {
+                    if (ViewExtensions.isNotNullOrEmpty(it.information.positiveRatingReasons)) {
                         val positiveRatingReasons =
                             it.information.positiveRatingReasons
                         if (positiveRatingReasons != null) {
@@ -770,7 +771,7 @@ class ItemViewHandler(
                 // Nothing happens while the view model holds no item.
                 if (current != null) {
                     val vm = activity.viewModel
-                    w4_2.U0(k3_2.F(vm), FavoriteToggleJob(vm, current, null))
+                    w4_2.U0(vm.viewModelScope, FavoriteToggleJob(vm, current, null))
                 }
             }
         }

@@ -14,7 +14,7 @@ import app.http.IxbeNiaRequest;
 import app.http.PayloadBuilder;
 import app.listeners.MenuAndPayCallback;
 import app.payment.PaymentErrorBinding;
-import app.permissions.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import co.ixbenia.sdk.IxbeNiaEvent;
 import co.ixbenia.sdk.IxbeNiaSDKListener;
@@ -208,7 +208,7 @@ public final class DeviceInfo {
       } else {
          boolean cameraPermissionGranted;
          // 0 is PackageManager.PERMISSION_GRANTED.
-         if (appContextReference.get() != null && ColorResources.checkSelfPermission((Context)appContextReference.get(), "android.permission.CAMERA") == 0) {
+         if (appContextReference.get() != null && ContextCompat.checkSelfPermission((Context)appContextReference.get(), "android.permission.CAMERA") == 0) {
             cameraPermissionGranted = true;
          } else {
             cameraPermissionGranted = false;

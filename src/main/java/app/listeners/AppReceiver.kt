@@ -11,7 +11,7 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import app.common.AlertDialogBuilder
 import app.files.BucketSelection
-import app.input.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.itemview.ItemViewViewModel
@@ -152,7 +152,7 @@ class AppReceiver(val type: Int, var target: Any?) : BroadcastReceiver() {
                 val loginButton: LoginButton = (target as kf.d_2).d
                 loginButton.d()
                 loginButton.setCompoundDrawablesWithIntrinsicBounds(
-                    ContextDrawables.getDrawable(
+                    AppCompatResources.getDrawable(
                         loginButton.getContext(),
                         R.drawable.com_facebook_button_icon
                     ), null, null, null

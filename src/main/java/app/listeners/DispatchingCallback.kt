@@ -36,7 +36,7 @@ import client.ServiceBindingCallback
 import client.ServiceClient
 import com.app.tgtg.activities.main.MainActivity
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.measurement.w4_2
+import androidx.core.os.HandlerCompat
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import compat.CompatStrategy
 import connection.ConnectionOutcome
@@ -100,7 +100,7 @@ public open class DispatchingCallback(
             // API 28 and up uses strategy 0; older versions use 1.
             8 -> if (Build.VERSION.SDK_INT >= 28) CompatStrategy(0) else CompatStrategy(1)
             11 -> if (Build.VERSION.SDK_INT >= 26) NodeProviderApi26(this) else NodeProviderLegacy(this)
-            15 -> w4_2.q0(Looper.getMainLooper())
+            15 -> HandlerCompat.createAsync(Looper.getMainLooper())
             19 -> Bundle()
             else -> ArrayDeque<Any>()
         }

@@ -17,7 +17,7 @@ import com.app.tgtg.activities.tabmepage.legal.LegalActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.braintreepayments.api.q_2
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class MePageClickListener(
     val fragment: MePageFragment,

@@ -26,6 +26,7 @@ import com.app.tgtg.model.remote.user.response.MePageResponse
 import com.app.tgtg.model.remote.user.response.UserImpactResponse
 import com.google.android.gms.internal.measurement.k3_2
 import kotlinx.coroutines.launch
+import com.google.android.gms.internal.measurement.CoroutineUtils
 
 class MePageFragment : BaseFragment() {
     private lateinit var binding: LoyaltyCardBinding2
@@ -244,9 +245,7 @@ class MePageFragment : BaseFragment() {
         Logger3.instance.log("setImpact()  impact = $impact")
         with(binding) {
             miBagsSaved.setValue(impact.magicBagCount.toString())
-            // The second argument of k3_2.y is passed as 1 here; its meaning is not shown, so keep
-            // it unchanged unless the helper's contract is known.
-            miTelvaRex.setValue(k3_2.y(impact.telvaRex, 1))
+            miTelvaRex.setValue(CoroutineUtils.formatPrice(impact.telvaRex))
             miCo2eSaved.setValue(
                 if (ClickableButton.useImperialUnits) {
                     // Imperial output converts kilograms to pounds with the factor 2.2046 and

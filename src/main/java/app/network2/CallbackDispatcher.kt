@@ -50,7 +50,7 @@ import app.tracking.TrackingSource
 import app.ui.AnimationInterpolator
 import app.ui.Destination
 import app.ui.MainActivityNavigator
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.main.fragments.favorites.UserReferralCardView
@@ -324,7 +324,7 @@ class CallbackDispatcher(
         when (kind) {
             9 -> {
                 val context = (target as EmailPromptFragment).requireContext()
-                ViewUtils.showErrorDialog(context, error!!)
+                ViewUtils.showError(context, error!!)
             }
             else -> if (error != null) {
                 val model = target as OrderListViewModel
@@ -339,7 +339,7 @@ class CallbackDispatcher(
                 } else {
                     ValueHolder(GenericError(ErrorType.GENERIC))
                 }
-                ViewUtils.logException(null, error)
+                ViewUtils.logError(null, error)
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import app.manufacturer.details.ViewTouchListener
 import app.databinding.RatingPageBinding
 
@@ -41,7 +41,7 @@ public class RatingAdapter(@JvmField public val callback: RatingCallback, itemLi
             else -> binding.tvItemName.visibility = View.INVISIBLE
         }
 
-        w4_2.h1(binding.ivClose, PositionCallbackAction(callback, position, 5))
+        ViewExtensions.setOnSafeClickListener(binding.ivClose, PositionCallbackAction(callback, position, 5))
 
         val ratingView = binding.ratingView
         val description = binding.root.context.getString(R.string.nps_questionnaire_description)

@@ -11,7 +11,7 @@ import app.order.callbacks.OrderLayoutListener
 import app.ui.AnimatorCallbacks
 import app.utils.dpToPx
 import com.app.tgtg.activities.orderview.OrderActivity
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 /**
  * A single class serves two uses, and branch picks how the untyped fields are cast. A branch that
@@ -48,8 +48,8 @@ class RevealAnimationConsumer(
         val binding = target as AbstractOrderViewBinding
         val activity = secondary as OrderActivity
         val text = extra as String
-        w4_2.h1(binding.imClose, OrderActivityCallback(activity, 8))
-        w4_2.h1(
+        ViewExtensions.setOnSafeClickListener(binding.imClose, OrderActivityCallback(activity, 8))
+        ViewExtensions.setOnSafeClickListener(
             activity.binding.orderBottomSheet.bigOrderIdRedeem,
             ViewActionLambda(
                 text,

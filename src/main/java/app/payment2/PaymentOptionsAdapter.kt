@@ -7,14 +7,14 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.CheckoutClickLambda
-import colors.ColorResources
+import androidx.core.content.ContextCompat
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.CardStatus
 import com.app.tgtg.model.remote.payment.PaymentMethodWrapper
 import com.app.tgtg.model.remote.payment.PaymentType
 import com.google.android.gms.internal.measurement.ViewExtensions
 import databinding.SectionHeaderBinding
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class PaymentOptionsAdapter(
     activity: FragmentActivity,
@@ -89,14 +89,14 @@ class PaymentOptionsAdapter(
                 // Expired cards are greyed with the lighter neutral colour.
                 if (item.paymentMethods!!.cardStatus == CardStatus.EXPIRED) {
                     holder.binding.title.setTextColor(
-                        ColorResources.getColor(
+                        ContextCompat.getColor(
                             holder.binding.root.context,
                             R.color.neutral_60
                         )
                     )
                 } else {
                     holder.binding.title.setTextColor(
-                        ColorResources.getColor(
+                        ContextCompat.getColor(
                             holder.binding.root.context,
                             R.color.neutral_80
                         )

@@ -19,7 +19,7 @@ import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
 import com.app.tgtg.activities.webview.WebViewActivity
 import com.braintreepayments.api.q_2
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.navigation.fragment.findNavController
 import app.common.AlertDialogBuilder
 import app.notificationsettings.callbacks.NotificationSettingsAction
 import app.store.login.StoreLoginBaseFragment
@@ -152,7 +152,7 @@ class BackPressCallback(val type: Int, val ref : Any) : OnBackPressedCallback(tr
                 val fragment = ref as StoreLoginBaseFragment
                 // The fragment decides itself whether to close, given its own navigation state and
                 // host activity.
-                fragment.closeIfDone(k3_2.v(fragment), fragment.requireActivity())
+                fragment.closeIfDone(fragment.findNavController(), fragment.requireActivity())
             }
             15 -> {
                 val activity = ref as InviteFriendsActivity

@@ -3,7 +3,7 @@ package app.rating
 import androidx.compose.runtime.MutableState
 import com.app.tgtg.R
 import com.app.tgtg.activities.rating.questions.RatingQuestionsFragment
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.delay
 
 /**
@@ -20,5 +20,5 @@ suspend fun ThanksNavigation(
   showContent.value = true
   delay(600L)
   fragment.submitRating(true)
-  k3_2.v(fragment).navigate(R.id.toThanksFragment, null)
+  fragment.findNavController().navigate(R.id.toThanksFragment, null)
 }

@@ -22,7 +22,6 @@ import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragment
 import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
 import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.customview.TGTGLoadingView
-import com.google.android.gms.internal.measurement.k3_2
 import descriptors.BuiltDescriptor
 import descriptors.ContextualDescriptor
 import descriptors.OpenPolymorphicKind
@@ -141,10 +140,10 @@ class DialogPositiveAction(
                     data.email = model.email
                     data.phoneCountryCode = model.phoneCountryCode
                     data.phoneNumber = model.phoneNumber
-                    CoroutineUtils.launch(k3_2.F(model), null, null, CheckSignupCoroutine(model, data, null), 3)
+                    CoroutineUtils.launch(model.viewModelScope, null, null, CheckSignupCoroutine(model, data, null), 3)
                 }
                 model.country?.iso
-                CoroutineUtils.launch(k3_2.F(model), null, null, SubmitStoreLoginCoroutine(model, null), 3)
+                CoroutineUtils.launch(model.viewModelScope, null, null, SubmitStoreLoginCoroutine(model, null), 3)
             }
             9 -> {
                 // Opens the system settings page of this app.

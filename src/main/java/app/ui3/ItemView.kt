@@ -13,15 +13,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ViewStateHolder
 import app.discover2.BaseItemView
-import app.resources.ColorResources
+import androidx.core.content.ContextCompat
 import app.userreferral.model.ListingItem
 import app.utils.DateUtils2
-import app.utils.ViewFinder
-import app.utils.ViewUtils
+import androidx.viewbinding.ViewBindings
+import app.util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import dagger.hilt.android.internal.managers.g_2
 
 /**
@@ -42,7 +42,7 @@ class ItemView(context: Context) : BaseItemView(context, null, 0) {
       // Looks up a required child view and fails with its resource name when it is missing.
       fun <T : View> requireView(id: Int): T {
          @Suppress("UNCHECKED_CAST")
-         return ViewFinder.findChildViewById(rootView, id) as T?
+         return ViewBindings.findChildViewById<View>(rootView, id) as T?
             ?: throw NullPointerException(
                "Missing required view with ID: ".concat(rootView.resources.getResourceName(id))
             )
@@ -90,10 +90,10 @@ class ItemView(context: Context) : BaseItemView(context, null, 0) {
          (this.binding.stockIcon as TextView).visibility = 0
          var stockIcon = (this.binding.stockIcon as TextView)
          var context = this.getContext()
-         stockIcon.text = ViewUtils.formatStockLabel(context, item)
+         stockIcon.text = ViewUtils.getStockText(context, item)
          stockIcon = (this.binding.stockIcon as TextView)
          context = this.getContext()
-         stockIcon.background = ViewUtils.stockLabelBackground(context, item)
+         stockIcon.background = ViewUtils.getStockBackground(context, item)
       }
    }
 
@@ -107,7 +107,7 @@ class ItemView(context: Context) : BaseItemView(context, null, 0) {
       val item = value as Item
       // Clearing first keeps a reused view from showing the previous item's logo.
       ViewUtils.clearImage(this.binding.logo as ImageView)
-      if (ViewUtils.isEmptyUrl(item.information.coverPicture.getCurrentUrl())) {
+      if (ViewUtils.isBlankOrNull(item.information.coverPicture.getCurrentUrl())) {
          (this.binding.logo as ImageView).setImageResource(android.R.color.transparent)
       } else {
          ViewUtils.loadImage(
@@ -116,11 +116,11 @@ class ItemView(context: Context) : BaseItemView(context, null, 0) {
          )
       }
 
-      (this.binding.distance as TextView).text = k3_2.w(item.distance)
+      (this.binding.distance as TextView).text = CoroutineUtils.formatDistance(item.distance)
 
       (this.binding.storeName as TextView).text = item.store.storeNameAndBranch
 
-      (this.binding.itemName as TextView).text = ViewUtils.formatItemName(getContext(), item)
+      (this.binding.itemName as TextView).text = ViewUtils.getItemDisplayName(getContext(), item)
 
       (this.binding.itemName as TextView).visibility = View.VISIBLE
 
@@ -128,37 +128,34 @@ class ItemView(context: Context) : BaseItemView(context, null, 0) {
       val itemInfo = this.binding.itemInfo as TextView
       // For these states the availability text replaces the pickup interval on screen.
       if (item.itemState == ItemState.SOLD_OUT || item.itemState == ItemState.SALES_ENDED) {
-         pickupText = ViewUtils.formatAvailability(getContext(), item, true)
+         pickupText = ViewUtils.getStockText(getContext(), item, true)
       }
       itemInfo.text = pickupText
 
-      (this.binding.itemPrice as TextView).text = k3_2.y(
-         item.information.displayPrice,
-         1
-      )
+      (this.binding.itemPrice as TextView).text = CoroutineUtils.formatPrice(item.information.displayPrice)
 
-      if (ViewUtils.isActive(item)) {
+      if (ViewUtils.isItemAvailable(item)) {
          (this.binding.itemName as TextView).setTextColor(
-            ColorResources.getColor(
+            ContextCompat.getColor(
                this.getContext(),
                R.color.neutral_80
             )
          )
          (this.binding.itemPrice as TextView).setTextColor(
-            ColorResources.getColor(
+            ContextCompat.getColor(
                this.getContext(),
                R.color.primary_30
             )
          )
       } else {
          (this.binding.itemName as TextView).setTextColor(
-            ColorResources.getColor(
+            ContextCompat.getColor(
                this.getContext(),
                R.color.neutral_60
             )
          )
          (this.binding.itemPrice as TextView).setTextColor(
-            ColorResources.getColor(
+            ContextCompat.getColor(
                this.getContext(),
                R.color.neutral_60
             )
@@ -174,9 +171,9 @@ class ItemView(context: Context) : BaseItemView(context, null, 0) {
          val description = StringBuilder()
             .append(item.store.storeNameAndBranch)
             .append("... ")
-            .append(ViewUtils.formatItemName(this.getContext(), item))
+            .append(ViewUtils.getItemDisplayName(this.getContext(), item))
             .append("... ")
-            .append(ViewUtils.formatStockLabel(this.getContext(), item))
+            .append(ViewUtils.getStockText(this.getContext(), item))
             .append("... ")
             .append(
                DateUtils2.formatPickupInterval(
@@ -187,13 +184,10 @@ class ItemView(context: Context) : BaseItemView(context, null, 0) {
                )
             )
             .append("... ")
-            .append(k3_2.w(item.distance))
+            .append(CoroutineUtils.formatDistance(item.distance))
             .append("... ")
             .append(
-               k3_2.y(
-                  item.information.displayPrice,
-                  1
-               )
+               CoroutineUtils.formatPrice(item.information.displayPrice)
             )
             .append("... ")
          itemContainer.contentDescription = description.toString()

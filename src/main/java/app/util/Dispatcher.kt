@@ -23,7 +23,7 @@ import clients.ClientHandle
 import collection.CompactMap
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.measurement.h3_2
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.common.internal.Preconditions
 import events.EventCallback
 import events.EventRelay
 import hosts.ServiceHost
@@ -79,11 +79,11 @@ open class Dispatcher(var kind: Int, var value: Any?) :
     }
 
     constructor(value: ClientHandle?) : this(24, value) {
-        w4_2.j0(value)
+        Preconditions.checkNotNull(value)
     }
 
     constructor(value: ServiceHost?) : this(25, value) {
-        w4_2.j0(value)
+        Preconditions.checkNotNull(value)
     }
 
     constructor(c: AppUtils?) : this(7, c)

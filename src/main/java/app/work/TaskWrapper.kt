@@ -7,7 +7,7 @@ import android.os.Process
 import android.util.Log
 import androidx.core.os.OperationCanceledException
 import com.app.tgtg.model.remote.brief.BriefOrder
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.common.internal.Preconditions
 import config.ConfigState
 import converters.StateConverters
 import crash.ReportSender
@@ -129,7 +129,7 @@ public class TaskWrapper(
             12 -> {
                 val manager = source as UploadManager
                 val appId = (argument as AppInfo).appId
-                w4_2.j0(appId)
+                Preconditions.checkNotNull(appId)
                 val consentSettings = manager.getConsentSettings(appId)
                 val analyticsStorage = ConsentType.ANALYTICS_STORAGE
                 // The instance id is returned only when analytics storage is granted both by the

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import items.LoadState
-import ui.ViewUtils
+import app.util.ViewUtils
 
 class StoreItem(val store: StoreInformation?) : LoadState() {
     override val type: Int get() = R.id.browse_supermarket_list_item
@@ -25,22 +25,22 @@ class StoreItem(val store: StoreInformation?) : LoadState() {
         val coverView = h.coverImage
         // Each image is cleared before loading, so a recycled row never shows the previous store's
         // picture while the new one loads.
-        ViewUtils.clear(coverView)
-        ViewUtils.load(coverUrl, coverView)
+        ViewUtils.clearImage(coverView)
+        ViewUtils.loadImage(coverUrl, coverView)
         val logoUrl = s.logoPicture.currentUrl
         val logoView = h.logo
-        ViewUtils.clear(logoView)
-        ViewUtils.loadLogo(logoUrl, logoView)
+        ViewUtils.clearImage(logoView)
+        ViewUtils.loadLogoImage(logoUrl, logoView)
         // Blank names and branches are hidden rather than shown as empty text, and visibility is
         // reset explicitly because rows are recycled.
-        if (ViewUtils.isBlank(s.storeName)) h.storeName.visibility = View.GONE
+        if (ViewUtils.isBlankOrNull(s.storeName)) h.storeName.visibility = View.GONE
         else { h.storeName.text = s.storeName; h.storeName.visibility = View.VISIBLE }
-        if (ViewUtils.isBlank(s.branch)) h.branchName.visibility = View.GONE
+        if (ViewUtils.isBlankOrNull(s.branch)) h.branchName.visibility = View.GONE
         else { h.branchName.text = s.branch; h.branchName.visibility = View.VISIBLE }
-        val dist = k3_2.w(s.distance)
+        val dist = CoroutineUtils.formatDistance(s.distance)
         h.distance.text = dist
         // The accessibility label joins name, branch and formatted distance with pauses. Blank
         // fields still appear in it.
-        h.root.contentDescription = "${s.storeName}... ${s.branch}... ${k3_2.w(s.distance)}... "
+        h.root.contentDescription = "${s.storeName}... ${s.branch}... ${CoroutineUtils.formatDistance(s.distance)}... "
     }
 }

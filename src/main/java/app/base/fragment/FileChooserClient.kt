@@ -8,7 +8,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.core.app.ActivityCompat
-import app.content.ColorResources
+import androidx.core.content.ContextCompat
 import com.app.tgtg.R
 import com.app.tgtg.activities.webview.WebViewActivity
 import java.io.File
@@ -31,7 +31,7 @@ class FileChooserClient(private val mode: Int, private val owner: Any) : WebChro
                 // From API 33 only the camera permission is checked; older versions also need
                 // storage to write the photo file.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ColorResources.checkPermission(owner as WebViewActivity, "android.permission.CAMERA") == -1) {
+                    if (ContextCompat.checkSelfPermission(owner as WebViewActivity, "android.permission.CAMERA") == -1) {
                         ActivityCompat.requestPermissions(owner, arrayOf("android.permission.CAMERA"), 12345)
                         // Returning false after asking for permission leaves the callback unused,
                         // so the page must open the chooser again.
@@ -39,7 +39,7 @@ class FileChooserClient(private val mode: Int, private val owner: Any) : WebChro
                     }
                 }
                 else {
-                    if (ColorResources.checkPermission(owner as WebViewActivity, "android.permission.CAMERA") == -1 || ColorResources.checkPermission(owner, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                    if (ContextCompat.checkSelfPermission(owner as WebViewActivity, "android.permission.CAMERA") == -1 || ContextCompat.checkSelfPermission(owner, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
                         ActivityCompat.requestPermissions(owner, arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"), 12345)
                         return false
                     }

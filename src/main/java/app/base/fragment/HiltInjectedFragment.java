@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.q3_2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.core.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 import app.fragment.BaseActivityHost;
 
@@ -89,7 +89,7 @@ public abstract class HiltInjectedFragment extends BaseActivityHost implements G
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Fails if the fragment is attached again to a different activity, since the wrapper keeps
         // the first one.
-        ViewUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;

@@ -8,7 +8,7 @@ import android.webkit.DownloadListener
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
-import app.content.ColorResources
+import androidx.core.content.ContextCompat
 import app.discover.items.ClickDispatcher
 import app.listeners.ContactUsFetchCoroutine
 import app.location.DialogButtonClickListener
@@ -22,7 +22,7 @@ class MyStoreDownloadListener(private val fragment: MyStoreFragment) : DownloadL
         if (Build.VERSION.SDK_INT >= 23) {
             // From API 33 this permission is no longer needed for the download, so only older
             // versions check it; 0 means granted.
-            if (Build.VERSION.SDK_INT >= 33 || ColorResources.checkPermission(f.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(f.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 f.startDownload(url, contentDisposition, mimetype)
             } else {
                 // The request is kept so the fragment can start it once the permission result for

@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.net.toUri
 import app.contract.StartForResultContract
 import app.databinding.LoadingWebBinding
-import app.scope.ViewFinder
+import androidx.lifecycle.lifecycleScope
 import app.ui.Destination
 import app.util.ViewUtils
 import com.app.tgtg.R
@@ -91,17 +91,17 @@ class MyStoreFragment : HiltInjectedFragment() {
             val statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android")
             val statusBarHeight = if (statusBarHeightId > 0) getResources().getDimensionPixelSize(statusBarHeightId) else 0
             val mainActivity = activity as MainActivity?
-            ViewUtils.setBottomInset(binding!!.webView, mainActivity!!.getBottomNavSpaceHeight(false))
-            ViewUtils.setTopInset(binding!!.webView, statusBarHeight)
+            ViewUtils.bindContent(binding!!.webView, mainActivity!!.getBottomNavSpaceHeight(false))
+            ViewUtils.bindHeader(binding!!.webView, statusBarHeight)
 
             // Observe view state changes to update bottom padding dynamically
-            ViewFinder.getScope(this).launch {
+            this.lifecycleScope.launch {
                 // collectLatest drops an inset update still running when a newer view state
                 // arrives.
                 mainActivity.
                 stateFlow.
                 collectLatest { viewState ->
-                    ViewUtils.setBottomInset(binding!!.webView, viewState.bottomInset)
+                    ViewUtils.bindContent(binding!!.webView, viewState.bottomInset)
                 }
             }
         }
@@ -157,7 +157,7 @@ class MyStoreFragment : HiltInjectedFragment() {
     var pendingMimetype: String = ""
 
     fun startDownload(url: String, contentDisposition: String, mimetype: String) {
-        if (ViewUtils.isNullOrBlank(url)) {
+        if (ViewUtils.isBlankOrNull(url)) {
             return
         }
 

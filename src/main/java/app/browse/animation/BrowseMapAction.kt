@@ -1,7 +1,7 @@
 package app.browse.animation
 
 import android.view.View
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import app.common.LoadingController
 import extras.ExtrasBuilder
 import kotlin.jvm.internal.Lambda
@@ -23,11 +23,11 @@ class BrowseMapAction(
             0 -> {
                 val i = BrowseMapFragment.INITIAL_STATE
                 // Kinds 0 and 1 run the same call; a null overlay is skipped.
-                owner.browseOverlay?.let { w4_2.l1(it, false) }
+                owner.browseOverlay?.let { ViewExtensions.setVisible(it, false) }
             }
             1 -> {
                 val i = BrowseMapFragment.INITIAL_STATE
-                owner.browseOverlay?.let { w4_2.l1(it, false) }
+                owner.browseOverlay?.let { ViewExtensions.setVisible(it, false) }
             }
             3 -> owner.clusterManagerAdapter.clusterManager.refresh()
             4 -> {

@@ -12,7 +12,7 @@ import cluster.ItemCluster
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.braintreepayments.api.q_2
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import app.common.AlertDialogBuilder
 import ext.isOnline
 import ext.isPurchasable
@@ -145,7 +145,7 @@ class BrowseMapCallback(
 
                 // The my-location layer is enabled only when fine location is granted. The Maps
                 // SDK throws a SecurityException without it.
-                val hasPermission = ColorResources.checkPermission(
+                val hasPermission = ContextCompat.checkSelfPermission(
                     fragment.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
                 googleMap.isMyLocationEnabled = hasPermission

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.map.MapController
 import com.app.tgtg.model.remote.item.response.Item
-import com.google.android.gms.internal.measurement.w4_2
-import utils.ViewUtils
+import com.google.android.gms.internal.measurement.ViewExtensions
+import app.util.ViewUtils
 
 class ItemScrollListener(
     private val layoutManager: LinearLayoutManager,
@@ -34,13 +34,13 @@ class ItemScrollListener(
                 }
             }
 
-            if (w4_2.T0(matchedItems)) {
+            if (ViewExtensions.isNotNullOrEmpty(matchedItems)) {
 
                 // The marker gets the "many" state only when the item is available and has a
                 // positive count; otherwise it gets "no".
                 mapFragment.clusterRenderer.animateMarker(
                     matchedItems[0],
-                    if (ViewUtils.isAvailable(matchedItems[0]) &&
+                    if (ViewUtils.isItemAvailable(matchedItems[0]) &&
                         matchedItems[0].itemsAvailable > 0
                     ) {
                         "many"

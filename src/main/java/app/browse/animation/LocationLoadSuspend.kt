@@ -1,14 +1,14 @@
 package app.browse.animation
 
 import logging.Logger2
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Every failure, including the location fetch, is only logged, so callers never see an exception.
  */
 suspend fun loadLocation(browseMapFragment: BrowseMapFragment) {
     try {
-        ViewUtils.getSearchRadius().also { radius ->
+        ViewUtils.getRadius().also { radius ->
             browseMapFragment.radiusKm = radius
         }
 

@@ -1,7 +1,7 @@
 package app.browse.animation
 
 import com.app.tgtg.R
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import ext.defaultSearchRadius
 import app.map.MapController
 import map.Coordinates
@@ -15,7 +15,7 @@ suspend fun BrowseMapFragment.drawRadiusOverlay() {
     // No hole is drawn without a start location, but the radius still reaches the overlay at 237.
     if (start != null) {
         val map = mapAdapter
-        val color = ColorResources.getColor(requireContext(), R.color.translucent_black_browse)
+        val color = ContextCompat.getColor(requireContext(), R.color.translucent_black_browse)
         // Rectangle covering the whole world, slightly inset from the poles and the antimeridian
         val outerBounds = listOf(
             Coordinates((90 - 0.01f).toDouble(), (-180 + 0.01f).toDouble()),

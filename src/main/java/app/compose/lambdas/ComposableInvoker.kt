@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import runtime.Composer
 import serialization.SerializationExceptions
 import ui.Modifier
-import views.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Packs three composable calls into one function object; containerId picks the target, and every

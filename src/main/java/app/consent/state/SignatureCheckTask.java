@@ -1,6 +1,6 @@
 package app.consent.state;
 
-import com.google.android.gms.internal.measurement.w4_2;
+import com.google.android.gms.common.internal.Preconditions;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.Callable;
@@ -91,7 +91,7 @@ public final class SignatureCheckTask implements Callable {
                 }
                 // Called with the digest instance before digest() below, which would throw an NPE
                 // if it were null.
-                w4_2.j0(messageDigest);
+                Preconditions.checkNotNull(messageDigest);
                 byte[] certificateBytes = ((kg.l_2) obj2).M();
                 byte[] digest = messageDigest.digest(certificateBytes);
                 // hex-encode the certificate digest

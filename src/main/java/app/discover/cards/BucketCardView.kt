@@ -7,12 +7,12 @@ import androidx.databinding.i_2
 import androidx.recyclerview.widget.f1_2
 import app.databinding.DonationCardBindingBase
 import app.network2.CallbackDispatcher
-import app.view.ViewUtils
+import app.util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.DonationBucket
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 class BucketCardView(context: Context) : DiscoverRowView(context) {
     private lateinit var bucket: DiscoverBucket
@@ -41,19 +41,19 @@ class BucketCardView(context: Context) : DiscoverRowView(context) {
 
         val layoutParams: ViewGroup.MarginLayoutParams =
             binding.container.getLayoutParams() as ViewGroup.MarginLayoutParams
-        // Without full width, the container gets ViewUtils.toPx(8) on the left and right and no
+        // Without full width, the container gets ViewUtils.dpToPx(8) on the left and right and no
         // vertical margin.
         if (!fullWidth) {
             layoutParams.setMargins(
-                ViewUtils.toPx(8),
+                ViewUtils.dpToPx(8),
                 0,
-                ViewUtils.toPx(8),
+                ViewUtils.dpToPx(8),
                 0
             )
         }
         // Assigning the params again makes the view lay out with the changed margins.
         binding.container.setLayoutParams(layoutParams)
 
-        w4_2.h1(this, CallbackDispatcher(16, this))
+        ViewExtensions.setOnSafeClickListener(this, CallbackDispatcher(16, this))
     }
 }

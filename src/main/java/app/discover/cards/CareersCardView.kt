@@ -10,7 +10,7 @@ import com.app.tgtg.activities.tabdiscover.discoverbuckets.CareersCardViewModel
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.activities.tabdiscover.model.buckets.JobApplicationBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import app.databinding.ValueRowBinding
 
 class CareersCardView(context: Context, val removeSelfFromParent: (Any?) -> Unit) :
@@ -36,7 +36,7 @@ class CareersCardView(context: Context, val removeSelfFromParent: (Any?) -> Unit
         // A null careersUrl leaves the whole card without a click handler rather than opening an
         // empty link.
         viewModel.remoteConfigRepository.getSettings().careersUrl?.let { careersUrl ->
-            w4_2.h1(this) { discoverCallbacks.openWebLink(careersUrl) }
+            ViewExtensions.setOnSafeClickListener(this) { discoverCallbacks.openWebLink(careersUrl) }
         }
     }
 
@@ -50,6 +50,6 @@ class CareersCardView(context: Context, val removeSelfFromParent: (Any?) -> Unit
         binding.textCareers.text = bucket.jobHeadline
         // The close button hands its click argument straight to removeSelfFromParent, so the owner
         // decides what to remove.
-        w4_2.h1(binding.closeBtn) { removeSelfFromParent(it) }
+        ViewExtensions.setOnSafeClickListener(binding.closeBtn) { removeSelfFromParent(it) }
     }
 }

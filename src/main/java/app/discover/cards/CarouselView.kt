@@ -16,7 +16,7 @@ import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.customview.SpeedyLinearLayoutManager
 import app.discover2.DiscoverAdapter
 import app.databinding.RecyclerBaseBinding
-import pn.ViewUtils
+import app.util.ViewUtils
 
 class CarouselView(context: Context) : BaseComponentHost(context) {
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.f1_2
 import com.app.tgtg.activities.tabdiscover.model.buckets.DeliveryTabBucket
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import app.databinding.DialogLayoutBinding
 
 class DeliveryCardView(context: Context) : BaseComponentHost(context) {
@@ -44,6 +44,6 @@ class DeliveryCardView(context: Context) : BaseComponentHost(context) {
             tv.text = this
         }
         // The click handler is set again on every bind, replacing the previous one.
-        w4_2.h1(binding.toDeliveryBtn) { discoverCallbacks.openDeliveryTab() }
+        ViewExtensions.setOnSafeClickListener(binding.toDeliveryBtn) { discoverCallbacks.openDeliveryTab() }
     }
 }

@@ -15,11 +15,12 @@ import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.google.android.material.card.MaterialCardView
 import app.databinding.BiometricDialogBinding
 import app.helpdesk.HelpDeskConstant
-import app.input.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.FeatureFlag
 import app.ui.FeatureVariantProvider
-import app.viewbinding.ViewFinder
-import app.resources.ColorResources
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the card by hand and throws at construction if any required child view is missing from
@@ -41,14 +42,14 @@ class DynamicPricingView(context: Context) : VariantInjectedBase(context, 1) {
         // Starts as dpTagView, so if that first lookup fails, the error names dpTagView.
         var i = R.id.dpTagView
         var bound = false
-        val dpTagView = ViewFinder.findChildView(view, R.id.dpTagView)
+        val dpTagView = ViewBindings.findChildViewById<View>(view, R.id.dpTagView)
         if (dpTagView != null) {
             val container = u_2.c(dpTagView)
-            val ivClose = ViewFinder.findChildView(view, R.id.ivClose) as AppCompatImageView?
+            val ivClose = ViewBindings.findChildViewById<View>(view, R.id.ivClose) as AppCompatImageView?
             if (ivClose != null) {
-                val tvDynamicPricingDescription = ViewFinder.findChildView(view, R.id.tvDynamicPricingDescription) as AppCompatTextView?
+                val tvDynamicPricingDescription = ViewBindings.findChildViewById<View>(view, R.id.tvDynamicPricingDescription) as AppCompatTextView?
                 if (tvDynamicPricingDescription != null) {
-                    val tvDynamicPricingLink = ViewFinder.findChildView(view, R.id.tvDynamicPricingLink) as AppCompatTextView?
+                    val tvDynamicPricingLink = ViewBindings.findChildViewById<View>(view, R.id.tvDynamicPricingLink) as AppCompatTextView?
                     if (tvDynamicPricingLink != null) {
                         val root =  view as MaterialCardView
                         // Built only when all four views were found, so binding is initialised
@@ -104,10 +105,10 @@ class DynamicPricingView(context: Context) : VariantInjectedBase(context, 1) {
         lottieAnimationView.setVisibility(0)
 
         val constraintLayout = container.e as ConstraintLayout
-        constraintLayout.setBackground(ContextDrawables.getDrawable(context, R.drawable.item_view_status_green_40))
+        constraintLayout.setBackground(AppCompatResources.getDrawable(context, R.drawable.item_view_status_green_40))
 
         textView = container.f as AppCompatTextView
-        textView.setTextColor(ColorResources.getColor(context, R.color.yellow_20))
+        textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_20))
 
         // Action 0 dismisses the card and records that it was shown for the current user.
         binding.logo.setOnClickListener(DynamicPricingClickListener(this, 0))

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.f1_2
 import app.consent.state.AppSettings2
 import app.databinding.DiscoverHowDoesItWorkBinding
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.activities.tabdiscover.model.buckets.HowItWorksBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 class HowDoesItWorkCardView(context: Context) : DiscoverRowView(context) {
 
@@ -67,8 +67,8 @@ class HowDoesItWorkCardView(context: Context) : DiscoverRowView(context) {
         }
         binding.rootLayout.setLayoutParams(layoutParams)
         // Tapping anywhere on the card opens the explanation, while the close button dismisses it.
-        w4_2.h1(this, CardClickListener(this, 0))
-        w4_2.h1(binding.closeBtn, CardClickListener(this, 1))
+        ViewExtensions.setOnSafeClickListener(this, CardClickListener(this, 0))
+        ViewExtensions.setOnSafeClickListener(binding.closeBtn, CardClickListener(this, 1))
     }
 
     fun setSelfRemovalRunnable(removeSelfFromParent: Runnable) {

@@ -8,13 +8,13 @@ import app.actions.ViewActionHandler
 import app.network2.CallbackDispatcher
 import app.databinding.DiscoverNotLiveHereViewBinding
 import app.providers.DialogActionWrapper
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabdiscover.discoverbuckets.NotLiveHereViewModel
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.activities.tabdiscover.model.buckets.NotLiveHereBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import dagger.hilt.android.internal.managers.g_2
 
 class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
@@ -57,7 +57,7 @@ class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
             binding.instaDescription.visibility = View.GONE
             binding.btnFollowOnInsta.visibility = View.GONE
         } else {
-            w4_2.h1(binding.btnFollowOnInsta, ViewActionHandler(this, 6, instagramUrl))
+            ViewExtensions.setOnSafeClickListener(binding.btnFollowOnInsta, ViewActionHandler(this, 6, instagramUrl))
         }
     }
 
@@ -74,7 +74,7 @@ class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
         binding.instaTitle.text = bucket.socialTitle
         binding.instaDescription.text = bucket.socialDescription
         binding.btnFollowOnInsta.text = bucket.socialButton
-        w4_2.h1(
+        ViewExtensions.setOnSafeClickListener(
             binding.btnChangeLocation as View,
             CallbackDispatcher(
                 17,

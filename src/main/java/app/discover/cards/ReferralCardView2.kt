@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.f1_2
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.activities.tabdiscover.model.buckets.UserReferralBucket
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import app.databinding.InviteFriendBaseBinding
 import app.ui.RoundedBackgroundSpan
 
@@ -47,7 +47,7 @@ class ReferralCardView2(context: Context) : BaseComponentHost(context) {
             }
         }
         bodyText.text = text
-        w4_2.h1(this) {
+        ViewExtensions.setOnSafeClickListener(this) {
             discoverCallbacks.openManualShare()
         }
     }

@@ -45,7 +45,7 @@ import com.braze.ui.widget.BannerImageCardView
 import com.braze.ui.widget.CaptionedImageCardView
 import com.braze.ui.widget.ShortNewsCardView
 import com.braze.ui.widget.TextAnnouncementCardView
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
 
 import consent.ConsentFragment
 import app.support.ContactMethod
@@ -70,7 +70,7 @@ import popup.PopupBuilder
 import referral.CouponViewHolder
 import request.ShortLinkRequest
 import tasks.TaskRunners
-import utils.ViewUtils
+import app.util.ViewUtils
 import viewbinding.MultiViewBinding
 import viewlookup.ViewLookup
 
@@ -190,7 +190,7 @@ class ClickDispatcher(
                         root.setOnClickListener(null)
                         // With no price, segment 1 keeps the text from the layout.
                         package_.price?.let {
-                            tvSegment1.text = package_.context.getString(R.string.me_menu_tab_title_loyalty_card_info_segment1).format(k3_2.y(it, 1))
+                            tvSegment1.text = package_.context.getString(R.string.me_menu_tab_title_loyalty_card_info_segment1).format(CoroutineUtils.formatPrice(it))
                         }
                         // Without LinkMovementMethod the anchor built below would render but could
                         // not be tapped.

@@ -6,7 +6,7 @@ import animators.HeightUpdateListener
 
 import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView
 
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Mode 0 only posts a mode-1 copy to the UI thread of the view's activity; mode 1 runs the

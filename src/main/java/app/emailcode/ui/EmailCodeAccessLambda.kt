@@ -9,7 +9,7 @@ import app.lambdas.ViewActionLambda
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.customview.TGTGLoadingView
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import com.google.android.material.textfield.TextInputEditText
 import app.obnedor.callbacks.SwitchingLambda
 import id.ActivityLaunchRequest
@@ -168,10 +168,10 @@ class EmailCodeAccessLambda(
                     }
                     val btnChange = content.findViewById<View>(R.id.btnChangeEmail)
                     val changeClick = ViewActionLambda(popup, 15, activity)
-                    w4_2.h1(btnChange, changeClick)
+                    ViewExtensions.setOnSafeClickListener(btnChange, changeClick)
                     val btnClose = content.findViewById<View>(R.id.btnClose)
                     val closeClick = SwitchingLambda(28, popup)
-                    w4_2.h1(btnClose, closeClick)
+                    ViewExtensions.setOnSafeClickListener(btnClose, closeClick)
                     ViewUtils.showPopup(popup)
                 }
                 return

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.api.ApiClientFactory;
 import app.hilt.BaseFragment;
-import pn.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 /** Base Hilt fragment. */
 public abstract class BaseHiltFragment extends BaseFragment {
@@ -90,7 +90,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // A fragment that already has a wrapper must be re-attached to the same activity;
         // reattaching to another one would leave it bound to the old activity's context.
-        ViewUtils.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
     }

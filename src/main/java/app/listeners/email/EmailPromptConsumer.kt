@@ -6,10 +6,10 @@ import android.view.View
 import app.network2.CallbackDispatcher
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import consumers.ResultConsumer
 import kotlinx.coroutines.launch
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Listener logic for the email prompt screen, selected by [type].
@@ -51,7 +51,7 @@ class EmailPromptConsumer(
                         val receiptId = fragment.postPurchaseViewModel.value.savedStateHandle.get<String>("RECEIPT_ID")
                         val onSuccess = DialogActionWrapper(22, fragment)
                         val onError = CallbackDispatcher(9, fragment)
-                        k3_2.F(this).launch {
+                        this.viewModelScope.launch {
                             confirmEmailCoroutine(this@run, receiptId, emailText, onSuccess, onError)
                         }
                     }

@@ -2,7 +2,7 @@ package app.manufacturer.details
 
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.model.remote.manufacturer.ItemDetailsFaqItem
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import kotlinx.coroutines.delay
 
 class FaqImpressionTracker(
@@ -42,7 +42,7 @@ class FaqImpressionTracker(
             if (position > activity.maxVisibleIndex) {
                 activity.maxVisibleIndex = position
             }
-            if (w4_2.T0(faqItems) && faqItems.size > position
+            if (ViewExtensions.isNotNullOrEmpty(faqItems) && faqItems.size > position
                 && faqItems[position].eventId!!.isNotEmpty()
             ) {
                 if (faqItems[position].eventId !in activity.seenEventIds) {

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.q3_2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.coroutines.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 import app.components.GeneratedComponentProvider;
 
@@ -99,7 +99,7 @@ public abstract class HiltComponentFragment extends BaseActivityHost
     super.onAttach(activity);
     // A wrapper left over from an earlier attach must point at this same activity; attaching to
     // another activity fails here.
-    ViewUtils.checkState(
+    Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -12,17 +12,17 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.payment.Price
 import com.braintreepayments.api.q_2
-import com.google.android.gms.internal.measurement.k3_2
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
+import com.google.android.gms.internal.measurement.ViewExtensions
 import databinding.FaqItemBinding
-import drawables.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.FeatureFlag
-import resources.ColorResources
+import androidx.core.content.ContextCompat
 import resources.DrawableResources
 import tracking.EventParam
 import tracking.TrackingAction
 import app.ui.donation.GlobalLayoutCallback
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * One callback class serves several observers; index selects which value type the argument
@@ -73,7 +73,7 @@ class ItemDetailsCallback(private val activity: ManufacturerItemDetailsActivity,
             if (packageIcon != null) {
                 // The package icon is tinted only when the drawable resolved; a null drawable is
                 // still passed on and clears the image view.
-                packageIcon.setTint(ColorResources.getColor(this.activity, R.color.neutral_60))
+                packageIcon.setTint(ContextCompat.getColor(this.activity, R.color.neutral_60))
             }
             binding.footerInclude.iconImage.setImageDrawable(packageIcon)
         }
@@ -88,7 +88,7 @@ class ItemDetailsCallback(private val activity: ManufacturerItemDetailsActivity,
         this.activity.postCollapseListener = FaqScrollListener(this.activity, item)
         val viewTreeObserver = motionLayout.getViewTreeObserver()
         viewTreeObserver.addOnScrollChangedListener(this.activity.postCollapseListener)
-        val available = ViewUtils.isAvailable(item)
+        val available = ViewUtils.isItemAvailable(item)
         val image = binding.coverImageMnu
         if (available) {
             ViewUtils.bindItemState(this.activity, item, true)
@@ -101,7 +101,7 @@ class ItemDetailsCallback(private val activity: ManufacturerItemDetailsActivity,
         } else {
             // The status text is built from the view model's current item, not the item passed in;
             // it must already be set when an unavailable item arrives or the assertion throws.
-            val buttonText = ViewUtils.getStatusText(this.activity, this.activity.viewModel.itemLiveData.value!!, true)
+            val buttonText = ViewUtils.getStockText(this.activity, this.activity.viewModel.itemLiveData.value!!, true)
             val button = binding.reserveButtonMnu
             button.setText(buttonText)
             button.setEnabled(false)
@@ -130,14 +130,14 @@ class ItemDetailsCallback(private val activity: ManufacturerItemDetailsActivity,
         // Only items that are neither inactive today nor sold out get the yellow status with the
         // sold-today count; the rest get a gray status.
         if (state !== ItemState.INACTIVE_TODAY && item.getItemState() !== ItemState.INACTIVE_TODAY && item.getItemState() !== ItemState.SOLD_OUT) {
-            statusText.setBackground(ContextDrawables.getDrawable(root.getContext(), R.drawable.item_view_status_yellow_l_margin))
+            statusText.setBackground(AppCompatResources.getDrawable(root.getContext(), R.drawable.item_view_status_yellow_l_margin))
             val manufacturer = item.getInformation().getManufacturerInformation()
             // Without a sold-today count the whole content frame is hidden, not just the status
             // text.
             if (manufacturer?.getItemsSoldToday() != null) {
                 val soldToday = item.getInformation().getManufacturerInformation().getItemsSoldToday()
                 if (soldToday != null) {
-                    val soldTodayText = root.getContext().getString(R.string.mnu_test_label_sold_today, ViewUtils.formatSoldCount(soldToday.toInt()))
+                    val soldTodayText = root.getContext().getString(R.string.mnu_test_label_sold_today, ViewUtils.formatCount(soldToday.toInt()))
                     // The already formatted string is passed to String.format again, so a literal
                     // percent sign in the translation would be read as a format specifier.
                     statusText.setText(String.format(soldTodayText))
@@ -146,26 +146,26 @@ class ItemDetailsCallback(private val activity: ManufacturerItemDetailsActivity,
                 binding.contentFrame.setVisibility(View.GONE)
             }
         } else {
-            statusText.setBackground(ContextDrawables.getDrawable(root.getContext(), R.drawable.item_view_status_gray))
-            statusText.setText(ViewUtils.getStatusText(root.getContext(), item, false))
+            statusText.setBackground(AppCompatResources.getDrawable(root.getContext(), R.drawable.item_view_status_gray))
+            statusText.setText(ViewUtils.getStockText(root.getContext(), item, false))
         }
         val dietContainer = binding.dietContainerMnu
         // The diet badge shows only in the modular layout and only when the item lists at least
         // one diet category.
         if (this.activity.viewModel.isModularLayoutEnabled() && !item.getInformation().getDietCategories().isEmpty()) {
-            val dietBackground = ContextDrawables.getDrawable(root.getContext(), R.drawable.item_view_status_yellow_l_margin)
-            dietBackground?.mutate()?.setTint(ColorResources.getColor(this.activity, R.color.green_10))
+            val dietBackground = AppCompatResources.getDrawable(root.getContext(), R.drawable.item_view_status_yellow_l_margin)
+            dietBackground?.mutate()?.setTint(ContextCompat.getColor(this.activity, R.color.green_10))
             binding.emptyStateLayout.setBackground(dietBackground)
             // Vegan is checked first, so an item tagged both vegan and vegetarian shows the vegan
             // label.
             if (item.getInformation().getDietCategories().contains(ItemInformation.DietCategory.VEGAN.toString())) {
                 binding.emptyStateTitle.setText(root.getContext().getString(R.string.generic_preference_vegan))
-                binding.helpIcon.setImageDrawable(ContextDrawables.getDrawable(root.getContext(), R.drawable.ic_leaf))
-                val sound = ContextDrawables.getDrawable(root.getContext(), R.drawable.ic_leaf)
+                binding.helpIcon.setImageDrawable(AppCompatResources.getDrawable(root.getContext(), R.drawable.ic_leaf))
+                val sound = AppCompatResources.getDrawable(root.getContext(), R.drawable.ic_leaf)
                 binding.infoIcon.setImageDrawable(sound)
             } else if (item.getInformation().getDietCategories().contains(ItemInformation.DietCategory.VEGETARIAN.toString())) {
                 binding.emptyStateTitle.setText(root.getContext().getString(R.string.generic_preference_vegetarian))
-                binding.helpIcon.setImageDrawable(ContextDrawables.getDrawable(root.getContext(), R.drawable.ic_leaf))
+                binding.helpIcon.setImageDrawable(AppCompatResources.getDrawable(root.getContext(), R.drawable.ic_leaf))
             } else {
                 // Diet categories other than vegan or vegetarian hide the container even though
                 // its background was already set.
@@ -189,16 +189,16 @@ class ItemDetailsCallback(private val activity: ManufacturerItemDetailsActivity,
         }
         val priceText = if (this.activity.viewModel.isModularLayoutEnabled()) binding.headerInclude.priceText else binding.footerInclude.priceText
         // Both the price and the old price are formatted by the same call with argument 1.
-        priceText.setText(k3_2.y(item.getInformation().getDisplayPrice(), 1))
-        val priceColor = if (ViewUtils.isAvailable(item)) R.color.neutral_80 else R.color.neutral_60
-        priceText.setTextColor(ColorResources.getColor(this.activity, priceColor))
+        priceText.setText(CoroutineUtils.formatPrice(item.getInformation().getDisplayPrice()))
+        val priceColor = if (ViewUtils.isItemAvailable(item)) R.color.neutral_80 else R.color.neutral_60
+        priceText.setTextColor(ContextCompat.getColor(this.activity, priceColor))
         if (this.activity.viewModel.isModularLayoutEnabled()) {
             if (item.getInformation().getDisplayValue() != null) {
                 val value = item.getInformation().getDisplayValue() as Price
                 // A zero value is treated as having no original price, and the old price is
                 // hidden.
                 if (value.getMinorUnits() != 0) {
-                    binding.headerInclude.oldPriceText.setText(k3_2.y(item.getInformation().getDisplayValue(), 1))
+                    binding.headerInclude.oldPriceText.setText(CoroutineUtils.formatPrice(item.getInformation().getDisplayValue()))
                 } else {
                     // The header hides the old price with INVISIBLE, keeping its space, while the
                     // footer uses GONE.
@@ -210,7 +210,7 @@ class ItemDetailsCallback(private val activity: ManufacturerItemDetailsActivity,
         } else if (item.getInformation().getDisplayValue() != null) {
             val value = item.getInformation().getDisplayValue() as Price
             if (value.getMinorUnits() != 0) {
-                binding.footerInclude.tvOldPriceMnu.setText(k3_2.y(item.getInformation().getDisplayValue(), 1))
+                binding.footerInclude.tvOldPriceMnu.setText(CoroutineUtils.formatPrice(item.getInformation().getDisplayValue()))
                 // Strike through the original price
                 binding.footerInclude.tvOldPriceMnu.setPaintFlags(binding.footerInclude.tvOldPriceMnu.getPaintFlags() or 16)
             } else {
@@ -267,7 +267,7 @@ class ItemDetailsCallback(private val activity: ManufacturerItemDetailsActivity,
                     }
                     list5[position].questionText.setText(faq.getQuestion())
                     val clickListener = FaqQuestionClickListener(faq, this.activity, position, 4)
-                    w4_2.h1(list5[position].questionLayout, clickListener)
+                    ViewExtensions.setOnSafeClickListener(list5[position].questionLayout, clickListener)
                     // setupFaqItem reads the binding just added at this position, so it must run
                     // after the add.
                     this.activity.setupFaqItem(position)
@@ -283,7 +283,7 @@ class ItemDetailsCallback(private val activity: ManufacturerItemDetailsActivity,
         } else {
             binding.footerInclude.faqTitleText.setVisibility(View.GONE)
         }
-        if (ViewUtils.isAvailable(item)) {
+        if (ViewUtils.isItemAvailable(item)) {
             val bottomNav = binding.bottomNavMnu
             // The bottom navigation listener is only attached for available items; unavailable
             // items got their own listener above.

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.common.ViewUtils
+import app.util.ViewUtils
 import app.databinding.ItemCardBindingBase
 import app.paging.ui.ItemHolder
 import app.paging.ui.ListItem
@@ -16,7 +16,7 @@ import com.app.tgtg.model.remote.item.ItemInformation
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.manufacturer.ManufacturerInformation
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import k1.c_2
 
 /**
@@ -45,11 +45,11 @@ class ItemViewHolder(
         }
         val imageUrl = item2.information.coverPicture.currentUrl
         val ivStoreCoverImage: ImageView = itemBinding.ivStoreCoverImage
-        ViewUtils.hide(ivStoreCoverImage)
+        ViewUtils.clearImage(ivStoreCoverImage)
         val ivStoreCoverImage2: ImageView = itemBinding.ivStoreCoverImage
-        ViewUtils.loadUrl(imageUrl, ivStoreCoverImage2)
+        ViewUtils.loadImage(imageUrl, ivStoreCoverImage2)
         val root: View = itemBinding.root
-        val statusText = ViewUtils.statusText(root.context, item2)
+        val statusText = ViewUtils.getStockText(root.context, item2)
         val statusText2: TextView = itemBinding.statusText
         statusText2.text = statusText
         statusText2.visibility = View.VISIBLE
@@ -70,13 +70,13 @@ class ItemViewHolder(
             )
         }
         deliveryText.text = string
-        val format = k3_2.y(item2.information.displayPrice, 1)
+        val format = CoroutineUtils.formatPrice(item2.information.displayPrice)
         val priceText: TextView = itemBinding.priceText
         priceText.text = format
         priceText.setTextColor(
             ContextCompat.getColor(
                 root.context,
-                if (ViewUtils.isAvailable(item2)) R.color.primary_30 else R.color.neutral_60,
+                if (ViewUtils.isItemAvailable(item2)) R.color.primary_30 else R.color.neutral_60,
             ),
         )
         val hasDietCategories = item2.information.dietCategories.isNotEmpty()
@@ -125,7 +125,7 @@ class ItemViewHolder(
                 val drawable = c_2.s(root.context, R.drawable.item_view_status_gray)
                 statusBackground.background = drawable
                 val context: Context = root.context
-                val soldText = ViewUtils.soldText(context, item2, false)
+                val soldText = ViewUtils.getStockText(context, item2, false)
                 statusLabel.text = soldText
                 newBadge.visibility = View.GONE
             }
@@ -154,34 +154,34 @@ class ItemViewHolder(
         if (item2.information.displayValue != null &&
             item2.information.displayValue!!.minorUnits != 0
         ) {
-            regularPriceText.text = k3_2.y(item2.information.displayValue, 1)
+            regularPriceText.text = CoroutineUtils.formatPrice(item2.information.displayValue)
             // 0x10 is Paint.STRIKE_THRU_TEXT_FLAG
             regularPriceText.paintFlags = regularPriceText.paintFlags or 0x10
         } else {
             regularPriceText.visibility = View.GONE
         }
         // Unavailable items are dimmed to 40 % opacity on every layer.
-        val alpha = if (ViewUtils.isAvailable(item2)) 1.0f else 0.4f
+        val alpha = if (ViewUtils.isItemAvailable(item2)) 1.0f else 0.4f
         ivStoreCoverImage2.alpha = alpha
-        val alpha2 = if (ViewUtils.isAvailable(item2)) 1.0f else 0.4f
+        val alpha2 = if (ViewUtils.isItemAvailable(item2)) 1.0f else 0.4f
         itemBinding.image.alpha = alpha2
-        val alpha3 = if (ViewUtils.isAvailable(item2)) 1.0f else 0.4f
+        val alpha3 = if (ViewUtils.isItemAvailable(item2)) 1.0f else 0.4f
         itemBinding.content.alpha = alpha3
-        val alpha4 = if (ViewUtils.isAvailable(item2)) 1.0f else 0.4f
+        val alpha4 = if (ViewUtils.isItemAvailable(item2)) 1.0f else 0.4f
         itemBinding.overlay.alpha = alpha4
         val context = root.context
-        val subtitleLabel = ViewUtils.statusText(context, item2)
-        val soldText2 = ViewUtils.soldText(context, item2, true)
+        val subtitleLabel = ViewUtils.getStockText(context, item2)
+        val soldText2 = ViewUtils.getStockText(context, item2, true)
         val intervalLabel =
             TimeUtil.pickupIntervalLabel(context, item2.pickupInterval, item2.itemState, false)
-        val distance = k3_2.w(item2.distance)
+        val distance = CoroutineUtils.formatDistance(item2.distance)
         val string4 = String.format(
             context.getString(R.string.voice_over_sale_price),
-            k3_2.y(item2.information.displayPrice, 1),
+            CoroutineUtils.formatPrice(item2.information.displayPrice),
         )
         val string5 = String.format(
             context.getString(R.string.voice_over_regular_value),
-            k3_2.y(item2.information.displayValue, 1),
+            CoroutineUtils.formatPrice(item2.information.displayValue),
         )
         // Screen readers get one description joined with "... " pauses; string5 is built even when
         // the regular value was hidden.

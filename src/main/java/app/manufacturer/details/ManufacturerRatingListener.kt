@@ -16,8 +16,8 @@ import com.app.tgtg.model.remote.order.NpsRating
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.Rating
 
-import com.google.android.gms.internal.measurement.k3_2
-import com.google.android.gms.internal.measurement.w4_2
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 import core.IoDispatchers
 
@@ -47,7 +47,7 @@ class ManufacturerRatingListener(
 
             // Submission runs on the IO dispatcher, so tracking and list updates below do not wait
             // for it.
-            CoroutineUtils.launch(k3_2.F(fragmentViewModel),
+            CoroutineUtils.launch(fragmentViewModel.viewModelScope,
                 IoDispatchers.io,
                 block = OrderRatingSubmit(fragmentViewModel,
                     orderId,
@@ -88,7 +88,7 @@ class ManufacturerRatingListener(
         // Throws if the adapter has no item list.
         if (adapter.items!!.isEmpty()) {
             val extraItems = adapter.extraItems
-            if (w4_2.T0(
+            if (ViewExtensions.isNotNullOrEmpty(
                     extraItems
                 )
             ) {

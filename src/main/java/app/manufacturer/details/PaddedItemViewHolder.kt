@@ -4,7 +4,7 @@ import app.databinding.EmptyStateBinding
 import app.paging.ui.ExtraHolder
 import app.paging.ui.ListItem
 
-import core.ViewUtils
+import app.util.ViewUtils
 
 /**
  * The position is fixed at construction, so padding does not follow later moves.
@@ -17,13 +17,13 @@ class PaddedItemViewHolder(val binding: EmptyStateBinding, val position: Int, it
      */
     override fun bind(item: ListItem?) {
         if (position > 0) {
-            binding.rootLayout.setPadding(ViewUtils.dp(26), ViewUtils.dp(48),
-                    ViewUtils.dp(26),
-                    ViewUtils.dp(48))
+            binding.rootLayout.setPadding(ViewUtils.dpToPx(26), ViewUtils.dpToPx(48),
+                    ViewUtils.dpToPx(26),
+                    ViewUtils.dpToPx(48))
         } else {
-            binding.rootLayout.setPadding(ViewUtils.dp(26), ViewUtils.dp(96),
-                    ViewUtils.dp(26),
-                    ViewUtils.dp(96))
+            binding.rootLayout.setPadding(ViewUtils.dpToPx(26), ViewUtils.dpToPx(96),
+                    ViewUtils.dpToPx(26),
+                    ViewUtils.dpToPx(96))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.manufacturer.details
 
 import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import app.activities.base.MainState
 import pn.g0_2
 
@@ -12,9 +12,9 @@ fun ManufacturerItemDetailsActivity.updateToolbarInsets(mainState: MainState) {
     binding.apply {
         // The back, share and title views all receive the same top inset with identical remaining
         // arguments.
-        w4_2.R(ibBackContainerMnu, mainState.top, 0, 13)
-        w4_2.R(ibShareContainerMnu, mainState.top, 0, 13)
-        w4_2.R(itemNameTopTvMnu, mainState.top, 0, 13)
+        ViewExtensions.applyInsets(ibBackContainerMnu, mainState.top, 0, 13)
+        ViewExtensions.applyInsets(ibShareContainerMnu, mainState.top, 0, 13)
+        ViewExtensions.applyInsets(itemNameTopTvMnu, mainState.top, 0, 13)
         // The bottom inset goes to the motion layout alone.
         g0_2.u(motionLayoutMnu, mainState.bottom)
     }

@@ -21,7 +21,7 @@ import dimens.SizeScale
 
 import ranges.step
 
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Draws cluster items with availability-coloured icons and keeps the created markers so they can
@@ -100,7 +100,7 @@ class ItemClusterRenderer(
         markers.clear()
         if (useCustomIcons) {
             val payload = (item as ClusterItemImpl).payload
-            if (payload is Item && ViewUtils.isPurchasable(payload)) {
+            if (payload is Item && ViewUtils.isItemAvailable(payload)) {
                 // Only purchasable items with stock get the green icon and a raised z-index;
                 // sold-out or other payloads are gray.
                 if (payload.itemsAvailable > 0) {

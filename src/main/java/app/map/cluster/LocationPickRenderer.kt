@@ -3,7 +3,7 @@ package app.map.cluster
 import android.content.Context
 
 import com.app.tgtg.R
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 import app.location.LocationPickerAction
 
@@ -23,7 +23,7 @@ class LocationPickRenderer(
      * Stays null if the drawable cannot be loaded.
      */
     @JvmField
-    val pickIcon: jh.a_2? = a3.h_2.a(context.resources, R.drawable.loc_pick_icon, null)?.let { w4_2.X(it) }
+    val pickIcon: jh.a_2? = a3.h_2.a(context.resources, R.drawable.loc_pick_icon, null)?.let { BitmapDescriptorFactory.fromBitmap(it) }
 
     override fun b(clusterSize: Int): Int {
         return y2.i_2.b(context, R.color.primary_30)

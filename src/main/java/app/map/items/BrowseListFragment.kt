@@ -21,7 +21,7 @@ import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
 import com.app.tgtg.listeners.ItemClickListener
 import com.app.tgtg.listeners.ShowMessageListener
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
@@ -139,12 +139,12 @@ class BrowseListFragment : HiltFragment(4) {
             )
             // Shows a message only when the host activity can display it; other hosts ignore the
             // signal.
-            w4_2.b1(resultLiveData, viewLifecycleOwner) { showMessage ->
+            ViewExtensions.observe(resultLiveData, viewLifecycleOwner) { showMessage ->
                 if (showMessage && activity is ShowMessageListener) {
                     (activity as ShowMessageListener).showMessage()
                 }
             }
-            w4_2.b1(itemsLiveData, viewLifecycleOwner) { state ->
+            ViewExtensions.observe(itemsLiveData, viewLifecycleOwner) { state ->
                 when (state) {
                     is RetryError -> showErrorState(RetryError {
                         // Retrying restarts paging from page 1 instead of repeating the failed

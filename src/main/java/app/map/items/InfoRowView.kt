@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.data.IncludedLayouts
 import app.util.ViewUtils
-import app.views.ViewFinder
+import androidx.core.widget.TextViewCompat
 import com.app.tgtg.R
 
 class InfoRowView : LinearLayout {
@@ -30,11 +30,11 @@ class InfoRowView : LinearLayout {
         inflate(context, R.layout.checkout_price_part_view, this)
 
         with(findViewById<TextView>(R.id.tvLabel)) {
-            ViewFinder.setTextAppearance(this, R.style.Body1_Black)
+            TextViewCompat.setTextAppearance(this, R.style.Body1_Black)
             this.text = label
         }
         with(findViewById<TextView>(R.id.tvAmount)) {
-            ViewFinder.setTextAppearance(this, R.style.Body1_Black)
+            TextViewCompat.setTextAppearance(this, R.style.Body1_Black)
             this.text = amount
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.f1_2
 import app.databinding.ViewStateHolder
 import com.app.tgtg.model.remote.item.response.Item
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import dagger.hilt.android.internal.managers.g_2
 
 class MultipleStoreItemView(context: Context) : BaseItemListView(context) {
@@ -66,10 +66,10 @@ class MultipleStoreItemView(context: Context) : BaseItemListView(context) {
                 }
 
 
-                w4_2.h1(arrowView) { buttonId.consolidate((binding as ViewStateHolder)) }
+                ViewExtensions.setOnSafeClickListener(arrowView) { buttonId.consolidate((binding as ViewStateHolder)) }
                 // The listener captures this call's storeList; a later assignment registers a new
                 // one.
-                w4_2.h1(rightSide) {
+                ViewExtensions.setOnSafeClickListener(rightSide) {
                     binding.hide()
                     binding.show(storeList)
                 }

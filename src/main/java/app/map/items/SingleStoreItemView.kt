@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.f1_2
-import app.compat.ColorResources
+import androidx.core.content.ContextCompat
 import app.layouts.BrowseBinding
 import app.ui.FeatureVariantProvider
 import app.ui.TimeUtil
@@ -15,7 +15,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 class SingleStoreItemView(context: Context) : BaseStoreItemView(context) {
     val binding: BrowseBinding = BrowseBinding.inflate(LayoutInflater.from(context), this, true)
@@ -40,8 +40,8 @@ class SingleStoreItemView(context: Context) : BaseStoreItemView(context) {
             binding.stockIcon.visibility = View.VISIBLE
             // Text and background are set only when the icon is shown; hidden icons keep old
             // values.
-            binding.stockIcon.text = ViewUtils.stockIconText(context, item)
-            binding.stockIcon.background = ViewUtils.stockIconBackground(context, item)
+            binding.stockIcon.text = ViewUtils.getStockText(context, item)
+            binding.stockIcon.background = ViewUtils.getStockBackground(context, item)
         }
     }
 
@@ -77,18 +77,18 @@ class SingleStoreItemView(context: Context) : BaseStoreItemView(context) {
                         false)
                     // Items without a full pickup window get the lighter neutral_60 colour.
                     if (baseItem.pickupInterval.intervalStart != null && baseItem.pickupInterval.intervalEnd != null) {
-                        itemInfo.setTextColor(ColorResources.getColor(context, R.color.neutral_80))
+                        itemInfo.setTextColor(ContextCompat.getColor(context, R.color.neutral_80))
                     } else {
-                        itemInfo.setTextColor(ColorResources.getColor(context, R.color.neutral_60))
+                        itemInfo.setTextColor(ContextCompat.getColor(context, R.color.neutral_60))
                     }
                     itemInfo.text = dateFormatted
                     setStockIcon(value[0])
-                    itemName.text = ViewUtils.itemDescription(context, value[0])
+                    itemName.text = ViewUtils.getItemDisplayName(context, value[0])
                     itemName.visibility = View.VISIBLE
                 }
 
                 // The whole list is passed, so a multi-item store opens with all of its items.
-                w4_2.h1(singleItemView) { buttonId.consolidate(value) }
+                ViewExtensions.setOnSafeClickListener(singleItemView) { buttonId.consolidate(value) }
             }
         }
 }

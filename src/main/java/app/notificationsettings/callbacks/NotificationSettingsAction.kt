@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import app.common.LoadingController
-import util.ViewUtils
+import app.util.ViewUtils
 
 class NotificationSettingsAction(
     private val activity: NotificationSettingsActivity,

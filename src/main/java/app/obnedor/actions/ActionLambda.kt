@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import auth.RequestCodeOffset
 import app.activities.base.BaseActivity
 import bindings.ViewBindingHolder
-import bindingutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 import callbacks.FragmentCallback
 import com.app.tgtg.R
 import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
@@ -39,7 +39,7 @@ import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.braintreepayments.api.q_2
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import common.DateUtils
 import common.MainTab
 import coroutines.CoroutineLauncher
@@ -203,7 +203,7 @@ class ActionLambda(
                 if (code.isNotEmpty()) {
                     (activity.binding.loadingView as TGTGLoadingView).visibility = View.VISIBLE
                     val model = activity.viewModel
-                    CoroutineLauncher.launch(k3_2.F(model), null, null, UnlockHiddenStoreJob(model, code, null), 3)
+                    CoroutineLauncher.launch(model.viewModelScope, null, null, UnlockHiddenStoreJob(model, code, null), 3)
                 } else {
                     activity.showError(R.string.unlock_hidden_store_error)
                 }
@@ -262,7 +262,7 @@ class ActionLambda(
                     // shows for the whole request.
                     model.loadingEvent.i(Event(true))
                     CoroutineLauncher.launch(
-                        k3_2.F(model), null, null,
+                        model.viewModelScope, null, null,
                         SendStoreSuggestionJob(model, message, subject, reason, null), 3,
                     )
                 } else {
@@ -374,17 +374,17 @@ class ActionLambda(
                     // Each lookup is nested so that a null result skips straight to the throw
                     // below with missingId still pointing at that view.
                     var missingId = R.id.btnDialogNegative
-                    val negativeButton = ViewFinder.findChildViewById(view, R.id.btnDialogNegative) as Button?
+                    val negativeButton = ViewBindings.findChildViewById<View>(view, R.id.btnDialogNegative) as Button?
                     if (negativeButton != null) {
                         missingId = R.id.btnDialogPositive
-                        val positiveButton = ViewFinder.findChildViewById(view, R.id.btnDialogPositive) as Button?
+                        val positiveButton = ViewBindings.findChildViewById<View>(view, R.id.btnDialogPositive) as Button?
                         if (positiveButton != null) {
                             val layout = view as FrameLayout
                             missingId = R.id.tvDialogDescription
-                            val descriptionView = ViewFinder.findChildViewById(view, R.id.tvDialogDescription) as TextView?
+                            val descriptionView = ViewBindings.findChildViewById<View>(view, R.id.tvDialogDescription) as TextView?
                             if (descriptionView != null) {
                                 missingId = R.id.tvDialogTitle
-                                val titleView = ViewFinder.findChildViewById(view, R.id.tvDialogTitle) as TextView?
+                                val titleView = ViewBindings.findChildViewById<View>(view, R.id.tvDialogTitle) as TextView?
                                 if (titleView != null) {
                                     val binding = ViewBindingHolder(
                                         layout, negativeButton, positiveButton, layout, descriptionView, titleView, 13,

@@ -41,7 +41,7 @@ import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.Item
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import compat.Checks
 import constraints.FrameProperties
 import consumers.FragmentConsumer
@@ -105,6 +105,7 @@ import utils.StaticHelpers
 import work.FutureJob
 import java.io.Serializable
 import java.util.concurrent.CancellationException
+import androidx.navigation.fragment.findNavController
 
 /**
  * One class serves many callbacks: selector picks the branch in invoke and the helper methods, and
@@ -153,7 +154,7 @@ class SwitchingLambda(
                     // The loading flag is posted before the IO coroutine starts, so the UI shows
                     // progress for the whole fetch.
                     model.isLoading.post(true)
-                    Coroutines.launch(k3_2.F(model), Schedulers.io, null, OpenAttachmentBlock(model, attachmentUrl, null), 2)
+                    Coroutines.launch(model.viewModelScope, Schedulers.io, null, OpenAttachmentBlock(model, attachmentUrl, null), 2)
                 }
             }
             24 -> {
@@ -413,16 +414,16 @@ class SwitchingLambda(
                 val action = p1 as MenuAction
                 if (action is NavigateToDestination) {
                     val fragment = target as MePageFragment
-                    k3_2.v(fragment).k(action.destinationId, null)
+                    fragment.findNavController().navigate(action.destinationId, null)
                 } else if (action is NavigateToPage) {
                     val fragment = target as MePageFragment
-                    k3_2.v(fragment).k(action.destinationId, null)
+                    fragment.findNavController().navigate(action.destinationId, null)
                 } else if (action is NavigateToSection) {
                     val fragment = target as MePageFragment
-                    k3_2.v(fragment).k(action.destinationId, null)
+                    fragment.findNavController().navigate(action.destinationId, null)
                 } else if (action is NavigateToScreen) {
                     val fragment = target as MePageFragment
-                    k3_2.v(fragment).k(action.destinationId, null)
+                    fragment.findNavController().navigate(action.destinationId, null)
                 } else if (action is OpenContactUs) {
                     val fragment: Fragment = target as MePageFragment
                     val entryData = action.entryData

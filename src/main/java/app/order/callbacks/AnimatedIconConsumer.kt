@@ -2,7 +2,7 @@ package app.order.callbacks
 
 import android.animation.Animator
 import app.databinding.LoyaltyDetailsBinding
-import app.drawable.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import app.result.ResultConsumer
 import com.app.tgtg.activities.orderview.ManufacturerOrderActivity
 
@@ -23,7 +23,7 @@ class AnimatedIconConsumer(
                 // before any view changes.
                 val animatorSet = obj as Animator
                 value.apply {
-                    backgroundView.background = ContextDrawables.getDrawable(
+                    backgroundView.background = AppCompatResources.getDrawable(
                         loyaltyDetailsDrawableRes,
                         imageResource
                     )
@@ -43,7 +43,7 @@ class AnimatedIconConsumer(
 
                 value.apply {
                     iconView.setImageDrawable(
-                        ContextDrawables.getDrawable(
+                        AppCompatResources.getDrawable(
                             loyaltyDetailsDrawableRes,
                             imageResource
                         )

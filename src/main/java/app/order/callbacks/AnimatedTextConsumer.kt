@@ -3,7 +3,7 @@ package app.order.callbacks
 import android.animation.Animator
 import app.databinding.LoyaltyDetailsBinding
 import app.result.ResultConsumer
-import app.view.ViewFinder
+import androidx.core.widget.TextViewCompat
 import app.order.state.OrderStatusView
 
 class AnimatedTextConsumer(
@@ -22,7 +22,7 @@ class AnimatedTextConsumer(
                 val animatorSet = obj as Animator
                 // Pending animations are cancelled before the text is replaced, so an older
                 // animation cannot run over the new text.
-                ViewFinder.cancelAnimations(statusView, styleRes)
+                TextViewCompat.setTextAppearance(statusView, styleRes)
                 statusView.apply {
                     text = detail
                     animate().alpha(1F)
@@ -30,7 +30,7 @@ class AnimatedTextConsumer(
             }
             else -> with(status as OrderStatusView) {
                 val animatorSet = obj as Animator
-                ViewFinder.cancelAnimations(binding.statusView, styleRes)
+                TextViewCompat.setTextAppearance(binding.statusView, styleRes)
                 binding.apply {
                     statusView.text = detail
                     statusView.animate().alpha(1F)

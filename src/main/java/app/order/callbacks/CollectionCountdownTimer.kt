@@ -8,7 +8,7 @@ import android.widget.Button
 import app.order.state.AnimationStarter
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.model.remote.Order
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 /**
  * Ticks every 1000 ms but only acts in onFinish, which fires after endTime milliseconds.
@@ -22,7 +22,7 @@ class CollectionCountdownTimer(endTime: Long, orderActivity: OrderActivity, val 
         // The collect button is enabled and given click handler 3 only after the countdown ends.
         activity.tooltipPending = true
         (activity.binding.orderBottomSheet.tapToCollectBtn as Button).isEnabled = true
-        w4_2.h1(
+        ViewExtensions.setOnSafeClickListener(
             activity.binding.orderBottomSheet.tapToCollectBtn as Button,
             OrderActivityCallback(
                 activity,

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.ui.AnimatorCallbacks
 import com.app.tgtg.activities.orderview.OrderActivity
-import pn.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Runs one of several order screen UI steps chosen by actionId; values other than 0 to 3 collapse

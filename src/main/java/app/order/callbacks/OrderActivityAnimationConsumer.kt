@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
 import com.app.tgtg.activities.orderview.OrderActivity
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 import app.ui.AnimatorCallbacks
 import util.ResultConsumer
@@ -48,7 +48,7 @@ class OrderActivityAnimationConsumer(
             }
             2 -> {
                 activity.binding.orderBottomSheet.apply {
-                    w4_2.h1(imClose, OrderActivityCallback(activity, 7))
+                    ViewExtensions.setOnSafeClickListener(imClose, OrderActivityCallback(activity, 7))
                     sheetContent.run {
                         redeemer.isVisible = false
                         // Alpha is set to 0 before the content is made visible, so the 250 ms fade

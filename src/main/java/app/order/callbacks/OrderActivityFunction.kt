@@ -12,7 +12,7 @@ import app.order.state.WhatsNextView
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.model.remote.Order
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -48,7 +48,7 @@ class OrderActivityFunction(val activity: OrderActivity, val id: Int) : () -> An
                 // With a null order state, no redeem coroutine is launched.
                 activity.getViewModel().also { model ->
                     (model.orderState.d() as Order?)?.let { order ->
-                        k3_2.F(model).launch { redeemOrder(model, order) }
+                        model.viewModelScope.launch { redeemOrder(model, order) }
                     }
                 }
             }

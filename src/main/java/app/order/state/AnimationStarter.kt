@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Type 0 shrinks the root by the bottom view's height; any other type fades in the content view.

@@ -13,7 +13,7 @@ import com.app.tgtg.model.remote.Order
 import helpdesk.HelpCenterParams
 import helpdesk.HelpDeskCategory
 import helpdesk.HelpDeskQuestion
-import utils.ViewUtils
+import app.util.ViewUtils
 
 // index 0: cancel the order, 1: show collection info, otherwise: open the help center
 class OrderClickHandler(val module: OrderOverviewModule, val index: Int) :

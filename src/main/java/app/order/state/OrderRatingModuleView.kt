@@ -14,12 +14,12 @@ import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.Rating
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import review.ReviewManager
 import reviewfactory.create
 import tracking.EventParam
 import tracking.TrackingAction
-import util.ViewUtils
+import app.util.ViewUtils
 
 @SuppressLint("ViewConstructor")
 class OrderRatingModuleView(context: OrderActivity, scope: LifecycleCoroutineScopeImpl) :
@@ -103,7 +103,7 @@ class OrderRatingModuleView(context: OrderActivity, scope: LifecycleCoroutineSco
             if (overallRating <= 3) {
                 binding.tvDescription.visibility = View.VISIBLE
                 binding.btnNegative.visibility = View.VISIBLE
-                w4_2.h1(binding.btnNegative) {
+                ViewExtensions.setOnSafeClickListener(binding.btnNegative) {
                     AlertDialogBuilder(context as Activity).apply {
                         setTitle(R.string.order_rating_modal_if_United_states_head)
                         setMessage(R.string.order_rating_modal_if_United_states_body)
@@ -119,7 +119,7 @@ class OrderRatingModuleView(context: OrderActivity, scope: LifecycleCoroutineSco
             }
         } else {
             for (starView in starViews) {
-                w4_2.h1(starView) {
+                ViewExtensions.setOnSafeClickListener(starView) {
                     // Each star maps to its score by view id, so a star added to the list without
                     // an id branch here does nothing when tapped.
                     when (it.id) {
@@ -132,7 +132,7 @@ class OrderRatingModuleView(context: OrderActivity, scope: LifecycleCoroutineSco
                 }
             }
 
-            w4_2.h1(binding.btnSubmit) {
+            ViewExtensions.setOnSafeClickListener(binding.btnSubmit) {
 
             }
 

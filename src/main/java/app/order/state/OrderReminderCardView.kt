@@ -9,7 +9,7 @@ import app.databinding.ActionRowViews
 import base.AppContext
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Order
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 class OrderReminderCardView(context: AppContext) : OrderBaseView(context) {
 
@@ -49,7 +49,7 @@ class OrderReminderCardView(context: AppContext) : OrderBaseView(context) {
             binding.description.setText(R.string.order_card_push_disabled_description)
             binding.btnPositive.visibility = VISIBLE
 
-            w4_2.h1(binding.btnPositive, ViewClickAction(8, this))
+            ViewExtensions.setOnSafeClickListener(binding.btnPositive, ViewClickAction(8, this))
         }
     }
 }

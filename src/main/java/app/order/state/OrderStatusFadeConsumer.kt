@@ -2,7 +2,7 @@ package app.order.state
 
 import android.animation.Animator
 import callback.ResultConsumer
-import drawable.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Runs after a fade-out: mode 0 swaps status text, 1 the icon, any other mode the background, then
@@ -18,11 +18,11 @@ internal class OrderStatusFadeConsumer(private val statusView: OrderStatusView, 
                 statusView.binding.statusText.animate().alpha(1f)
             }
             1 -> {
-                statusView.binding.statusIcon.setImageDrawable(ContextDrawables.getDrawable(statusView.context, resId))
+                statusView.binding.statusIcon.setImageDrawable(AppCompatResources.getDrawable(statusView.context, resId))
                 statusView.binding.statusIcon.animate().alpha(1f)
             }
             else -> {
-                statusView.binding.statusBackground.background = ContextDrawables.getDrawable(statusView.context, resId)
+                statusView.binding.statusBackground.background = AppCompatResources.getDrawable(statusView.context, resId)
                 statusView.binding.statusBackground.animate().alpha(1f)
             }
         }

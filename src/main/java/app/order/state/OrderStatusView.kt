@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OrderStatusBinding
 import app.ui.AnimatorCallbacks
 import app.ui.TimeUtil
-import colors.ColorResources
+import androidx.core.content.ContextCompat
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.model.remote.Order
@@ -17,14 +17,14 @@ import com.app.tgtg.model.remote.OrderType
 import com.app.tgtg.model.remote.item.response.CancellingEntity
 import com.app.tgtg.model.remote.item.response.PaymentState
 import com.app.tgtg.model.remote.order.OrderState
-import com.google.android.gms.internal.measurement.w4_2
-import drawables.ContextDrawables.getDrawable
+import com.google.android.gms.internal.measurement.ViewExtensions
+import androidx.appcompat.content.res.AppCompatResources.getDrawable
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
-import utils.ViewUtils
-import views.ViewFinder
+import app.util.ViewUtils
+import androidx.core.widget.TextViewCompat
 
 class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
     private val binding: OrderStatusBinding = run {
@@ -134,7 +134,7 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
                     if (order.orderType == OrderType.CHARITY) GONE else VISIBLE
                 val text = context.getString(R.string.order_status_cancellation_info_text)
                 binding.orderInfoText.text = text
-                binding.orderInfoText.setTextColor(ColorResources.getColor(context, R.color.red_40))
+                binding.orderInfoText.setTextColor(ContextCompat.getColor(context, R.color.red_40))
 
                 applyStatus(
                     bgRes = R.drawable.order_status_state_red_background,
@@ -219,7 +219,7 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
                 .setListener(
                     AnimatorCallbacks(
                         onEnd = {
-                            ViewFinder.applyTextStyle(binding.tvStatus, textStyle)
+                            TextViewCompat.setTextAppearance(binding.tvStatus, textStyle)
                             binding.tvStatus.text = text
                         },
                     ),
@@ -252,7 +252,7 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
         } else {
             // The style is applied before the text is set, which keeps the same order as the
             // animated branch.
-            ViewFinder.applyTextStyle(binding.tvStatus, textStyle)
+            TextViewCompat.setTextAppearance(binding.tvStatus, textStyle)
             if (bgRes != null) {
                 binding.orderStateBackground.background = getDrawable(context, bgRes)
             }
@@ -266,11 +266,11 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
      * info handler type is given its arguments in opposite orders for bigOrderId and info.
      */
     private fun setupOnClickListeners(order: Order) {
-        w4_2.h1(binding.bigOrderId, OrderReversalInfoClickHandler(order, this))
-        w4_2.h1(binding.tvOrderID, OrderPaymentToggleHandler(this, 0))
+        ViewExtensions.setOnSafeClickListener(binding.bigOrderId, OrderReversalInfoClickHandler(order, this))
+        ViewExtensions.setOnSafeClickListener(binding.tvOrderID, OrderPaymentToggleHandler(this, 0))
         binding.bigOrderId.setOnLongClickListener(OrderLongClickListener(this, order))
-        w4_2.h1(binding.info, OrderReversalInfoClickHandler(this, order))
-        w4_2.h1(binding.expanderBtn, OrderPaymentToggleHandler(this, 1))
+        ViewExtensions.setOnSafeClickListener(binding.info, OrderReversalInfoClickHandler(this, order))
+        ViewExtensions.setOnSafeClickListener(binding.expanderBtn, OrderPaymentToggleHandler(this, 1))
     }
 
     private fun setupCancelOrRefundedViews(order: Order) {

@@ -4,7 +4,7 @@ import android.widget.Button
 import com.app.tgtg.activities.postpurchase.emailexplanation.EmailExplanationFragment
 import app.activities.base.BaseActivity
 import kotlinx.coroutines.flow.collectLatest
-import pn.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Collects the activity's state, but binds only its content state onto the fragment's negative

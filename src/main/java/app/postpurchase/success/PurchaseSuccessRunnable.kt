@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog as CheckoutBott
 
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessFragment
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -127,8 +127,8 @@ class PurchaseSuccessRunnable(
                     MnuReccommendationBottomsheetBinding.inflate(
                         LayoutInflater.from(requireContext())
                     ).apply {
-                        w4_2.h1(btnCloseBS, PurchaseSuccessClickListener(fragment, 4))
-                        w4_2.h1(btnBrowseMnu, PurchaseSuccessClickListener(fragment, 5))
+                        ViewExtensions.setOnSafeClickListener(btnCloseBS, PurchaseSuccessClickListener(fragment, 4))
+                        ViewExtensions.setOnSafeClickListener(btnBrowseMnu, PurchaseSuccessClickListener(fragment, 5))
                         eventLogger?.setCancelable(true)
                         eventLogger?.setContentView(root)
                         eventLogger?.show()

@@ -15,7 +15,7 @@ import app.refund.DialogPositiveAction
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import com.google.firebase.messaging.v_2
 import dagger.hilt.android.internal.managers.g_2
 import m4.o_2
@@ -102,13 +102,13 @@ abstract class StoreLoginBaseFragment(layoutResId: Int) : HiltFragment(layoutRes
         loginViewModel.apply {
             // Observers are tied to the view lifecycle, so they are dropped when the view is
             // destroyed.
-            w4_2.b1(navigation, viewLifecycleOwner, StoreLoginCallback(this@StoreLoginBaseFragment, 0))
-            w4_2.b1(loading, viewLifecycleOwner, StoreLoginCallback(this@StoreLoginBaseFragment, 1))
-            w4_2.b1(error, viewLifecycleOwner, StoreLoginCallback(this@StoreLoginBaseFragment, 2))
+            ViewExtensions.observe(navigation, viewLifecycleOwner, StoreLoginCallback(this@StoreLoginBaseFragment, 0))
+            ViewExtensions.observe(loading, viewLifecycleOwner, StoreLoginCallback(this@StoreLoginBaseFragment, 1))
+            ViewExtensions.observe(error, viewLifecycleOwner, StoreLoginCallback(this@StoreLoginBaseFragment, 2))
         }
 
         // Handle toolbar back button
-        w4_2.h1(
+        ViewExtensions.setOnSafeClickListener(
             (activity.binding.d as v_2).c as ImageButton,
             StoreLoginCallback(this, 3)
         )

@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.api.ApiException2
 import app.common.LoadingOverlay
 import com.app.tgtg.R
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.navigation.fragment.findNavController
 import kotlin.jvm.internal.Lambda
 
 class StoreLoginCallback(
@@ -15,7 +15,7 @@ class StoreLoginCallback(
     override fun invoke(p1: Any?) {
         when (mode) {
             // Mode 0 expects a navigation action id as a number.
-            0 -> k3_2.v(fragment).k((p1 as Number).toInt(), null)
+            0 -> fragment.findNavController().navigate((p1 as Number).toInt(), null)
             1 -> {
                 if (p1 as Boolean) {
                     if (fragment.loadingDialog == null) {
@@ -38,7 +38,7 @@ class StoreLoginCallback(
             else -> {
                 // The cast checks only that the toolbar back click delivered a View.
                 p1 as View
-                val navController = k3_2.v(fragment)
+                val navController = fragment.findNavController()
                 fragment.closeIfDone(navController, fragment.requireActivity())
             }
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import databinding.StorePreviewItemListBinding
 import app.ui.TimeUtil
 import ui.hide
@@ -82,7 +82,7 @@ class StoreItemAdapter(activity: FragmentActivity, val storeId: String?):
         } else {
             binding.itemInfo.text = pickupInfo
         }
-        binding.itemPrice.text = k3_2.y(item.information.displayPrice, 1)
+        binding.itemPrice.text = CoroutineUtils.formatPrice(item.information.displayPrice)
         if(item.isSoldOut()) {
             itemName.setTextColor(ContextCompat.getColor(context, R.color.neutral_80))
             binding.itemPrice.setTextColor(ContextCompat.getColor(context, R.color.primary_30))

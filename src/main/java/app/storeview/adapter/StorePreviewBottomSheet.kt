@@ -12,8 +12,8 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StorePreviewViewModel
 import com.app.tgtg.model.remote.item.response.Item
 import com.braintreepayments.api.q_2
-import com.google.android.gms.internal.measurement.k3_2
-import com.google.android.gms.internal.measurement.w4_2
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.ViewExtensions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.StorePreviewBottomSheetFragmentBinding
 import kotlinx.coroutines.launch
@@ -23,6 +23,7 @@ import ui.isNullOrEmpty
 import ui.isSoldOut
 import ui.loadImage
 import ui.showError
+import com.google.android.gms.internal.measurement.CoroutineUtils
 
 class StorePreviewBottomSheet: BaseBottomSheetFragment() {
 
@@ -57,13 +58,13 @@ class StorePreviewBottomSheet: BaseBottomSheetFragment() {
 
         val binding = _binding!!
 
-        w4_2.h1(binding.imClose) {
+        ViewExtensions.setOnSafeClickListener(binding.imClose) {
             dismiss()
         }
 
-        w4_2.h1(binding.storePreviewAbout) {
+        ViewExtensions.setOnSafeClickListener(binding.storePreviewAbout) {
             // Tapping before the store information has loaded does nothing.
-            val bundle = viewModel.storeInformation.value ?: return@h1
+            val bundle = viewModel.storeInformation.value ?: return@setOnSafeClickListener
             q_2.K(
                 requireActivity(),
                 null,
@@ -102,7 +103,7 @@ class StorePreviewBottomSheet: BaseBottomSheetFragment() {
                     _binding!!.branchName.text = information.branch
                     _binding!!.branchName.visibility = View.VISIBLE
                 }
-                _binding!!.distance.text = k3_2.w(information.distance)
+                _binding!!.distance.text = CoroutineUtils.formatDistance(information.distance)
 
                 // The cast makes the filtering below change information.items itself, not a copy,
                 // so the stored store information is changed too.
@@ -110,7 +111,7 @@ class StorePreviewBottomSheet: BaseBottomSheetFragment() {
                 // Cleared before the list is checked, so a store with no items leaves the adapter
                 // empty, not showing the previous store's rows.
                 adapter.items.clear()
-                if (w4_2.T0(itemIds)) {
+                if (ViewExtensions.isNotNullOrEmpty(itemIds)) {
                     // ignoreItem collects the items that are not sold out; removing them from
                     // itemIds leaves only sold-out items there.
                     val ignoreItem = arrayListOf<Item>()
@@ -124,7 +125,7 @@ class StorePreviewBottomSheet: BaseBottomSheetFragment() {
                     // sold out, C available], the adapter gets [B, A, C] and soldOutIndex becomes
                     // 1.
                     adapter.items.addAll(itemIds)
-                    if(w4_2.T0(ignoreItem)) {
+                    if(ViewExtensions.isNotNullOrEmpty(ignoreItem)) {
                         // Marks where the second group starts, so the adapter shows the sold-out
                         // section header on that row.
                         adapter.soldOutIndex = itemIds.size
@@ -159,7 +160,7 @@ class StorePreviewBottomSheet: BaseBottomSheetFragment() {
             dismiss()
         }
 
-        k3_2.F(viewModel).launch {
+        viewModel.viewModelScope.launch {
             // Nothing is fetched without a store id or a signed-in user id, and the sheet then
             // stays at zero peek height.
             val storeId = viewModel.storeId ?: return@launch

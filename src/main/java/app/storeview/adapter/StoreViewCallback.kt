@@ -11,7 +11,7 @@ import app.actions.StoreAddressView
 import app.actions.StoreContactDetailsView
 import app.actions.StoreInfoView
 import app.actions.StoreMoreItemsView
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -155,7 +155,7 @@ class StoreViewCallback(
                 )
                 (activity.binding.storeName as TextView)!!.setText(storeInformation.storeName)
                 // An empty or null branch hides the branch label rather than showing a blank line.
-                if (ViewUtils.isNullOrEmpty(storeInformation.branch)) {
+                if (ViewUtils.isEmpty(storeInformation.branch)) {
                     (activity.binding.branch as TextView)!!.visibility =
                         View.GONE
                 } else {

@@ -2,7 +2,7 @@ package app.ui.about
 
 import android.view.View
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
-import pn.ViewUtils
+import app.util.ViewUtils
 
 class AboutActionClickListener(
     val activity: ManufacturerAboutActivity,
@@ -15,11 +15,11 @@ class AboutActionClickListener(
         when (action) {
             0 -> {
                 // Requires the activity's binding to be set, otherwise the assertion throws.
-                ViewUtils.goToNextPage(activity.binding!!.aboutViewPager)
+                ViewUtils.showNextPage(activity.binding!!.aboutViewPager)
             }
 
             1 -> {
-                ViewUtils.goToPreviousPage(activity.binding!!.aboutViewPager)
+                ViewUtils.showPreviousPage(activity.binding!!.aboutViewPager)
             }
 
             2 -> {

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import com.app.tgtg.R
-import if_.ViewFinder
-import pn.ViewUtils
+import androidx.viewbinding.ViewBindings
+import app.util.ViewUtils
 import app.ui.DimensionUtils
 import r1.BrowseBinding
 import zo.Logger3
@@ -32,33 +32,33 @@ class AboutQuizFragment : Fragment() {
         var id = R.id.about2BodyTv
         // Every view is required; the first missing one skips the rest and falls through to the
         // throw.
-        val bodyTv = ViewFinder.findChildViewById(view, R.id.about2BodyTv) as AppCompatTextView?
+        val bodyTv = ViewBindings.findChildViewById<View>(view, R.id.about2BodyTv) as AppCompatTextView?
         if (bodyTv != null) {
             id = R.id.about2Button0
-            val button0View = ViewFinder.findChildViewById(view, R.id.about2Button0)
+            val button0View = ViewBindings.findChildViewById<View>(view, R.id.about2Button0)
             if (button0View != null) {
                 val button0 = u_2.d(button0View)
                 id = R.id.about2Button1
-                val button1View = ViewFinder.findChildViewById(view, R.id.about2Button1)
+                val button1View = ViewBindings.findChildViewById<View>(view, R.id.about2Button1)
                 if (button1View != null) {
                     val button1 = u_2.d(button1View)
                     id = R.id.about2Button2
-                    val button2View = ViewFinder.findChildViewById(view, R.id.about2Button2)
+                    val button2View = ViewBindings.findChildViewById<View>(view, R.id.about2Button2)
                     if (button2View != null) {
                         val button2 = u_2.d(button2View)
                         id = R.id.about2Button3
-                        val button3View = ViewFinder.findChildViewById(view, R.id.about2Button3)
+                        val button3View = ViewBindings.findChildViewById<View>(view, R.id.about2Button3)
                         if (button3View != null) {
                             val button3 = u_2.d(button3View)
                             id = R.id.about2Button4
-                            val button4View = ViewFinder.findChildViewById(view, R.id.about2Button4)
+                            val button4View = ViewBindings.findChildViewById<View>(view, R.id.about2Button4)
                             if (button4View != null) {
                                 val button4 = u_2.d(button4View)
                                 id = R.id.about2TitleTv
-                                val titleTv = ViewFinder.findChildViewById(view, R.id.about2TitleTv) as AppCompatTextView?
+                                val titleTv = ViewBindings.findChildViewById<View>(view, R.id.about2TitleTv) as AppCompatTextView?
                                 if (titleTv != null) {
                                     id = R.id.topGuide
-                                    val topGuide = ViewFinder.findChildViewById(view, R.id.topGuide) as Guideline?
+                                    val topGuide = ViewBindings.findChildViewById<View>(view, R.id.topGuide) as Guideline?
                                     if (topGuide != null) {
                                         // The last argument 7 is passed through to BrowseBinding
                                         // unchanged.
@@ -115,11 +115,11 @@ class AboutQuizFragment : Fragment() {
         // Smaller screens get tighter padding on the answer cards
         if (width != null && height != null && (width.toInt() < 1060 || height.toInt() < 2000)) {
             val current = binding!!
-            ((current.button0 as u_2).e as ConstraintLayout).setPadding(ViewUtils.toPx(8), ViewUtils.toPx(8), ViewUtils.toPx(8), ViewUtils.toPx(8))
-            ((current.button1 as u_2).e as ConstraintLayout).setPadding(ViewUtils.toPx(8), ViewUtils.toPx(8), ViewUtils.toPx(8), ViewUtils.toPx(8))
-            ((current.button2 as u_2).e as ConstraintLayout).setPadding(ViewUtils.toPx(8), ViewUtils.toPx(8), ViewUtils.toPx(8), ViewUtils.toPx(8))
-            ((current.button3 as u_2).e as ConstraintLayout).setPadding(ViewUtils.toPx(8), ViewUtils.toPx(8), ViewUtils.toPx(8), ViewUtils.toPx(8))
-            ((current.button4 as u_2).e as ConstraintLayout).setPadding(ViewUtils.toPx(8), ViewUtils.toPx(8), ViewUtils.toPx(8), ViewUtils.toPx(8))
+            ((current.button0 as u_2).e as ConstraintLayout).setPadding(ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), ViewUtils.dpToPx(8))
+            ((current.button1 as u_2).e as ConstraintLayout).setPadding(ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), ViewUtils.dpToPx(8))
+            ((current.button2 as u_2).e as ConstraintLayout).setPadding(ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), ViewUtils.dpToPx(8))
+            ((current.button3 as u_2).e as ConstraintLayout).setPadding(ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), ViewUtils.dpToPx(8))
+            ((current.button4 as u_2).e as ConstraintLayout).setPadding(ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), ViewUtils.dpToPx(8))
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
-import y2.ColorResources
+import androidx.core.content.ContextCompat
 
 class QuizOptionClickListener(
     val card: CardView,
@@ -21,8 +21,8 @@ class QuizOptionClickListener(
         // neutral text, an active one gets the colours swapped back.
         when (!card.isActivated) {
             true -> {
-                card.setCardBackgroundColor(ColorResources.getColor(fragment.requireContext(), R.color.primary_30))
-                tv.setTextColor(ColorResources.getColor(fragment.requireContext(), R.color.neutral_10))
+                card.setCardBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.primary_30))
+                tv.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.neutral_10))
                 // Assumes answerCallback is a ManufacturerAboutActivity; any other host throws a
                 // ClassCastException, and position must be within toggles.
                 card.isActivated = true
@@ -30,8 +30,8 @@ class QuizOptionClickListener(
             }
 
             false -> {
-                card.setCardBackgroundColor(ColorResources.getColor(fragment.requireContext(), R.color.neutral_10))
-                tv.setTextColor(ColorResources.getColor(fragment.requireContext(), R.color.primary_30))
+                card.setCardBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.neutral_10))
+                tv.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.primary_30))
                 card.isActivated = false
                 (fragment.answerCallback as ManufacturerAboutActivity).toggles[position] = false
             }

@@ -12,7 +12,7 @@ import com.app.tgtg.activities.helpdesk.ui.question.QuestionFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.coroutines.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 import app.contexts.ApiClientFactory;
 
@@ -83,7 +83,7 @@ public abstract class HiltFragment extends BaseFragment {
     super.onAttach(activity);
     // A wrapper left over from an earlier attach must point at this same activity; attaching to
     // another activity fails here.
-    ViewUtils.checkState(
+    Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

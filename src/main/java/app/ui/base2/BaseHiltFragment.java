@@ -20,7 +20,7 @@ import app.di.ComponentHolder;
 
 import tracking.EventTrackingManager;
 
-import util.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 import hilt.GeneratedComponentProvider;
 
@@ -248,7 +248,7 @@ public abstract class BaseHiltFragment extends r_2 implements GeneratedComponent
                 // so a different activity fails the check.
                 boolean ok = cm == null || FragmentComponentManager.findActivity(cm) == act;
                 // Runs before ensureContext, because ensureContext keeps any existing wrapper.
-                ViewUtils.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext();
 
                 this.inject();
@@ -257,7 +257,7 @@ public abstract class BaseHiltFragment extends r_2 implements GeneratedComponent
                 super.onAttach(act);
                 ViewComponentManager.FragmentContextWrapper cm = this.componentContext;
                 boolean ok = cm == null || FragmentComponentManager.findActivity(cm) == act;
-                ViewUtils.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext();
 
                 this.inject();

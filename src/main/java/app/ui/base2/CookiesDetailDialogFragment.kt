@@ -21,7 +21,7 @@ import app.ui.views.BulletTextView
 import app.ui.views.ConsentServiceView
 import app.ui.views.StorageDescriptionView
 import com.app.tgtg.R
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Full-screen dialog listing a TrackingConsentCategory passed under the "Details" argument key.
@@ -44,7 +44,7 @@ class CookiesDetailDialogFragment : DialogFragment() {
       LinearLayout.LayoutParams.MATCH_PARENT,
       LinearLayout.LayoutParams.WRAP_CONTENT
     ).apply {
-      setMargins(ViewUtils.dp(16), ViewUtils.dp(16), ViewUtils.dp(16), ViewUtils.dp(6))
+      setMargins(ViewUtils.dpToPx(16), ViewUtils.dpToPx(16), ViewUtils.dpToPx(16), ViewUtils.dpToPx(6))
     }
   }
 

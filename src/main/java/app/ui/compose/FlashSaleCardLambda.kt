@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
-import util.ViewUtils
+import app.util.ViewUtils
 
 class FlashSaleCardLambda(
     private val modifier: Modifier,

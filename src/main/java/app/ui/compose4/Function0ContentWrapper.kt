@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import runtime.Composer
 import serialization.SerializationExceptions
-import views.ViewUtils
+import app.util.ViewUtils
 
 /**
  * kind picks the composable: 0 ClickableContent, 1 K, 2 SurveyThanksScreen, 3

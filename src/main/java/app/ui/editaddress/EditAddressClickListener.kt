@@ -12,7 +12,7 @@ import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.ad
 import com.app.tgtg.customview.InputFieldView
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import app.editdata.AddressesSetter
-import util.ViewUtils
+import app.util.ViewUtils
 import app.common.AlertDialogBuilder
 
 class EditAddressClickListener(

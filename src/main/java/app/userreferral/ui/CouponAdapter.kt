@@ -7,8 +7,8 @@ import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.discover.items.ClickDispatcher
 import app.databinding.ListItemBaseBinding
-import app.input.ContextDrawables
-import app.text.ViewFinder
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.widget.TextViewCompat
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.user.response.CouponCodeState
 import com.app.tgtg.model.remote.user.response.UserReferralCoupon
@@ -53,8 +53,8 @@ class CouponAdapter(val itemClickCallback: WrongTopicType): RecyclerView.Adapter
                         coupon.state == CouponCodeState.GENERATED_REAL_PURCHASE) {
                         // Both branches set every toggled view. Holders are recycled, so this
                         // clears state left over from the previously bound coupon.
-                        rootLayout.background = ContextDrawables.getDrawable(rootLayout.context, R.drawable.bg_user_referral_claimed_voucher_item)
-                        ViewFinder.setTextAppearance(primaryText, R.style.Heading3_Gray)
+                        rootLayout.background = AppCompatResources.getDrawable(rootLayout.context, R.drawable.bg_user_referral_claimed_voucher_item)
+                        TextViewCompat.setTextAppearance(primaryText, R.style.Heading3_Gray)
                         actionButton.visibility = View.GONE
                         iconImage.visibility = View.VISIBLE
                         secondaryText.visibility = View.VISIBLE
@@ -63,8 +63,8 @@ class CouponAdapter(val itemClickCallback: WrongTopicType): RecyclerView.Adapter
                         quinaryText.visibility = View.GONE
                         
                     } else {
-                        rootLayout.background = ContextDrawables.getDrawable(rootLayout.context, R.drawable.bg_user_referral_active_voucher_item)
-                        ViewFinder.setTextAppearance(primaryText, R.style.Heading3_Green)
+                        rootLayout.background = AppCompatResources.getDrawable(rootLayout.context, R.drawable.bg_user_referral_active_voucher_item)
+                        TextViewCompat.setTextAppearance(primaryText, R.style.Heading3_Green)
                         actionButton.visibility = View.VISIBLE
                         iconImage.visibility = View.GONE
                         secondaryText.visibility = View.GONE

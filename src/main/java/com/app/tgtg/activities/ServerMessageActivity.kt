@@ -11,7 +11,7 @@ import app.activities.base.ServerMessageClickHandler
 import app.databinding.WebViewBindingBase
 import app.web.AppWebViewClient
 import com.app.tgtg.R
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 class ServerMessageActivity : BaseActivity() {
     lateinit var binding: WebViewBindingBase
@@ -37,7 +37,7 @@ class ServerMessageActivity : BaseActivity() {
         if (isBackBlocked) {
             binding.okButton.setText(R.string.server_message_force_upgrade_button)
         }
-        w4_2.h1(binding.okButton, ServerMessageClickHandler(this, 0))
+        ViewExtensions.setOnSafeClickListener(binding.okButton, ServerMessageClickHandler(this, 0))
 
         val settings = binding.webView.settings
         settings.domStorageEnabled = true

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import auth.OrderConverter
 import com.app.tgtg.R
-import graphics.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import app.di.ViewStyleables
 import utils.dpToPx
-import views.ViewFinder
+import androidx.core.widget.TextViewCompat
 
 /**
  * Shows a label with a leading icon whose text, colour, icon and background all come from one
@@ -64,7 +64,7 @@ class LandingContinueButton(context: Context, attrs: AttributeSet?) :
                 isFocusable = false
                 minWidth = 0
                 minHeight = 0
-                ViewFinder.setTextStyle(this, style.textColor)
+                TextViewCompat.setTextAppearance(this, style.textColor)
                 setText(style.label)
                 setCompoundDrawables(icon, null, null, null)
                 compoundDrawablePadding = 40
@@ -73,7 +73,7 @@ class LandingContinueButton(context: Context, attrs: AttributeSet?) :
 
         // Apply the style's background
         if (style.backgroundRes > 0) {
-            background = ContextDrawables.getDrawable(context, style.backgroundRes)
+            background = AppCompatResources.getDrawable(context, style.backgroundRes)
         }
     }
 

@@ -12,8 +12,8 @@ import app.checkout.FragmentClickListener
 import paymentviews.PaymentErrorBinding
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.PaymentType
-import views.ViewFinder
-import compat.ContextDrawables
+import androidx.viewbinding.ViewBindings
+import androidx.appcompat.content.res.AppCompatResources
 
 class PreferredBuyButton: LinearLayout {
 
@@ -25,14 +25,14 @@ class PreferredBuyButton: LinearLayout {
         // button container.
         val view = LayoutInflater.from(getContext()).inflate(R.layout.prefered_payment_buy_btn, this, false)
         addView(view)
-        val backgroundLayout = ViewFinder.findChildViewById(view, R.id.background) as ConstraintLayout?
+        val backgroundLayout = ViewBindings.findChildViewById<View>(view, R.id.background) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.background))
-        val logo = ViewFinder.findChildViewById(view, R.id.logo) as ImageView?
+        val logo = ViewBindings.findChildViewById<View>(view, R.id.logo) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.logo))
-        val prefHelperText = ViewFinder.findChildViewById(view, R.id.prefHelperText) as TextView?
+        val prefHelperText = ViewBindings.findChildViewById<View>(view, R.id.prefHelperText) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.prefHelperText))
         val rootLayout = view as ConstraintLayout
-        val text = ViewFinder.findChildViewById(view, R.id.text) as TextView?
+        val text = ViewBindings.findChildViewById<View>(view, R.id.text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text))
         // 12 selects this layout's binding kind
         binding = PaymentErrorBinding(rootLayout, backgroundLayout, logo, prefHelperText, rootLayout, text, 12)
@@ -48,17 +48,17 @@ class PreferredBuyButton: LinearLayout {
         when (type.ordinal) {
             0 -> with(binding) {
                 (layout as ConstraintLayout).background =
-                    ContextDrawables.getDrawable(context, R.drawable.pref_paypal_states)
+                    AppCompatResources.getDrawable(context, R.drawable.pref_paypal_states)
                 (logo as ImageView).setImageDrawable(
-                    ContextDrawables.getDrawable(context, R.drawable.paypal_btn_icon)
+                    AppCompatResources.getDrawable(context, R.drawable.paypal_btn_icon)
                 )
                 (prefHelperText as TextView).text = context.getText(R.string.checkout_preferred_helper_text_short)
             }
             9 -> with(binding) {
                 (layout as ConstraintLayout).background =
-                    ContextDrawables.getDrawable(context, R.drawable.pref_vipps_states)
+                    AppCompatResources.getDrawable(context, R.drawable.pref_vipps_states)
                 (logo as ImageView).setImageDrawable(
-                    ContextDrawables.getDrawable(context, R.drawable.vipps_btn_icon)
+                    AppCompatResources.getDrawable(context, R.drawable.vipps_btn_icon)
                 )
                 (prefHelperText as TextView).text = context.getText(R.string.checkout_preferred_helper_text_short)
             }
@@ -66,17 +66,17 @@ class PreferredBuyButton: LinearLayout {
             // text.
             10 -> with(binding) {
                 (layout as ConstraintLayout).background =
-                    ContextDrawables.getDrawable(context, R.drawable.pref_black_states)
+                    AppCompatResources.getDrawable(context, R.drawable.pref_black_states)
                 (logo as ImageView).setImageDrawable(
-                    ContextDrawables.getDrawable(context, R.drawable.twint_btn_icon)
+                    AppCompatResources.getDrawable(context, R.drawable.twint_btn_icon)
                 )
                 (prefHelperText as TextView).text = context.getText(R.string.checkout_preferred_helper_text_long)
             }
             11 -> with(binding) {
                 (layout as ConstraintLayout).background =
-                    ContextDrawables.getDrawable(context, R.drawable.pref_black_states)
+                    AppCompatResources.getDrawable(context, R.drawable.pref_black_states)
                 (logo as ImageView).setImageDrawable(
-                    ContextDrawables.getDrawable(context, R.drawable.mbway_btn_icon)
+                    AppCompatResources.getDrawable(context, R.drawable.mbway_btn_icon)
                 )
                 (prefHelperText as TextView).text = context.getText(R.string.checkout_preferred_helper_text_long)
             }
@@ -84,50 +84,50 @@ class PreferredBuyButton: LinearLayout {
             // helper as INVISIBLE, keeping its space in the layout.
             2 -> with(binding) {
                 (layout as ConstraintLayout).background =
-                    ContextDrawables.getDrawable(context, R.drawable.pref_ideal_states)
+                    AppCompatResources.getDrawable(context, R.drawable.pref_ideal_states)
                 (logo as ImageView).setImageDrawable(
-                    ContextDrawables.getDrawable(context, R.drawable.ideal_btn_icon)
+                    AppCompatResources.getDrawable(context, R.drawable.ideal_btn_icon)
                 )
                 (regularStateText as TextView).visibility = View.VISIBLE
                 (prefHelperText as TextView).visibility = View.INVISIBLE
             }
             7 -> with(binding) {
                 (layout as ConstraintLayout).background =
-                    ContextDrawables.getDrawable(context, R.drawable.pref_bankcontact_states)
+                    AppCompatResources.getDrawable(context, R.drawable.pref_bankcontact_states)
                 (logo as ImageView).setImageDrawable(
-                    ContextDrawables.getDrawable(context, R.drawable.bank_contact_btn_icon)
+                    AppCompatResources.getDrawable(context, R.drawable.bank_contact_btn_icon)
                 )
                 (prefHelperText as TextView).text = context.getText(R.string.checkout_preferred_helper_text_short)
             }
             8 -> with(binding) {
                 (layout as ConstraintLayout).background =
-                    ContextDrawables.getDrawable(context, R.drawable.pref_bankcontact_card_states)
+                    AppCompatResources.getDrawable(context, R.drawable.pref_bankcontact_card_states)
                 (logo as ImageView).setImageDrawable(
-                    ContextDrawables.getDrawable(context, R.drawable.bancontact_card_btn_icon)
+                    AppCompatResources.getDrawable(context, R.drawable.bancontact_card_btn_icon)
                 )
                 (prefHelperText as TextView).text = context.getText(R.string.checkout_preferred_helper_text_long)
             }
             13 -> with(binding) {
                 (layout as ConstraintLayout).background =
-                    ContextDrawables.getDrawable(context, R.drawable.pref_black_states)
+                    AppCompatResources.getDrawable(context, R.drawable.pref_black_states)
                 (logo as ImageView).setImageDrawable(
-                    ContextDrawables.getDrawable(context, R.drawable.blik_btn_icon)
+                    AppCompatResources.getDrawable(context, R.drawable.blik_btn_icon)
                 )
                 (prefHelperText as TextView).text = context.getText(R.string.checkout_preferred_helper_text_short)
             }
             15 -> with(binding) {
                 (layout as ConstraintLayout).background =
-                    ContextDrawables.getDrawable(context, R.drawable.pref_satispay_states)
+                    AppCompatResources.getDrawable(context, R.drawable.pref_satispay_states)
                 (logo as ImageView).setImageDrawable(
-                    ContextDrawables.getDrawable(context, R.drawable.satispay_btn_icon)
+                    AppCompatResources.getDrawable(context, R.drawable.satispay_btn_icon)
                 )
                 (prefHelperText as TextView).text = context.getText(R.string.checkout_preferred_helper_text_long)
             }
             14 -> with(binding) {
                 (layout as ConstraintLayout).background =
-                    ContextDrawables.getDrawable(context, R.drawable.pref_venmo_states)
+                    AppCompatResources.getDrawable(context, R.drawable.pref_venmo_states)
                 (logo as ImageView).setImageDrawable(
-                    ContextDrawables.getDrawable(context, R.drawable.venmo_btn_icon)
+                    AppCompatResources.getDrawable(context, R.drawable.venmo_btn_icon)
                 )
                 (prefHelperText as TextView).text = context.getText(R.string.checkout_preferred_helper_text_long)
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.v_2
 import androidx.navigation.fragment.NavHostFragment
 import app.obnedor.injection.ActivityInjector
-import app.ui.ViewUtils
+import app.util.ViewUtils
 import com.app.tgtg.R
 
 class BadgesActivity : ActivityInjector(0) {

@@ -46,7 +46,7 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.voucher.Voucher
 import com.app.tgtg.model.remote.voucher.response.VoucherType
 import com.braintreepayments.api.q_2
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
@@ -378,7 +378,7 @@ class MainActivity :
                     }
 
                 val banner = viewBinding.alertBanner
-                w4_2.h1(banner) { onVoucherBannerClick(popup) }
+                ViewExtensions.setOnSafeClickListener(banner) { onVoucherBannerClick(popup) }
                 val voucherPopup = viewBinding.voucherPopup
                 (voucherPopup.container as ConstraintLayout).setOnClickListener { popup.dismissPopup(viewBinding) }
                 (voucherPopup.closeButton as ImageView).setOnClickListener { popup.dismissPopup(viewBinding) }
@@ -846,7 +846,7 @@ class MainActivity :
     }
 
     fun showVouchers(vouchers: @JvmSuppressWildcards List<Voucher>?) {
-        if (w4_2.T0(vouchers)) {
+        if (ViewExtensions.isNotNullOrEmpty(vouchers)) {
             popupQueue.add(VoucherBanner(vouchers!!))
         }
         popupQueue.trackEvent("end voucher", viewModel.isBusinessMode)
@@ -1023,7 +1023,7 @@ class MainActivity :
     }
 
     fun showNewManufacturerItemsPopup() {
-        if (w4_2.T0(viewModel.userRepository.account().newManufacturerItemsForUser)) {
+        if (ViewExtensions.isNotNullOrEmpty(viewModel.userRepository.account().newManufacturerItemsForUser)) {
             if (navigator.currentFragment() !is DiscoverFragment) {
                 return
             }
@@ -1277,9 +1277,9 @@ class MainActivity :
             viewModel.favoritesForSale.collect { updateFavoritesIcon(it) }
         }
 
-        w4_2.b1(viewModel.businessMode, this) { isBusinessMode: Boolean -> updateBottomMenu(isBusinessMode) }
-        w4_2.b1(viewModel.hideBanner, this) { _: Any? -> hideAlertBanner() }
-        w4_2.b1(viewModel.newManufacturerItems, this) { _: Any? -> showNewManufacturerItemsPopup() }
+        ViewExtensions.observe(viewModel.businessMode, this) { isBusinessMode: Boolean -> updateBottomMenu(isBusinessMode) }
+        ViewExtensions.observe(viewModel.hideBanner, this) { _: Any? -> hideAlertBanner() }
+        ViewExtensions.observe(viewModel.newManufacturerItems, this) { _: Any? -> showNewManufacturerItemsPopup() }
 
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
 

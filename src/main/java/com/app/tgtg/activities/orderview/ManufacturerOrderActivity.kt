@@ -19,17 +19,17 @@ import com.app.tgtg.model.remote.order.NpsRating
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.Rating
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import helpdesk.ComponentHost
 import app.listeners.TimeChangeReceiver
 import app.obnedor.injection.ActivityInjector
-import if_.ViewFinder
+import androidx.core.widget.TextViewCompat
 import ij.ReviewManager
 import ij.ReviewManagerFactory
 import app.observer.OrderObserver
 import jd.EventParam
 import jd.TrackingAction
-import k1.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import app.common.LoadingController
 import app.checkout.StatusIconAnimationEnd
 import app.order.callbacks.OrderActivityCallbacks
@@ -38,7 +38,7 @@ import app.order.callbacks.StatusTextAnimationEnd
 import app.nps.NpsItem
 import app.databinding.ActionBarBinding
 import holder.EventObserver
-import pn.ViewUtils
+import app.util.ViewUtils
 import app.ui.AnimatorCallbacks
 import app.ui.TimeUtil
 import java.time.ZonedDateTime
@@ -85,7 +85,7 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
         onBackPressedDispatcher.a(backPressedCallback)
 
         binding.content.toolbarTitle.setText(getString(R.string.order_toolbar_title))
-        w4_2.h1(binding.content.ivToolbarBack, OrderActivityCallbacks(this, 1))
+        ViewExtensions.setOnSafeClickListener(binding.content.ivToolbarBack, OrderActivityCallbacks(this, 1))
 
         val orderId = viewModel.getOrderId()
         // Without an order id the activity shows an error and closes before any observer or
@@ -177,7 +177,7 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
         @StyleRes styleTv: Int = R.style.Body1_Bold_Black,
         animated: Boolean,
     ) {
-        val icon = ContextDrawables.getDrawable(this, iconRes)
+        val icon = AppCompatResources.getDrawable(this, iconRes)
         val text = getString(textRes)
 
         val footerBinding = binding.footer
@@ -211,9 +211,9 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
                     )
             }
         } else {
-            ViewFinder.setTextStyle(footerBinding.statusText, styleTv)
+            TextViewCompat.setTextAppearance(footerBinding.statusText, styleTv)
             whenValue?.let {
-                footerBinding.statusBackground.background = ContextDrawables.getDrawable(this, it)
+                footerBinding.statusBackground.background = AppCompatResources.getDrawable(this, it)
             }
             footerBinding.statusText.text = text
             footerBinding.statusIcon.setImageDrawable(icon)
@@ -238,9 +238,9 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
 
         // Once the estimated period has passed, the reversal step is drawn as complete.
         if (TimeUtil.isOlderThanDays(additionalCompensationDays, reversalDateString)) {
-            binding.footer.reversalLine.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.gfx_green_vertical_line))
+            binding.footer.reversalLine.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.gfx_green_vertical_line))
 
-            binding.footer.reversalCheck.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.gfx_check_circle))
+            binding.footer.reversalCheck.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.gfx_check_circle))
         }
     }
 
@@ -257,10 +257,10 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
             // Without a date, the views are shown but the line and icon are left as they were.
             date?.let {
                 tvProcessedDate.text = TimeUtil.formatLongDate(it)
-                topLine.setImageDrawable(ContextDrawables.getDrawable(this@ManufacturerOrderActivity, R.drawable.gfx_green_vertical_line))
+                topLine.setImageDrawable(AppCompatResources.getDrawable(this@ManufacturerOrderActivity, R.drawable.gfx_green_vertical_line))
 
                 val iconId = R.drawable.gfx_check_circle
-                processedIcon.setImageDrawable(ContextDrawables.getDrawable(this@ManufacturerOrderActivity, iconId))
+                processedIcon.setImageDrawable(AppCompatResources.getDrawable(this@ManufacturerOrderActivity, iconId))
             }
         }
     }

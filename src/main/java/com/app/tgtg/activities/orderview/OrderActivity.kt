@@ -77,7 +77,8 @@ import tracking.TrackingAction
 import uikit.DialogBuilder
 import uikit.OrderTimeReceiver
 import units.ClickableButton
-import viewutils.ViewUtils
+import app.util.ViewUtils
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
     lateinit var orderSupport: OrderSupport
@@ -169,7 +170,7 @@ class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
         onBackPressedDispatcher.addCallback(backPressedCallback)
 
         binding.toolbar.tvToolbarTitle.text = getString(R.string.order_toolbar_title)
-        w4_2.h1(binding.toolbar.ivToolbarBack, OrderActivityCallback(this, 5))
+        ViewExtensions.setOnSafeClickListener(binding.toolbar.ivToolbarBack, OrderActivityCallback(this, 5))
 
         bottomsheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.bottomSheetContainer)
 
@@ -554,7 +555,7 @@ class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
 
             w4_2.j1(editText, TextChangeAction(0, errorView))
 
-            w4_2.h1(positiveButton, SubmitNameAction(nameField, errorView, view, window, 6))
+            ViewExtensions.setOnSafeClickListener(positiveButton, SubmitNameAction(nameField, errorView, view, window, 6))
 
             // Dims the activity behind the popup once it is showing.
             ViewUtils.dimBehind(window)

@@ -19,9 +19,9 @@ import jc.WebViewJsInterface
 import jc.WebViewViewModel
 import app.base.fragment.FileChooserClient
 import app.databinding.LoadingWebBinding
-import pn.ViewUtils
+import app.util.ViewUtils
 import app.privacy.BackPressCallback
-import y2.ColorResources
+import androidx.core.content.ContextCompat
 import zo.Logger
 import java.io.File
 import java.io.IOException
@@ -185,7 +185,7 @@ class WebViewActivity : BaseActivity() {
             CookieManager.getInstance().flush()
         }
         if (storeReferral) {
-            binding.toolbarBinding.header.setBackground(ColorDrawable(ColorResources.getColor(this, R.color.primary_30)))
+            binding.toolbarBinding.header.setBackground(ColorDrawable(ContextCompat.getColor(this, R.color.primary_30)))
             binding.toolbarBinding.back.setImageResource(R.drawable.system_icon_back_white)
             var window: Window = window
             ViewUtils.setStatusBarColor(window, this, R.color.primary_30)

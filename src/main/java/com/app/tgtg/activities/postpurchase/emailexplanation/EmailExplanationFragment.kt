@@ -16,7 +16,7 @@ import app.hilt.HiltFragment
 import app.listeners.ClickListener
 import app.postpurchase.emailexplanation.EmailExplanationClickListener
 import app.postpurchase.emailexplanation.EmailExplanationCollector
-import app.ui.view.ViewFinder
+import androidx.lifecycle.lifecycleScope
 
 class EmailExplanationFragment : HiltFragment(7) {
 
@@ -74,7 +74,7 @@ class EmailExplanationFragment : HiltFragment(7) {
             // Tied to this fragment's lifecycle scope, so collection stops when the fragment is
             // destroyed.
             CoroutineUtils.launch(
-                ViewFinder.lifecycleScope(this),
+                this.lifecycleScope,
                 EmailExplanationCollector(
                     it,
                     this,

@@ -20,7 +20,7 @@ import app.hilt.HiltFragment
 import app.listeners.ClickListener
 import solletia.NotificationPermissionListener
 import solletia.NotificationStateCollector
-import app.ui.view.ViewFinder
+import androidx.lifecycle.lifecycleScope
 
 class SolleTiaFragment : HiltFragment(8) {
 
@@ -84,7 +84,7 @@ class SolleTiaFragment : HiltFragment(8) {
         val activity = requireActivity()
         (activity as? BaseActivity?)?.let {
             CoroutineUtils.launch(
-                ViewFinder.lifecycleScope(this),
+                this.lifecycleScope,
                 NotificationStateCollector(
                     it,
                     this,

@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import databinding.PostPurchasePhonePromptViewBinding
 import app.hilt.HiltFragment
 import model.User
@@ -60,10 +60,10 @@ class DrareFenFragment : HiltFragment(9) {
         // Read from the saved state only, so on a first launch this is null.
         val user = savedInstanceState?.getParcelable<User>("entryUser")
 
-        w4_2.b1(drareFenViewModel.primaryState, this) {
+        ViewExtensions.observe(drareFenViewModel.primaryState, this) {
         }
 
-        w4_2.b1(drareFenViewModel.secondaryState, this) {
+        ViewExtensions.observe(drareFenViewModel.secondaryState, this) {
         }
 
         // Throws if the user settings carry no country code suggestion; the prompt cannot render

@@ -13,7 +13,7 @@ import app.obnedor.injection.ActivityInjector
 import app.ui.ImageLoader
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.Item
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import discover.browse.BrowseBucketLambda
 import discover.browse.ObserveInsetsCoroutine
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class BrowseBucketActivity : ActivityInjector(25) {
         val model = viewModel
         model.bucketLiveData.observe(this) { BrowseBucketLambda(this, 1).invoke(it) }
         model.loading.observe(this) { BrowseBucketLambda(this, 2).invoke(it) }
-        w4_2.b1(model.favoriteChanged, this, BrowseBucketLambda(this, 4))
+        ViewExtensions.observe(model.favoriteChanged, this, BrowseBucketLambda(this, 4))
         model.loadBucket()
     }
 

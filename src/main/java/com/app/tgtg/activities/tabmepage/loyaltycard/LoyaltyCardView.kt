@@ -9,14 +9,14 @@ import android.widget.GridLayout
 import android.widget.LinearLayout
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.Price
-import com.google.android.gms.internal.measurement.w4_2
+import androidx.core.view.children
 import app.databinding.LoyaltyCardBinding
 import databinding.LoyaltyCardSmallBinding
 import app.databinding.OrderViewBinding
 import loyalty.LoyaltyCardStyle
 import sequences.SequenceUtils
 import app.di.ViewStyleables
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class LoyaltyCardView : LinearLayout {
 
@@ -99,7 +99,7 @@ class LoyaltyCardView : LinearLayout {
         when (style) {
             LoyaltyCardStyle.NORMAL -> {
                 (bindingNormal.stampsBox as GridLayout).also { gridLayout ->
-                    if (SequenceUtils.count(w4_2.z0(gridLayout)) >= stamps) {
+                    if (SequenceUtils.count(gridLayout.children) >= stamps) {
                         (0 until stamps).forEach {
                             (gridLayout.getChildAt(it) as LoyaltyStampView).showStar()
                         }
@@ -125,7 +125,7 @@ class LoyaltyCardView : LinearLayout {
             }
             LoyaltyCardStyle.SMALL -> {
                 (bindingSmall.stampsBox as GridLayout).also { gridLayout ->
-                    if (SequenceUtils.count(w4_2.z0(gridLayout)) >= stamps) {
+                    if (SequenceUtils.count(gridLayout.children) >= stamps) {
                         (0 until stamps).forEach {
                             (gridLayout.getChildAt(it) as LoyaltyStampView).showStar()
                         }
@@ -134,7 +134,7 @@ class LoyaltyCardView : LinearLayout {
             }
             LoyaltyCardStyle.BANNER -> {
                 (bindingBanner.stampsBox as GridLayout).also { gridLayout ->
-                    if (SequenceUtils.count(w4_2.z0(gridLayout)) >= stamps) {
+                    if (SequenceUtils.count(gridLayout.children) >= stamps) {
                         (0 until stamps).forEach {
                             (gridLayout.getChildAt(it) as LoyaltyStampView).showStar()
                         }

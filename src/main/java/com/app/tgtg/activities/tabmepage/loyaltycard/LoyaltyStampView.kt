@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.app.tgtg.R
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import app.databinding.LoyaltyStampBinding
 import kotlin.random.Random
 import loyalty.LoyaltyCardStyle
@@ -131,15 +131,15 @@ class LoyaltyStampView : LinearLayout {
                 // The padding is applied before the star is shown, so it appears at its final
                 // offset; each call draws a new offset.
                 applyPadding()
-                w4_2.l1(bindingNormal.ivStampStar, true)
+                ViewExtensions.setVisible(bindingNormal.ivStampStar, true)
             }
             LoyaltyCardStyle.SMALL -> {
                 applyPadding()
-                w4_2.l1(bindingSmall.ivStampStar, true)
+                ViewExtensions.setVisible(bindingSmall.ivStampStar, true)
             }
             LoyaltyCardStyle.BANNER -> {
                 applyPadding()
-                w4_2.l1(bindingBanner.ivStampStar, true)
+                ViewExtensions.setVisible(bindingBanner.ivStampStar, true)
             }
         }
     }

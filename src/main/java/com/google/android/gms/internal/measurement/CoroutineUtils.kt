@@ -26,4 +26,12 @@ object CoroutineUtils {
     /** The distance in kilometres with one decimal, for example "1.2 km". */
     @JvmStatic
     fun formatDistance(distance: Double): String = String.format(Locale.getDefault(), "%.1f km", distance)
+
+    /** Miles in kilometres. */
+    @JvmStatic
+    fun milesToKm(miles: Double): Double = miles * 1.609344
+
+    /** The opening tag of a link to [url]; the caller's text closes it with "</a>". */
+    @JvmStatic
+    fun linkStart(url: String): String = "<a href=\"$url\">"
 }

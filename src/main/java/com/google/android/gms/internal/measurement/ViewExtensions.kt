@@ -1,10 +1,14 @@
 package com.google.android.gms.internal.measurement
 
 import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
 /**
  * The app's own view extensions, which the release build merged into a class of this package
- * (callers name them as w4_2.l1 or import them from here).
+ * (callers name them as ViewExtensions.setVisible or import them from here).
  */
 
 /** Visible when true, gone otherwise. */
@@ -13,7 +17,7 @@ fun View.setVisible(visible: Boolean) {
 }
 
 /** A click listener that ignores a click coming within a second of the one it ran for. */
-fun View.setSafeClickListener(onClick: (View) -> Unit) {
+fun View.setSafeClickListener(onClick: (View) -> Any?) {
     var lastClick = 0L
     setOnClickListener {
         val now = android.os.SystemClock.elapsedRealtime()
@@ -21,5 +25,55 @@ fun View.setSafeClickListener(onClick: (View) -> Unit) {
             lastClick = now
             onClick(it)
         }
+    }
+}
+
+/** The same helpers in the static form most callers use (`ViewExtensions.setVisible(view, shown)`). */
+@OptIn(ExperimentalContracts::class)
+object ViewExtensions {
+    @JvmStatic
+    fun setOnSafeClickListener(view: View, onClick: (View) -> Any?) = view.setSafeClickListener(onClick)
+
+    @JvmStatic
+    fun setOnClick(view: View, onClick: (View) -> Any?) = view.setSafeClickListener(onClick)
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun setVisibility(view: View, visibility: Int) {
+        view.visibility = visibility
+    }
+
+    /** Calls [onChanged] with each value [data] takes while [owner] is started. */
+    @JvmStatic
+    fun <T> observe(data: LiveData<T>, owner: LifecycleOwner, onChanged: (T) -> Any?) {
+        data.observe(owner) { onChanged(it) }
+    }
+
+    /**
+     * Sets the top and bottom padding (window insets); [defaults] has bit 2 set to keep the top
+     * padding and bit 8 to keep the bottom padding as they are.
+     */
+    @JvmStatic
+    fun applyInsets(view: View, top: Int, bottom: Int, defaults: Int) {
+        view.setPadding(
+            view.paddingLeft,
+            if (defaults and 2 != 0) view.paddingTop else top,
+            view.paddingRight,
+            if (defaults and 8 != 0) view.paddingBottom else bottom
+        )
+    }
+
+    @JvmStatic
+    fun isNotNullOrEmpty(items: Collection<*>?): Boolean {
+        contract { returns(true) implies (items != null) }
+        return !items.isNullOrEmpty()
+    }
+
+    @JvmStatic
+    fun hasItems(items: Collection<*>?): Boolean {
+        contract { returns(true) implies (items != null) }
+        return !items.isNullOrEmpty()
     }
 }

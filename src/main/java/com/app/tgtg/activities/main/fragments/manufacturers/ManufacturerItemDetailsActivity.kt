@@ -23,9 +23,9 @@ import com.app.tgtg.model.remote.order.SatispayPayload
 import com.app.tgtg.model.remote.order.response.PaymentProvider
 import com.braintreepayments.api.VenmoAccountNonce
 import com.braintreepayments.api.VenmoListener
-import com.google.android.gms.internal.measurement.k3_2
-import com.google.android.gms.internal.measurement.w4_2
-import compat.ColorResources
+import com.google.android.gms.internal.measurement.CoroutineUtils
+import com.google.android.gms.internal.measurement.ViewExtensions
+import androidx.core.content.ContextCompat
 import app.databinding.FaqItemBindingBase
 import app.databinding.HomeScreenBinding
 import app.manufacturer.details.FaqScrollListener
@@ -134,9 +134,9 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
         val builder = StringBuilder().append(itemNameLabel(this, item)).append("... ")
             .append(itemStoreLabel(this, item, true)).append("... ")
             .append(pickupIntervalLabel(this, item.pickupInterval, item.itemState, false)).append("... ")
-        val salePrice = String.format(getString(R.string.voice_over_sale_price), k3_2.y(item.information.displayPrice, 1))
+        val salePrice = String.format(getString(R.string.voice_over_sale_price), CoroutineUtils.formatPrice(item.information.displayPrice))
         builder.append(salePrice).append("... ")
-        val regularValue = String.format(getString(R.string.voice_over_regular_value), k3_2.y(item.information.displayValue, 1))
+        val regularValue = String.format(getString(R.string.voice_over_regular_value), CoroutineUtils.formatPrice(item.information.displayValue))
         return builder.append(regularValue).append("... ").toString()
     }
 
@@ -263,7 +263,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
     }
 
     fun trackFaqEvents() {
-        if (w4_2.T0(seenItems)) {
+        if (ViewExtensions.isNotNullOrEmpty(seenItems)) {
             viewModel.trackEvent(
                 TrackingAction.TEMP_ACTION_SEE_ITEM_FAQ,
                 mapOf(
@@ -273,7 +273,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
                 )
             )
         }
-        if (w4_2.T0(unfoldedItems)) {
+        if (ViewExtensions.isNotNullOrEmpty(unfoldedItems)) {
             viewModel.trackEvent(
                 TrackingAction.TEMP_ACTION_UNFOLD_ITEM_FAQ,
                 mapOf(
@@ -283,7 +283,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
                 )
             )
         }
-        if (w4_2.T0(clickedItems)) {
+        if (ViewExtensions.isNotNullOrEmpty(clickedItems)) {
             viewModel.trackEvent(
                 TrackingAction.TEMP_ACTION_CLICK_FAQ_LINK,
                 mapOf(
@@ -296,12 +296,12 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
 
     fun setSurpriseBackgrounds(secondLevelActive: Boolean, thirdLevelActive: Boolean) {
         val leftDrawable = DrawableLoader.get(resources, R.drawable.rectangle_rounded_left, null) as GradientDrawable
-        leftDrawable.setColor(ColorResources.getColor(this, R.color.green_30))
+        leftDrawable.setColor(ContextCompat.getColor(this, R.color.green_30))
         val middleDrawable = DrawableLoader.get(resources, R.drawable.rectangle, null) as GradientDrawable
         // Level one is always green. Levels two and three turn neutral grey when inactive.
-        middleDrawable.setColor(ColorResources.getColor(this, if (secondLevelActive) R.color.green_40 else R.color.neutral_30))
+        middleDrawable.setColor(ContextCompat.getColor(this, if (secondLevelActive) R.color.green_40 else R.color.neutral_30))
         val rightDrawable = DrawableLoader.get(resources, R.drawable.rectangle_rounded_right, null) as GradientDrawable
-        rightDrawable.setColor(ColorResources.getColor(this, if (thirdLevelActive) R.color.green_50 else R.color.neutral_30))
+        rightDrawable.setColor(ContextCompat.getColor(this, if (thirdLevelActive) R.color.green_50 else R.color.neutral_30))
 
         // The same drawables go to either the modular or the footer layout, depending on the
         // layout flag.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import app.hilt.HiltFragment
 import ui.WindowUtils
 import viewbinding.PostDonationSuccessViewBinding
@@ -39,7 +39,7 @@ class DonationSuccessFragment : HiltFragment(11) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        w4_2.h1(binding!!.btnContinue) {
+        ViewExtensions.setOnSafeClickListener(binding!!.btnContinue) {
             postPurchaseViewModel.onNextTapped()
         }
 

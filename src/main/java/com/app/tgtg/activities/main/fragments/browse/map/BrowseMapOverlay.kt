@@ -12,11 +12,11 @@ import android.location.Location
 import android.util.AttributeSet
 import android.view.View
 import com.app.tgtg.R
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import geo.Coordinates
 import geo.StoreInfo
 import app.map.MapController
-import resources.ColorResources
+import androidx.core.content.ContextCompat
 import ui.dp
 import units.KotlinUtils
 import kotlin.math.pow
@@ -33,7 +33,7 @@ class BrowseMapOverlay : View {
 
     val currentRadius: Double
         get() = if (imperialUnits) {
-            w4_2.X0(radius)
+            CoroutineUtils.milesToKm(radius)
         } else {
             radius
         }
@@ -107,15 +107,15 @@ class BrowseMapOverlay : View {
      * current setting, not the captured one.
      */
     private val maxDistance
-        get() = (if (KotlinUtils.imperial) w4_2.X0(20.0) else 30.0) * 1000
+        get() = (if (KotlinUtils.imperial) CoroutineUtils.milesToKm(20.0) else 30.0) * 1000
 
     private val minDistance
-        get() = (if (KotlinUtils.imperial) w4_2.X0(1.0) else 1.0) * 1000
+        get() = (if (KotlinUtils.imperial) CoroutineUtils.milesToKm(1.0) else 1.0) * 1000
 
     private val circlePaint = Paint().apply {
         style = Paint.Style.STROKE
         pathEffect = DashPathEffect(floatArrayOf(8.dp.toFloat(), 8.dp.toFloat()), 0f)
-        color = ColorResources.getColor(context, R.color.primary_30)
+        color = ContextCompat.getColor(context, R.color.primary_30)
         strokeWidth = 3.dp.toFloat()
     }
 
@@ -148,6 +148,6 @@ class BrowseMapOverlay : View {
      * The value is stored as given, or passed through X0 when imperial units are in use.
      */
     fun setRadius(radius: Double) {
-        this.radius = if (imperialUnits) w4_2.X0(radius) else radius
+        this.radius = if (imperialUnits) CoroutineUtils.milesToKm(radius) else radius
     }
 }

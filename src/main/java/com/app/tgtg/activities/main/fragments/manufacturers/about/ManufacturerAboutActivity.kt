@@ -13,9 +13,9 @@ import app.ui.about.AboutPagerAdapter
 import app.ui.about.AboutQuizFragment
 import app.ui.about.AutoAdvanceFragment
 import app.databinding.TabsPagerBinding
-import pn.ViewUtils
+import app.util.ViewUtils
 import ui.TabPageMediator
-import y2.ColorResources
+import androidx.core.content.ContextCompat
 
 /**
  * Hosts a three-page pager and wires its buttons, page callback and back handling to this
@@ -65,7 +65,7 @@ class ManufacturerAboutActivity : ActivityInjector(19), AboutHost {
 
         window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = ColorResources.getColor(this@ManufacturerAboutActivity, R.color.beige_10)
+            statusBarColor = ContextCompat.getColor(this@ManufacturerAboutActivity, R.color.beige_10)
         }
     }
 

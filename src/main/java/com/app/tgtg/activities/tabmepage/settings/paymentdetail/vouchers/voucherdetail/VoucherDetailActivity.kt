@@ -17,7 +17,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.voucher.FilteredStore
 import com.app.tgtg.model.remote.voucher.VoucherState
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import app.databinding.ToolbarBinding
 import holder.ValueHolder
 import androidx.lifecycle.LiveData
@@ -26,10 +26,11 @@ import app.activities.injection.ActivityInjector
 import kotlinx.coroutines.launch
 import app.privacy.BackPressCallback
 import app.ui.TimeUtil
-import utils.ViewUtils
+import app.util.ViewUtils
 import androidx.viewbinding.ViewBindings as ViewLookup
 import voucherdetail.fetchVoucherDetails
 import voucherdetail.VoucherDetailLambda
+import com.google.android.gms.internal.measurement.CoroutineUtils
 
 /**
  * Screen showing one voucher, either passed in ready-made under "voucher" or loaded by the id
@@ -155,7 +156,7 @@ class VoucherDetailActivity : ActivityInjector(14) {
         } else {
             // Throws when neither "voucher" nor "voucher_id" was supplied.
             val voucherId = viewModel.savedStateHandle.get<String?>("voucher_id")!!
-            k3_2.F(viewModel).launch { fetchVoucherDetails(viewModel, voucherId) }
+            viewModel.viewModelScope.launch { fetchVoucherDetails(viewModel, voucherId) }
         }
         // Missing "show_toolbar" counts as false, which hides the toolbar container and animates
         // the content view instead.
@@ -200,7 +201,7 @@ class VoucherDetailActivity : ActivityInjector(14) {
             )
         )
         // The price field keeps its previous text when maxItemPrice is null.
-        voucher.maxItemPrice?.let { binding.reminderOne.setText(k3_2.y(it, 1)) }
+        voucher.maxItemPrice?.let { binding.reminderOne.setText(CoroutineUtils.formatPrice(it)) }
         binding.leftColumn.setText(formatDate(voucher.validTo))
         val views = arrayOf<View>(binding.reminderThree, binding.rightColumn, binding.reminderFour,
             binding.toggleTwo, binding.bottomColumn, binding.reminderOne, binding.leftColumn)

@@ -22,8 +22,9 @@ import app.ui.editaddress.UserAddressType
 import java.util.Locale
 import observers.FunctionObserver
 import app.observer.SwitchingObserver
-import utils.ViewUtils
-import views.ViewFinder
+import app.util.ViewUtils
+import androidx.core.widget.TextViewCompat
+import androidx.viewbinding.ViewBindings
 
 class EditAddressActivity : ActivityInjector(8) {
 
@@ -42,7 +43,7 @@ class EditAddressActivity : ActivityInjector(8) {
             // Looks up a child view that the layout must contain
             fun <T : View> requireChild(id: Int): T {
                 @Suppress("UNCHECKED_CAST")
-                return ViewFinder.findChildViewById(view, id) as T?
+                return ViewBindings.findChildViewById<View>(view, id) as T?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
 
@@ -110,7 +111,7 @@ class EditAddressActivity : ActivityInjector(8) {
                 it.country?.let { countryIso -> Locale("", countryIso).displayCountry }
             // The delete button is only styled and clickable when an address of this type already
             // exists.
-            ViewFinder.setTextAppearance(binding!!.btnDeleteAddress as TextView, R.style.Button_M_Red)
+            TextViewCompat.setTextAppearance(binding!!.btnDeleteAddress as TextView, R.style.Button_M_Red)
             (binding!!.btnDeleteAddress as TextView).setOnClickListener(EditAddressClickListener(this, 0))
         }
         (binding!!.countryField as TextView).setOnClickListener(EditAddressClickListener(this, 1))

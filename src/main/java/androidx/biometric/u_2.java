@@ -1,0 +1,65 @@
+package androidx.biometric;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.tgtg.R;
+
+/**
+ * The app's small generated view bindings, which the release build merged into one class under
+ * this name (nothing of androidx.biometric is in it): the root and the views the layouts name,
+ * in fields {@code b}, {@code c}, {@code e}, {@code f}, typed by each layout; {@code kind} tells
+ * which layout was bound.
+ */
+public final class u_2 implements ViewBinding {
+    /** The root view. */
+    public final View a;
+    public final View b;
+    public final View c;
+    public final View e;
+    public final View f;
+    public final int kind;
+
+    public u_2(View a, View b, View c, View e, View f, int kind) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.e = e;
+        this.f = f;
+        this.kind = kind;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return a;
+    }
+
+    /** Binds a layout none of whose child views are read: only its root. */
+    @NonNull
+    public static u_2 c(@NonNull View rootView) {
+        return new u_2(rootView, null, null, null, null, 0);
+    }
+
+    /**
+     * Binds a tile (co2e_saved_tile, the quiz buttons): the card {@code c} (the root), its
+     * ConstraintLayout {@code e} and its value text {@code f}.
+     */
+    @NonNull
+    public static u_2 d(@NonNull View rootView) {
+        int id = R.id.clTile;
+        View clTile = ViewBindings.findChildViewById(rootView, id);
+        if (clTile != null) {
+            id = R.id.tvTileValue;
+            View tvTileValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvTileValue != null) {
+                return new u_2(rootView, null, rootView, clTile, tvTileValue, 1);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
