@@ -12,7 +12,7 @@ import app.payment.PaymentErrorBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
-import com.google.android.gms.internal.measurement.h1
+import com.google.android.gms.internal.measurement.setSafeClickListener
 
 class StoreAddressView(context: StoreViewActivity) : StoreInfoView(context) {
     val binding: PaymentErrorBinding
@@ -22,7 +22,7 @@ class StoreAddressView(context: StoreViewActivity) : StoreInfoView(context) {
     override fun bind(store: StoreInformation) {
         this.store = store
         (binding.tvAddress as TextView).text = store.storeLocation.address.streetAddress
-        (binding.directionsBtn as ConstraintLayout).h1(ViewActionHandler(store, 0, this))
+        (binding.directionsBtn as ConstraintLayout).setSafeClickListener(ViewActionHandler(store, 0, this))
     }
 
     init {

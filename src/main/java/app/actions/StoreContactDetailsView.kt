@@ -12,7 +12,7 @@ import app.viewholder.ImageViewHolder
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
-import com.google.android.gms.internal.measurement.h1
+import com.google.android.gms.internal.measurement.setSafeClickListener
 
 class StoreContactDetailsView(context: StoreViewActivity) : StoreInfoView(context) {
     val binding: ImageViewHolder
@@ -31,7 +31,7 @@ class StoreContactDetailsView(context: StoreViewActivity) : StoreInfoView(contex
             binding.tvCvr as TextView,
             binding.ivCvr as ImageView
         )
-        (binding.tvWebsite as TextView).h1(ViewActionHandler(this, store))
+        (binding.tvWebsite as TextView).setSafeClickListener(ViewActionHandler(this, store))
     }
 
     companion object {

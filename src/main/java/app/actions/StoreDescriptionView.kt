@@ -26,9 +26,9 @@ import app.res.DrawableResources
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.StoreInformation
-import com.google.android.gms.internal.measurement.T0
+import com.google.android.gms.internal.measurement.ViewExtensions.isNotNullOrEmpty
 import com.google.android.gms.internal.measurement.X
-import com.google.android.gms.internal.measurement.h1
+import com.google.android.gms.internal.measurement.setSafeClickListener
 import com.google.android.gms.internal.measurement.p1
 import com.google.android.gms.internal.measurement.y
 import jh.g_2
@@ -58,7 +58,7 @@ class StoreDescriptionView(context: Context, val savedState: Bundle?) : StoreInf
             (binding.description as TextView).visibility = View.VISIBLE
             (binding.description as TextView).text = store.description
         }
-        if (T0(store.milestones)) {
+        if (isNotNullOrEmpty(store.milestones)) {
             (binding.badgeLayout as LinearLayout).visibility = View.VISIBLE
             store.milestones?.forEach { milestone ->
                 when (milestone.type?.toUpperCase(Locale.getDefault())) {
@@ -108,7 +108,7 @@ class StoreDescriptionView(context: Context, val savedState: Bundle?) : StoreInf
         if (::mapAdapter.isInitialized) {
             updateMap()
         }
-        (binding.onClickLayout as View).h1(ViewActionHandler(store, 2, this))
+        (binding.onClickLayout as View).setSafeClickListener(ViewActionHandler(store, 2, this))
     }
 
     /**

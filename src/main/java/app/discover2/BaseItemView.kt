@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import app.userreferral.model.ListingItem
 import dagger.hilt.android.internal.managers.g_2
 import kotlin.math.abs
-import util.dp
+import app.utils.dp
 
 abstract class BaseItemView : LinearLayout {
 

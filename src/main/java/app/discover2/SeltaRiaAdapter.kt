@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import layoutbinding.DiscoverFlashSalesItemInfoBinding
 import app.ui.TimeUtil
-import util.dp
+import app.utils.dp
 import util.isEmptyUrl
 import util.loadImage
 import util.loadLogo

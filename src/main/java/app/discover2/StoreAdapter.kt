@@ -9,7 +9,7 @@ import app.userreferral.model.ListingItem
 import app.userreferral.model.PlaceholderItem
 import callback.ResultConsumer
 import com.app.tgtg.R
-import util.dp
+import app.utils.dp
 
 class StoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -25,11 +25,11 @@ import utils.getRatingString
 import utils.getRatingViewBackground
 import utils.getStoreCityDistanceString
 import utils.getTextColor
-import utils.isEmptyOrNull
+import util.isEmptyOrNull
 import utils.itemAvailable
-import utils.loadCoverImage
-import utils.loadLogoImage
-import utils.resetImage
+import util.loadCoverImage
+import util.loadLogoImage
+import util.resetImage
 import java.text.DecimalFormat
 
 class ItemViewHolder(

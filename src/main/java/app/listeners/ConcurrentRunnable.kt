@@ -76,7 +76,7 @@ import profiling.HandlerFactory
 import profiling.ProfileRunnable
 import results.RetryResult
 import app.consent.state.AppSettings
-import ui.dpToPx
+import app.utils.dpToPx
 import app.data.AppUtils
 import work.WorkerRunner
 

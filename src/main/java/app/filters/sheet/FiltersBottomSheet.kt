@@ -27,7 +27,7 @@ import app.feedback.reasons.ItemCategory
 import kotlinx.coroutines.launch
 import tracking.EventParam
 import tracking.TrackingAction
-import utils.isNetworkAvailable
+import util.isNetworkAvailable
 import utils.isVariant
 
 class FiltersBottomSheet : BaseBottomSheetFragment(2) {

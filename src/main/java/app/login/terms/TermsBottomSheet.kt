@@ -13,7 +13,7 @@ import app.observer.SwitchingObserver
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.model.remote.Country
-import com.google.android.gms.internal.measurement.setOnClick
+import com.google.android.gms.internal.measurement.setSafeClickListener
 import popup.CountryPopupWindow
 
 /**
@@ -56,7 +56,7 @@ class TermsBottomSheet : BaseBottomSheetFragment(3)
         }
 
         // display the countries pop up
-        binding!!.etCountryText.setOnClick(TermsSheetHandler(this@TermsBottomSheet, 2))
+        binding!!.etCountryText.setSafeClickListener(TermsSheetHandler(this@TermsBottomSheet, 2))
 
         // checking the consent enables/disables the continue button
         binding!!.termsView.apply {
@@ -68,7 +68,7 @@ class TermsBottomSheet : BaseBottomSheetFragment(3)
         }
 
         // start the login on continue
-        binding!!.btnContinue.setOnClick(TermsSheetHandler(this@TermsBottomSheet, 4))
+        binding!!.btnContinue.setSafeClickListener(TermsSheetHandler(this@TermsBottomSheet, 4))
 
         viewModel.track(TrackingAction.SCREEN_THIRDPARTY_TERMS, null)
     }

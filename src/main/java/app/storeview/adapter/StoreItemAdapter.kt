@@ -13,14 +13,14 @@ import com.app.tgtg.model.remote.item.response.ItemState
 import com.google.android.gms.internal.measurement.CoroutineUtils
 import databinding.StorePreviewItemListBinding
 import app.ui.TimeUtil
-import ui.hide
-import ui.isNullOrEmpty
-import ui.isSoldOut
-import ui.itemTitle
-import ui.loadImage
-import ui.soldOutText
-import ui.stockBackground
-import ui.stockText
+import util.hide
+import util.isNullOrEmpty
+import util.isSoldOut
+import util.itemTitle
+import util.loadImage
+import util.soldOutText
+import util.stockBackground
+import util.stockText
 
 class StoreItemAdapter(activity: FragmentActivity, val storeId: String?):
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

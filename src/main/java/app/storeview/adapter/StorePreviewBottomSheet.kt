@@ -18,11 +18,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.StorePreviewBottomSheetFragmentBinding
 import kotlinx.coroutines.launch
 import tracking.ScreenName
-import ui.hide
-import ui.isNullOrEmpty
-import ui.isSoldOut
-import ui.loadImage
-import ui.showError
+import util.hide
+import util.isNullOrEmpty
+import util.isSoldOut
+import util.loadImage
+import util.showError
 import com.google.android.gms.internal.measurement.CoroutineUtils
 
 class StorePreviewBottomSheet: BaseBottomSheetFragment() {

@@ -11,7 +11,7 @@ import auth.OrderConverter
 import com.app.tgtg.R
 import androidx.appcompat.content.res.AppCompatResources
 import app.di.ViewStyleables
-import utils.dpToPx
+import app.utils.dpToPx
 import androidx.core.widget.TextViewCompat
 
 /**

@@ -17,7 +17,7 @@ import geo.Coordinates
 import geo.StoreInfo
 import app.map.MapController
 import androidx.core.content.ContextCompat
-import ui.dp
+import app.utils.dp
 import units.KotlinUtils
 import kotlin.math.pow
 import kotlin.math.sqrt
