@@ -1,3 +1,6 @@
+// Segment, Buffer.head, Options.trie and Path.bytes are internal to okio.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.io
 
 import okio.Buffer

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.i_2
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DonationCardBindingBase
 import app.network2.CallbackDispatcher
 import app.util.ViewUtils
@@ -25,7 +25,7 @@ class BucketCardView(context: Context) : DiscoverRowView(context) {
         this.binding = i_2.r(inflater, R.layout.discover_donation_view, this, true, null) as DonationCardBindingBase
         // -1 and -2 equal the platform's MATCH_PARENT and WRAP_CONTENT: full width, height fitted
         // to content.
-        val layoutParams = f1_2(-1, -2)
+        val layoutParams = RecyclerView.LayoutParams(-1, -2)
         this.setLayoutParams(layoutParams)
     }
 

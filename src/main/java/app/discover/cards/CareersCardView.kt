@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.activities.tabdiscover.discoverbuckets.CareersCardViewModel
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.activities.tabdiscover.model.buckets.JobApplicationBucket
@@ -28,7 +28,7 @@ class CareersCardView(context: Context, val removeSelfFromParent: (Any?) -> Unit
     private var discoverRow: DiscoverBucket2? = null
 
     init {
-        layoutParams = f1_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onAttachedToWindow() {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.q0_2
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.CarouselBucket
@@ -43,7 +43,7 @@ class CarouselView(context: Context) : BaseComponentHost(context) {
     lateinit var mDetector: GestureDetector
 
     init {
-        layoutParams = f1_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutManager = SpeedyLinearLayoutManager()
         layoutManager.h1(0)
         val snapHelper = q0_2()

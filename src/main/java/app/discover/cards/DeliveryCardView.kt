@@ -3,7 +3,7 @@ package app.discover.cards
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.activities.tabdiscover.model.buckets.DeliveryTabBucket
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
@@ -22,7 +22,7 @@ class DeliveryCardView(context: Context) : BaseComponentHost(context) {
     }
 
     init {
-        layoutParams = f1_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun setDiscoverRow(discoverRow: DiscoverBucket2) {

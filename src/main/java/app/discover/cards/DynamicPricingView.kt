@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.biometric.u_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
@@ -55,7 +55,7 @@ class DynamicPricingView(context: Context) : VariantInjectedBase(context, 1) {
                         // Built only when all four views were found, so binding is initialised
                         // exactly when bound becomes true.
                         this.binding = BiometricDialogBinding(container, ivClose, tvDynamicPricingDescription, tvDynamicPricingLink)
-                        val layoutParams = f1_2(-1, -2)
+                        val layoutParams = RecyclerView.LayoutParams(-1, -2)
                         this.setLayoutParams(layoutParams)
                         bound = true
                     } else {

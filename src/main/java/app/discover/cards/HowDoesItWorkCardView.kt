@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.consent.state.AppSettings2
 import app.databinding.DiscoverHowDoesItWorkBinding
 import app.util.ViewUtils
@@ -21,7 +21,7 @@ class HowDoesItWorkCardView(context: Context) : DiscoverRowView(context) {
     init {
         // Full parent width, height wraps the content (-1 and -2 are MATCH_PARENT and
         // WRAP_CONTENT).
-        layoutParams = f1_2(-1, -2)
+        layoutParams = RecyclerView.LayoutParams(-1, -2)
     }
 
     private lateinit var bucket: DiscoverBucket

@@ -3,7 +3,7 @@ package app.discover.cards
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.actions.ViewActionHandler
 import app.network2.CallbackDispatcher
 import app.databinding.DiscoverNotLiveHereViewBinding
@@ -32,7 +32,7 @@ class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
         val offset = heightPixels - (g_2.b(context) as MainActivity).getBottomNavHeight(false) - ViewUtils.dpToPx(
             200
         )
-        layoutParams = f1_2(widthPixels, offset)
+        layoutParams = RecyclerView.LayoutParams(widthPixels, offset)
     }
 
     companion object {

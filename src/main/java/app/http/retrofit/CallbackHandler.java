@@ -1,7 +1,5 @@
 package app.http.retrofit;
 
-import com.google.android.gms.internal.measurement.w4_2;
-
 import java.io.IOException;
 
 /**
@@ -25,7 +23,7 @@ public final class CallbackHandler implements fo.g_2 {
             callback.onFailure(okHttpCall, e);
             return;
         } catch (Throwable t) {
-            w4_2.o1(t);
+            TypeUtils.throwIfFatal(t);
             t.printStackTrace();
         }
 
@@ -40,11 +38,11 @@ public final class CallbackHandler implements fo.g_2 {
             // If parsing throws, onFailure gets the error and onResponse is never called.
             response = okHttpCall.parseResponse(rawResponse);
         } catch (Throwable t) {
-            w4_2.o1(t);
+            TypeUtils.throwIfFatal(t);
             try {
                 callback.onFailure(okHttpCall, t);
             } catch (Throwable it) {
-                w4_2.o1(it);
+                TypeUtils.throwIfFatal(it);
                 it.printStackTrace();
             }
             return;
@@ -53,7 +51,7 @@ public final class CallbackHandler implements fo.g_2 {
         try {
             callback.onResponse(okHttpCall, response);
         } catch (Throwable t) {
-            w4_2.o1(t);
+            TypeUtils.throwIfFatal(t);
             t.printStackTrace();
         }
     }

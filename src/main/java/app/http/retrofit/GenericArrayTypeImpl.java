@@ -1,7 +1,5 @@
 package app.http.retrofit;
 
-import com.google.android.gms.internal.measurement.w4_2;
-
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
@@ -14,9 +12,9 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
 
     @Override
     public final boolean equals(Object o) {
-        // Any GenericArrayType is compared through w4_2.v0, not only instances of this class.
+        // Any GenericArrayType is compared through TypeUtils.equals, not only instances of this class.
         return (o instanceof GenericArrayType)
-                && w4_2.v0(this, (GenericArrayType) o);
+                && TypeUtils.equals(this, (GenericArrayType) o);
     }
 
     @Override public final Type getGenericComponentType() {
@@ -31,6 +29,6 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
 
     @Override
     public final String toString() {
-        return w4_2.u1(componentType) + "[]";
+        return TypeUtils.typeToString(componentType) + "[]";
     }
 }

@@ -1,8 +1,6 @@
 package app.http.retrofit;
 
-import com.google.android.gms.internal.measurement.w4_2;
-
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -26,10 +24,10 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
             }
         }
 
-        // Every argument must be non-null and is passed to w4_2.l0 before anything is stored.
+        // Every argument must be non-null and is passed to TypeUtils.checkNotPrimitive before anything is stored.
         for (Type typeArgument : typeArguments) {
             Objects.requireNonNull(typeArgument, "typeArgument == null");
-            w4_2.l0(typeArgument);
+            TypeUtils.checkNotPrimitive(typeArgument);
         }
 
         this.ownerType = ownerType;
@@ -41,7 +39,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
     @Override
     public final boolean equals(Object o) {
         return o instanceof ParameterizedType
-                && w4_2.v0(this, (ParameterizedType) o);
+                && TypeUtils.equals(this, (ParameterizedType) o);
     }
 
     @Override
@@ -70,13 +68,13 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
     public final String toString() {
         // With no arguments only the raw type is printed, without angle brackets.
         if (typeArguments.length == 0) {
-            return w4_2.u1(rawType);
+            return TypeUtils.typeToString(rawType);
         }
         // Reserves 30 chars per name. For example, two arguments reserve 90.
         StringBuilder stringBuilder = new StringBuilder(30 * (typeArguments.length + 1));
-        stringBuilder.append(w4_2.u1(rawType)).append("<").append(w4_2.u1(typeArguments[0]));
+        stringBuilder.append(TypeUtils.typeToString(rawType)).append("<").append(TypeUtils.typeToString(typeArguments[0]));
         for (int i = 1; i < typeArguments.length; i++) {
-            stringBuilder.append(", ").append(w4_2.u1(typeArguments[i]));
+            stringBuilder.append(", ").append(TypeUtils.typeToString(typeArguments[i]));
         }
         return stringBuilder.append(">").toString();
     }

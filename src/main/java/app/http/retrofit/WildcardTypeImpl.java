@@ -1,7 +1,5 @@
 package app.http.retrofit;
 
-import com.google.android.gms.internal.measurement.w4_2;
-
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 
@@ -16,7 +14,7 @@ public final class WildcardTypeImpl implements WildcardType {
 
         if (lowerBounds.length == 1) {
             if (lowerBounds[0] == null) throw new NullPointerException();
-            w4_2.l0(lowerBounds[0]);
+            TypeUtils.checkNotPrimitive(lowerBounds[0]);
             // With a lower bound the upper bound must be Object, as in "? super T".
             if (upperBounds[0] != Object.class) throw new IllegalArgumentException();
             this.lowerBound = lowerBounds[0];
@@ -24,7 +22,7 @@ public final class WildcardTypeImpl implements WildcardType {
         } else {
             // Without a lower bound the single upper bound is kept, for example Object for "?".
             if (upperBounds[0] == null) throw new NullPointerException();
-            w4_2.l0(upperBounds[0]);
+            TypeUtils.checkNotPrimitive(upperBounds[0]);
             this.lowerBound = null;
             this.upperBound = upperBounds[0];
         }
@@ -32,12 +30,12 @@ public final class WildcardTypeImpl implements WildcardType {
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof WildcardType && w4_2.v0(this, (WildcardType) o);
+        return o instanceof WildcardType && TypeUtils.equals(this, (WildcardType) o);
     }
 
     @Override public final Type[] getLowerBounds() {
-        // With no lower bound this returns w4_2.f, never null.
-        return lowerBound != null ? new Type[] { lowerBound } : w4_2.f;
+        // With no lower bound this returns TypeUtils.EMPTY_TYPE_ARRAY, never null.
+        return lowerBound != null ? new Type[] { lowerBound } : TypeUtils.EMPTY_TYPE_ARRAY;
     }
 
     @Override public final Type[] getUpperBounds() {
@@ -54,12 +52,12 @@ public final class WildcardTypeImpl implements WildcardType {
     @Override
     public final String toString() {
         if (lowerBound != null) {
-            return "? super " + w4_2.u1(lowerBound);
+            return "? super " + TypeUtils.typeToString(lowerBound);
         }
         // An Object upper bound with no lower bound prints as a bare "?".
         if (upperBound == Object.class) {
             return "?";
         }
-        return "? extends " + w4_2.u1(upperBound);
+        return "? extends " + TypeUtils.typeToString(upperBound);
     }
 }

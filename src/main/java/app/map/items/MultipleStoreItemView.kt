@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewStateHolder
 import com.app.tgtg.model.remote.item.response.Item
 import com.google.android.gms.internal.measurement.ViewExtensions
@@ -16,7 +16,7 @@ class MultipleStoreItemView(context: Context) : BaseItemListView(context) {
     val binding: ViewStateHolder = ViewStateHolder.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        layoutParams = f1_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override var item: List<Item>?

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import app.layouts.BrowseBinding
 import app.ui.FeatureVariantProvider
@@ -23,7 +23,7 @@ class SingleStoreItemView(context: Context) : BaseStoreItemView(context) {
     lateinit var experimentManager: FeatureVariantProvider
 
     init {
-        layoutParams = f1_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     private fun setStockIcon(item: Item) {

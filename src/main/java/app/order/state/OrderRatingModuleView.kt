@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.common.AlertDialogBuilder
 import app.databinding.LoyaltyCardBinding
 import com.app.tgtg.R
@@ -41,7 +41,7 @@ class OrderRatingModuleView(context: OrderActivity, scope: LifecycleCoroutineSco
     init {
         binding = LoyaltyCardBinding.inflate(LayoutInflater.from(context), this, true)
 
-        layoutParams = f1_2(-1, -2)
+        layoutParams = RecyclerView.LayoutParams(-1, -2)
 
         // Order matters: index i is star i+1, so setRating and bind light stars by position in
         // this list.
