@@ -20,7 +20,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
 import com.braintreepayments.api.q_2
 import com.google.android.gms.internal.measurement.ViewExtensions
-import consumer.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import app.databinding.LoyaltyStampBinding
 import app.databinding.MainActivityBaseBinding
 import app.discover.cards.CarouselView
@@ -31,7 +31,7 @@ import app.location.LocationPickerFragment
 import location.LocationPickerViewAction
 import app.order.state.OrderStatusView
 import app.ui.TextChangeWatcher
-import widget.ClickListenerAdapter
+import app.click.ClickListenerAdapter
 import widget.TextWatcherAdapter
 
 // Runs the action selected by kind against the captured target

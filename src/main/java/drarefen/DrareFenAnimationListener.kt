@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import com.app.tgtg.activities.postpurchase.phone.DrareFenFragment
 import app.databinding.PhoneNumberDialogBaseBinding
-import functions.ResultConsumer
+import j3.ResultConsumer
 import app.listeners.ConcurrentRunnable
 import app.ui.about.FocusRunnable
 import app.ui.AnimatorCallbacks

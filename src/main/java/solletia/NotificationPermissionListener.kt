@@ -5,7 +5,7 @@ import android.os.Build
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.notification.SolleTiaFragment
 import app.common.AlertDialogBuilder
-import listeners.ResultConsumer
+import j3.ResultConsumer
 
 /**
  * Type 0 asks for notification permission; any other type records the email preference as false

@@ -2,6 +2,7 @@ package util
 
 import android.app.Activity
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -84,3 +85,8 @@ fun Context.stockBackground(item: Item): Drawable? = app.util.ViewUtils.getStock
 
 fun soldOutText(context: Context, item: Item, longForm: Boolean): String =
     app.util.ViewUtils.getStockText(context, item, longForm)
+
+/** Stores [value] under [key] (null removes it), written in the background. */
+fun SharedPreferences.putString(key: String, value: String?) = edit().putString(key, value).apply()
+
+fun SharedPreferences.putBoolean(key: String, value: Boolean) = edit().putBoolean(key, value).apply()

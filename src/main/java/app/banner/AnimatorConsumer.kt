@@ -1,7 +1,7 @@
 package app.banner
 
 import android.view.View
-import app.util.ResultConsumer
+import j3.ResultConsumer
 import com.app.tgtg.R
 
 class AnimatorConsumer(val view: View, val kind: Int) : ResultConsumer {

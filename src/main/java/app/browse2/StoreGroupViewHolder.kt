@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.browse.animation.BrowseMapFragment
 import com.app.tgtg.model.remote.item.response.Item
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.util.ViewUtils
 
 /**
@@ -27,7 +27,7 @@ class StoreGroupViewHolder(
     override fun onClick(v: View) {
         items?.let {
             if (ViewUtils.isActivityRunning(itemView.context)) {
-                val activity = g_2.b(itemView.context) as Activity
+                val activity = FragmentComponentManager.findActivity(itemView.context) as Activity
                 it.let { items ->
                     if (items.size > 1) {
                         adapter.listener?.let { listener ->

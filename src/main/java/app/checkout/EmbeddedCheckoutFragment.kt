@@ -66,6 +66,7 @@ import app.common.LoadingController
 import app.common.PaymentErrorDialog
 import app.common.VoucherPaymentDialog
 import com.google.android.gms.internal.measurement.ViewExtensions
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListener, CheckoutCancelListener {
     private val viewModel: EmbeddedCheckoutViewModel by viewModels()
@@ -486,8 +487,8 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
         // No overlay is created once the context is gone or its activity is finishing or
         // destroyed. A single overlay is reused across calls.
         if (context == null) return
-        if ((dagger.hilt.android.internal.managers.g_2.b(context) as Activity).isFinishing
-            || (dagger.hilt.android.internal.managers.g_2.b(context) as Activity).isDestroyed) return
+        if ((FragmentComponentManager.findActivity(context) as Activity).isFinishing
+            || (FragmentComponentManager.findActivity(context) as Activity).isDestroyed) return
         if (loadingOverlay == null)
             loadingOverlay = LoadingController(context)
         view?.let {loadingOverlay?.show(it)}

@@ -12,14 +12,14 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.obnedor.actions.ActionLambda
-import app.animation.LottieLoader
+import com.airbnb.lottie.LottieCompositionFactory
 import app.click.ClickListenerAdapter
 import app.favorites.LottieCompositionListener
 import app.privacy.DismissListener
 import androidx.core.content.ContextCompat
 import app.ui.ClickableUrlSpan
 import app.ui.donation.GlobalLayoutCallback
-import app.ui.tasks.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.util.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.R
@@ -41,9 +41,9 @@ class AlertDialogBuilder(val activity: Activity?) {
     var negativeAllCaps: Boolean = false
     var centered: Boolean = false
 
-    var positiveAction: (() -> Unit)? = null
-    var negativeAction: (() -> Unit)? = null
-    var dismissAction: (() -> Unit)? = null
+    var positiveAction: (() -> Any?)? = null
+    var negativeAction: (() -> Any?)? = null
+    var dismissAction: (() -> Any?)? = null
     private var anchorView: View? = null
     var linkEnabled: Boolean = false
     var imageHeight: Int = 0
@@ -121,7 +121,7 @@ class AlertDialogBuilder(val activity: Activity?) {
             animationView.visibility = View.VISIBLE
             // The view is made visible before loading, and the composition is handed to the
             // listener when it arrives.
-            LottieLoader.load(
+            LottieCompositionFactory.fromUrl(
                 activity,
                 animationUrl!!
             )
@@ -237,7 +237,7 @@ class AlertDialogBuilder(val activity: Activity?) {
             )
         }
         negativeButton.typeface =
-            FontLoader.getFont(
+            ResourcesCompat.getFont(
                 activity,
                 R.font.tenon_bold
             )

@@ -9,8 +9,8 @@ import app.refund.DialogPositiveAction
 import com.app.tgtg.R
 import com.app.tgtg.customview.GenericErrorView
 import com.braintreepayments.api.q_2
-import dagger.hilt.android.internal.managers.g_2
-import org.bouncycastle.jcajce.provider.digest.a_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import util.putBoolean
 
 /**
  * actionType selects what a click does. Every branch casts the context taken from errorView to
@@ -22,9 +22,9 @@ class ErrorViewClickAction(
 ): Function1<View, Unit> {
     private fun handleClick(view: View) {
         when (actionType) {
-            0, 1 -> q_2.I(g_2.b(errorView.context) as Activity)
+            0, 1 -> q_2.I(FragmentComponentManager.findActivity(errorView.context) as Activity)
             2 -> {
-                val context = g_2.b(errorView.context)
+                val context = FragmentComponentManager.findActivity(errorView.context)
                 // 201 comes back as the request code in the activity's permission result callback.
                 ActivityCompat.requestPermissions(
                     context as Activity,
@@ -32,10 +32,10 @@ class ErrorViewClickAction(
                     201
                 )
                 // The flag is recorded as soon as the request is made, before the user answers.
-                a_2.F(AppSettings2.appsettings, "hasAskedForLocation", true)
+                AppSettings2.appsettings.putBoolean("hasAskedForLocation", true)
             }
             3 -> {
-                val context = g_2.b(errorView.context)
+                val context = FragmentComponentManager.findActivity(errorView.context)
                 val activity = context as Activity
                 // Confirm dialog whose positive button runs DialogPositiveAction for errorView.
                 // show() does nothing if the activity is finishing.
@@ -53,9 +53,9 @@ class ErrorViewClickAction(
             }
             else -> {
                 // Any actionType above 3 asks LocationSettingsHelper to request location settings.
-                val context = g_2.b(errorView.context)
+                val context = FragmentComponentManager.findActivity(errorView.context)
                 val activity = context as Activity
-                (LocationSettingsHelper.instanceHolder.get(errorView.context) as LocationSettingsHelper)
+                LocationSettingsHelper.getInstance(errorView.context)
                     .requestLocationSettings(activity)
             }
         }

@@ -1,7 +1,7 @@
 package app.common
 
 import app.api2.ProductionCheck
-import callbacks.ResultConsumer
+import j3.ResultConsumer
 
 class ServerSelectionHandler(
     private val owner: ServerPickerPopup,
@@ -18,14 +18,14 @@ class ServerSelectionHandler(
                 // The checked radio button id is used as the index into the server list
                 val newEnv = owner.servers?.get(owner.serverGroup!!.checkedRadioButtonId)
                 val message = "You are changing from $current to ${newEnv?.name}"
-                ConfirmationDialog(owner.activity).apply {
+                AlertDialogBuilder(owner.activity).apply {
                     title = "Are you sure?"
                     description = message
                     setPositiveText(android.R.string.ok)
                     // OK applies the switch through kind 0. Cancel only closes the picker.
-                    setPositiveAction(SelectServerAction(owner, 0))
+                    positiveAction = SelectServerAction(owner, 0)
                     setNegativeText(android.R.string.cancel)
-                    setNegativeAction(SelectServerAction(owner, 1))
+                    negativeAction = SelectServerAction(owner, 1)
                     show()
                 }
             }

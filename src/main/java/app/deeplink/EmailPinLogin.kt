@@ -4,7 +4,7 @@ import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
 import com.app.tgtg.R
 import app.login.LoginType
-import org.bouncycastle.jcajce.provider.digest.a_2
+import util.putBoolean
 import app.consent.state.AppSettings2
 
 internal class EmailPinLogin(
@@ -24,7 +24,7 @@ internal class EmailPinLogin(
                     // This flag chooses sign-up over login; EmailAuthenticate resets it and
                     // TokenLogin reads it too.
                     if (AppSettings2.appsettings.getBoolean("emailSignupOngoing", false)) {
-                        a_2.F(AppSettings2.appsettings, "emailSignupOngoing", false)
+                        AppSettings2.appsettings.putBoolean("emailSignupOngoing", false)
                         model.completeSignUp(LoginType.EMAIL_USER, "Code")
                     } else {
                         model.completeLogin(LoginType.EMAIL_USER, "Code")

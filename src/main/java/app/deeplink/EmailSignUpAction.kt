@@ -10,6 +10,8 @@ import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.model.remote.user.requests.SignUpByEmailRequest
 import com.app.tgtg.model.remote.user.response.EmailSignupResponse
 import id.ActivityLaunchRequest
+import util.putBoolean
+import util.putString
 
 class EmailSignUpAction(
     private val viewModel: LoginViewModel
@@ -36,11 +38,11 @@ class EmailSignUpAction(
                         // With no polling id nothing is stored and no screen opens, so the user
                         // sees no feedback.
                         if (pollingId != null) {
-                            org.bouncycastle.jcajce.provider.digest.a_2.E(AppPreferences.appsettings, "currentPollingId", pollingId)
+                            AppPreferences.appsettings.putString("currentPollingId", pollingId)
                             // Navigation also needs a non-null email; if it is null the polling id
                             // stays stored but no screen opens.
                             viewModel.email?.let {
-                                org.bouncycastle.jcajce.provider.digest.a_2.F(AppPreferences.appsettings, "emailSignupOngoing", true)
+                                AppPreferences.appsettings.putBoolean("emailSignupOngoing", true)
                                 // The same flag is also written directly here, so both writes must
                                 // stay in step if either is changed.
                                 AppPreferences.appsettings.edit().putBoolean("emailSignupOngoing", true).apply()

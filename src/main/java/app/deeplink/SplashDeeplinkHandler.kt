@@ -46,6 +46,8 @@ import id.ShowDialogEvent
 import id.UiEvent
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
+import util.putBoolean
+import util.putString
 
 /** Callbacks of [SplashActivity]; [kind] selects which one this instance handles. */
 class SplashDeeplinkHandler(
@@ -791,8 +793,8 @@ class SplashDeeplinkHandler(
                 val messageRes = (value as Number).toInt()
                 // Login polling and any partner-login or email-signup state are cleared before
                 // returning to login. This keeps a stale flow from resuming.
-                org.bouncycastle.jcajce.provider.digest.a_2.E(AppSettings.appsettings, "currentPollingId", null)
-                org.bouncycastle.jcajce.provider.digest.a_2.F(AppSettings.appsettings, "partnerLoginOngoing", false)
+                AppSettings.appsettings.putString("currentPollingId", null)
+                AppSettings.appsettings.putBoolean("partnerLoginOngoing", false)
                 AppSettings.appsettings.edit().putBoolean("emailSignupOngoing", false)
                     .apply()
                 // The unique work name has to match the one used when the polling work is

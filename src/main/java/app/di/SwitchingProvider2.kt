@@ -64,7 +64,7 @@ import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsViewModel
 import com.app.tgtg.customview.manufactureaddressfragment.ManufactureAddressFragmentViewModel
 import dagger.hilt.android.internal.Contexts
 import helpdesk.HelpdeskRepository
-import org.bouncycastle.jcajce.provider.digest.a_2
+import util.putString
 import provider.InstanceProvider
 import java.util.UUID
 
@@ -522,7 +522,7 @@ class SwitchingProvider2<T>(
                         // the branch above instead of making a different id. If two calls race
                         // before either write lands, each can pass its own id on while only the
                         // last write stays stored.
-                        a_2.E(AppSettings2.appsettings, "consentScreenUUID", consentScreenUUID)
+                        AppSettings2.appsettings.putString("consentScreenUUID", consentScreenUUID)
                     }
                     // At this point the value is never null, since it was either read as non-null
                     // or just assigned; the check still runs so a provision failure is reported

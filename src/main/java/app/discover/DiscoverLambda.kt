@@ -27,7 +27,7 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.google.android.material.appbar.AppBarLayout
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import listing.ListingItem
 import logging.Logger3
 import profileedit.ContactUsEditType
@@ -80,7 +80,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
             else -> {
                 if (listingItem is SeltaRiaItem) {
                     // Unwraps the fragment context to its hosting activity
-                    val context = g_2.b(fragment.context)
+                    val context = FragmentComponentManager.findActivity(fragment.context)
                     val activity = context as Activity
                     val intent = Intent(activity, SeltaRiaItemActivity::class.java)
                     intent.putExtra("SeltaRiaItem", listingItem)

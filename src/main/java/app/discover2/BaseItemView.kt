@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.userreferral.model.ListingItem
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlin.math.abs
 import app.utils.dp
 
@@ -31,7 +31,7 @@ abstract class BaseItemView : LinearLayout {
 
     open fun adjustItemWidth() {
         // The resolved context must be an Activity or the cast throws.
-        val activity = g_2.b(context) as Activity
+        val activity = FragmentComponentManager.findActivity(context) as Activity
         val containerView = itemContainer
 
         var width = cachedItemWidth

@@ -6,7 +6,7 @@ import app.discover.cards.CareersCardView
 import app.discover.cards.HowDoesItWorkCardView
 import app.listeners.ConcurrentRunnable
 import app.network2.CallbackDispatcher
-import app.results.ResultConsumer
+import j3.ResultConsumer
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.userreferral.model.ListingItem
 import app.userreferral.model.PlaceholderItem
-import callback.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import com.app.tgtg.R
 import app.utils.dp
 

@@ -2,7 +2,7 @@ package app.discover2
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.ResultConsumer
+import j3.ResultConsumer
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
 

@@ -11,7 +11,7 @@ import app.databinding.BrowseBinding
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.google.android.gms.internal.measurement.CoroutineUtils
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import pn.g0_2
 
 /**
@@ -98,5 +98,5 @@ class SupermarketView(context: Context) : LinearLayout(context, null, 0) {
     }
 
     // The hosting context has to be an Activity
-    private fun activity() = g_2.b(context) as Activity
+    private fun activity() = FragmentComponentManager.findActivity(context) as Activity
 }

@@ -59,7 +59,7 @@ import app.data.IncludedLayouts
 import common.TypefaceCallback
 import common.WorkId
 
-import concurrent.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 
 import crash.CrashReport
 

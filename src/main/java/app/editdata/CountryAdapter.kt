@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import app.adapters.ClickListenerAdapter
+import app.click.ClickListenerAdapter
 import app.checkout.CountryClickAction
 import app.data.OptionsBuilder
 import androidx.core.widget.TextViewCompat

@@ -60,6 +60,7 @@ import app.search.empty.SecondaryEmptyState
 import app.search.results.SearchResultSize
 import app.settings.SettingsManager
 import app.vouchers.VoucherGroup
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Function object shared by several click and callback handlers; [caseId] selects the behaviour,
@@ -94,7 +95,7 @@ class ViewActionLambda(
             12 -> {
                 (receiver as ItemViewActivity).onAllergensClicked("Item_View")
                 val moduleView = payload as DescriptionModuleView
-                val activity = dagger.hilt.android.internal.managers.g_2.b(moduleView.context) as Activity?
+                val activity = FragmentComponentManager.findActivity(moduleView.context) as Activity?
                 val url = moduleView.item?.information?.allergensInfo?.url
                 val description = moduleView.item?.information?.allergensInfo?.description
                 val title = moduleView.item?.information?.allergensInfo?.title
@@ -282,7 +283,7 @@ class ViewActionLambda(
                 // The star views stop accepting clicks once the rating screen is being launched.
                 moduleView.starViews.forEach { starIcon -> (starIcon as View).isClickable = false }
 
-                val baseActivity = dagger.hilt.android.internal.managers.g_2.b(moduleView.context) as BaseActivity
+                val baseActivity = FragmentComponentManager.findActivity(moduleView.context) as BaseActivity
                 // The current overall score is passed along with the order, and request code 128
                 // identifies the result.
                 val score = moduleView.ratingItem.overall.score

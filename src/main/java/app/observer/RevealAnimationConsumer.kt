@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.KeyEvent
 import android.view.View
 import app.databinding.AbstractOrderViewBinding
-import app.functions.ResultConsumer
+import j3.ResultConsumer
 import app.lambdas.ViewActionLambda
 import app.order.callbacks.OrderActivityCallback
 import app.order.callbacks.OrderLayoutListener

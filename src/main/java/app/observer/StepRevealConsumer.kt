@@ -1,7 +1,7 @@
 package app.observer
 
 import app.databinding.HowDoesItWorkBinding
-import app.functions.ResultConsumer
+import j3.ResultConsumer
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 
 /**

@@ -58,6 +58,7 @@ import java.net.URL
 import java.security.cert.X509Certificate
 import java.util.Collections
 import kotlinx.serialization.descriptors.SerialDescriptor
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * The kind chooses both the action and the type target is cast to, so a kind paired with the wrong
@@ -152,7 +153,7 @@ class DialogPositiveAction(
                 intent.data = Uri.fromParts("package", view.context.packageName, null)
                 // startActivityForResult exists only on Activity, so the view's context is
                 // unwrapped first, and the cast throws if it is not one.
-                val context: Context = dagger.hilt.android.internal.managers.g_2.b(view.context)
+                val context: Context = FragmentComponentManager.findActivity(view.context)
                 (context as Activity).startActivityForResult(intent, 223)
             }
             else -> {

@@ -22,7 +22,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.google.android.gms.internal.measurement.CoroutineUtils
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Card for one listing item. The two widths and the tablet flag live in the companion, so every
@@ -197,7 +197,7 @@ class ItemView(context: Context) : BaseItemView(context, null, 0) {
    fun setItemWidth(expand: Boolean) {
       // The cast needs the context to resolve to an Activity, because the screen width comes from
       // its default display.
-      val activity = g_2.b(this.getContext()) as Activity
+      val activity = FragmentComponentManager.findActivity(this.getContext()) as Activity
       val container = this.binding.clContainer as ConstraintLayout
       // The !! holds because every constructor sets isTablet before this can be called.
       val useFullWidth = expand && !isTablet!!

@@ -2,6 +2,7 @@ package app.activities.base
 
 import app.consent.state.AppSettings2
 import com.app.tgtg.activities.ServerMessageActivity
+import util.putString
 
 class ServerMessageClickHandler(
     private val activity: ServerMessageActivity,
@@ -12,11 +13,7 @@ class ServerMessageClickHandler(
             0 -> {
                 // Only a non-null URL is stored as the last seen server message.
                 activity.serverMessageUrl?.let { url ->
-                    org.bouncycastle.jcajce.provider.digest.a_2.E(
-                        AppSettings2.appsettings,
-                        "lastSeenServerMessageUrl",
-                        url
-                    )
+                    AppSettings2.appsettings.putString("lastSeenServerMessageUrl", url)
                 }
                 // When opened for an update, the screen stays open and checks update availability
                 // instead of navigating back.

@@ -2,7 +2,7 @@ package app.browse.animation
 
 import android.animation.Animator
 import android.view.View
-import util.ResultConsumer
+import j3.ResultConsumer
 
 class BrowseAnimatorConsumer(
     private val owner: BrowseMapFragment,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.location.LocationPicker
 import app.location.currentLocation
+import app.ui.SingletonHolder
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationServices
@@ -14,7 +15,8 @@ import locationrequest.defaultLocationRequest
 class LocationSettingsHelper(private val context: Context) {
 
 
-    companion object
+    /** The helper for views that are not injected (the error view's location-settings button). */
+    companion object : SingletonHolder<LocationSettingsHelper, Context>(::LocationSettingsHelper)
 
     /**
      * Created on first access and then reused for every later call, so all callers share one

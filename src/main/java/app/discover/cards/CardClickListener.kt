@@ -8,7 +8,7 @@ import app.tracking.EventParam
 import app.tracking.TrackingAction
 import com.app.tgtg.R
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Click handler for the "how does it work" card: kind 0 opens the explanation screen,
@@ -28,7 +28,7 @@ class CardClickListener(
             0 -> {
                 // The view's context may be a wrapper, so it is unwrapped to reach the hosting
                 // BaseActivity; the cast throws if the card is hosted elsewhere.
-                val baseActivity = g_2.b(card.context) as BaseActivity
+                val baseActivity = FragmentComponentManager.findActivity(card.context) as BaseActivity
                 baseActivity.startActivity(
                     Intent(baseActivity, HowDoesItWorkActivity::class.java).apply {
                         // False marks this launch as coming from the discover card rather than the

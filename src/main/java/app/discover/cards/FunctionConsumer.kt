@@ -2,7 +2,7 @@ package app.discover.cards
 
 import android.text.Editable
 import app.discover2.StoreAdapter
-import app.functional.ResultConsumer
+import j3.ResultConsumer
 import app.userreferral.model.ListingItem
 
 // kind selects the type the accepted value is cast to before it is passed on

@@ -15,7 +15,7 @@ import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.activities.tabdiscover.model.buckets.NotLiveHereBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.google.android.gms.internal.measurement.ViewExtensions
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
 
@@ -29,7 +29,7 @@ class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
         val widthPixels = displayMetrics.widthPixels
         val heightPixels = displayMetrics.heightPixels
         // Fill the screen height minus the bottom navigation and a fixed offset
-        val offset = heightPixels - (g_2.b(context) as MainActivity).getBottomNavHeight(false) - ViewUtils.dpToPx(
+        val offset = heightPixels - (FragmentComponentManager.findActivity(context) as MainActivity).getBottomNavHeight(false) - ViewUtils.dpToPx(
             200
         )
         layoutParams = RecyclerView.LayoutParams(widthPixels, offset)

@@ -7,7 +7,7 @@ import app.network2.CallbackDispatcher
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
 import androidx.lifecycle.viewModelScope
-import consumers.ResultConsumer
+import j3.ResultConsumer
 import kotlinx.coroutines.launch
 import app.util.ViewUtils
 

@@ -6,7 +6,7 @@ import app.listeners.ConcurrentRunnable
 import app.databinding.EmailDialogBaseBinding
 import app.ui.AnimatorCallbacks
 import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
-import consumers.ResultConsumer
+import j3.ResultConsumer
 import app.ui.about.FocusRunnable
 
 /**

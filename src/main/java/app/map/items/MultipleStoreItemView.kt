@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewStateHolder
 import com.app.tgtg.model.remote.item.response.Item
 import com.google.android.gms.internal.measurement.ViewExtensions
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class MultipleStoreItemView(context: Context) : BaseItemListView(context) {
     val binding: ViewStateHolder = ViewStateHolder.inflate(LayoutInflater.from(context), this, true)
@@ -41,7 +41,7 @@ class MultipleStoreItemView(context: Context) : BaseItemListView(context) {
                 bottomLeftCorner.visibility = View.GONE
                 // Clears logos from a previous assignment so reassigning does not stack rows.
                 collapsedView.removeAllViews()
-                val activity = g_2.b(context) as Activity
+                val activity = FragmentComponentManager.findActivity(context) as Activity
 
 
                 // logos of at most the first five stores

@@ -43,7 +43,7 @@ import androidx.lifecycle.viewModelScope
 import common.DateUtils
 import common.MainTab
 import coroutines.CoroutineLauncher
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import databinding.HiddenStoresBinding
 import databinding.NotificationSettingsBinding
 import dialogactions.DialogActions
@@ -133,11 +133,11 @@ class ActionLambda(
                 // list screen.
                 when (bucket.displayType) {
                     "FAVORITES" -> {
-                        val activity = g_2.b(bucketView.context) as MainActivity
+                        val activity = FragmentComponentManager.findActivity(bucketView.context) as MainActivity
                         activity.navigateToTab(MainTab.FAVORITES, null)
                     }
                     "MANUFACTURER" -> {
-                        val activity = g_2.b(bucketView.context) as MainActivity
+                        val activity = FragmentComponentManager.findActivity(bucketView.context) as MainActivity
                         activity.navigateToTab(MainTab.MANUFACTURER, "Manufacturer_Bucket")
                     }
                     else -> {
@@ -145,7 +145,7 @@ class ActionLambda(
                         intent.putExtra("FILLER_TYPE", bucket.fillerType)
                         intent.putExtra("DISPLAY_TYPE", bucket.displayType)
                         intent.putExtra("TITLE", bucket.bucketTitle)
-                        val activity = g_2.b(bucketView.context) as Activity
+                        val activity = FragmentComponentManager.findActivity(bucketView.context) as Activity
                         activity.startActivity(intent)
                         activity.overridePendingTransition(
                             R.anim.slide_in_from_right_to_left,
@@ -161,14 +161,14 @@ class ActionLambda(
                 )
             }
             4 -> {
-                val activity = g_2.b((target as UrlBucketView).context) as BaseActivity
+                val activity = FragmentComponentManager.findActivity((target as UrlBucketView).context) as BaseActivity
                 val url = argument as String
                 activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
             }
             5 -> {
                 val cardView = target as FlashSalesCardView
                 val bucketModel = argument as SeltaRiaBucket
-                val activity = g_2.b(cardView.context) as Activity
+                val activity = FragmentComponentManager.findActivity(cardView.context) as Activity
                 val bucket = bucketModel.bucket
                 val intent = Intent(activity, FlashSalesListActivity::class.java)
                 intent.putExtra("DiscoverBucket", bucket)
@@ -181,7 +181,7 @@ class ActionLambda(
             6 -> {
                 val cardView = target as UrlCardView
                 val url = argument as String
-                val activity = g_2.b(cardView.context) as BaseActivity
+                val activity = FragmentComponentManager.findActivity(cardView.context) as BaseActivity
                 activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
             }
             7 -> {

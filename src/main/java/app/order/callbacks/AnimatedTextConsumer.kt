@@ -2,7 +2,7 @@ package app.order.callbacks
 
 import android.animation.Animator
 import app.databinding.LoyaltyDetailsBinding
-import app.result.ResultConsumer
+import j3.ResultConsumer
 import androidx.core.widget.TextViewCompat
 import app.order.state.OrderStatusView
 

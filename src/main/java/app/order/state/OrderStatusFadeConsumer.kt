@@ -1,7 +1,7 @@
 package app.order.state
 
 import android.animation.Animator
-import callback.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import androidx.appcompat.content.res.AppCompatResources
 
 /**

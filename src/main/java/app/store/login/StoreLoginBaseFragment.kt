@@ -17,7 +17,7 @@ import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel
 import com.google.android.gms.internal.measurement.ViewExtensions
 import com.google.firebase.messaging.v_2
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import m4.o_2
 import pn.g0_2
 
@@ -87,7 +87,7 @@ abstract class StoreLoginBaseFragment(layoutResId: Int) : HiltFragment(layoutRes
         super.onViewCreated(view, savedInstanceState)
         // The context must resolve to a StoreLoginActivity; the toolbar is taken from that
         // activity's binding.
-        val activity = g_2.b(context) as StoreLoginActivity
+        val activity = FragmentComponentManager.findActivity(context) as StoreLoginActivity
         toolbar = activity.binding.d as v_2
 
         // When the check passes, the title takes focus and its text is announced, so the new
