@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.common.FetchAllBucketsCont;
 import app.common.FetchAllBucketsContInjector;
@@ -164,13 +164,13 @@ public abstract class BaseBottomSheetFragment extends BaseSheetFragment implemen
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       switch(this.variant) {
-    case 0:return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-      case 1:return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-      case 2:return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-      case 3:return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-      case 4:return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+    case 0:return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      case 1:return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      case 2:return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      case 3:return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      case 4:return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       
-      default:return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+      default:return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       }
    }
 

@@ -20,7 +20,7 @@ import com.app.tgtg.activities.postpurchase.phoneexplanation.PhoneExplanationFra
 import com.app.tgtg.activities.postpurchase.success.donation.DonationSuccessFragment;
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessFragment;
 import com.braintreepayments.api.q_2;
-import com.google.android.gms.internal.measurement.q3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -239,28 +239,28 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     /**
-     * Every variant passes this fragment and the default factory from Fragment to q3_2.r, and
+     * Every variant passes this fragment and the default factory from Fragment to DefaultViewModelFactories.getFragmentFactory, and
      * returns the result as the factory for ViewModels.
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch(variant) {
-            case 0: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 1: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 2: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 3: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 4: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 5: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 6: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 7: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 8: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 9: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 10: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 11: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 12: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            case 13: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+            case 0: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 1: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 2: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 3: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 4: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 5: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 6: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 7: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 8: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 9: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 10: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 11: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 12: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 13: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
-            default: return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+            default: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

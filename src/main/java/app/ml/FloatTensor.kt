@@ -1,7 +1,5 @@
 package app.ml
 
-import app.tensor.TensorShape
-
 class FloatTensor(shape: IntArray) {
 
     var size: Int
@@ -11,7 +9,7 @@ class FloatTensor(shape: IntArray) {
     init {
         // The element count comes from the shape, and every element starts at zero because
         // FloatArray is zero-filled.
-        this.size = TensorShape.size(shape)
+        this.size = shape.fold(1) { count, dimension -> count * dimension }
         this.shape = shape
         data = FloatArray(size)
     }

@@ -1,6 +1,6 @@
 package app.auth.config;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -33,7 +33,7 @@ public final class AuthConfig implements Options {
         authConfig.getClass();
         // The first comparison is always between two nulls, so only the two real fields decide
         // equality.
-        return q3_2.m(null, null) && this.useIdToken == authConfig.useIdToken && q3_2.m(this.serverClientId, authConfig.serverClientId);
+        return Objects.equal(null, null) && this.useIdToken == authConfig.useIdToken && Objects.equal(this.serverClientId, authConfig.serverClientId);
     }
 
     @Override

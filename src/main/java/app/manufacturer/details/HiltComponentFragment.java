@@ -11,7 +11,7 @@ import app.contexts.ApiClientFactory;
 import app.di.ComponentHolder;
 import app.ui.ImageLoader;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -52,7 +52,7 @@ public abstract class HiltComponentFragment extends BaseActivityHost
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default view-model factory so view models can be built through this fragment.
-    return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.app.tgtg.R
 import com.app.tgtg.map.cluster.ClusterItemImpl
 import com.app.tgtg.map.cluster.ClusterPayload
 import com.app.tgtg.model.remote.item.response.Item
-import com.google.android.gms.internal.measurement.q3_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.RuntimeRemoteException
 
 import dimens.SizeScale
@@ -82,8 +82,8 @@ class ItemClusterRenderer(
                     //Lets set the size of a normal marker to 19dp that's why i provide 19 as multiplier while conversion to density pixles
                     val padding = (ViewUtils.dpToPx(19) * scale).toInt()
                     // Gray frames feed smallIcons and green frames feed largeIcons.
-                    smallIcons.add(q3_2.o(Bitmap.createScaledBitmap(grayBitmap, padding, padding, false)))
-                    largeIcons.add(q3_2.o(Bitmap.createScaledBitmap(greenBitmap, padding, padding, false)))
+                    smallIcons.add(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(grayBitmap, padding, padding, false)))
+                    largeIcons.add(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(greenBitmap, padding, padding, false)))
                 }
             }
         }
@@ -198,7 +198,7 @@ class ItemClusterRenderer(
             canvas.setBitmap(bitmap)
             this.setBounds(0, 0, this.intrinsicWidth, this.intrinsicHeight)
             this.draw(canvas)
-            return q3_2.o(bitmap)
+            return BitmapDescriptorFactory.fromBitmap(bitmap)
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.r_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -109,8 +109,8 @@ public abstract class BaseHiltFragment extends r_2 implements GeneratedComponent
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt supply the view-model factory, passing the default factory as fallback.
         return switch (this.mode) {
-            case 0 -> q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            default -> q3_2.r(this, super.getDefaultViewModelProviderFactory());
+            case 0 -> DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            default -> DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         };
     }
 
