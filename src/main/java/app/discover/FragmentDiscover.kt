@@ -244,7 +244,7 @@ class DiscoverFragment : BaseFragment() {
 
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            androidx.activity.v_2(16, this)
+            androidx.activity.LambdaOnBackPressedCallback(16, this)
         )
 
         binding!!.thumbnailView.filterBox.visibility = View.GONE

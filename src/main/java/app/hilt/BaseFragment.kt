@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.activity.v_2
+import androidx.activity.LambdaOnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import app.obnedor.callbacks.SwitchingLambda
 import com.app.tgtg.R
@@ -53,7 +53,7 @@ open class BaseFragment : HiltFragment(0) {
         }
     }
 
-    val backPressedCallback = v_2(8, this)
+    val backPressedCallback = LambdaOnBackPressedCallback(8, this)
 
     fun setTitle(title: String) {
         // Throws ClassCastException unless the host is HelpCenterActivity.

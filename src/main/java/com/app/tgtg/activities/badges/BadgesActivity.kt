@@ -1,7 +1,7 @@
 package com.app.tgtg.activities.badges
 
 import android.os.Bundle
-import androidx.activity.v_2
+import androidx.activity.LambdaOnBackPressedCallback
 import androidx.navigation.fragment.NavHostFragment
 import app.obnedor.injection.ActivityInjector
 import app.util.ViewUtils
@@ -9,7 +9,7 @@ import com.app.tgtg.R
 
 class BadgesActivity : ActivityInjector(0) {
 
-    val backPressedCallback = v_2(4, this)
+    val backPressedCallback = LambdaOnBackPressedCallback(4, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

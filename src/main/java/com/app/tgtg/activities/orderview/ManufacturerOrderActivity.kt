@@ -5,7 +5,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.activity.v_2
+import androidx.activity.LambdaOnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
@@ -72,7 +72,7 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
     /**
      * Kept as a field so onDestroy can detach the same instance.
      */
-    private val backPressedCallback = v_2(19, this)
+    private val backPressedCallback = LambdaOnBackPressedCallback(19, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,7 +23,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.Toast
-import androidx.activity.v_2
+import androidx.activity.LambdaOnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
@@ -135,7 +135,7 @@ class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
         ReviewManagerImpl()
     }
 
-    val backPressedCallback: v_2 = v_2(20, this)
+    val backPressedCallback: LambdaOnBackPressedCallback = LambdaOnBackPressedCallback(20, this)
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Any touch anywhere dismisses the info tooltip, fading it out while moving it up 16dp;

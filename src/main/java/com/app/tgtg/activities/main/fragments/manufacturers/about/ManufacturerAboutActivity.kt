@@ -2,7 +2,7 @@ package com.app.tgtg.activities.main.fragments.manufacturers.about
 
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.activity.v_2
+import androidx.activity.LambdaOnBackPressedCallback
 import androidx.viewpager2.adapter.b_2
 import com.app.tgtg.R
 import app.obnedor.injection.ActivityInjector
@@ -61,7 +61,7 @@ class ManufacturerAboutActivity : ActivityInjector(19), AboutHost {
         // Registered after the adapter is set, so the callback only sees pages that exist.
         binding!!.pager.registerOnPageChangeCallback(onPageChangeCallback)
 
-        onBackPressedDispatcher.addCallback(this, v_2(18, this))
+        onBackPressedDispatcher.addCallback(this, LambdaOnBackPressedCallback(18, this))
 
         window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
