@@ -5,7 +5,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.phone.DrareFenFragment
 import androidx.lifecycle.viewModelScope
 import app.consent.state.AppSettings2
-import core.CoroutineUtils
+import app.consent.state.CoroutineUtils
 import util.IoDispatchers
 import app.util.ViewUtils
 

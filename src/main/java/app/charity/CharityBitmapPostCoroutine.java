@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.core.CoroutineScope;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 
 import app.continuation.Continuation;
 
@@ -48,7 +48,7 @@ public final class CharityBitmapPostCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure, before touching the LiveData.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((j0_2) this.viewModel.bitmapLiveData.getValue()).l(this.bitmap);
         // Nothing here suspends, so the body always completes in one step.
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethods
 import androidx.lifecycle.viewModelScope
 
 import app.checkout.payment.AdyenCardDecryptor
-import app.consent.state.CoroutineUtilsHolder
+import app.consent.state.CoroutineUtils
 import app.util.ViewUtils
 
 import java.security.KeyPair
@@ -46,7 +46,7 @@ class BiometricAuthCallback(private val paymentFragment: PaymentFragment, privat
         }
         // The payment type is read from the stored payload; a missing payload or type throws.
         val type = PaymentMethod.SERIALIZER.deserialize(JSONObject(paymentMethods.adyenPayload!!)).type!!
-        CoroutineUtilsHolder.launch(model.viewModelScope, null, null,
+        CoroutineUtils.launch(model.viewModelScope, null, null,
                 AdyenCardDecryptor(model, paymentMethods, keyPair, type, orderId, amount, trackingValue, null), 3)
     }
 

@@ -7,7 +7,7 @@ import app.activities.base.MainState;
 
 import app.coroutines.SuspendLambda;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 
 import app.continuation.Continuation;
 
@@ -41,7 +41,7 @@ public final class QuantityResetCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Assigned before reset(), so reset() sees the current inset, not the previous one.
         this.owner.bottomInset = ((MainState) this.state).bottom;
         FetchItemPageCont fetchItemPageCont = this.owner;

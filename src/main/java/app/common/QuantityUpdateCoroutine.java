@@ -7,7 +7,7 @@ import app.activities.base.MainState;
 
 import app.coroutines.SuspendLambda;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 
 import app.continuation.Continuation;
 
@@ -41,7 +41,7 @@ public final class QuantityUpdateCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Set before update() runs, so anything update() reads from bottomInset is already
         // current.
         this.owner.bottomInset = ((MainState) this.state).bottom;

@@ -15,7 +15,7 @@ import app.activities.base.MainState;
 
 import app.continuation.Continuation;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 
 import app.intrinsics.CoroutineSingletons;
 
@@ -47,7 +47,7 @@ public final class RecyclerPaddingCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MainState mainState = (MainState) this.state;
         View recyclerView = this.recyclerView;
         // Padding is recomputed from the inset each time, not added to the current value, so

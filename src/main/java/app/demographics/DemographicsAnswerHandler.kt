@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.demographics.coroutines.UpdateDietaryPreferencesJob
 import app.demographics.coroutines.UpdateGenderJob
 import app.demographics.coroutines.UpdateStringDemographicsJob
-import app.consent.state.z_2
+import app.consent.state.CoroutineUtils
 
 /**
  * Saves one demographics answer. The kind selects the type: 0 is gender, 1 is free text, and any
@@ -27,19 +27,19 @@ class DemographicsAnswerHandler(
                 val vm = fragment.getViewModel()
                 // Launches the update in the view model's scope, then advances the UI immediately
                 // without waiting for the save to finish.
-                z_2.K(vm.viewModelScope, null, null, UpdateGenderJob(vm, gender, null), 3)
+                CoroutineUtils.launch(vm.viewModelScope, null, null, UpdateGenderJob(vm, gender, null), 3)
                 onAnswered()
             }
             1 -> {
                 val answerText = answer as String
                 val vm = fragment.getViewModel()
-                z_2.K(vm.viewModelScope, null, null, UpdateStringDemographicsJob(vm, answerText, null), 3)
+                CoroutineUtils.launch(vm.viewModelScope, null, null, UpdateStringDemographicsJob(vm, answerText, null), 3)
                 onAnswered()
             }
             else -> {
                 val preference = answer as DietaryPreferences
                 val vm = fragment.getViewModel()
-                z_2.K(vm.viewModelScope, null, null, UpdateDietaryPreferencesJob(vm, preference, null), 3)
+                CoroutineUtils.launch(vm.viewModelScope, null, null, UpdateDietaryPreferencesJob(vm, preference, null), 3)
                 onAnswered()
             }
         }

@@ -4,7 +4,7 @@ import com.app.tgtg.model.remote.item.response.SeltaRiaItem;
 
 import app.lambdas.SuspendLambda;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class FlashSaleCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the result before any binding happens.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The trailing true is fixed here; this coroutine has no path that passes false.
         FlashSaleComponent.bindCollectState(this.component, this.$state, this.item, true);
         return Unit.INSTANCE;

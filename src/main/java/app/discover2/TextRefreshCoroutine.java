@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.lambdas.SuspendLambda;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 import app.databinding.ViewReferences;
 
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class TextRefreshCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the result before the view is touched.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         TextView textView = (TextView) this.binding.titleView;
         BaseComponentHost flashSaleComponent = this.host;
         long timeLeftMs = this.timeLeftMs;

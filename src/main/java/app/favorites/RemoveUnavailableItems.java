@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 import app.paging.ui.ItemType2;
 import app.paging.ui.ListItem;
 import vm.CollectionUtils2;
@@ -38,7 +38,7 @@ public final class RemoveUnavailableItems extends an.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         zm.a_2 coroutineSingletons = zm.a_2.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FavoritesFragment favoritesFragment = this.owner;
         List<String> list = (List) favoritesFragment.getViewModel().favoriteIdsFlow.getValue();
         ItemListAdapter itemListAdapter = favoritesFragment.favoritesAdapter;

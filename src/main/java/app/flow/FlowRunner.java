@@ -9,6 +9,7 @@ import app.scope.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts both collectors as sibling jobs in the scope it is given.
@@ -42,7 +43,7 @@ public final class FlowRunner extends SuspendLambda implements Function2 {
    }
 
    public final Object invokeSuspend(Object $result) {
-      CoroutineUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       // The 3 marks both null arguments as defaults; this launch is not awaited, so both
       // collectors run at the same time.

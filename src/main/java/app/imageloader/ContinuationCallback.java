@@ -2,7 +2,7 @@ package app.imageloader;
 
 import app.coroutinecore.CancellableContinuation;
 import app.coroutinecore.CancellableContinuationImpl;
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 import app.http.Call;
 import app.http.Callback;
 import app.http.Response;
@@ -38,7 +38,7 @@ public final class ContinuationCallback implements Callback, Function1 {
         if (realCall.canceled) {
             return;
         }
-        this.continuation.resumeWith(CoroutineUtils.createFailure(e));
+        this.continuation.resumeWith(ResultKt.createFailure(e));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.w4_2
+import app.consent.state.CoroutineUtils
 import app.util.ViewUtils
 
 /**
@@ -29,7 +29,7 @@ class ItemViewClickListener(private val activity: ItemViewActivity, private val 
                 val item = activity.getViewModel()._item.d()
                 item?.let {
                     val scope2 = activity.getViewModel().viewModelScope
-                    w4_2.U0(scope2, ComponentHostT(activity.getViewModel(), it, null))
+                    CoroutineUtils.launch(scope2, null, null, ComponentHostT(activity.getViewModel(), it, null), 3)
                 }
             }
             4 -> {

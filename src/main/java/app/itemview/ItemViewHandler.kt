@@ -14,7 +14,6 @@ import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.item.response.PackagingOptions
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.w4_2
 import com.braintreepayments.api.q_2
 
 import app.obnedor.callbacks.SwitchingLambda
@@ -35,7 +34,7 @@ import app.userreferral.model.ListingItem
 import androidx.core.widget.TextViewCompat
 import app.util.ViewUtils
 import androidx.core.content.ContextCompat
-import app.coroutines.CoroutineLauncher
+import app.consent.state.CoroutineUtils
 import app.impressions.BucketImpression
 
 import java.text.DecimalFormat
@@ -64,7 +63,7 @@ class ItemViewHandler(
                 // the bar or the views change.
                 activity.hideBottomBar()
                 val vm0 = activity.viewModel
-                CoroutineLauncher.launch(
+                CoroutineUtils.launch(
                     vm0.viewModelScope,
                     null,
                     null,
@@ -187,7 +186,7 @@ class ItemViewHandler(
                 // A ListingItem that is not an Item throws ClassCastException here.
                 val value = original as Item
                 val vm = activity.viewModel
-                w4_2.U0(vm.viewModelScope, FavoriteToggleJob(vm, value, null))
+                CoroutineUtils.launch(vm.viewModelScope, null, null, FavoriteToggleJob(vm, value, null), 3)
             }
 
             else -> {
@@ -771,7 +770,7 @@ class ItemViewHandler(
                 // Nothing happens while the view model holds no item.
                 if (current != null) {
                     val vm = activity.viewModel
-                    w4_2.U0(vm.viewModelScope, FavoriteToggleJob(vm, current, null))
+                    CoroutineUtils.launch(vm.viewModelScope, null, null, FavoriteToggleJob(vm, current, null), 3)
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import archive.CentralDirectoryRecord
 import async.ContextHolder
-import async.CoroutineUtils
+import app.consent.state.CoroutineUtils
 import builders.DescriptorBuilders
 import certificates.PeerCertificates
 import com.app.tgtg.R

@@ -2,7 +2,7 @@ package app.repository;
 
 import ad.DiscoverFilter;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 import com.app.tgtg.activities.main.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class ActivityToggleLambda extends SuspendLambda implements Functio
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume rethrows here, before the icon is touched.
-    CoroutineUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     DiscoverFilter host = activity;
     // A null host makes this a no-op. A non-null host must be a MainActivity, or the cast throws.
     if (host != null) {

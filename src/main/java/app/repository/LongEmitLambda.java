@@ -1,7 +1,7 @@
 package app.repository;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import x3.CacheHolder;
@@ -41,7 +41,7 @@ public final class LongEmitLambda extends SuspendLambda implements Function2 {
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume rethrows here, before anything is written to the cache.
-    CoroutineUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     CacheHolder cache = (CacheHolder) result;
     CacheKey cacheKey = ImpressionTracker.heartbeatKey;
     // The value goes under sessionKey; the heartbeatKey read above is not used for the write.

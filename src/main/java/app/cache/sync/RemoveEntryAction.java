@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 
 import app.cache.store.CacheStore;
 
@@ -42,7 +42,7 @@ public final class RemoveEntryAction extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, so remove is skipped on an error
         // result.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((CacheStore) this.worker.holder).remove(this.key);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 import app.coroutines.SuspendLambda;
 
 import continuation.Continuation;
@@ -37,7 +37,7 @@ public final class ScaffoldLambda extends SuspendLambda implements Function2 {
         // The body never returns COROUTINE_SUSPENDED; it checks the resumed value and returns Unit
         // at once.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 import scope.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Three-argument suspend lambda: scope, drag value, continuation.
@@ -43,7 +44,7 @@ public final class SliderDragLambda extends SuspendLambda implements ComposableF
     @Override // app.coroutines.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = this.dragState;
         float f = this.dragValue;
         // The update is launched as its own coroutine in the scope. This body returns Unit without

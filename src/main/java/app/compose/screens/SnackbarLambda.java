@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 import app.coroutines.SuspendLambda;
 
 import continuation.Continuation;
@@ -38,7 +38,7 @@ public final class SnackbarLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // Never suspends: it checks the resumed value and returns Unit.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ import com.braintreepayments.api.q_2
 import androidx.lifecycle.viewModelScope
 import common.DateUtils
 import common.MainTab
-import coroutines.CoroutineLauncher
+import app.consent.state.CoroutineUtils
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import databinding.HiddenStoresBinding
 import databinding.NotificationSettingsBinding
@@ -203,7 +203,7 @@ class ActionLambda(
                 if (code.isNotEmpty()) {
                     (activity.binding.loadingView as TGTGLoadingView).visibility = View.VISIBLE
                     val model = activity.viewModel
-                    CoroutineLauncher.launch(model.viewModelScope, null, null, UnlockHiddenStoreJob(model, code, null), 3)
+                    CoroutineUtils.launch(model.viewModelScope, null, null, UnlockHiddenStoreJob(model, code, null), 3)
                 } else {
                     activity.showError(R.string.unlock_hidden_store_error)
                 }
@@ -261,7 +261,7 @@ class ActionLambda(
                     // The loading event is raised before the job starts, so the loading state
                     // shows for the whole request.
                     model.loadingEvent.i(Event(true))
-                    CoroutineLauncher.launch(
+                    CoroutineUtils.launch(
                         model.viewModelScope, null, null,
                         SendStoreSuggestionJob(model, message, subject, reason, null), 3,
                     )

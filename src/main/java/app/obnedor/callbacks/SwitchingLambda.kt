@@ -45,7 +45,7 @@ import androidx.lifecycle.viewModelScope
 import compat.Checks
 import constraints.FrameProperties
 import consumers.FragmentConsumer
-import core.Coroutines
+import app.consent.state.CoroutineUtils
 import core.LocationPrefs
 import coroutines.ErrorHandling
 import coroutines.Schedulers
@@ -154,7 +154,7 @@ class SwitchingLambda(
                     // The loading flag is posted before the IO coroutine starts, so the UI shows
                     // progress for the whole fetch.
                     model.isLoading.post(true)
-                    Coroutines.launch(model.viewModelScope, Schedulers.io, null, OpenAttachmentBlock(model, attachmentUrl, null), 2)
+                    CoroutineUtils.launch(model.viewModelScope, Schedulers.io, null, OpenAttachmentBlock(model, attachmentUrl, null), 2)
                 }
             }
             24 -> {
@@ -541,7 +541,7 @@ class SwitchingLambda(
                     // The fresh location fetch starts only when the provider is enabled; the
                     // camera has already moved to the stored position.
                     if (provider.isEnabled()) {
-                        Coroutines.launch(
+                        CoroutineUtils.launch(
                             StaticHelpers.coroutineScope(Schedulers.io),
                             null,
                             null,

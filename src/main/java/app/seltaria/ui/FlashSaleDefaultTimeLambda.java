@@ -12,7 +12,7 @@ import m0.f1_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * One-shot suspend lambda that writes the countdown text for zero milliseconds into the state,
@@ -41,7 +41,7 @@ public final class FlashSaleDefaultTimeLambda extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Zero is passed explicitly, so this text does not depend on any captured duration.
         String formatted = SeltaRiaItemActivity.formatCountdown(this.activity, 0L);
         this.state.setValue(formatted);

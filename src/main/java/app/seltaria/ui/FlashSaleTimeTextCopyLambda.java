@@ -12,7 +12,7 @@ import m0.f1_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * One-shot suspend lambda formatting a captured duration through the activity and storing it in
@@ -44,7 +44,7 @@ public final class FlashSaleTimeTextCopyLambda extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume throws here before the state is updated.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String formatted = SeltaRiaItemActivity.formatCountdown(this.activity, this.durationMs);
         this.state.setValue(formatted);
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import m0.f1_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * One-shot suspend lambda that formats the remaining time through the activity and writes it into
@@ -46,7 +46,7 @@ public final class FlashSaleTimeTextLambda extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume throws here before the state is touched, so the displayed text stays as
         // it was.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String formatted = SeltaRiaItemActivity.formatCountdown(this.activity, this.timeRemainingMs);
         this.state.setValue(formatted);
         return Unit.INSTANCE;

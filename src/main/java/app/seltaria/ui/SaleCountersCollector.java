@@ -10,7 +10,7 @@ import m0.f1_2;
 
 import app.activities.base.MainState;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Collector that copies the two counters of each emitted MainState into two separate state
@@ -44,7 +44,7 @@ public final class SaleCountersCollector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainState mainState = (MainState) this.value;
         // The first counter is written before the second, so an observer of firstState can briefly
         // see it paired with the old second value.

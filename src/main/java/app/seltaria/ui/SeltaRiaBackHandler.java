@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.compose.lambdas.SaleUiState;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 
 import app.tracking.EventParam;
 import app.tracking.TrackingAction;
@@ -51,7 +51,7 @@ public final class SeltaRiaBackHandler extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         r1_2 viewState = this.viewState;
         // Acts only while the sheet is shown and its target value is Hidden
         if (viewState.b.e() != s1_2.Hidden && ((s1_2) viewState.b.f.getValue()) == s1_2.Hidden) {

@@ -13,6 +13,7 @@ import m0.f1_2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Start-up lambda: launches the item-flow observer and the state collector in the given scope,
@@ -60,7 +61,7 @@ public final class SeltaRiaStartLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Both coroutines run in the captured scope rather than this lambda's, so they continue
         // after this lambda returns and stop when that scope is cancelled.
         CoroutineUtils.launch(this.scope, null, null, new ObserveItemFlowCoroutine(this.state, this.error, this.activity, null), 3);

@@ -3,7 +3,7 @@ package app.thanks.actions;
 import app.continuation.Continuation;
 import app.coroutinecore.CoroutineScope;
 import app.coroutines.SuspendLambda;
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 import app.intrinsics.CoroutineSingletons;
 import app.runtime.MutableState;
 
@@ -38,7 +38,7 @@ public final class ThanksFlagContinuation extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the result before touching any state.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int code = DemographicsThanksFragment.DEFAULT_CODE;
         this.$thanksShown.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

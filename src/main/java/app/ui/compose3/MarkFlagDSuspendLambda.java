@@ -2,6 +2,7 @@ package app.ui.compose3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 // Sets markedD on the node, then signals its flagSignal.
 public final class MarkFlagDSuspendLambda extends an.i_2 implements Function2 {
@@ -28,7 +29,7 @@ public final class MarkFlagDSuspendLambda extends an.i_2 implements Function2 {
     public final Object invokeSuspend(Object result) {
         zm.a_2 suspended = zm.a_2.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the flag is touched.
-        CoroutineUtils.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         NestedScrollNode owner = this.owner;
         owner.markedD = true;
         // The flag is set before the signal, so whatever wakes already sees markedD true.

@@ -1,6 +1,7 @@
 package app.ui.compose3;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Three-argument suspend lambda whose behaviour is selected by step.
@@ -80,27 +81,27 @@ public final class MultiStepSuspendLambda extends an.i_2 implements hn.c_2 {
             case 0:
                 zm.a_2 suspended = zm.a_2.COROUTINE_SUSPENDED;
                 // A failed result is rethrown. Otherwise nothing suspends.
-                CoroutineUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.a;
             case 1:
                 zm.a_2 suspended1 = zm.a_2.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.a;
             case 2:
                 zm.a_2 suspended2 = zm.a_2.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.a;
             case 3:
                 zm.a_2 suspended3 = zm.a_2.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.a;
             case 4:
                 zm.a_2 suspended4 = zm.a_2.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.a;
             default:
                 zm.a_2 suspended5 = zm.a_2.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 return Boolean.FALSE;
         }
     }

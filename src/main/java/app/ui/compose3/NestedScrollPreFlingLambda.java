@@ -1,6 +1,7 @@
 package app.ui.compose3;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 // Launches a coroutine with the velocity in the nested scroll coroutine scope taken from node.
 public final class NestedScrollPreFlingLambda extends an.i_2 implements hn.c_2 {
@@ -28,7 +29,7 @@ public final class NestedScrollPreFlingLambda extends an.i_2 implements hn.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         zm.a_2 suspended = zm.a_2.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         long velocity = this.velocity;
         // The scope is read from the node on each run, so it reflects the current attachment.
         pn.d0_2 scope = (pn.d0_2) ((l1.d_2) this.node.getValue()).a.invoke();
