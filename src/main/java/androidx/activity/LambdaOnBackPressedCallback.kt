@@ -31,7 +31,7 @@ import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
 import com.app.tgtg.customview.SearchAndFilterView
-import com.google.android.gms.internal.measurement.CoroutineUtils
+import androidx.navigation.fragment.findNavController
 import dialog.LoadingDialog
 import app.discover.DiscoverFragment
 import app.ui.Destination
@@ -149,7 +149,7 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
             7 -> ViewUtils.finishWithTransition(target as HelpCenterActivity)
             8 -> {
                 val fragment: Fragment = target as NavHostContainerFragment
-                val navController = CoroutineUtils.findNavController(fragment)
+                val navController = fragment.findNavController()
                 val activity: Activity = fragment.requireActivity()
                 // navigateUp returns false when there is nothing to go up to, and only then does
                 // the activity close.

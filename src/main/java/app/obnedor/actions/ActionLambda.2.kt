@@ -27,7 +27,7 @@ import com.app.tgtg.model.remote.OrderType
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 import com.braintreepayments.api.WebPageLauncher
-import com.google.android.gms.internal.measurement.CoroutineUtils
+import androidx.lifecycle.viewModelScope
 import contact.ContactUsTopicAction
 import coroutines.CoroutineScope
 import coroutines.IoDispatchers
@@ -319,7 +319,7 @@ class ActionLambda : Lambda<Any?>, () -> Any? {
                 if (orderId != null) {
                     val vm = activity.viewModel
                     CoroutineLauncher.launchTask(
-                        CoroutineUtils.scopeOf(vm),
+                        vm.viewModelScope,
                         IoDispatchers.dispatcher,
                         null,
                         FetchAndPostResult(vm, orderId, null),
@@ -342,7 +342,7 @@ class ActionLambda : Lambda<Any?>, () -> Any? {
                         val subFragment = activity.navigator
                         (subFragment.currentFragment() as RefreshableTab).refresh()
                         val vm = activity.viewModel
-                        CoroutineLauncher.launchTask(CoroutineUtils.scopeOf(vm), null, null, LoadUserProfile(vm, null), 3)
+                        CoroutineLauncher.launchTask(vm.viewModelScope, null, null, LoadUserProfile(vm, null), 3)
                     }
                 }
             }
@@ -369,7 +369,7 @@ class ActionLambda : Lambda<Any?>, () -> Any? {
                 activity.showProgress()
                 val vm = activity.viewModel
                 CoroutineLauncher.launchTask(
-                    CoroutineUtils.scopeOf(vm),
+                    vm.viewModelScope,
                     null,
                     null,
                     ContactUsTopicAction(vm, supportRequestId, null),
@@ -388,7 +388,7 @@ class ActionLambda : Lambda<Any?>, () -> Any? {
                 val vm = activity.viewModel
                 val item = argument as Item
                 CoroutineLauncher.launchTask(
-                    CoroutineUtils.scopeOf(vm),
+                    vm.viewModelScope,
                     null,
                     null,
                     RemoveHiddenStoreContinuation(vm, item, null),

@@ -4,6 +4,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import theme.AppTextStyles
 import theme.Colors
@@ -14,7 +15,7 @@ fun RowScope.TextButtonLabelContent(label: String, selected: Boolean) {
       text = label,
       style = AppTextStyles.textButtonLabel.copy(
           color = animateColorAsState(
-              targetValue = if (selected) Colors.colorWhite else Colors.colorGreen
+              targetValue = Color((if (selected) Colors.colorWhite else Colors.colorGreen).toULong())
           ).value,
           textAlign = TextAlign.Center
       )
