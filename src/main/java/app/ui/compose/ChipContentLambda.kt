@@ -1,3 +1,6 @@
+// updateChangedFlags is internal to the Compose runtime.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import androidx.compose.runtime.Composer
