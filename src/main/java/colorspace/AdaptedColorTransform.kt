@@ -1,7 +1,14 @@
 package colorspace
 
-import app.util.ViewUtils
+import androidx.compose.ui.graphics.colorspace.chromaticAdaptation
 import illuminants.LinearTransform
+import androidx.compose.ui.graphics.colorspace.compare
+import androidx.compose.ui.graphics.colorspace.inverse3x3
+import androidx.compose.ui.graphics.colorspace.mul3x3
+import androidx.compose.ui.graphics.colorspace.mul3x3Diag
+import androidx.compose.ui.graphics.colorspace.mul3x3Float3_0
+import androidx.compose.ui.graphics.colorspace.mul3x3Float3_1
+import androidx.compose.ui.graphics.colorspace.mul3x3Float3_2
 
 /**
  * The supertype is given destinationSpace as both input and reference space, with no white-point
@@ -15,32 +22,32 @@ class AdaptedColorTransform(sourceSpace: RgbSpace, destinationSpace: RgbSpace, i
     init {
         val destinationWhite = destinationSpace.whitePoint
         val sourceWhite = sourceSpace.whitePoint
-        val sameWhite = ViewUtils.sameWhitePoint(sourceWhite, destinationWhite)
+        val sameWhite = compare(sourceWhite, destinationWhite)
         var sourceTransform = sourceSpace.transform
         var inverse = destinationSpace.inverseTransform
 
         // With matching white points, the destination's inverse matrix is applied straight after
         // the source matrix.
         transformMatrix = if (sameWhite) {
-            ViewUtils.multiply3x3(inverse, sourceTransform)
+            mul3x3(inverse, sourceTransform)
         } else {
             val sourceXyz = sourceWhite.toXyz()
             val destinationWhitePoint = destinationSpace.whitePoint
             val destinationXyz = destinationWhitePoint.toXyz()
             val referenceWhite = LinearTransform.whitePoint
-            val sourceIsReference = ViewUtils.sameWhitePoint(sourceWhite, referenceWhite)
+            val sourceIsReference = compare(sourceWhite, referenceWhite)
             val referenceXyz = LinearTransform.whitePointXyz
             val bradford = Adaptation.BRADFORD.transform
             // Each side whose white differs from the reference white is first adapted to it with
             // Bradford, so both matrices meet at the same white.
             if (!sourceIsReference) {
                 val referenceCopy = referenceXyz.copyOf(3)
-                sourceTransform = ViewUtils.multiply3x3(ViewUtils.chromaticAdaptation(bradford, sourceXyz, referenceCopy), sourceTransform)
+                sourceTransform = mul3x3(chromaticAdaptation(bradford, sourceXyz, referenceCopy), sourceTransform)
             }
-            if (!ViewUtils.sameWhitePoint(destinationWhitePoint, referenceWhite)) {
+            if (!compare(destinationWhitePoint, referenceWhite)) {
                 val referenceCopy = referenceXyz.copyOf(3)
-                inverse = ViewUtils.inverse3x3(
-                    ViewUtils.multiply3x3(ViewUtils.chromaticAdaptation(bradford, destinationXyz, referenceCopy), destinationSpace.transform)
+                inverse = inverse3x3(
+                    mul3x3(chromaticAdaptation(bradford, destinationXyz, referenceCopy), destinationSpace.transform)
                 )
             }
             // Intent 3 additionally scales by the ratio of the two white points.
@@ -48,7 +55,7 @@ class AdaptedColorTransform(sourceSpace: RgbSpace, destinationSpace: RgbSpace, i
             // Intent 3 scales each channel by source white XYZ over destination white XYZ, so the
             // source white is not mapped onto the destination white.
             if (intent == 3) {
-                adjusted = ViewUtils.multiplyDiagonal(
+                adjusted = mul3x3Diag(
                     floatArrayOf(
                         sourceXyz[0] / destinationXyz[0],
                         sourceXyz[1] / destinationXyz[1],
@@ -57,7 +64,7 @@ class AdaptedColorTransform(sourceSpace: RgbSpace, destinationSpace: RgbSpace, i
                     sourceTransform
                 )
             }
-            ViewUtils.multiply3x3(inverse, adjusted)
+            mul3x3(inverse, adjusted)
         }
     }
 
@@ -72,9 +79,9 @@ class AdaptedColorTransform(sourceSpace: RgbSpace, destinationSpace: RgbSpace, i
         val linear1 = toLinear.apply(v1.toDouble()).toFloat()
         val linear2 = toLinear.apply(v2.toDouble()).toFloat()
         val matrix = this.transformMatrix
-        val out0 = ViewUtils.multiplyRow0(linear0, linear1, linear2, matrix)
-        val out1 = ViewUtils.multiplyRow1(linear0, linear1, linear2, matrix)
-        val out2 = ViewUtils.multiplyRow2(linear0, linear1, linear2, matrix)
+        val out0 = mul3x3Float3_0(linear0, linear1, linear2, matrix)
+        val out1 = mul3x3Float3_1(linear0, linear1, linear2, matrix)
+        val out2 = mul3x3Float3_2(linear0, linear1, linear2, matrix)
         val destinationSpace = this.destination
         val encoded0 = destinationSpace.fromLinear.apply(out0.toDouble()).toFloat()
         val fromLinear = destinationSpace.fromLinear

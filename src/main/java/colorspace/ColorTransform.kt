@@ -1,8 +1,9 @@
 package colorspace
 
-import app.util.ViewUtils
+import androidx.compose.ui.graphics.colorspace.Illuminant
 import illuminants.LinearTransform
 import shared.SharedCompanion
+import androidx.compose.ui.graphics.colorspace.adapt
 
 open class ColorTransform public constructor(
         val inputSpace: ComponentHostD, val outputSpace: ComponentHostD, val referenceSpace: ComponentHostD, val whitePointScale: FloatArray?
@@ -34,8 +35,8 @@ open class ColorTransform public constructor(
          */
         constructor(source: ComponentHostD, destination: ComponentHostD, intent: Int) : this(
             destination,
-            if (ComponentHostC.sameModel(source.model, ComponentHostC.RGB)) ViewUtils.adapt(source) else source,
-            if (ComponentHostC.sameModel(destination.model, ComponentHostC.RGB)) ViewUtils.adapt(destination) else destination,
+            if (ComponentHostC.sameModel(source.model, ComponentHostC.RGB)) source.adapt(Illuminant.D50) else source,
+            if (ComponentHostC.sameModel(destination.model, ComponentHostC.RGB)) destination.adapt(Illuminant.D50) else destination,
             whitePointScaleFor(source, destination, intent)
         )
 
