@@ -1,7 +1,7 @@
 package app.coroutines
 
-import continuations.Continuation
-import continuations.ContinuationInterceptor
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
 import dispatch.DispatchSymbols
 import dispatch.InterceptedContinuation
 import jobs.SuspendedTask

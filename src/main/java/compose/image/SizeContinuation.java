@@ -1,6 +1,6 @@
 package compose.image;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.ContinuationImpl;
 

@@ -9,7 +9,7 @@ import packing.LongPacking;
 import request.ImageRequest;
 import request.ImageRequestBuilder;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerImpl;
 import runtime.ComposerKeys;
 import runtime.ComposerLocals;

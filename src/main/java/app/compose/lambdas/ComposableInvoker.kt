@@ -1,10 +1,13 @@
+// updateChangedFlags is internal to the Compose runtime.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
 import bucket.BucketSelection
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import serialization.SerializationExceptions
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import app.util.ViewUtils
 
 /**
@@ -36,7 +39,7 @@ class ComposableInvoker(private val modifier : Modifier,
     fun renderContent(composer: Composer, flags: Int) {
         when (containerId) {
             0 -> ViewUtils.labeledRow(
-                SerializationExceptions.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
                 default,
                 composer,
                 modifier,
@@ -46,7 +49,7 @@ class ComposableInvoker(private val modifier : Modifier,
             )
 
             1 -> BucketSelection.bucketRow(
-                SerializationExceptions.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
                 default,
                 composer,
                 modifier,
@@ -56,7 +59,7 @@ class ComposableInvoker(private val modifier : Modifier,
             )
 
             else -> ViewUtils.labeledItem(
-                SerializationExceptions.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
                 default,
                 composer,
                 modifier,

@@ -2,8 +2,8 @@ package app.compose.lambdas2
 
 import ak.ClickableButton
 import if_.ViewFinder
-import m0.Composer
-import x0.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import yj.f_2
 
 /**

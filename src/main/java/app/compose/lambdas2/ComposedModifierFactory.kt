@@ -3,9 +3,9 @@ package app.compose.lambdas2
 import com.braintreepayments.api.q_2
 import i0.b1_2
 import app.ui.lazy.SupplierLambda
-import m0.Composer
+import androidx.compose.runtime.Composer
 import app.obnedor.actions.FunctionWrapper
-import x0.Modifier
+import androidx.compose.ui.Modifier
 import z.MutableInteractionSource
 
 /**

@@ -6,7 +6,7 @@ import graphics.ColorKey;
 
 import layout.PaddingInsets;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerImpl;
 import runtime.ComposerKeys;
 import runtime.ComposerLocals;

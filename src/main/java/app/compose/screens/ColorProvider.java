@@ -6,7 +6,7 @@ import ripple.RippleAlphaPresets;
 import ripple.RippleAlphaValues;
 import ripple.RippleProvider;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerImpl;
 import runtime.ComposerKeys;
 import runtime.ComposerLocals;

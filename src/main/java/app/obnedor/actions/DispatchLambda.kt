@@ -19,13 +19,13 @@ import measure.IntrinsicMeasureScope
 import measure.MeasureResult
 import measure.MeasureScope
 import measure.Measurable
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import runtime.ComposerLocals
 import sizing.IntrinsicSizes
 import theme.Color
 import theme.ColorLocals
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import unit.Constraints
 import unit.Density
 

@@ -3,9 +3,9 @@ package app.ui.badge
 import com.app.tgtg.model.remote.badge.Badge
 import hh.BindingAdapters
 import if_.ViewFinder
-import m0.Composer
+import androidx.compose.runtime.Composer
 import sg.ApiClientFactory
-import x0.Modifier
+import androidx.compose.ui.Modifier
 import yj.SerializationExceptions
 
 class BadgeContentLambda(

@@ -1,3 +1,6 @@
+// updateChangedFlags is internal to the Compose runtime.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose4
 
 import app.data.AppUtils
@@ -5,9 +8,9 @@ import bindings.BindingAdapters
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import serialization.SerializationExceptions
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 /**
  * kind 0 renders SeltaRiaItemRow. Any other value renders SeltaRiaItemCard.
@@ -16,8 +19,8 @@ class FlashSaleItemWrapper(val modifier: Modifier, val item: SeltaRiaItem, val f
     fun render(composer:Composer, changed:Int) {
         when (kind) {
             // defaultMask is passed on unchanged. Only flags gets bit 0 set.
-            0 -> { BindingAdapters.SeltaRiaItemRow(modifier, item, composer, SerializationExceptions.updateChangedFlags(flags or 1), defaultMask); }
-            else -> { AppUtils.SeltaRiaItemCard(modifier, item, composer, SerializationExceptions.updateChangedFlags(flags or 1), defaultMask); }
+            0 -> { BindingAdapters.SeltaRiaItemRow(modifier, item, composer, updateChangedFlags(flags or 1), defaultMask); }
+            else -> { AppUtils.SeltaRiaItemCard(modifier, item, composer, updateChangedFlags(flags or 1), defaultMask); }
         }
     }
     /**

@@ -1,3 +1,6 @@
+// updateChangedFlags is internal to the Compose runtime.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose4
 
 import app.util2.ApiClientFactory
@@ -6,8 +9,8 @@ import com.google.android.gms.internal.measurement.w4_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import serialization.SerializationExceptions
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.util.ViewUtils
 
 /**
@@ -19,11 +22,11 @@ class Function0ContentWrapper(val content:Function0<*>, val flags:Int, val kind:
         when (kind) {
             // The changed argument is not used. The stored flags with bit 0 set go through
             // updateChangedFlags instead.
-            0 -> { ViewUtils.ClickableContent(content, composer, SerializationExceptions.updateChangedFlags(flags or 1)); }
-            1 -> { w4_2.K(content, composer, SerializationExceptions.updateChangedFlags(flags or 1)); }
-            2 -> { ApiClientFactory.SurveyThanksScreen(content, composer, SerializationExceptions.updateChangedFlags(flags or 1)); }
-            3 -> { BucketSelection.BucketSelectionPrompt(content, composer, SerializationExceptions.updateChangedFlags(flags or 1)); }
-            else -> { BucketSelection.BucketSelectionDialog(content, composer, SerializationExceptions.updateChangedFlags(flags or 1)); }
+            0 -> { ViewUtils.ClickableContent(content, composer, updateChangedFlags(flags or 1)); }
+            1 -> { w4_2.K(content, composer, updateChangedFlags(flags or 1)); }
+            2 -> { ApiClientFactory.SurveyThanksScreen(content, composer, updateChangedFlags(flags or 1)); }
+            3 -> { BucketSelection.BucketSelectionPrompt(content, composer, updateChangedFlags(flags or 1)); }
+            else -> { BucketSelection.BucketSelectionDialog(content, composer, updateChangedFlags(flags or 1)); }
         }
     }
     /**

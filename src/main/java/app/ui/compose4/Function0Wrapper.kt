@@ -1,3 +1,6 @@
+// updateChangedFlags is internal to the Compose runtime.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose4
 
 import app.data.AppUtils
@@ -6,9 +9,9 @@ import clickable.ClickableFactory
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import serialization.SerializationExceptions
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 /**
  * kind selects the composable: 0 ClickableBox, 1 InfoSheet. Any other value renders
@@ -19,9 +22,9 @@ class Function0Wrapper(val modifier: Modifier, val content:Function0<*>, val fla
         when (kind) {
             // The changed argument is ignored. The stored flags with bit 0 set and defaultMask are
             // passed instead.
-            0 -> { ClickableFactory.ClickableBox(modifier, content, composer, SerializationExceptions.updateChangedFlags(flags or 1), defaultMask); }
-            1 -> { AppUtils.InfoSheet(modifier, content, composer, SerializationExceptions.updateChangedFlags(flags or 1), defaultMask); }
-            else -> { BucketSelection.BucketSelectionCard(modifier, content, composer, SerializationExceptions.updateChangedFlags(flags or 1), defaultMask); }
+            0 -> { ClickableFactory.ClickableBox(modifier, content, composer, updateChangedFlags(flags or 1), defaultMask); }
+            1 -> { AppUtils.InfoSheet(modifier, content, composer, updateChangedFlags(flags or 1), defaultMask); }
+            else -> { BucketSelection.BucketSelectionCard(modifier, content, composer, updateChangedFlags(flags or 1), defaultMask); }
         }
     }
     /**

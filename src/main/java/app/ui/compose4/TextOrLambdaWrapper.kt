@@ -1,3 +1,6 @@
+// updateChangedFlags is internal to the Compose runtime.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose4
 
 import app.data.AppUtils
@@ -5,9 +8,9 @@ import app.util2.ApiClientFactory
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import serialization.SerializationExceptions
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 /**
  * kind 0 renders ItemTitleRow and needs text to be a String. Any other kind renders RatingBar and
@@ -17,8 +20,8 @@ class TextOrLambdaWrapper(val modifier: Modifier, val key:Int, val text:Any?, va
     fun render(composer:Composer, changed:Int) {
         when (kind) {
             // A text of the wrong type for this kind throws ClassCastException here.
-            0 -> { ApiClientFactory.ItemTitleRow(modifier, key, text as String, composer, SerializationExceptions.updateChangedFlags(flags or 1), defaultMask); }
-            else -> { AppUtils.RatingBar(modifier, key, text as Function1<*, *>, composer, SerializationExceptions.updateChangedFlags(flags or 1), defaultMask); }
+            0 -> { ApiClientFactory.ItemTitleRow(modifier, key, text as String, composer, updateChangedFlags(flags or 1), defaultMask); }
+            else -> { AppUtils.RatingBar(modifier, key, text as Function1<*, *>, composer, updateChangedFlags(flags or 1), defaultMask); }
         }
     }
     /**
