@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import comparators.ReportComparator
 import components.ComponentCreator
 import core.ParentFragmentCast
-import core.PaymentTypeSwitchMap
+import app.common.PaymentTypeSwitchMap
 import core.ReportCallback
 import core.RequestMethod
 import core.Sdk
@@ -60,7 +60,7 @@ import tasks.SdkTask
 import throwables.ThrowableUtils
 import tracking.EventTracker
 import ui.ItemListener
-import ui.ItemView
+import app.ui3.ItemView
 import useragent.LibraryVersion
 import useragent.UserAgentPublisher
 import useragent.VersionRegistrar

@@ -3,7 +3,7 @@ package orders
 import com.app.tgtg.tasks.CheckIfUnredeemedJob
 import kotlinx.coroutines.CoroutineScope
 import app.util.ViewUtils
-import zo.Logger3
+import logging.Logger3
 
 // Any failure is reported and logged, never rethrown
 internal fun CheckIfUnredeemedJob.updateReminder(orderId: String): suspend CoroutineScope.() -> Unit = {

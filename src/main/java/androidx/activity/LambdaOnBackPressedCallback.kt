@@ -37,7 +37,7 @@ import app.discover.DiscoverFragment
 import app.ui.Destination
 import app.ui.MainActivityNavigator
 import navhost.NavHostContainerFragment
-import navigation.NavController
+import androidx.navigation.NavController
 import app.onboarding.OnboardingFragment
 import app.consent.state.AppSettings
 import app.util.ViewUtils

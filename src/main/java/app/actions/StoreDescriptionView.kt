@@ -18,7 +18,7 @@ import app.common.MilestoneBadgeView
 import app.geo.GeoTarget
 import app.map.MapController
 import app.map.MapViewHolder
-import app.maps.StoreInfo
+import mapapi.StoreInfo
 import app.milestone.MealsSavedTier
 import app.milestone.MonthsOnPlatformTier
 import app.network2.CallbackDispatcher

@@ -23,7 +23,7 @@ import androidx.biometric.s_2
 import appevents.AppTokenPair
 import appevents.EventsLogger
 import appevents.PendingEvents
-import arch.Mapper
+import coil.map.Mapper
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.google.android.gms.internal.measurement.n7_2

@@ -5,7 +5,7 @@ import android.view.animation.AccelerateInterpolator
 import app.consent.state.AppSettings2
 import app.databinding.MainActivityBaseBinding
 import com.app.tgtg.model.remote.voucher.Voucher
-import app.format.StringFormatter
+import app.ui.lambdas.StringFormatter
 import app.ui.AnimatorCallbacks
 
 class VoucherBanner(val vouchers: List<Voucher>) : Banner() {

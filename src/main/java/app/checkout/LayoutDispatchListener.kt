@@ -42,7 +42,7 @@ import app.databinding.LoyaltyStampBinding
 import app.databinding.ViewReferences
 import app.anim.EmptyAnimationCallbacks
 import androidx.viewbinding.ViewBindings
-import app.text.StringFormatter
+import app.ui.lambdas.StringFormatter
 import app.util.ViewUtils
 
 // One-shot layout callback; kind selects which screen's post-layout work runs.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
-import app.logging.Logger3
+import logging.Logger3
 import app.util.ViewUtils
 import app.voucher.VoucherClickHandler
 import com.app.tgtg.R

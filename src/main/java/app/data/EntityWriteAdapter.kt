@@ -2,12 +2,12 @@ package app.data
 
 import com.app.tgtg.model.remote.brief.BriefOrder
 import j5.BlobConverters
-import jd.BucketImpression
+import tracking.BucketImpression
 import r4.BaseStatement
 import r4.Database
 import app.consent.state.BriefOrderDao
 import ue.EmptySerializers
-import v4.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 // One adapter type for several entities; kind picks the entity, its query and its bindings.
 class EntityWriteAdapter(

@@ -57,7 +57,7 @@ import types.TypeUtils
 import uploads.NotificationHandle
 import uploads.UploadHandle
 import app.lambdas.DataValue
-import vectors.MutableVector
+import androidx.compose.runtime.collection.MutableVector
 import app.work.TaskWrapper
 import java.io.File
 import java.io.IOException

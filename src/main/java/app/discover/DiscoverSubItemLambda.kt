@@ -10,7 +10,7 @@ import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.braintreepayments.api.q_2
-import items.ItemView
+import app.ui3.ItemView
 import kotlin.Pair
 
 /**

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewReferences
-import app.discover.OrderLongClickListener
+import app.order.state.OrderLongClickListener
 import app.main.actions.PromoClickListener
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem

@@ -73,7 +73,7 @@ import events.EventNames
 
 import fonts.Dispatcher
 
-import futures.ResultFuture
+import app.net.ResultFuture
 
 import ipc.BinderProxy
 

@@ -10,7 +10,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.google.android.gms.internal.measurement.CoroutineUtils
 import com.google.android.gms.internal.measurement.ViewExtensions
-import databinding.ItemCardBinding
+import app.databinding.ItemCardBinding
 import app.paging.ui.ItemHolder
 import app.paging.ui.ListItem
 import resources.getDrawableFromResId

@@ -35,7 +35,7 @@ import androidx.core.widget.TextViewCompat
 import app.util.ViewUtils
 import androidx.core.content.ContextCompat
 import app.consent.state.CoroutineUtils
-import app.impressions.BucketImpression
+import tracking.BucketImpression
 
 import java.text.DecimalFormat
 import java.util.Locale

@@ -43,7 +43,7 @@ import connection.ConnectionOutcome
 import graphics.FontStyleExtractor
 import java.util.ArrayDeque
 import java.util.HashSet
-import logging.DebugLogger
+import coil.util.DebugLogger
 import mapdelegates.ProjectionDelegate
 import mapmodel.MapRegion
 import menu.MenuModel

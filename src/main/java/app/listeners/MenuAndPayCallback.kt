@@ -10,7 +10,7 @@ import com.braintreepayments.api.o0_2
 import com.braintreepayments.api.p_2
 import com.braintreepayments.api.t0_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import insets.WindowInsetsListener
+import app.pager.WindowInsetsListener
 import menu.MenuModel
 import menu.MenuPresenterCallback
 import viewcompat.InsetsSnapshot

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.core.ClickableButton
 import app.databinding.LoyaltyCardBinding2
-import app.logging.Logger3
+import logging.Logger3
 import app.consent.state.AppSettings
 import app.tracking.TrackingAction
 import app.ui.Destination

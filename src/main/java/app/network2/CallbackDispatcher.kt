@@ -31,7 +31,7 @@ import app.discover2.DiscoverAdapter
 import app.discover2.StoreView
 import app.errors.ErrorType
 import app.errors.GenericError
-import app.errors.NoConnectionError
+import errors.NoConnectionError
 import app.favorites.FavoritesFragment
 import app.favorites.ItemBindingState
 import app.menu.MePageFragment
@@ -42,8 +42,8 @@ import app.paging.ui.ListItem
 import app.privacy.UnlockAction
 import app.refund.DialogPositiveAction
 import holder.ValueHolder
-import app.store.StoreInfo
-import app.tracking.BucketImpression
+import mapapi.StoreInfo
+import tracking.BucketImpression
 import app.tracking.EventParam
 import app.tracking.TrackingAction
 import app.tracking.TrackingSource

@@ -1,7 +1,7 @@
 package app.rating
 
 import com.app.tgtg.activities.rating.questions.RatingQuestionsFragment
-import app.dispatch.EventObserver
+import holder.EventObserver
 
 /**
  * Forwards every view model event to the observer; suspends until the collection ends or is

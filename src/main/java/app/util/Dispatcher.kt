@@ -18,7 +18,7 @@ import app.animation.keyframe.Keyframe
 import app.animation2.AnimatableValue
 import app.data.AppUtils
 import app.di.ApplicationComponent
-import binding.BindingAdapters
+import adapters.BindingAdapters
 import clients.ClientHandle
 import collection.CompactMap
 import com.google.android.gms.common.api.Status

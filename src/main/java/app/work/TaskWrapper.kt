@@ -1,7 +1,7 @@
 package app.work
 
-import analytics.BucketImpression
-import analytics.ImpressionContextType
+import tracking.BucketImpression
+import tracking.ImpressionContextType
 import android.os.Binder
 import android.os.Process
 import android.util.Log
@@ -38,7 +38,7 @@ import support.WorkInfoRow
 import support.WorkSpecStore
 import tasks.AsyncResult
 import tasks.AsyncResults
-import tasks.ResultSource
+import app.net.ResultSource
 
 /**
  * Runs one of several database, measurement or crash report jobs, chosen by [kind].

@@ -10,7 +10,7 @@ import request.ImageRequest;
 import request.ImageRequestBuilder;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerKeys;
 import runtime.ComposerLocals;
 

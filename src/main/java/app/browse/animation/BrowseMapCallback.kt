@@ -14,12 +14,12 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.braintreepayments.api.q_2
 import androidx.core.content.ContextCompat
 import app.common.AlertDialogBuilder
-import ext.isOnline
+import util.isOnline
 import ext.isPurchasable
 import ext.logError
 import app.map.MapController
 import kotlin.jvm.internal.Lambda
-import map.StoreInfo
+import mapapi.StoreInfo
 import mapstate.GenericError
 import mapstate.NoConnection
 import app.map.cluster.ItemClusterRenderer

@@ -1,6 +1,6 @@
 package app.browse.animation
 
-import logging.Logger2
+import app.logging.Logger2
 import app.util.ViewUtils
 
 /**

@@ -10,7 +10,7 @@ import app.map.MapController
 import com.app.tgtg.model.remote.item.response.Item
 import emptystate.EmptyStateType
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * One observer class serves several LiveData streams; mode picks the branch: 0 takes an item list,

@@ -6,7 +6,7 @@ import app.ui.lazy.SupplierLambda
 import androidx.compose.runtime.Composer
 import app.obnedor.actions.FunctionWrapper
 import androidx.compose.ui.Modifier
-import z.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Builds a clickable modifier inside a composed block.

@@ -1,8 +1,8 @@
 package app.compose.lambdas2
 
 import app.lambdas.l0_2
-import l2.ConstrainScope
-import l2.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import l2.a_2
 import l2.u_2
 import me.i_2

@@ -2,7 +2,7 @@ package app.compose.lambdas2
 
 import l2.v_2
 import l2.x_2
-import u1.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Common parent providing the invoke entry point.

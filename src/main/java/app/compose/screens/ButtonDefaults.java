@@ -7,7 +7,7 @@ import graphics.ColorKey;
 import layout.PaddingInsets;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerKeys;
 import runtime.ComposerLocals;
 

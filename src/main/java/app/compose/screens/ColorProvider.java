@@ -7,7 +7,7 @@ import ripple.RippleAlphaValues;
 import ripple.RippleProvider;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerKeys;
 import runtime.ComposerLocals;
 

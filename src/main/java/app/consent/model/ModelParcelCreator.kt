@@ -11,7 +11,7 @@ import com.braintreepayments.api.l0_2
 import com.braintreepayments.api.r0_2
 import com.braintreepayments.api.u0_2
 import app.evdebex.Available
-import evdebex.Failure
+import app.evdebex.Failure
 import app.evdebex.Loading
 import app.evdebex.MyStoreUser
 import app.evdebex.NoFavourites
@@ -20,7 +20,7 @@ import app.evdebex.NoUser
 import app.evdebex.Unavailable
 import app.feedback.reasons.ConsentState
 import app.feedback.reasons.DietCategory
-import feedback.FeedbackReason
+import app.feedback.reasons.FeedbackReason
 import feedback.FeedbackStatus
 import app.feedback.reasons.ItemCategory
 import feedback.ReasonRatings

@@ -53,7 +53,7 @@ import app.support.ContactUsReason
 import coupon.CouponLinkHandler
 import databinding.ConsentToggleBinding
 import app.databinding.LoyaltyCardBinding
-import databinding.TrackingConsentBinding
+import app.databinding.TrackingConsentBinding
 import dialog.DialogBuilder
 import dialog.ModalDialog
 import editdata.EditDataType
@@ -67,7 +67,7 @@ import notice.NoticeBar
 import app.activities.injection.OrderListAdapter
 import permission.PermissionFragment
 import popup.PopupBuilder
-import referral.CouponViewHolder
+import app.userreferral.ui.CouponViewHolder
 import request.ShortLinkRequest
 import tasks.TaskRunners
 import app.util.ViewUtils

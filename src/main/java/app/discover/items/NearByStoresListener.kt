@@ -1,7 +1,7 @@
 package app.discover.items
 
 import com.app.tgtg.activities.itemview.modules.NearByStoresModuleViewExp
-import impression.BucketImpression
+import tracking.BucketImpression
 import listing.ListingItem
 
 /** Forwards to the module's impression listener for kind 0, else to its favorite click listener. */

@@ -14,7 +14,7 @@ import com.app.tgtg.model.remote.payment.Price
 import com.braintreepayments.api.q_2
 import com.google.android.gms.internal.measurement.CoroutineUtils
 import com.google.android.gms.internal.measurement.ViewExtensions
-import databinding.FaqItemBinding
+import app.databinding.FaqItemBinding
 import androidx.appcompat.content.res.AppCompatResources
 import app.ui.FeatureFlag
 import androidx.core.content.ContextCompat

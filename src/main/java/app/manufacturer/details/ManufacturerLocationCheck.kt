@@ -6,12 +6,12 @@ import holder.ValueHolder
 import kotlinx.coroutines.withContext
 import app.location.CurrentLocationContinuation
 import messages.ErrorText
-import network.ApiException
+import app.api.ApiException
 import pn.q0_2
 import app.consent.state.AppSettings2
 import uistate.MessageError
-import uistate.NetworkError
-import uistate.NoLocationError
+import app.feedback.reasons.NetworkError
+import errors.NoLocationError
 
 /**
  * Checks the current location and loads the items for it; on failure an error state is posted.

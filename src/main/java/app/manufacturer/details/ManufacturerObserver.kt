@@ -13,7 +13,7 @@ import app.nps.NpsItem
 import app.nps.ViewState
 import app.paging.ui.ListItem
 import app.paging.ui.ListItemType
-import app.tracking.BucketImpression
+import tracking.BucketImpression
 import com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrderList

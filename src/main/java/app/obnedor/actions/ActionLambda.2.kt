@@ -29,7 +29,7 @@ import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 import com.braintreepayments.api.WebPageLauncher
 import androidx.lifecycle.viewModelScope
 import contact.ContactUsTopicAction
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.IoDispatchers
 import draw.DrawCacheNode
 import entries.Entry

@@ -56,7 +56,7 @@ import discover.UrlCardView
 import dynamiclinks.ShortLink
 import dynamiclinksimpl.ShortLinkResult
 import events.Event
-import handlers.HandlerDispatcher
+import kotlinx.coroutines.android.HandlerDispatcher
 import solbenia.UnlockHiddenStoreJob
 import kotlin.jvm.internal.Lambda
 import listeners.DialogClickListener

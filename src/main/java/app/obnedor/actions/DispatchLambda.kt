@@ -13,21 +13,21 @@ import insets.LocalViewUtils
 import intrinsics.flexIntrinsicSize
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
-import material.SnackbarData
+import androidx.compose.material.SnackbarData
 import material.Snackbars
-import measure.IntrinsicMeasureScope
-import measure.MeasureResult
-import measure.MeasureScope
-import measure.Measurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.ComposerLocals
 import sizing.IntrinsicSizes
 import theme.Color
 import theme.ColorLocals
 import androidx.compose.ui.Modifier
 import unit.Constraints
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 // One function object for several three-argument lambdas; [id] selects the behaviour.
 class DispatchLambda(@JvmField val id: Int) : Lambda<Any?>(3), ComposableFunction3<Any?, Any?, Any?, Any?> {

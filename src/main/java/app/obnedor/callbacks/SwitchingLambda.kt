@@ -83,10 +83,10 @@ import navigation.NavigationEvent
 import navigation.StartActivityEvent
 import observers.EntryObserver
 import picker.FetchLocationBlock
-import picker.LocationPickerView
+import app.location.LocationPickerView
 import pointer.PointerAwaiter
 import profile.MePageFragment
-import repositories.UserRepository
+import app.repository.UserRepository
 import routes.EntryNavigator
 import routing.BackStackEntry
 import routing.LinkPattern

@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieAnimationView
 import app.databinding.OptInBinding
 import app.ui.AnimatorCallbacks
 import c9.ClickAction
-import y6.Composition
+import androidx.compose.runtime.Composition
 import y6.ResultListener
 
 class LottieCompositionListener(

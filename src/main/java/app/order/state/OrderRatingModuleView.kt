@@ -15,7 +15,7 @@ import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.Rating
 import com.google.android.gms.internal.measurement.ViewExtensions
-import review.ReviewManager
+import com.google.android.play.core.review.ReviewManager
 import reviewfactory.create
 import tracking.EventParam
 import tracking.TrackingAction

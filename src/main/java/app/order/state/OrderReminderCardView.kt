@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.RecyclerView
-import actions.ViewClickAction
+import app.address.ViewClickAction
 import app.databinding.ActionRowViews
 import base.AppContext
 import com.app.tgtg.R

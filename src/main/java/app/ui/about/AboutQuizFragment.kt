@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.util.ViewUtils
 import app.ui.DimensionUtils
 import r1.BrowseBinding
-import zo.Logger3
+import logging.Logger3
 
 class AboutQuizFragment : Fragment() {
     companion object {

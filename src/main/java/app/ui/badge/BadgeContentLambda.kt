@@ -1,7 +1,7 @@
 package app.ui.badge
 
 import com.app.tgtg.model.remote.badge.Badge
-import hh.BindingAdapters
+import adapters.BindingAdapters
 import if_.ViewFinder
 import androidx.compose.runtime.Composer
 import sg.ApiClientFactory

@@ -4,7 +4,7 @@
 package app.ui.compose4
 
 import app.data.AppUtils
-import bindings.BindingAdapters
+import adapters.BindingAdapters
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

@@ -24,8 +24,8 @@ import helpdesk.ComponentHost
 import app.listeners.TimeChangeReceiver
 import app.obnedor.injection.ActivityInjector
 import androidx.core.widget.TextViewCompat
-import ij.ReviewManager
-import ij.ReviewManagerFactory
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.observer.OrderObserver
 import jd.EventParam
 import jd.TrackingAction

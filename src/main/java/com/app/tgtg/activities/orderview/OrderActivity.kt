@@ -55,7 +55,7 @@ import app.observer.SwitchingObserver
 import lottieloader.CompositionLoader
 import lottieloader.HeightUpdateListener
 import observers.HeaderFadeCallback
-import observers.OrderLongClickListener
+import app.order.state.OrderLongClickListener
 import orderui.DelayedOrderAction
 import app.order.callbacks.DownloadCompleteReceiver
 import app.order.callbacks.LottieCompositionListener
