@@ -1,15 +1,19 @@
+// BaseContinuationImpl, CompletedContinuation and DispatchedContinuation are internal to the
+// standard library and kotlinx-coroutines.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
-import dispatch.DispatchSymbols
-import dispatch.InterceptedContinuation
-import jobs.SuspendedTask
-import jobs.TaskDispatcher
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.CompletedContinuation
 import kotlin.jvm.Transient
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.internal.DispatchedContinuation
 
-abstract class ContinuationImpl : BaseContinuation {
+abstract class ContinuationImpl : BaseContinuationImpl {
 
     constructor(
         completion: Continuation<Any?>?
@@ -32,13 +36,13 @@ abstract class ContinuationImpl : BaseContinuation {
         get() = _context!!
 
     /**
-     * Computed once and cached. Without a TaskDispatcher interceptor the continuation stands for
+     * Computed once and cached. Without a CoroutineDispatcher interceptor the continuation stands for
      * itself.
      */
     fun intercepted(): Continuation<Any?> =
         intercepted
-            ?: ((context[ContinuationInterceptor] as TaskDispatcher?)?.let {
-                InterceptedContinuation(it, this)
+            ?: ((context[ContinuationInterceptor] as CoroutineDispatcher?)?.let {
+                DispatchedContinuation(it, this)
             }
                 ?: this)
                 .also { intercepted = it }
@@ -48,17 +52,13 @@ abstract class ContinuationImpl : BaseContinuation {
         // Cleanup runs only when a dispatcher wrapper was created, after the claimed slot clears
         // and any parked task is detached.
         if (intercepted != null && intercepted !== this) {
-            // Throws if the interceptor has left the context.
-            context[ContinuationInterceptor]!!
-            val dispatched = intercepted as InterceptedContinuation<*>
-            // Spin until the reusable slot is no longer claimed.
-            while (InterceptedContinuation.reusableState.get(dispatched) === DispatchSymbols.CLAIMED) {
-            }
-            (InterceptedContinuation.reusableState.get(dispatched) as? SuspendedTask<*>)?.detach()
+            // Throws if the interceptor has left the context; the dispatcher waits until the
+            // reusable slot is no longer claimed and detaches any parked task.
+            context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted)
         }
         // After the completed marker is set, intercepted() returns that marker instead of wrapping
         // again.
-        this.intercepted = ContactUsSpinnerType.completed
+        this.intercepted = CompletedContinuation
     }
     private val _context: CoroutineContext?
 }

@@ -1,13 +1,17 @@
+// RestrictedContinuationImpl is internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
 abstract class RestrictedLambda(
     final override val arity: Int,
     completion: Continuation<Any?>?
-) : RestrictedContinuation(completion), FunctionBase<Any?> {
+) : RestrictedContinuationImpl(completion), FunctionBase<Any?> {
     /**
      * Without a completion this prints as a lambda, and subclasses cannot override the choice.
      */
