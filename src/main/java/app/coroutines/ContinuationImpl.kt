@@ -1,6 +1,6 @@
 // BaseContinuationImpl, CompletedContinuation and DispatchedContinuation are internal to the
 // standard library and kotlinx-coroutines.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.coroutines
 
