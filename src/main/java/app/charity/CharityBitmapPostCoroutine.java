@@ -11,13 +11,13 @@ import com.app.tgtg.activities.charity.CharityDocumentsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that pushes one bitmap into the view model's bitmap LiveData.

@@ -9,9 +9,9 @@ import app.coroutines.SuspendLambda;
 
 import kotlin.ResultKt;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that applies each MainState's bottom inset, then calls update().

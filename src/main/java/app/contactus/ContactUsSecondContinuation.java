@@ -4,7 +4,7 @@ import com.app.tgtg.activities.tabmepage.contactus.ContactUsViewModel;
 
 import app.coroutines.ContinuationImpl;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for ContactUsViewModel.load.

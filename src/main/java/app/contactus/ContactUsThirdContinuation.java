@@ -6,7 +6,7 @@ import app.coroutines.ContinuationImpl;
 
 import java.io.IOException;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for ContactUsViewModel.submit.

@@ -13,11 +13,11 @@ import app.coroutines.SuspendLambda;
 
 import app.activities.base.MainState;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sets the list's bottom padding from each MainState emission.

@@ -10,11 +10,11 @@ import app.databinding.ViewReferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Does the same text update as TextUpdateCoroutine, under different field names: it formats the

@@ -10,11 +10,11 @@ import app.databinding.ViewReferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that writes the formatted time left into the title view. It never suspends, so it

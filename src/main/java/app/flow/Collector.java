@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.contact.ContactUsDialog;
-import app.coroutines.core.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function0;
 

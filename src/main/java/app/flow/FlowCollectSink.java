@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.coroutines.ContinuationImpl;
-import app.coroutines.core.Continuation;
+import kotlin.coroutines.Continuation;
 import app.layout.FlowSlot;
 
 /**

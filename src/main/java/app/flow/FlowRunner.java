@@ -3,8 +3,8 @@ package app.flow;
 import app.consent.state.CoroutineUtils;
 import app.contact.ContactUsDialog;
 import app.coroutines.SuspendLambda;
-import app.coroutines.core.Continuation;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import app.coroutinecore.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import app.coroutinecore.CancellableContinuationImpl;
 import kotlin.ResultKt;
 import app.http.Call;

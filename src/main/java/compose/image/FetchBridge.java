@@ -2,13 +2,13 @@ package compose.image;
 
 import dispatch.FlowTransform;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import loader.ResolveContinuation;
 
 import size.ImageResult;
 
-import state.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public  final class FetchBridge implements ImageResult {
     public final  ImagePresenter owner;

@@ -3,11 +3,11 @@ package app.compose.screens;
 import kotlin.ResultKt;
 import app.coroutines.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import input.PointerScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

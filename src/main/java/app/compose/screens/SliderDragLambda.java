@@ -3,15 +3,15 @@ package app.compose.screens;
 import app.consent.state.CoroutineUtils;
 import app.coroutines.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ComposableFunction3;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**

@@ -2,7 +2,7 @@ package app.compose.screens;
 
 import app.coroutines.ContinuationImpl;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SliderStateContinuation extends ContinuationImpl {
     public SliderState pendingState;

@@ -3,14 +3,14 @@ package app.compose.screens;
 import kotlin.ResultKt;
 import app.coroutines.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend lambda run in a CoroutineScope and carrying a platform host.

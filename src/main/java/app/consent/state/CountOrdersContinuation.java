@@ -2,7 +2,7 @@ package app.consent.state;
 
 import an.ContinuationImpl;
 import app.dispatch.FlowDispatch;
-import ym.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class CountOrdersContinuation extends ContinuationImpl {
     public final FlowDispatch fetcher;

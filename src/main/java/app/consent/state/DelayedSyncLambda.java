@@ -1,7 +1,7 @@
 package app.consent.state;
 
 import kotlin.jvm.functions.Function1;
-import ym.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class DelayedSyncLambda implements Function1 {
     public final OrderLocalSource source;

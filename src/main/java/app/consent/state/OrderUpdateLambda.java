@@ -2,7 +2,7 @@ package app.consent.state;
 
 import com.app.tgtg.model.remote.order.OrderState;
 import kotlin.jvm.functions.Function1;
-import ym.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class OrderUpdateLambda implements Function1 {
     public final OrderState state;

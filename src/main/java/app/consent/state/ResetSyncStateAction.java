@@ -4,8 +4,8 @@ import an.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ym.Continuation;
-import zm.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResetSyncStateAction extends SuspendLambda implements Function2 {
     public final AuthDataRepository repository;

@@ -1,6 +1,6 @@
 package app.main.actions;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ContinuationImpl;
 
 import java.util.List;

@@ -1,10 +1,10 @@
 package app.thanks.actions;
 
-import app.continuation.Continuation;
-import app.coroutinecore.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.SuspendLambda;
 import kotlin.ResultKt;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.runtime.MutableState;
 
 import com.app.tgtg.activities.demographics.thanks.DemographicsThanksFragment;
