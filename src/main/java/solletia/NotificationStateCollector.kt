@@ -1,7 +1,7 @@
 package solletia
 
 import com.app.tgtg.activities.postpurchase.notification.SolleTiaFragment
-import flows.FlowUtils
+import kotlinx.coroutines.flow.collectLatest
 import uistate.StateSource
 import app.util.ViewUtils
 
@@ -9,7 +9,7 @@ class NotificationStateCollector(private val source: StateSource, private val fr
     suspend fun collect() {
         // Each emitted state toggles the negative button's visibility; binding must be non-null
         // for the whole collection.
-        FlowUtils.collectFlow(source.state) { dialogState ->
+        source.state.collectLatest { dialogState ->
             ViewUtils.setVisible(fragment.binding!!.btnNegative, dialogState.visible)
         }
     }

@@ -1,6 +1,6 @@
 package app.common
 
-import app.flow.collectFlow
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Suspends while collecting. It returns at once if dataSource or its updates is null.
@@ -10,7 +10,7 @@ suspend fun loadState(viewModel: FetchItemPageCont) {
     if (bundle != null) {
         val flow = bundle.updates
         if (flow != null) {
-            collectFlow(flow, FetchBucketsBlock(viewModel, null))
+            flow.collectLatest(FetchBucketsBlock(viewModel, null))
         }
     }
 }

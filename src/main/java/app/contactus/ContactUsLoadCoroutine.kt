@@ -1,7 +1,7 @@
 package app.contactus
 
 import androidx.recyclerview.widget.RecyclerView
-import app.flow.collectFlow
+import kotlinx.coroutines.flow.collectLatest
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,5 +9,5 @@ import kotlinx.coroutines.CoroutineScope
  * This suspends while it collects the activity state into the recycler view.
  */
 suspend fun CoroutineScope.loadContactUs(activity: ContactUsActivity, recyclerView: RecyclerView) {
-    collectFlow(activity.stateFlow, ContactUsFetchCoroutine(recyclerView, null))
+    activity.stateFlow.collectLatest(ContactUsFetchCoroutine(recyclerView, null))
 }

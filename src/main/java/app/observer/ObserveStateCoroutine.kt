@@ -2,7 +2,7 @@ package app.observer
 
 import android.view.ViewGroup
 import app.databinding.HowDoesItWorkBinding
-import app.flow.collectFlow
+import kotlinx.coroutines.flow.collectLatest
 import app.utils.dpToPx
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 
@@ -12,7 +12,7 @@ class ObserveStateCoroutine(
 ) {
     suspend fun observe() {
         // Applies the top and bottom insets to the spacer and the bottom container
-        collectFlow(activity.stateFlow) { state ->
+        activity.stateFlow.collectLatest { state ->
             binding.spacer.layoutParams.height = 65.dpToPx() + state.topInset
             // Setting the bottom margin has no requestLayout call of its own, so it relies on the
             // layout requested above.
