@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.app.tgtg.R;
 import com.app.tgtg.customview.AlertBanner;
 import com.app.tgtg.customview.MessageBarView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -69,5 +71,10 @@ public abstract class MainActivityBaseBinding extends ViewDataBinding {
     this.timedTooltip = timedTooltip;
     this.tooltipContainer = tooltipContainer;
     this.topView = topView;
+  }
+
+  /** Inflates layout main_activity (not attached) and binds it; MainActivityBinding is its binding. */
+  public static MainActivityBaseBinding inflate(LayoutInflater inflater) {
+    return new MainActivityBinding(inflater.inflate(R.layout.main_activity, null, false));
   }
 }

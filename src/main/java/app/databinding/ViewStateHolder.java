@@ -12,18 +12,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.AppUtils;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.customview.BottomFadingScrollView;
 import com.app.tgtg.customview.InputFieldView;
 import com.app.tgtg.customview.TGTGLoadingView;
 
-import util.ViewUtils;
-import shape.EdgeTreatment;
-import shape.FixedCornerSize;
-import shape.ShapePathBuilder;
-import shape.ShapeState;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 // Variants 0 to 5 keep the views of a layout and variant 7 keeps shape settings, all in the same fields.
 public final class ViewStateHolder {
@@ -52,18 +48,18 @@ public final class ViewStateHolder {
             case 7:
                 // Default shape: four fresh path builders, zero corner sizes and default edges,
                 // one per corner and side.
-                this.corner1 = new ShapePathBuilder();
-                this.corner2 = new ShapePathBuilder();
-                this.corner3 = new ShapePathBuilder();
-                this.corner4 = new ShapePathBuilder();
-                this.cornerSize1 = new FixedCornerSize(0.0f);
-                this.cornerSize2 = new FixedCornerSize(0.0f);
-                this.cornerSize3 = new FixedCornerSize(0.0f);
-                this.cornerSize4 = new FixedCornerSize(0.0f);
-                this.edge1 = ViewUtils.createDefaultEdge();
-                this.edge2 = ViewUtils.createDefaultEdge();
-                this.edge3 = ViewUtils.createDefaultEdge();
-                this.edge4 = ViewUtils.createDefaultEdge();
+                this.corner1 = new RoundedCornerTreatment();
+                this.corner2 = new RoundedCornerTreatment();
+                this.corner3 = new RoundedCornerTreatment();
+                this.corner4 = new RoundedCornerTreatment();
+                this.cornerSize1 = new AbsoluteCornerSize(0.0f);
+                this.cornerSize2 = new AbsoluteCornerSize(0.0f);
+                this.cornerSize3 = new AbsoluteCornerSize(0.0f);
+                this.cornerSize4 = new AbsoluteCornerSize(0.0f);
+                this.edge1 = new EdgeTreatment();
+                this.edge2 = new EdgeTreatment();
+                this.edge3 = new EdgeTreatment();
+                this.edge4 = new EdgeTreatment();
                 return;
             default:
                 return;
@@ -73,9 +69,9 @@ public final class ViewStateHolder {
     /**
      * Only inspects the argument's type; nothing is stored or returned.
      */
-    public static void checkEdgeTreatment(AppUtils appUtils) {
-        if (appUtils instanceof ShapePathBuilder) {
-            ((ShapePathBuilder) appUtils).getClass();
+    public static void checkEdgeTreatment(Object appUtils) {
+        if (appUtils instanceof RoundedCornerTreatment) {
+            ((RoundedCornerTreatment) appUtils).getClass();
         } else if (appUtils instanceof EdgeTreatment) {
             ((EdgeTreatment) appUtils).getClass();
         }
@@ -110,10 +106,10 @@ public final class ViewStateHolder {
      * view variant this overwrites stored views.
      */
     public final void setCornerSize(float size) {
-        this.cornerSize1 = new FixedCornerSize(size);
-        this.cornerSize2 = new FixedCornerSize(size);
-        this.cornerSize3 = new FixedCornerSize(size);
-        this.cornerSize4 = new FixedCornerSize(size);
+        this.cornerSize1 = new AbsoluteCornerSize(size);
+        this.cornerSize2 = new AbsoluteCornerSize(size);
+        this.cornerSize3 = new AbsoluteCornerSize(size);
+        this.cornerSize4 = new AbsoluteCornerSize(size);
     }
 
     /**
@@ -239,18 +235,18 @@ public final class ViewStateHolder {
      */
     public ViewStateHolder(ShapeState state) {
         this.variant = 7;
-        this.corner1 = new ShapePathBuilder();
-        this.corner2 = new ShapePathBuilder();
-        this.corner3 = new ShapePathBuilder();
-        this.corner4 = new ShapePathBuilder();
-        this.cornerSize1 = new FixedCornerSize(0.0f);
-        this.cornerSize2 = new FixedCornerSize(0.0f);
-        this.cornerSize3 = new FixedCornerSize(0.0f);
-        this.cornerSize4 = new FixedCornerSize(0.0f);
-        this.edge1 = ViewUtils.createDefaultEdge();
-        this.edge2 = ViewUtils.createDefaultEdge();
-        this.edge3 = ViewUtils.createDefaultEdge();
-        this.edge4 = ViewUtils.createDefaultEdge();
+        this.corner1 = new RoundedCornerTreatment();
+        this.corner2 = new RoundedCornerTreatment();
+        this.corner3 = new RoundedCornerTreatment();
+        this.corner4 = new RoundedCornerTreatment();
+        this.cornerSize1 = new AbsoluteCornerSize(0.0f);
+        this.cornerSize2 = new AbsoluteCornerSize(0.0f);
+        this.cornerSize3 = new AbsoluteCornerSize(0.0f);
+        this.cornerSize4 = new AbsoluteCornerSize(0.0f);
+        this.edge1 = new EdgeTreatment();
+        this.edge2 = new EdgeTreatment();
+        this.edge3 = new EdgeTreatment();
+        this.edge4 = new EdgeTreatment();
         // The state's objects are shared, not cloned, so later changes to them show in both.
         this.corner1 = state.corner1;
         this.corner2 = state.corner2;
