@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import comparators.ReportComparator
 import components.ComponentCreator
 import core.ParentFragmentCast
-import core.PaymentTypeSwitchMap
+import app.common.PaymentTypeSwitchMap
 import core.ReportCallback
 import core.RequestMethod
 import core.Sdk
@@ -37,7 +37,7 @@ import features.SettingsManager
 import filtering.EventFilter
 import functions.EmailValidator
 import app.input.ContextDrawables
-import helpers.ViewUtils
+import app.util.ViewUtils
 import instrument.InstrumentData
 import java.io.File
 import java.util.ArrayList
@@ -60,7 +60,7 @@ import tasks.SdkTask
 import throwables.ThrowableUtils
 import tracking.EventTracker
 import ui.ItemListener
-import ui.ItemView
+import app.ui3.ItemView
 import useragent.LibraryVersion
 import useragent.UserAgentPublisher
 import useragent.VersionRegistrar

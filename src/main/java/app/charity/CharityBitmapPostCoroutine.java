@@ -11,13 +11,13 @@ import com.app.tgtg.activities.charity.CharityDocumentsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that pushes one bitmap into the view model's bitmap LiveData.
@@ -48,7 +48,7 @@ public final class CharityBitmapPostCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure, before touching the LiveData.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((j0_2) this.viewModel.bitmapLiveData.getValue()).l(this.bitmap);
         // Nothing here suspends, so the body always completes in one step.
         return Unit.INSTANCE;

@@ -8,19 +8,19 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import callback.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.google.android.gms.internal.measurement.j3_2
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import databinding.DiscoverFlashSalesItemBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import layoutbinding.DiscoverFlashSalesItemInfoBinding
 import app.ui.TimeUtil
-import util.dp
+import app.utils.dp
 import util.isEmptyUrl
 import util.loadImage
 import util.loadLogo
@@ -120,8 +120,8 @@ class SeltaRiaAdapter(
                 }
 
                 binding.storeName.text = item.store.storeNameAndBranch
-                binding.distance.text = k3_2.w(item.distance)
-                binding.price.text = k3_2.y(item.information.displayPrice, 1)
+                binding.distance.text = CoroutineUtils.formatDistance(item.distance)
+                binding.price.text = CoroutineUtils.formatPrice(item.information.displayPrice)
 
                 if (timeLeft != null) {
                     val internalTimeLeft = timeLeft - currentTimeMillis

@@ -1,13 +1,13 @@
 package app.work
 
-import analytics.BucketImpression
-import analytics.ImpressionContextType
+import tracking.BucketImpression
+import tracking.ImpressionContextType
 import android.os.Binder
 import android.os.Process
 import android.util.Log
 import androidx.core.os.OperationCanceledException
 import com.app.tgtg.model.remote.brief.BriefOrder
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.common.internal.Preconditions
 import config.ConfigState
 import converters.StateConverters
 import crash.ReportSender
@@ -38,7 +38,7 @@ import support.WorkInfoRow
 import support.WorkSpecStore
 import tasks.AsyncResult
 import tasks.AsyncResults
-import tasks.ResultSource
+import app.net.ResultSource
 
 /**
  * Runs one of several database, measurement or crash report jobs, chosen by [kind].
@@ -129,7 +129,7 @@ public class TaskWrapper(
             12 -> {
                 val manager = source as UploadManager
                 val appId = (argument as AppInfo).appId
-                w4_2.j0(appId)
+                Preconditions.checkNotNull(appId)
                 val consentSettings = manager.getConsentSettings(appId)
                 val analyticsStorage = ConsentType.ANALYTICS_STORAGE
                 // The instance id is returned only when analytics storage is granted both by the

@@ -1,11 +1,14 @@
+// updateChangedFlags is internal to the Compose runtime.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
 import bucket.BucketSelection
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import serialization.SerializationExceptions
-import ui.Modifier
-import views.ViewUtils
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import app.util.ViewUtils
 
 /**
  * Packs three composable calls into one function object; containerId picks the target, and every
@@ -36,7 +39,7 @@ class ComposableInvoker(private val modifier : Modifier,
     fun renderContent(composer: Composer, flags: Int) {
         when (containerId) {
             0 -> ViewUtils.labeledRow(
-                SerializationExceptions.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
                 default,
                 composer,
                 modifier,
@@ -46,7 +49,7 @@ class ComposableInvoker(private val modifier : Modifier,
             )
 
             1 -> BucketSelection.bucketRow(
-                SerializationExceptions.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
                 default,
                 composer,
                 modifier,
@@ -56,7 +59,7 @@ class ComposableInvoker(private val modifier : Modifier,
             )
 
             else -> ViewUtils.labeledItem(
-                SerializationExceptions.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
                 default,
                 composer,
                 modifier,

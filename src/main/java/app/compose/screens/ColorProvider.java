@@ -6,8 +6,8 @@ import ripple.RippleAlphaPresets;
 import ripple.RippleAlphaValues;
 import ripple.RippleProvider;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerKeys;
 import runtime.ComposerLocals;
 

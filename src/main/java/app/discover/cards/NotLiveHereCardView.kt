@@ -3,19 +3,19 @@ package app.discover.cards
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.actions.ViewActionHandler
 import app.network2.CallbackDispatcher
 import app.databinding.DiscoverNotLiveHereViewBinding
 import app.providers.DialogActionWrapper
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabdiscover.discoverbuckets.NotLiveHereViewModel
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.activities.tabdiscover.model.buckets.NotLiveHereBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import com.google.android.gms.internal.measurement.w4_2
-import dagger.hilt.android.internal.managers.g_2
+import com.google.android.gms.internal.measurement.ViewExtensions
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
 
@@ -29,10 +29,10 @@ class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
         val widthPixels = displayMetrics.widthPixels
         val heightPixels = displayMetrics.heightPixels
         // Fill the screen height minus the bottom navigation and a fixed offset
-        val offset = heightPixels - (g_2.b(context) as MainActivity).getBottomNavHeight(false) - ViewUtils.dpToPx(
+        val offset = heightPixels - (FragmentComponentManager.findActivity(context) as MainActivity).getBottomNavHeight(false) - ViewUtils.dpToPx(
             200
         )
-        layoutParams = f1_2(widthPixels, offset)
+        layoutParams = RecyclerView.LayoutParams(widthPixels, offset)
     }
 
     companion object {
@@ -57,7 +57,7 @@ class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
             binding.instaDescription.visibility = View.GONE
             binding.btnFollowOnInsta.visibility = View.GONE
         } else {
-            w4_2.h1(binding.btnFollowOnInsta, ViewActionHandler(this, 6, instagramUrl))
+            ViewExtensions.setOnSafeClickListener(binding.btnFollowOnInsta, ViewActionHandler(this, 6, instagramUrl))
         }
     }
 
@@ -74,7 +74,7 @@ class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
         binding.instaTitle.text = bucket.socialTitle
         binding.instaDescription.text = bucket.socialDescription
         binding.btnFollowOnInsta.text = bucket.socialButton
-        w4_2.h1(
+        ViewExtensions.setOnSafeClickListener(
             binding.btnChangeLocation as View,
             CallbackDispatcher(
                 17,

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import databinding.StorePreviewItemListBinding
 import app.ui.TimeUtil
-import ui.hide
-import ui.isNullOrEmpty
-import ui.isSoldOut
-import ui.itemTitle
-import ui.loadImage
-import ui.soldOutText
-import ui.stockBackground
-import ui.stockText
+import util.hide
+import util.isNullOrEmpty
+import util.isSoldOut
+import util.itemTitle
+import util.loadImage
+import util.soldOutText
+import util.stockBackground
+import util.stockText
 
 class StoreItemAdapter(activity: FragmentActivity, val storeId: String?):
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -82,7 +82,7 @@ class StoreItemAdapter(activity: FragmentActivity, val storeId: String?):
         } else {
             binding.itemInfo.text = pickupInfo
         }
-        binding.itemPrice.text = k3_2.y(item.information.displayPrice, 1)
+        binding.itemPrice.text = CoroutineUtils.formatPrice(item.information.displayPrice)
         if(item.isSoldOut()) {
             itemName.setTextColor(ContextCompat.getColor(context, R.color.neutral_80))
             binding.itemPrice.setTextColor(ContextCompat.getColor(context, R.color.primary_30))

@@ -1,10 +1,13 @@
+// updateChangedFlags is internal to the Compose runtime.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
-import util.ViewUtils
+import app.util.ViewUtils
 
 class FlashSaleCardLambda(
     private val modifier: Modifier,

@@ -23,7 +23,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.Toast
-import androidx.activity.v_2
+import androidx.activity.LambdaOnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
@@ -56,7 +56,7 @@ import app.observer.SwitchingObserver
 import lottieloader.CompositionLoader
 import lottieloader.HeightUpdateListener
 import observers.HeaderFadeCallback
-import observers.OrderLongClickListener
+import app.order.state.OrderLongClickListener
 import orderui.DelayedOrderAction
 import app.order.callbacks.DownloadCompleteReceiver
 import app.order.callbacks.LottieCompositionListener
@@ -78,7 +78,8 @@ import tracking.TrackingAction
 import uikit.DialogBuilder
 import uikit.OrderTimeReceiver
 import units.ClickableButton
-import viewutils.ViewUtils
+import app.util.ViewUtils
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
     lateinit var orderSupport: OrderSupport
@@ -135,7 +136,7 @@ class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
         ReviewManagerImpl()
     }
 
-    val backPressedCallback: v_2 = v_2(20, this)
+    val backPressedCallback: LambdaOnBackPressedCallback = LambdaOnBackPressedCallback(20, this)
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Any touch anywhere dismisses the info tooltip, fading it out while moving it up 16dp;
@@ -170,7 +171,7 @@ class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
         onBackPressedDispatcher.addCallback(backPressedCallback)
 
         binding.toolbar.tvToolbarTitle.text = getString(R.string.order_toolbar_title)
-        w4_2.h1(binding.toolbar.ivToolbarBack, OrderActivityCallback(this, 5))
+        ViewExtensions.setOnSafeClickListener(binding.toolbar.ivToolbarBack, OrderActivityCallback(this, 5))
 
         bottomsheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.bottomSheetContainer)
 
@@ -555,7 +556,7 @@ class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
 
             w4_2.j1(editText, TextChangeAction(0, errorView))
 
-            w4_2.h1(positiveButton, SubmitNameAction(nameField, errorView, view, window, 6))
+            ViewExtensions.setOnSafeClickListener(positiveButton, SubmitNameAction(nameField, errorView, view, window, 6))
 
             // Dims the activity behind the popup once it is showing.
             ViewUtils.dimBehind(window)

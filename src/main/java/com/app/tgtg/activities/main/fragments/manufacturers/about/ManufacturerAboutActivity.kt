@@ -2,7 +2,7 @@ package com.app.tgtg.activities.main.fragments.manufacturers.about
 
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.activity.v_2
+import androidx.activity.LambdaOnBackPressedCallback
 import androidx.viewpager2.adapter.b_2
 import com.app.tgtg.R
 import app.obnedor.injection.ActivityInjector
@@ -13,9 +13,9 @@ import app.ui.about.AboutPagerAdapter
 import app.ui.about.AboutQuizFragment
 import app.ui.about.AutoAdvanceFragment
 import app.databinding.TabsPagerBinding
-import pn.ViewUtils
+import app.util.ViewUtils
 import ui.TabPageMediator
-import y2.ColorResources
+import androidx.core.content.ContextCompat
 
 /**
  * Hosts a three-page pager and wires its buttons, page callback and back handling to this
@@ -61,11 +61,11 @@ class ManufacturerAboutActivity : ActivityInjector(19), AboutHost {
         // Registered after the adapter is set, so the callback only sees pages that exist.
         binding!!.pager.registerOnPageChangeCallback(onPageChangeCallback)
 
-        onBackPressedDispatcher.addCallback(this, v_2(18, this))
+        onBackPressedDispatcher.addCallback(this, LambdaOnBackPressedCallback(18, this))
 
         window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = ColorResources.getColor(this@ManufacturerAboutActivity, R.color.beige_10)
+            statusBarColor = ContextCompat.getColor(this@ManufacturerAboutActivity, R.color.beige_10)
         }
     }
 
