@@ -112,7 +112,7 @@ class OrderBannerPopup(val receipts: List<Order>, val pickupType: PickupType?) :
                         // collectionTimeNotStarted > 30 minutes; the "ends at" message below is
                         // never reached.
                         collectionTimeNotStarted > 0 -> {
-                            val shortTime = TimeUtil.formatTime(context, intervalStart)
+                            val shortTime = TimeUtil.formatUtcDate(context, intervalStart)
                             setMessage(
                                 if (TimeUtil.isToday(intervalStart)) {
                                     context.getString(R.string.banner_collection_starts_at_xx_today, TimeUtil.formatUtcDate(context, intervalStart))

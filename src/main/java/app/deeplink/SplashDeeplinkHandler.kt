@@ -21,6 +21,7 @@ import app.util.ViewUtils
 import app.deeplinks.DeepLinkParser
 import app.deeplinks.DeepLinkPayload
 import com.app.tgtg.R
+import com.app.tgtg.model.remote.Order
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
@@ -350,9 +351,9 @@ class SplashDeeplinkHandler(
                             "stores" -> {
                                 // Any subtype other than "map", including null, opens the list.
                                 if ("map" == deepLinkPayload.subtype) {
-                                    q_2.G(activity, Destination.MAP, false, null)
+                                    q_2.G(activity, Destination.BROWSE_MAP, false, null)
                                 } else {
-                                    q_2.G(activity, Destination.LIST, false, null)
+                                    q_2.G(activity, Destination.BROWSE_SURPRISE, false, null)
                                 }
                             }
 
@@ -397,15 +398,15 @@ class SplashDeeplinkHandler(
                                 // Both branches set the same topic, reason and required flag. A
                                 // non-empty value only adds the order id and expands the form.
                                 if (deepLinkPayload.value.isNotEmpty()) {
-                                    intent.orderId = deepLinkPayload.value
-                                    intent.expanded = true
+                                    intent.order = Order(orderId = deepLinkPayload.value)
+                                    intent.isExpanded = true
                                     intent.supportType = ContactUsTopicGroup.CONSUMER
                                     intent.province = ContactUsReason.BAD_ORDER_EXPERIENCE
-                                    intent.required = true
+                                    intent.isRequired = true
                                 } else {
                                     intent.supportType = ContactUsTopicGroup.CONSUMER
                                     intent.province = ContactUsReason.BAD_ORDER_EXPERIENCE
-                                    intent.required = true
+                                    intent.isRequired = true
                                 }
                                 val contactUsIntent =
                                     Intent(
@@ -427,13 +428,13 @@ class SplashDeeplinkHandler(
                                 // Unlike "contactus/order", an empty value sends default
                                 // SupportParams with no topic or reason set.
                                 if (deepLinkPayload.value.isNotEmpty()) {
-                                    intent.orderId = deepLinkPayload.value
-                                    intent.expanded = true
+                                    intent.order = Order(orderId = deepLinkPayload.value)
+                                    intent.isExpanded = true
                                     intent.supportType = ContactUsTopicGroup.CONSUMER
                                     intent.province = ContactUsReason.BAD_ORDER_EXPERIENCE
-                                    intent.required = true
-                                    intent.mainCategory = ContactMethod.MISSED_COLLECTION_CONTACT_AGAIN
-                                    intent.analyticsTag = "Deeplink"
+                                    intent.isRequired = true
+                                    intent.category = ContactMethod.MISSED_COLLECTION_CONTACT_AGAIN
+                                    intent.enterFrom = "Deeplink"
                                 }
                                 val contactUsIntent =
                                     Intent(
@@ -666,8 +667,8 @@ class SplashDeeplinkHandler(
 
                             "storesfilter" -> {
                                 val filter = deepLinkPayload.filter
-                                val target = if ("map" == deepLinkPayload.subtype) Destination.MAP else Destination.LIST
-                                MainActivityNavigator(activity, target, null, filter, null, false, false).start()
+                                val target = if ("map" == deepLinkPayload.subtype) Destination.BROWSE_MAP else Destination.BROWSE_SURPRISE
+                                MainActivityNavigator(activity, target, DiscoverAction.NONE, filter, null, false, false).start()
                             }
 
                             "campaigncode" -> {
@@ -680,7 +681,7 @@ class SplashDeeplinkHandler(
                             "email-confirmation" -> {
                                 MainActivityNavigator(
                                     activity,
-                                    null,
+                                    Destination.DEFAULT,
                                     DiscoverAction.SHOW_SPLASH,
                                     null,
                                     deepLinkPayload.value,

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.lifecycle.Observer
 import app.common.AlertDialogBuilder
 import app.consent.state.AppSettings2
-import app.dialog.DialogActionWrapper
+import app.ui.tasks.DialogActionWrapper
 import id.ActivityLaunchRequest
 import id.UiEvent
 import com.app.tgtg.R

@@ -20,7 +20,7 @@ import app.common.AlertDialogBuilder
 import app.common.BoundedLinearLayout
 import kotlin.jvm.internal.Lambda
 import app.util.ViewUtils
-import t3.DialogActionWrapper
+import app.ui.tasks.DialogActionWrapper
 
 /**
  * One lambda class serves several call sites; kind selects the behaviour: 0 handles UI events, 1

@@ -32,14 +32,14 @@ class LottieAnimationObserver(private val kind: Int, private val target: Any) : 
                 animationView.setComposition(value!!)
                 // Plays the animation once more after the first run instead of looping.
                 animationView.repeatCount = 1
-                animationView.d()
+                animationView.playAnimation()
             }
             1 -> {
                 val activity = target as OptInActivity
                 val binding = activity.binding!!
                 val animationView = (binding.endedAt as LottieAnimationView)
                 animationView.setComposition(value!!)
-                animationView.d()
+                animationView.playAnimation()
             }
             2 -> {
                 val binding = target as OptInBinding
@@ -47,7 +47,7 @@ class LottieAnimationObserver(private val kind: Int, private val target: Any) : 
                 // A repeat count of -1 loops forever.
                 animationView.repeatCount = -1
                 animationView.setComposition(value!!)
-                animationView.d()
+                animationView.playAnimation()
             }
             3 -> {
                 val fragment = target as SolleTiaFragment
@@ -66,13 +66,13 @@ class LottieAnimationObserver(private val kind: Int, private val target: Any) : 
                 val binding = target as PrivacyActionViewBinding
                 val view = binding.content as LottieAnimationView
                 view.setComposition(value!!)
-                view.d()
+                view.playAnimation()
             }
             6 -> {
                 val binding = target as LoyaltyCardBinding
                 val animationView = binding.celebrationAnimation as LottieAnimationView
                 animationView.setComposition(value!!)
-                animationView.d()
+                animationView.playAnimation()
             }
             7 -> {
                 val binding = target as BrowseBinding
@@ -80,7 +80,7 @@ class LottieAnimationObserver(private val kind: Int, private val target: Any) : 
                 // Visibility 0 makes the view visible before the composition is set and played.
                 animationView.visibility = 0
                 animationView.setComposition(value!!)
-                animationView.d()
+                animationView.playAnimation()
             }
             else -> {
                 val loadingView = target as TGTGLoadingView
@@ -93,7 +93,7 @@ class LottieAnimationObserver(private val kind: Int, private val target: Any) : 
                 // The background is set only after a composition loads, so the view has no loading
                 // background before that.
                 loadingView.background = ResourcesCompat.getDrawable(resources, R.drawable.loading_bg, null)
-                loadingView.e()
+                loadingView.resumeAnimation()
             }
         }
     }

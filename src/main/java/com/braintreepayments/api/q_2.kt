@@ -1,8 +1,11 @@
 package com.braintreepayments.api
 
+import android.app.Activity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.consent.state.AppSettings
+import app.ui.Destination
+import app.ui.MainActivityNavigator
 import app.ui.base2.TrackingConsentDialogFragment
 
 /**
@@ -26,5 +29,17 @@ object q_2 {
         } else {
             onDone()
         }
+    }
+
+    /** Home: the main screen on its default tab (a screen that is its task's root closes to it). */
+    @JvmStatic
+    fun E(activity: Activity, fromWidget: Boolean) {
+        MainActivityNavigator(activity, fromWidget = fromWidget).start()
+    }
+
+    /** The main screen on [destination]'s tab; [toDeliveryFrom] names where a delivery tab was opened from. */
+    @JvmStatic
+    fun G(activity: Activity, destination: Destination, fromWidget: Boolean = false, toDeliveryFrom: String? = null) {
+        MainActivityNavigator(activity, destination, fromWidget = fromWidget, toDeliveryFrom = toDeliveryFrom).start()
     }
 }

@@ -73,7 +73,7 @@ class SplashActivity : BaseComponentActivity(R.layout.splash_activity) {
         MainActivityNavigator(
             this,
             animateTransition = false,
-            clearTop = clearTask,
+            clearStack = clearTask,
             fromWidget = if (isFromWidget) true else null
         ).start()
     }

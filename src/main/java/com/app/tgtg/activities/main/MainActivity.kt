@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.main
 
-import app.browse.animation.FragmentBrowseMap
+import app.browse.animation.BrowseMapFragment as FragmentBrowseMap
 import ad.ContactUsSpinnerTypeHolder
 import com.app.tgtg.listeners.FavoritesForSaleListener as DiscoverFilter
 import android.app.Activity
@@ -56,7 +56,7 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import app.map.items.FragmentBrowseList
+import app.map.items.BrowseListFragment as FragmentBrowseList
 import dagger.hilt.android.AndroidEntryPoint
 import app.discover.DiscoverFragment
 import app.favorites.FavoritesFragment
@@ -182,7 +182,7 @@ class MainActivity :
                         getString(R.string.generic_collection_time_label_tomorrow)
                             .lowercase()
                     } else {
-                        TimeUtil.formatLocalDate(this, collectionTime, null, false)
+                        TimeUtil.timestampToCompleteMediumDate(this, collectionTime.intervalStart)
                     }
                     val time: String = TimeUtil.formatIntervalRange(this, collectionTime)
                     val storeName: String? = briefOrder.briefItemInfo?.itemName
@@ -368,9 +368,9 @@ class MainActivity :
                 val userReferralData: List<Int> =
                     if (vouchers[0].type == VoucherType.USER_REFERRAL) {
                         arrayListOf(
-                            TimeUtil.daysBetween(TimeUtil.parseUtcMillis(vouchers[0].validToUtc), true)
+                            TimeUtil.daysToTimestamp(TimeUtil.parseUtcMillis(vouchers[0].validToUtc), true)
                                 .toInt(),
-                            TimeUtil.hoursUntil(TimeUtil.parseUtcMillis(vouchers[0].validToUtc))
+                            TimeUtil.hoursToTimestamp(TimeUtil.parseUtcMillis(vouchers[0].validToUtc))
                                 .toInt()
                         )
                     } else {
@@ -522,7 +522,7 @@ class MainActivity :
                     return
                 }
                 val viewBinding = binding!!
-                val newItems = viewModel.userRepository.account().newManufacturerItemsForUser
+                val newItems = viewModel.userRepository.getUserSettings().newManufacturerItemsForUser
                 // A null list counts as one item, which selects the singular text.
                 val itemCount = newItems?.size ?: 1
 
@@ -570,9 +570,9 @@ class MainActivity :
                 // The new items are cleared locally and then reported as seen, so this popup does
                 // not show again for the same items.
                 val userRepository = viewModel.userRepository
-                val seenItems = userRepository.account().newManufacturerItemsForUser
+                val seenItems = userRepository.getUserSettings().newManufacturerItemsForUser
                 if (!seenItems.isNullOrEmpty()) {
-                    userRepository.account().newManufacturerItemsForUser = null
+                    userRepository.getUserSettings().newManufacturerItemsForUser = null
                     viewModel.markNewManufacturerItemsSeen(seenItems)
                 }
             }
@@ -628,7 +628,7 @@ class MainActivity :
                     // interval throws here.
                     val pickupStart = TimeUtil.parseUtcMillis(order.pickupInterval?.intervalStart!!)
                     val pickupEnd = TimeUtil.parseUtcMillis(order.pickupInterval!!.intervalEnd!!)
-                    val secondsUntil = TimeUnit.MILLISECONDS.toSeconds(pickupStart - TimeUtil.now()) -
+                    val secondsUntil = TimeUnit.MILLISECONDS.toSeconds(pickupStart - TimeUtil.serverTime()) -
                         TimeUnit.MINUTES.toSeconds(30L)
                     popup.populateBanner(binding!!, startDelay) { navigateTo(Destination.DISCOVER, null) }
                     // The banner job waits until 30 minutes before pickup starts and then for the
@@ -651,7 +651,7 @@ class MainActivity :
                     // not stored in bannerJob, so later banners and hideAlertBanner() do not
                     // cancel it.
                     lifecycleScope.launch {
-                        while (TimeUtil.now() < pickupEnd) {
+                        while (TimeUtil.serverTime() < pickupEnd) {
                             delay(refreshInterval)
                         }
                         hideAlertBanner()
@@ -675,7 +675,7 @@ class MainActivity :
             g0_2.Y(expansionVariant, "demographicspopup_enabled")
 
         if ((showDemographicsScreen || showDemographicsScreenExtracted) &&
-            viewModel.userRepository.account().demographicScreens.isNotEmpty()
+            viewModel.userRepository.getUserSettings().demographicScreens.isNotEmpty()
         ) {
             val bottomSheetDialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
             // isComplete starts as true, so any dismissal that does not go through "later",
@@ -743,7 +743,7 @@ class MainActivity :
         var menuId = R.id.item_discover
         when (destination) {
             Destination.MY_STORE -> {
-                destFragment = MyStoreFragment.newInstance(viewModel.userRepository.account().myStoreUrl)
+                destFragment = MyStoreFragment.newInstance(viewModel.userRepository.getUserSettings().myStoreUrl)
                 menuId = R.id.item_my_store
             }
             Destination.DISCOVER -> {
@@ -778,7 +778,7 @@ class MainActivity :
             }
             else -> {
                 if (AppSettings2.settings.getBoolean("isBusinessMode", false)) {
-                    destFragment = MyStoreFragment.newInstance(viewModel.userRepository.account().myStoreUrl)
+                    destFragment = MyStoreFragment.newInstance(viewModel.userRepository.getUserSettings().myStoreUrl)
                     menuId = R.id.item_my_store
                 } else {
                     destFragment = DiscoverFragment()
@@ -854,7 +854,7 @@ class MainActivity :
 
     fun setManufacturerEnabled(show: Boolean) {
         if (show) {
-            manufacturerItemsShown = viewModel.userRepository.account().showManufacturerItems
+            manufacturerItemsShown = viewModel.userRepository.getUserSettings().showManufacturerItems
 
             val manufacturerItem = binding!!.bottomNavigationBar.menu.findItem(R.id.item_manufacturer)
             manufacturerItem.isVisible = manufacturerItemsShown
@@ -865,7 +865,7 @@ class MainActivity :
             // The listener captures this menu item. After a later menu rebuild it still points at
             // the old item until this method runs again.
             viewModel.userRepository.accountListener = {
-                manufacturerItem.isVisible = viewModel.userRepository.account().showManufacturerItems
+                manufacturerItem.isVisible = viewModel.userRepository.getUserSettings().showManufacturerItems
                 updateManufacturerIcon()
             }
         } else {
@@ -975,14 +975,14 @@ class MainActivity :
             R.id.item_my_store -> {
                 var myStoreFragment = navigator.activity.supportFragmentManager.findFragmentByTag("MY_STORE") as BaseTabFragment?
                 if (myStoreFragment == null) {
-                    myStoreFragment = MyStoreFragment.newInstance(viewModel.userRepository.account().myStoreUrl)
+                    myStoreFragment = MyStoreFragment.newInstance(viewModel.userRepository.getUserSettings().myStoreUrl)
                 }
                 showFragment(myStoreFragment, R.id.item_my_store)
             }
             else -> {
                 if (AppSettings2.settings.getBoolean("isBusinessMode", false)) {
                     showFragment(
-                        MyStoreFragment.newInstance(viewModel.userRepository.account().myStoreUrl),
+                        MyStoreFragment.newInstance(viewModel.userRepository.getUserSettings().myStoreUrl),
                         R.id.item_my_store
                     )
                 } else {
@@ -1023,7 +1023,7 @@ class MainActivity :
     }
 
     fun showNewManufacturerItemsPopup() {
-        if (w4_2.T0(viewModel.userRepository.account().newManufacturerItemsForUser)) {
+        if (w4_2.T0(viewModel.userRepository.getUserSettings().newManufacturerItemsForUser)) {
             if (navigator.currentFragment() !is DiscoverFragment) {
                 return
             }
@@ -1045,7 +1045,7 @@ class MainActivity :
 
     fun updateManufacturerIcon() {
         val manufacturerItem = binding!!.bottomNavigationBar.menu.findItem(R.id.item_manufacturer)
-        val drawable = if (viewModel.userRepository.account().isManufacturerSupplyAvailable) {
+        val drawable = if (viewModel.userRepository.getUserSettings().isManufacturerSupplyAvailable) {
             ResourcesCompat.getDrawable(resources, R.drawable.ic_delivery_dot, null)
         } else {
             ResourcesCompat.getDrawable(resources, R.drawable.ic_delivery, null)
@@ -1116,7 +1116,7 @@ class MainActivity :
             if (currentFragment is BrowseFragment) {
                 if (data.getBooleanExtra("refresh", false)) {
                     refreshOnResume = true
-                    currentFragment.reloadPage()
+                    currentFragment.refreshCurrentPage()
                 }
             } else if (currentFragment is DiscoverFragment) {
                 refreshOnResume = true
@@ -1134,7 +1134,7 @@ class MainActivity :
             if (currentFragment is BrowseFragment) {
                 if (data.getBooleanExtra("refresh", false)) {
                     refreshOnResume = true
-                    currentFragment.reloadPage()
+                    currentFragment.refreshCurrentPage()
                 }
             } else if (currentFragment is DiscoverFragment) {
                 refreshOnResume = true
@@ -1146,12 +1146,12 @@ class MainActivity :
                     val favoritesViewModel = currentFragment.viewModel
                     val page = favoritesViewModel.page
                     // This reloads the current page and advances the page counter. It marks the
-                    // last page once the counter passes lastPage.
-                    if (page > favoritesViewModel.lastPage) {
+                    // last page once the counter passes prefetchDistance.
+                    if (page > favoritesViewModel.prefetchDistance) {
                         favoritesViewModel.isLastPage = true
                     }
                     favoritesViewModel.page = page + 1
-                    currentFragment.loadPage(page)
+                    currentFragment.loadFavorites(page)
                 }
             } else if (currentFragment is ManufacturerPager) {
                 if (data.getBooleanExtra("refresh", false)) {
@@ -1186,9 +1186,9 @@ class MainActivity :
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val currentFragment = navigator.currentFragment()
                     if (currentFragment is BrowseFragment) {
-                        currentFragment.reloadPage()
-                        currentFragment.getFiltersViewModel().filtersRepository.filter?.let {
-                            currentFragment.searchFilter = it
+                        currentFragment.refreshCurrentPage()
+                        currentFragment.filtersViewModel.filtersRepository.filter?.let {
+                            currentFragment.filter = it
                         }
                     }
                 }
@@ -1197,7 +1197,7 @@ class MainActivity :
                 if (resultCode == Activity.RESULT_OK) {
                     updateBottomMenu(true)
                     viewModel.storeRepository.refresh()
-                    q_2.G(this, Destination.MY_STORE, false, null, 12)
+                    q_2.G(this, Destination.MY_STORE)
                 }
             }
             1000 -> {
@@ -1226,13 +1226,12 @@ class MainActivity :
                 if (resultCode == Activity.RESULT_OK) {
                     when (val currentFragment = navigator.currentFragment()) {
                         is BrowseFragment -> {
-                            currentFragment.reloadPage()
+                            currentFragment.refreshCurrentPage()
                         }
                         is DiscoverFragment -> {
                             currentFragment.reloadDiscover()
                         }
                         is FavoritesFragment -> {
-                            currentFragment.resetList()
                             currentFragment.refreshList()
                         }
                         is ManufacturerPager -> {
@@ -1247,7 +1246,7 @@ class MainActivity :
             223 -> {
                 when (val currentFragment = navigator.currentFragment()) {
                     is BrowseFragment -> {
-                        currentFragment.reloadPage()
+                        currentFragment.refreshCurrentPage()
                     }
                     is DiscoverFragment -> {
                         currentFragment.reloadDiscover()
@@ -1407,7 +1406,7 @@ class MainActivity :
 
         // A payload that fails to decode counts as no configuration. Without an order list, the
         // demographics dialog shows by default.
-        val featureExperiment = viewModel.featureVariantProvider.userRepository.account().featureExperiments
+        val featureExperiment = viewModel.featureVariantProvider.userRepository.getUserSettings().featureExperiments
             .firstOrNull { it.name == "apptrk.kano_popup_configuration" }
         val popupConfiguration: PopupConfigurationPayload? = if (featureExperiment != null) {
             try {
@@ -1465,7 +1464,7 @@ class MainActivity :
             // the generic value whether or not it was granted.
             if (grantResults.isNotEmpty() && grantResults[0] == 0) {
                 val position =
-                    (currentFragment.binding!!.viewPager as ViewPager2).currentItem
+                    (currentFragment.binding!!.browseListViewPager as ViewPager2).currentItem
 
                 if (currentFragment.viewPagerAdapter.getFragment(position) is FragmentBrowseList) {
                     (
@@ -1479,7 +1478,7 @@ class MainActivity :
                         .setFetchedState()
                 }
             }
-            currentFragment.reloadPage()
+            currentFragment.refreshCurrentPage()
         } else if (currentFragment is DiscoverFragment) {
             AppSettings2.setLocationName("Your location")
             currentFragment.reloadDiscover()
@@ -1512,7 +1511,7 @@ class MainActivity :
 
         viewModel.getRefundMessage()
 
-        val hasExpired = viewModel.userRepository.account().hasExpiredPaymentMethods
+        val hasExpired = viewModel.userRepository.getUserSettings().hasExpiredPaymentMethods
         val isConsumerMode = !AppSettings2.settings.getBoolean("isBusinessMode", false)
         val mePageIcon = binding!!.bottomNavigationBar.menu.findItem(R.id.item_more)
         val meDrawableId = if (isConsumerMode) {
@@ -1571,20 +1570,20 @@ class MainActivity :
                         TimeUtil.isToday(readable) -> {
                             activity.resources.getString(
                                 todayId,
-                                TimeUtil.formatTime(activity, readable)
+                                TimeUtil.formatUtcDate(activity, readable)
                             )
                         }
                         TimeUtil.isTomorrow(readable) -> {
                             activity.resources.getString(
                                 tomorrowId,
-                                TimeUtil.formatTime(activity, readable)
+                                TimeUtil.formatUtcDate(activity, readable)
                             )
                         }
                         restId != -1 -> {
                             activity.resources.getString(
                                 restId,
-                                TimeUtil.formatDate(activity, readable),
-                                TimeUtil.formatTime(activity, readable)
+                                TimeUtil.timestampToCompleteMediumDate(activity, readable),
+                                TimeUtil.formatUtcDate(activity, readable)
                             )
                         }
                         else -> ""
