@@ -13,8 +13,8 @@ class BannerClickListener(
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> banner.onRemovedFromContainer(binding)
-            else -> banner.onRemovedFromContainer(binding)
+            0 -> banner.dismiss(binding)
+            else -> banner.dismiss(binding)
         }
     }
 }

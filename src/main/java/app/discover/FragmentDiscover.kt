@@ -2,6 +2,7 @@ package app.discover
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -41,7 +42,6 @@ import app.touch.TouchListener
 import app.tracking.TrackingSource
 import app.ui.AnimatorCallbacks
 import app.ui.Destination
-import app.ui.DimensionUtils
 import app.util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
@@ -143,7 +143,7 @@ class DiscoverFragment : BaseFragment() {
         super.onResume()
         // Uses location permission and location-enabled state as they are at each resume, so a
         // change made in system settings takes effect on return.
-        discoverViewModel.loadBuckets(MainActivity.shouldRefresh,
+        discoverViewModel.loadBuckets(MainActivity.refreshOnResume,
             ViewUtils.hasLocationPermission(requireContext()), ViewUtils.isLocationEnabled(requireContext()), ViewUtils.isDemoMode(), callback
         )
         val hasPanic = discoverViewModel.isPanicActive()
@@ -155,7 +155,7 @@ class DiscoverFragment : BaseFragment() {
                 root.viewTreeObserver.addOnGlobalLayoutListener(
                     LayoutDispatchListener(
                         root,
-                        this@FragmentDiscover,
+                        this@DiscoverFragment,
                         this,
                         4))
                 stampNumber.text = message
@@ -163,7 +163,7 @@ class DiscoverFragment : BaseFragment() {
                 root.setOnClickListener {
 
                 }
-                w4_2.h1(circleImage, ViewActionLambda(this, 21, this@FragmentDiscover))
+                w4_2.h1(circleImage, ViewActionLambda(this, 21, this@DiscoverFragment))
             }
         }
         // Stamps are filled only while the loyalty view is visible, so a hidden card is never
@@ -191,7 +191,7 @@ class DiscoverFragment : BaseFragment() {
         }
         // The flag is cleared here, and onViewCreated runs before onResume, so the loadBuckets
         // call in onResume on the first show of this view always gets false.
-        MainActivity.shouldRefresh = false
+        MainActivity.refreshOnResume = false
 
         val vm = discoverViewModel
         vm.loading.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 2)))
@@ -233,10 +233,10 @@ class DiscoverFragment : BaseFragment() {
 
         binding!!.extraView.apply {
             if (showVerifyEmail) {
-                root.viewTreeObserver.addOnGlobalLayoutListener(LayoutDispatchListener(root, this@FragmentDiscover,
+                root.viewTreeObserver.addOnGlobalLayoutListener(LayoutDispatchListener(root, this@DiscoverFragment,
                     this, 5))
                 w4_2.l1(root, true)
-                w4_2.h1(root, DiscoverCallback(this@FragmentDiscover, 15))
+                w4_2.h1(root, DiscoverCallback(this@DiscoverFragment, 15))
             } else {
                 w4_2.l1(root, false)
             }
@@ -260,7 +260,7 @@ class DiscoverFragment : BaseFragment() {
             setOnClickListener(null)
 
             viewTreeObserver.addOnGlobalLayoutListener(
-                LayoutDispatchListener(this, currentBinding, this@FragmentDiscover, 3)
+                LayoutDispatchListener(this, currentBinding, this@DiscoverFragment, 3)
             )
         }
 
@@ -268,8 +268,8 @@ class DiscoverFragment : BaseFragment() {
 
         // Both referral dialogs need a referral on the user and a known acceptance state; without
         // either, neither dialog is shown.
-        if (discoverViewModel.userRepository.getUser().mobileUserReferral != null
-            && discoverViewModel.getReferralAcceptanceState() != null) {
+        if (discoverViewModel.userRepository.getUserSettings().mobileUserReferral != null
+            && discoverViewModel.referralAcceptanceState != null) {
             // The welcome dialog is due while a referral awaits or a voucher round was not seen yet
             val showWelcome = discoverViewModel.hasAwaitingReferral()
                     || (discoverViewModel.hasTwoCouponsLeft() && !AppSettings2.userReferralWelcomeDialogSecondRoundSeen)
@@ -398,7 +398,7 @@ class DiscoverFragment : BaseFragment() {
     }
 
     fun toggleFilterBar(isExpanded: Boolean) {
-        val metrics: DisplayMetrics = DimensionUtils.displayMetrics.value
+        val metrics: DisplayMetrics = Resources.getSystem().displayMetrics
         // This is simply the screen height in pixels. The panel parks this far down, which is
         // below any visible point.
         val windowHeight = Rect(0, 0, metrics.widthPixels, metrics.heightPixels).height().toFloat()
@@ -412,8 +412,8 @@ class DiscoverFragment : BaseFragment() {
         binding!!.badgeView.animate().apply {
             translationY(if (isExpanded) 0f else windowHeight)
             setDuration(500L)
-            withStartAction(DiscoverRunnable(isExpanded, this@FragmentDiscover, 1))
-            withEndAction(DiscoverRunnable(isExpanded, this@FragmentDiscover, 2))
+            withStartAction(DiscoverRunnable(isExpanded, this@DiscoverFragment, 1))
+            withEndAction(DiscoverRunnable(isExpanded, this@DiscoverFragment, 2))
             start()
         }
 
@@ -447,7 +447,7 @@ class DiscoverFragment : BaseFragment() {
         // example, offset 300 and height 120 animate from 300 to 180.
         val values = intArrayOf(scrollOffset, scrollOffset - height)
         ValueAnimator.ofInt(*values).apply {
-            addUpdateListener(ValueUpdateListener(5, this@FragmentDiscover))
+            addUpdateListener(ValueUpdateListener(5, this@DiscoverFragment))
             duration = 350L
             start()
         }
@@ -496,7 +496,7 @@ class DiscoverFragment : BaseFragment() {
     }
 
     fun reloadDiscover() {
-        // Always forces a refresh, unlike onResume, which passes MainActivity.shouldRefresh.
+        // Always forces a refresh, unlike onResume, which passes MainActivity.refreshOnResume.
         discoverViewModel.loadBuckets(true,
             ViewUtils.hasLocationPermission(requireContext()),
             ViewUtils.isLocationEnabled(requireContext()),

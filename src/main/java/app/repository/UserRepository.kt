@@ -87,8 +87,12 @@ class UserRepository(
     fun updateUserSettings(settings: UserSettings, sendInitialNotifications: Boolean) =
         saveUserSettings(settings, sendInitialNotifications)
 
+    /** Told when the account settings change (the main screen's tabs follow them). */
+    var accountListener: (() -> Unit)? = null
+
     fun saveUserSettings(settings: UserSettings, sendInitialNotifications: Boolean) {
         userStorage.setUserSettings(settings)
+        accountListener?.invoke()
         if (sendInitialNotifications) {
             eventTrackingManager.userAttributes.set("emailVerified", settings.isUserEmailVerified)
             eventTrackingManager.userAttributes.submit(eventTrackingManager.attributeContext)
@@ -101,7 +105,7 @@ class UserRepository(
     suspend fun refreshUserData(): Result<UserData> = fetchUserData()
 
     suspend fun fetchUserSettings(): Result<UserSettings> =
-        apiService.getUserSettings().onSuccess { userStorage.setUserSettings(it) }
+        apiService.getUserSettings().onSuccess { userStorage.setUserSettings(it); accountListener?.invoke() }
 
     suspend fun updateUserData(userData: UserData): Result<UserData> =
         apiService.updateUserData(userData).onSuccess {

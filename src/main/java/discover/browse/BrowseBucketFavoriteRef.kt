@@ -4,13 +4,12 @@ import com.app.tgtg.activities.tabdiscover.browsebuckets.BrowseBucketActivity
 import com.app.tgtg.model.remote.item.response.Item
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.FunctionReference
 
 /**
  * Bound reference to BrowseBucketActivity.changeFavorite(Item), so invoking it acts on the
  * receiver activity passed in.
  */
-class BrowseBucketFavoriteRef(receiver: Any) : FunctionReference(1, receiver, BrowseBucketActivity::class.java, "changeFavorite", "changeFavorite(Lcom/app/obnedor/model/remote/item/response/Item;)V", 0), Function1<Item, Unit> {
+class BrowseBucketFavoriteRef(val receiver: Any) : Function1<Item, Unit> {
     override operator fun invoke(p0: Item): Unit {
         val activity = receiver as BrowseBucketActivity
         val model = activity.viewModel()

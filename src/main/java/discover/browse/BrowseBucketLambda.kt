@@ -28,7 +28,7 @@ class BrowseBucketLambda(val activity: BrowseBucketActivity, val kind: Int) : La
                     if (activity.loadingOverlay == null) activity.loadingOverlay = LoadingController(activity)
                     activity.loadingOverlay?.show(activity.binding.root)
                 }
-                else -> activity.loadingOverlay?.hide()
+                else -> activity.loadingOverlay?.dismissLoading()
             }
             else -> b?.let { success ->
                 if (!success) Toast.makeText(activity, activity.getString(R.string.item_view_error_on_load_store), Toast.LENGTH_SHORT).show()

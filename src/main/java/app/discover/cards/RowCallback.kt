@@ -1,6 +1,6 @@
 package app.discover.cards
 
-import app.tracking.BucketImpression
+import tracking.BucketImpression
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 
 // kind 0 removes a dismissed row from the adapter, any other kind forwards a bucket impression

@@ -1,20 +1,20 @@
 package app.login.terms
 
 import android.os.Bundle
-import android.support.v4.media.TermsBottomSheetBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.checkout.BaseBottomSheetFragment
-import app.common.TrackingAction
+import app.databinding.TermsBottomSheetBinding
+import tracking.TrackingAction
 import app.observer.SwitchingObserver
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginViewModel
 import com.app.tgtg.model.remote.Country
 import com.google.android.gms.internal.measurement.setOnClick
-import popup.CountryPopupWindow
+import app.common.CountryPickerPopup as CountryPopupWindow
 
 /**
  * Shows the consent terms for the selected country and starts third-party login once consent is

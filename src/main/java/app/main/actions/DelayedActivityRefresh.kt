@@ -11,6 +11,6 @@ internal suspend fun delayedActivityRefresh(
     ) {
         // Waits until duration plus timeInMillis on the server-adjusted clock. A past target gives
         // a non-positive delay, which returns at once.
-        delay((duration - TimeUtil.serverAdjustedTime) + timeInMillis)
+        delay((duration - TimeUtil.serverTime()) + timeInMillis)
         activity.hideAlertBanner()
     }

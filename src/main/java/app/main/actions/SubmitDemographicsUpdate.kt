@@ -4,11 +4,12 @@ import com.app.tgtg.activities.main.MainActivityViewModel
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 
 internal suspend fun submitDemographicsUpdate(viewModel: MainActivityViewModel) {
-    // Always sends consentStatus true for the current user's id; nothing is posted back.
+    // The refused prompt is sent as a skipped collection flow for the current user's id; nothing
+    // is posted back.
     viewModel.userRepository.updateDemographics(
         UserDemographicsUpdate(
             userId = viewModel.userRepository.getCurrentUser().userId,
-            consentStatus = true,
+            skipCollectionFlow = true,
         )
     )
 }

@@ -1,11 +1,18 @@
 package com.braintreepayments.api
 
 import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.consent.state.AppSettings
 import app.ui.Destination
 import app.ui.MainActivityNavigator
+import com.app.tgtg.R
+import com.app.tgtg.activities.orderview.OrderActivity
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
+import com.app.tgtg.activities.webview.WebViewActivity
+import com.app.tgtg.model.remote.OrderType
 import app.ui.base2.TrackingConsentDialogFragment
 
 /**
@@ -41,5 +48,39 @@ object q_2 {
     @JvmStatic
     fun G(activity: Activity, destination: Destination, fromWidget: Boolean = false, toDeliveryFrom: String? = null) {
         MainActivityNavigator(activity, destination, fromWidget = fromWidget, toDeliveryFrom = toDeliveryFrom).start()
+    }
+
+    /** The order screen of [orderId]; its result comes back through [launcher] when given. */
+    @JvmStatic
+    fun J(activity: Activity, orderId: String?, orderType: OrderType?, launcher: ActivityResultLauncher<Intent>?) {
+        val intent = Intent(activity, OrderActivity::class.java)
+            .putExtra("ORDERID", orderId)
+            .putExtra("ORDER_TYPE", orderType)
+        if (launcher != null) launcher.launch(intent) else activity.startActivity(intent)
+        activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+    }
+
+    /** The voucher screen with [code] filled in; [isOnboarding] when it comes right after signing up. */
+    @JvmStatic
+    fun C(activity: Activity, code: String?, isOnboarding: Boolean) {
+        activity.startActivity(
+            Intent(activity, AddVoucherActivity::class.java)
+                .putExtra("code", code)
+                .putExtra("IS_ONBOARDING", isOnboarding)
+        )
+        activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+    }
+
+    /** The web page [url] under the title [titleRes]; [destination] names the page for tracking. */
+    @JvmStatic
+    fun P(activity: Activity, destination: String, url: String?, titleRes: Int, allowZoom: Boolean = false) {
+        activity.startActivity(
+            Intent(activity, WebViewActivity::class.java)
+                .putExtra("URL", url)
+                .putExtra("TITLE", titleRes)
+                .putExtra("DESTINATION", destination)
+                .putExtra("ALLOW_ZOOM", allowZoom)
+        )
+        activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
     }
 }

@@ -127,7 +127,7 @@ class MainActivity :
     lateinit var navigator: MainNavigator
 
     private var pendingRefresh = false
-    private var fromWidget = false
+    var fromWidget = false
 
     override var binding: MainActivityBaseBinding? = null
 
@@ -579,7 +579,7 @@ class MainActivity :
 
             is ConfirmEmailPopup -> {
                 val onVerifySuccess = {
-                    viewModel.userRepository.refreshAccount()
+                    viewModel.hydrateAccount()
                 }
                 val verificationSent = popup.emailConfirmed
                 val titleId = if (verificationSent) R.string.verify_email_title else R.string.verify_email_title_error
@@ -668,8 +668,8 @@ class MainActivity :
      */
     fun showDemographicsDialog() {
         val featureVariantProvider = viewModel.featureVariantProvider
-        val variant = featureVariantProvider.getVariant(FeatureFlag.APPTRK_KANO_DEMOGRAPHICS_POPUP)
-        val expansionVariant = featureVariantProvider.getVariant(FeatureFlag.APPTRK_KANO_DEMOGRAPHICS_POPUP_EXPANSION)
+        val variant = featureVariantProvider.findVariant(FeatureFlag.APPTRK_KANO_DEMOGRAPHICS_POPUP)
+        val expansionVariant = featureVariantProvider.findVariant(FeatureFlag.APPTRK_KANO_DEMOGRAPHICS_POPUP_EXPANSION)
         val showDemographicsScreen = variant != null && g0_2.Y(variant, "demographicspopup_enabled")
         val showDemographicsScreenExtracted = expansionVariant != null &&
             g0_2.Y(expansionVariant, "demographicspopup_enabled")
@@ -1393,12 +1393,10 @@ class MainActivity :
             }
         }
 
-        // A non-empty filter is reset to an empty FilterState, and the saved filter settings are
-        // reloaded.
-        if (!viewModel.filtersRepository.filter.isEmpty) {
+        // A filter with active filters is reset to an empty FilterState.
+        if (viewModel.filtersRepository.current.hasActiveFilters()) {
             val filtersRepository = viewModel.filtersRepository
-            filtersRepository.updateFilter(FilterState())
-            filtersRepository.savedSettings = AppSettings2.getSavedFilterSettings()
+            filtersRepository.update(FilterState())
         }
 
         AppSettings2.setPendingDiscoverRefresh(false)
@@ -1406,7 +1404,7 @@ class MainActivity :
 
         // A payload that fails to decode counts as no configuration. Without an order list, the
         // demographics dialog shows by default.
-        val featureExperiment = viewModel.featureVariantProvider.userRepository.getUserSettings().featureExperiments
+        val featureExperiment = viewModel.userRepository.getUserSettings().featureExperiments
             .firstOrNull { it.name == "apptrk.kano_popup_configuration" }
         val popupConfiguration: PopupConfigurationPayload? = if (featureExperiment != null) {
             try {

@@ -30,6 +30,7 @@ import app.feedback.reasons.ReasonGroupK.INSTANCE as NoLocationSelected
 import tracking.EventParam
 import tracking.EventTrackingManager
 import tracking.TrackingAction
+import app.tracking.TrackingSource
 import app.ui.FeatureVariantProvider
 import kotlinx.coroutines.launch
 import logging.Logger3
@@ -157,6 +158,21 @@ class DiscoverViewModel(
             }
         }
         return false
+    }
+
+    /** An accepted referral whose vouchers are all used. */
+    fun hasClaimedCoupon(): Boolean {
+        val userReferral: UserReferralResponse? = userRepository.getUserSettings().mobileUserReferral
+        return userReferral != null && referralAcceptanceState == ReferralAcceptanceState.ACCEPTED &&
+            userReferral.userReferralUnusedCoupons == 0
+    }
+
+    /** The banner asking to confirm the e-mail shows until the address is verified. */
+    fun needsEmailVerification(): Boolean = !userRepository.getUserSettings().isUserEmailVerified
+
+    /** The referral welcome dialog was shown for [source]'s voucher round. */
+    fun trackActions(source: TrackingSource) {
+        eventTrackingManager.track(TrackingAction.USER_REFER_A_FRIEND, mapOf(EventParam.SOURCE to source.name))
     }
 
     fun trackHideLoyalty(type: LoyaltyType) {

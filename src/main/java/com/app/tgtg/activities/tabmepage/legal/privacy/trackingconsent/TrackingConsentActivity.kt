@@ -26,7 +26,7 @@ import tracking.TrackingAction
 @AndroidEntryPoint
 class TrackingConsentActivity : ActivityInjector(3) {
     private lateinit var binding: TrackingConsentBinding
-    private val viewModel: TrackingConsentViewModel by viewModels()
+    val viewModel: TrackingConsentViewModel by viewModels()
 
     @Inject
     lateinit var eventTrackingManager: EventTrackingManager
