@@ -1,7 +1,8 @@
 package app.discover
 
 import android.view.View
-import app.listeners.AppDialog
+import android.app.Dialog as AppDialog
+import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
 import app.consent.state.AppSettings
 import tracking.EventParam
 import tracking.TrackingAction

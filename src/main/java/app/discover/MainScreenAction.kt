@@ -10,10 +10,10 @@ class MainScreenAction(private val owner: DiscoverFragment, private val mode: In
                 owner.setScrollingEnabled(true)
             }
             2 -> {
-                owner.animateBanner(false)
+                owner.animateLoyaltyBanner(false)
                 // Stored in settings, so the banner stays hidden beyond this fragment instance.
                 AppSettings2.setDiscoverBannerHidden(true)
-                owner.discoverViewModel.dismiss(ContactUsSpinnerType.BANNER)
+                owner.discoverViewModel.trackHideLoyalty(ContactUsSpinnerType.BANNER)
             }
             3 -> {
                 // Zeroing the session timestamp puts it at the epoch.

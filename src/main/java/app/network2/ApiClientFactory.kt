@@ -2,6 +2,7 @@ package app.network2
 
 import android.app.Application
 import android.os.Build
+import app.api2.LatencyInterceptor
 
 import co.ixbenia.sdk.IxbeNiaInterceptor
 import co.ixbenia.sdk.IxbeNiaSDK
@@ -82,6 +83,8 @@ class ApiClientFactory {
                         IxbeNiaSDK.with(application, "YOUR_IXBENIA_CLIENT_KEY", "23.10.1")
                     )
                 )
+                // The debug menu's artificial latency (none unless set there).
+                addInterceptor(LatencyInterceptor)
                 // Without a refresh API the client sends no auth interceptor and has no
                 // authenticator, so a 401 is returned as is.
                 if (refreshTokenApi != null) {

@@ -18,7 +18,7 @@ internal suspend fun pickupBannerCountdown(
     // every second until the coroutine is cancelled. toMinutes truncates: 1859 s gives 30 and
     // runs; 1860 s gives 31 and never runs.
     while (TimeUnit.SECONDS.toMinutes(duration) <= TimeUnit.MINUTES.toMinutes(30)) {
-        val serverTime = TimeUtil.serverAdjustedTime
+        val serverTime = TimeUtil.serverTime()
         // The difference is in milliseconds and truncates toward zero, so anything under one
         // second either side of the start reads as 0 and falls through to the end branch.
         val fromSec = TimeUnit.MILLISECONDS.toSeconds(from - serverTime)

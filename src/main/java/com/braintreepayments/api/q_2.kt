@@ -9,10 +9,13 @@ import app.consent.state.AppSettings
 import app.ui.Destination
 import app.ui.MainActivityNavigator
 import com.app.tgtg.R
+import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.orderview.OrderActivity
+import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.activities.webview.WebViewActivity
 import com.app.tgtg.model.remote.OrderType
+import com.app.tgtg.model.remote.item.StoreInformation
 import app.ui.base2.TrackingConsentDialogFragment
 
 /**
@@ -81,6 +84,37 @@ object q_2 {
                 .putExtra("DESTINATION", destination)
                 .putExtra("ALLOW_ZOOM", allowZoom)
         )
+        activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+    }
+
+    /**
+     * The store screen, by [storeId] or with the [store] already loaded; [fromDeeplink] when a link
+     * opened it, [userId] and [source] say who opened it from where.
+     */
+    @JvmStatic
+    fun K(
+        activity: Activity,
+        storeId: String? = null,
+        store: StoreInformation? = null,
+        fromDeeplink: Boolean? = null,
+        userId: String? = null,
+        source: String? = null,
+    ) {
+        activity.startActivity(
+            Intent(activity, StoreViewActivity::class.java)
+                .putExtra("store_id", storeId)
+                .putExtra("store", store)
+                .putExtra("from_deeplink", fromDeeplink ?: false)
+                .putExtra("user_id", userId)
+                .putExtra("source", source)
+        )
+        activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+    }
+
+    /** The location picker; the main screen reloads its tab when a place is applied (request 222). */
+    @JvmStatic
+    fun I(activity: Activity) {
+        activity.startActivityForResult(Intent(activity, LocationPickerActivity::class.java), 222)
         activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
     }
 }

@@ -1,7 +1,6 @@
 package com.app.tgtg.activities.main
 
 import app.browse.animation.BrowseMapFragment as FragmentBrowseMap
-import ad.ContactUsSpinnerTypeHolder
 import com.app.tgtg.listeners.FavoritesForSaleListener as DiscoverFilter
 import android.app.Activity
 import android.content.Intent
@@ -113,7 +112,6 @@ import timber.log.Timber
 class MainActivity :
     BaseActivity(),
     DiscoverFilter,
-    ContactUsSpinnerTypeHolder,
     NavigationView.OnNavigationItemSelectedListener,
     NavigationBarView.OnItemSelectedListener,
     NavigationBarView.OnItemReselectedListener,
