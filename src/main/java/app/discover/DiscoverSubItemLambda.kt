@@ -35,7 +35,7 @@ class DiscoverSubItemLambda(val fragment: DiscoverFragment, val caseIndex: Int) 
                     val activity = fragment.requireActivity()
                     val information = basicItem.information
                     val itemId = information.itemId
-                    q_2.H(activity, itemId, null, openedFrom, displayType, false, false, false, "Screen_Discover", fillerType, null, 1248)
+                    q_2.H(activity, itemId, null, openedFrom, displayType, false, false, false, "Screen_Discover", fillerType, null)
                 }
             }
             else -> {

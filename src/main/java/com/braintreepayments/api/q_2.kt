@@ -9,6 +9,7 @@ import app.consent.state.AppSettings
 import app.ui.Destination
 import app.ui.MainActivityNavigator
 import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
@@ -115,6 +116,41 @@ object q_2 {
     @JvmStatic
     fun I(activity: Activity) {
         activity.startActivityForResult(Intent(activity, LocationPickerActivity::class.java), 222)
+        activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+    }
+
+    /**
+     * The item screen of [itemId] ("deeplink_id" when a link opened it): [openedFrom], [displayType],
+     * [impressionPortal] and [fillerType] say where it was tapped, [source] who sent the link and
+     * [deeplinkParams] the link's parameters; [resumePaymentFlow] and [fromPaymentRedirect] bring a
+     * started payment back.
+     */
+    @JvmStatic
+    fun H(
+        activity: Activity,
+        itemId: String?,
+        source: String? = null,
+        openedFrom: String? = null,
+        displayType: String? = null,
+        resumePaymentFlow: Boolean = false,
+        fromPaymentRedirect: Boolean = false,
+        fromDeeplink: Boolean = false,
+        impressionPortal: String? = null,
+        fillerType: String? = null,
+        deeplinkParams: HashMap<String, String>? = null,
+    ) {
+        activity.startActivity(
+            Intent(activity, ItemViewActivity::class.java)
+                .putExtra(if (fromDeeplink) "deeplink_id" else "item_id", itemId)
+                .putExtra("source", source)
+                .putExtra("openedFrom", openedFrom)
+                .putExtra("displayType", displayType)
+                .putExtra("resumePaymentFlow", resumePaymentFlow)
+                .putExtra("fromPaymentRedirect", fromPaymentRedirect)
+                .putExtra("impressionPortal", impressionPortal)
+                .putExtra("fillerType", fillerType)
+                .putExtra("deeplinkParametersMap", deeplinkParams)
+        )
         activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
     }
 }

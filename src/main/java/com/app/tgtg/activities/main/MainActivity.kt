@@ -35,6 +35,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.app.tgtg.R
+import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity
+import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
 import com.app.tgtg.customview.BottomFadingScrollView
 import com.app.tgtg.customview.DiscoverLocationView
 import com.app.tgtg.customview.GenericErrorView
@@ -223,6 +225,7 @@ class MainActivity :
             is CollectionChangedBanner -> {
                 val onPositiveClicked = {
                     navigateTo(Destination.DISCOVER, null)
+                    Unit
                 }
                 val onDismiss = {
                     popupQueue.dismiss(binding!!)
@@ -1185,7 +1188,7 @@ class MainActivity :
                     val currentFragment = navigator.currentFragment()
                     if (currentFragment is BrowseFragment) {
                         currentFragment.refreshCurrentPage()
-                        currentFragment.filtersViewModel.filtersRepository.filter?.let {
+                        currentFragment.filtersViewModel.filtersRepository.current.let {
                             currentFragment.filter = it
                         }
                     }
