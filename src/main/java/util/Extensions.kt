@@ -39,16 +39,3 @@ fun Context.isApplicationInstalled(packageName: String): Boolean = try {
 fun Window.setStatusBarColor(activity: Activity, @ColorRes color: Int) {
     statusBarColor = ContextCompat.getColor(activity, color)
 }
-
-/** Whether the device has a usable network connection. */
-fun Context.isOnline(): Boolean = app.util.ViewUtils.isOnline(this)
-
-/** Tells the user a request failed: the server's message when it sent one, else a generic one. */
-fun Context.showError(error: Throwable) {
-    val message = (error as? app.api.ApiException)?.message
-    if (message.isNullOrEmpty()) {
-        android.widget.Toast.makeText(this, com.app.tgtg.R.string.generic_err_undefined_error, android.widget.Toast.LENGTH_LONG).show()
-    } else {
-        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show()
-    }
-}
