@@ -19,8 +19,8 @@ import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
 import com.braintreepayments.api.q_2
-import com.google.android.gms.internal.measurement.w4_2
-import consumer.ResultConsumer
+import com.google.android.gms.internal.measurement.ViewExtensions
+import androidx.core.util.Consumer as ResultConsumer
 import app.databinding.LoyaltyStampBinding
 import app.databinding.MainActivityBaseBinding
 import app.discover.cards.CarouselView
@@ -31,7 +31,7 @@ import app.location.LocationPickerFragment
 import location.LocationPickerViewAction
 import app.order.state.OrderStatusView
 import app.ui.TextChangeWatcher
-import widget.ClickListenerAdapter
+import app.click.ClickListenerAdapter
 import widget.TextWatcherAdapter
 
 // Runs the action selected by kind against the captured target
@@ -137,7 +137,7 @@ class ClickAction:
             binding.selectPaymentButton.visibility = 4
             binding.selectPaymentButton.isClickable = false
             binding.paymentOtherLayout.root.visibility = 0
-            w4_2.h1(binding.paymentOtherLayout.root, ClickHandler(this, 5))
+            ViewExtensions.setOnSafeClickListener(binding.paymentOtherLayout.root, ClickHandler(this, 5))
 
           }
           return

@@ -62,9 +62,9 @@ import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreViewModel
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel
 import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsViewModel
 import com.app.tgtg.customview.manufactureaddressfragment.ManufactureAddressFragmentViewModel
-import com.google.android.gms.internal.measurement.w4_2
+import dagger.hilt.android.internal.Contexts
 import helpdesk.HelpdeskRepository
-import org.bouncycastle.jcajce.provider.digest.a_2
+import util.putString
 import provider.InstanceProvider
 import java.util.UUID
 
@@ -159,7 +159,7 @@ class SwitchingProvider2<T>(
             // The application is derived from the context and checked as provided before the view
             // model receives it.
             9 -> ContactUsViewModel(
-                application = w4_2.y0(singletonComponent.applicationModule.context)
+                application = Contexts.getApplication(singletonComponent.applicationModule.context)
                     .also { ProvisionChecks.checkProvided(it) },
                 savedStateHandle = viewModelComponent.savedStateHandle,
                 orderRepository = singletonComponent.orderRepositoryProvider.get(),
@@ -406,7 +406,7 @@ class SwitchingProvider2<T>(
 
             // A new KeystoreCipher is created for each PaymentViewModel.
             40 -> PaymentViewModel(
-                application = w4_2.y0(singletonComponent.applicationModule.context)
+                application = Contexts.getApplication(singletonComponent.applicationModule.context)
                     .also { ProvisionChecks.checkProvided(it) },
                 savedStateHandle = viewModelComponent.savedStateHandle,
                 orderPaymentRepository = OrderPaymentRepository(
@@ -522,7 +522,7 @@ class SwitchingProvider2<T>(
                         // the branch above instead of making a different id. If two calls race
                         // before either write lands, each can pass its own id on while only the
                         // last write stays stored.
-                        a_2.E(AppSettings2.appsettings, "consentScreenUUID", consentScreenUUID)
+                        AppSettings2.appsettings.putString("consentScreenUUID", consentScreenUUID)
                     }
                     // At this point the value is never null, since it was either read as non-null
                     // or just assigned; the check still runs so a provision failure is reported

@@ -22,7 +22,6 @@ import com.app.tgtg.activities.tabmepage.storelogin.StoreSignupFragment
 import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
 import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.customview.TGTGLoadingView
-import com.google.android.gms.internal.measurement.k3_2
 import descriptors.BuiltDescriptor
 import descriptors.ContextualDescriptor
 import descriptors.OpenPolymorphicKind
@@ -59,6 +58,7 @@ import java.net.URL
 import java.security.cert.X509Certificate
 import java.util.Collections
 import kotlinx.serialization.descriptors.SerialDescriptor
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * The kind chooses both the action and the type target is cast to, so a kind paired with the wrong
@@ -141,10 +141,10 @@ class DialogPositiveAction(
                     data.email = model.email
                     data.phoneCountryCode = model.phoneCountryCode
                     data.phoneNumber = model.phoneNumber
-                    CoroutineUtils.launch(k3_2.F(model), null, null, CheckSignupCoroutine(model, data, null), 3)
+                    CoroutineUtils.launch(model.viewModelScope, null, null, CheckSignupCoroutine(model, data, null), 3)
                 }
                 model.country?.iso
-                CoroutineUtils.launch(k3_2.F(model), null, null, SubmitStoreLoginCoroutine(model, null), 3)
+                CoroutineUtils.launch(model.viewModelScope, null, null, SubmitStoreLoginCoroutine(model, null), 3)
             }
             9 -> {
                 // Opens the system settings page of this app.
@@ -153,7 +153,7 @@ class DialogPositiveAction(
                 intent.data = Uri.fromParts("package", view.context.packageName, null)
                 // startActivityForResult exists only on Activity, so the view's context is
                 // unwrapped first, and the cast throws if it is not one.
-                val context: Context = dagger.hilt.android.internal.managers.g_2.b(view.context)
+                val context: Context = FragmentComponentManager.findActivity(view.context)
                 (context as Activity).startActivityForResult(intent, 223)
             }
             else -> {

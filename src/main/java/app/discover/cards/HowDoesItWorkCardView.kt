@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.consent.state.AppSettings2
 import app.databinding.DiscoverHowDoesItWorkBinding
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.activities.tabdiscover.model.buckets.HowItWorksBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 
 class HowDoesItWorkCardView(context: Context) : DiscoverRowView(context) {
 
@@ -21,7 +21,7 @@ class HowDoesItWorkCardView(context: Context) : DiscoverRowView(context) {
     init {
         // Full parent width, height wraps the content (-1 and -2 are MATCH_PARENT and
         // WRAP_CONTENT).
-        layoutParams = f1_2(-1, -2)
+        layoutParams = RecyclerView.LayoutParams(-1, -2)
     }
 
     private lateinit var bucket: DiscoverBucket
@@ -67,8 +67,8 @@ class HowDoesItWorkCardView(context: Context) : DiscoverRowView(context) {
         }
         binding.rootLayout.setLayoutParams(layoutParams)
         // Tapping anywhere on the card opens the explanation, while the close button dismisses it.
-        w4_2.h1(this, CardClickListener(this, 0))
-        w4_2.h1(binding.closeBtn, CardClickListener(this, 1))
+        ViewExtensions.setOnSafeClickListener(this, CardClickListener(this, 0))
+        ViewExtensions.setOnSafeClickListener(binding.closeBtn, CardClickListener(this, 1))
     }
 
     fun setSelfRemovalRunnable(removeSelfFromParent: Runnable) {

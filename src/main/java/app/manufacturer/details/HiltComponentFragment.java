@@ -11,12 +11,12 @@ import app.contexts.ApiClientFactory;
 import app.di.ComponentHolder;
 import app.ui.ImageLoader;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.coroutines.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 import app.components.GeneratedComponentProvider;
 
@@ -52,7 +52,7 @@ public abstract class HiltComponentFragment extends BaseActivityHost
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default view-model factory so view models can be built through this fragment.
-    return q3_2.r(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -99,7 +99,7 @@ public abstract class HiltComponentFragment extends BaseActivityHost
     super.onAttach(activity);
     // A wrapper left over from an earlier attach must point at this same activity; attaching to
     // another activity fails here.
-    ViewUtils.checkState(
+    Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import auth.RequestCodeOffset
 import app.activities.base.BaseActivity
 import bindings.ViewBindingHolder
-import bindingutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 import callbacks.FragmentCallback
 import com.app.tgtg.R
 import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
@@ -39,11 +39,11 @@ import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.braintreepayments.api.q_2
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import common.DateUtils
 import common.MainTab
 import coroutines.CoroutineLauncher
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import databinding.HiddenStoresBinding
 import databinding.NotificationSettingsBinding
 import dialogactions.DialogActions
@@ -133,11 +133,11 @@ class ActionLambda(
                 // list screen.
                 when (bucket.displayType) {
                     "FAVORITES" -> {
-                        val activity = g_2.b(bucketView.context) as MainActivity
+                        val activity = FragmentComponentManager.findActivity(bucketView.context) as MainActivity
                         activity.navigateToTab(MainTab.FAVORITES, null)
                     }
                     "MANUFACTURER" -> {
-                        val activity = g_2.b(bucketView.context) as MainActivity
+                        val activity = FragmentComponentManager.findActivity(bucketView.context) as MainActivity
                         activity.navigateToTab(MainTab.MANUFACTURER, "Manufacturer_Bucket")
                     }
                     else -> {
@@ -145,7 +145,7 @@ class ActionLambda(
                         intent.putExtra("FILLER_TYPE", bucket.fillerType)
                         intent.putExtra("DISPLAY_TYPE", bucket.displayType)
                         intent.putExtra("TITLE", bucket.bucketTitle)
-                        val activity = g_2.b(bucketView.context) as Activity
+                        val activity = FragmentComponentManager.findActivity(bucketView.context) as Activity
                         activity.startActivity(intent)
                         activity.overridePendingTransition(
                             R.anim.slide_in_from_right_to_left,
@@ -161,14 +161,14 @@ class ActionLambda(
                 )
             }
             4 -> {
-                val activity = g_2.b((target as UrlBucketView).context) as BaseActivity
+                val activity = FragmentComponentManager.findActivity((target as UrlBucketView).context) as BaseActivity
                 val url = argument as String
                 activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
             }
             5 -> {
                 val cardView = target as FlashSalesCardView
                 val bucketModel = argument as SeltaRiaBucket
-                val activity = g_2.b(cardView.context) as Activity
+                val activity = FragmentComponentManager.findActivity(cardView.context) as Activity
                 val bucket = bucketModel.bucket
                 val intent = Intent(activity, FlashSalesListActivity::class.java)
                 intent.putExtra("DiscoverBucket", bucket)
@@ -181,7 +181,7 @@ class ActionLambda(
             6 -> {
                 val cardView = target as UrlCardView
                 val url = argument as String
-                val activity = g_2.b(cardView.context) as BaseActivity
+                val activity = FragmentComponentManager.findActivity(cardView.context) as BaseActivity
                 activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
             }
             7 -> {
@@ -203,7 +203,7 @@ class ActionLambda(
                 if (code.isNotEmpty()) {
                     (activity.binding.loadingView as TGTGLoadingView).visibility = View.VISIBLE
                     val model = activity.viewModel
-                    CoroutineLauncher.launch(k3_2.F(model), null, null, UnlockHiddenStoreJob(model, code, null), 3)
+                    CoroutineLauncher.launch(model.viewModelScope, null, null, UnlockHiddenStoreJob(model, code, null), 3)
                 } else {
                     activity.showError(R.string.unlock_hidden_store_error)
                 }
@@ -262,7 +262,7 @@ class ActionLambda(
                     // shows for the whole request.
                     model.loadingEvent.i(Event(true))
                     CoroutineLauncher.launch(
-                        k3_2.F(model), null, null,
+                        model.viewModelScope, null, null,
                         SendStoreSuggestionJob(model, message, subject, reason, null), 3,
                     )
                 } else {
@@ -374,17 +374,17 @@ class ActionLambda(
                     // Each lookup is nested so that a null result skips straight to the throw
                     // below with missingId still pointing at that view.
                     var missingId = R.id.btnDialogNegative
-                    val negativeButton = ViewFinder.findChildViewById(view, R.id.btnDialogNegative) as Button?
+                    val negativeButton = ViewBindings.findChildViewById<View>(view, R.id.btnDialogNegative) as Button?
                     if (negativeButton != null) {
                         missingId = R.id.btnDialogPositive
-                        val positiveButton = ViewFinder.findChildViewById(view, R.id.btnDialogPositive) as Button?
+                        val positiveButton = ViewBindings.findChildViewById<View>(view, R.id.btnDialogPositive) as Button?
                         if (positiveButton != null) {
                             val layout = view as FrameLayout
                             missingId = R.id.tvDialogDescription
-                            val descriptionView = ViewFinder.findChildViewById(view, R.id.tvDialogDescription) as TextView?
+                            val descriptionView = ViewBindings.findChildViewById<View>(view, R.id.tvDialogDescription) as TextView?
                             if (descriptionView != null) {
                                 missingId = R.id.tvDialogTitle
-                                val titleView = ViewFinder.findChildViewById(view, R.id.tvDialogTitle) as TextView?
+                                val titleView = ViewBindings.findChildViewById<View>(view, R.id.tvDialogTitle) as TextView?
                                 if (titleView != null) {
                                     val binding = ViewBindingHolder(
                                         layout, negativeButton, positiveButton, layout, descriptionView, titleView, 13,

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.r_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.q3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,7 +20,7 @@ import app.di.ComponentHolder;
 
 import tracking.EventTrackingManager;
 
-import util.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 import hilt.GeneratedComponentProvider;
 
@@ -109,8 +109,8 @@ public abstract class BaseHiltFragment extends r_2 implements GeneratedComponent
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt supply the view-model factory, passing the default factory as fallback.
         return switch (this.mode) {
-            case 0 -> q3_2.r(this, super.getDefaultViewModelProviderFactory());
-            default -> q3_2.r(this, super.getDefaultViewModelProviderFactory());
+            case 0 -> DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            default -> DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         };
     }
 
@@ -248,7 +248,7 @@ public abstract class BaseHiltFragment extends r_2 implements GeneratedComponent
                 // so a different activity fails the check.
                 boolean ok = cm == null || FragmentComponentManager.findActivity(cm) == act;
                 // Runs before ensureContext, because ensureContext keeps any existing wrapper.
-                ViewUtils.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext();
 
                 this.inject();
@@ -257,7 +257,7 @@ public abstract class BaseHiltFragment extends r_2 implements GeneratedComponent
                 super.onAttach(act);
                 ViewComponentManager.FragmentContextWrapper cm = this.componentContext;
                 boolean ok = cm == null || FragmentComponentManager.findActivity(cm) == act;
-                ViewUtils.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(ok, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContext();
 
                 this.inject();

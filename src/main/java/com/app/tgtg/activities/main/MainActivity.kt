@@ -47,7 +47,7 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.voucher.Voucher
 import com.app.tgtg.model.remote.voucher.response.VoucherType
 import com.braintreepayments.api.q_2
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
@@ -379,7 +379,7 @@ class MainActivity :
                     }
 
                 val banner = viewBinding.alertBanner
-                w4_2.h1(banner) { onVoucherBannerClick(popup) }
+                ViewExtensions.setOnSafeClickListener(banner) { onVoucherBannerClick(popup) }
                 val voucherPopup = viewBinding.voucherPopup
                 (voucherPopup.container as ConstraintLayout).setOnClickListener { popup.dismissPopup(viewBinding) }
                 (voucherPopup.closeButton as ImageView).setOnClickListener { popup.dismissPopup(viewBinding) }
@@ -847,7 +847,7 @@ class MainActivity :
     }
 
     fun showVouchers(vouchers: @JvmSuppressWildcards List<Voucher>?) {
-        if (w4_2.T0(vouchers)) {
+        if (ViewExtensions.isNotNullOrEmpty(vouchers)) {
             popupQueue.add(VoucherBanner(vouchers!!))
         }
         popupQueue.trackEvent("end voucher", viewModel.isBusinessMode)
@@ -1024,7 +1024,7 @@ class MainActivity :
     }
 
     fun showNewManufacturerItemsPopup() {
-        if (w4_2.T0(viewModel.userRepository.getUserSettings().newManufacturerItemsForUser)) {
+        if (ViewExtensions.isNotNullOrEmpty(viewModel.userRepository.getUserSettings().newManufacturerItemsForUser)) {
             if (navigator.currentFragment() !is DiscoverFragment) {
                 return
             }
@@ -1277,9 +1277,9 @@ class MainActivity :
             viewModel.favoritesForSale.collect { updateFavoritesIcon(it) }
         }
 
-        w4_2.b1(viewModel.businessMode, this) { isBusinessMode: Boolean -> updateBottomMenu(isBusinessMode) }
-        w4_2.b1(viewModel.hideBanner, this) { _: Any? -> hideAlertBanner() }
-        w4_2.b1(viewModel.newManufacturerItems, this) { _: Any? -> showNewManufacturerItemsPopup() }
+        ViewExtensions.observe(viewModel.businessMode, this) { isBusinessMode: Boolean -> updateBottomMenu(isBusinessMode) }
+        ViewExtensions.observe(viewModel.hideBanner, this) { _: Any? -> hideAlertBanner() }
+        ViewExtensions.observe(viewModel.newManufacturerItems, this) { _: Any? -> showNewManufacturerItemsPopup() }
 
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
