@@ -29,4 +29,10 @@ public abstract class HowItWorksBinding extends androidx.databinding.ViewDataBin
     this.rootLayout = rootLayout;
     this.titleView = titleView;
   }
+
+  /** Inflates discover_how_does_it_work, whose views this binding holds. */
+  public static HowItWorksBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.app.tgtg.R.layout.discover_how_does_it_work, root, attachToRoot, null);
+  }
 }

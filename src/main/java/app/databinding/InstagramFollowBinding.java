@@ -32,6 +32,12 @@ public final class InstagramFollowBinding extends DialogBaseBinding {
 
   public long dirtyFlags = -1L;
 
+  /** Inflates discover_not_live_here_view, whose views this binding holds. */
+  public static InstagramFollowBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.discover_not_live_here_view, root, attachToRoot, null);
+  }
+
   public InstagramFollowBinding(View rootView) {
     this(rootView, ViewDataBinding.mapBindings(null, rootView, 10, null, VIEWS_WITH_IDS));
   }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.consent.state.AppSettings2
-import app.databinding.DiscoverHowDoesItWorkBinding
+import app.databinding.HowItWorksBinding as DiscoverHowDoesItWorkBinding
 import app.util.ViewUtils
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.activities.tabdiscover.model.buckets.HowItWorksBucket
@@ -58,7 +58,7 @@ class HowDoesItWorkCardView(context: Context) : DiscoverRowView(context) {
         }
 
         binding.titleView.text = bucket.title
-        binding.closeBtn.visibility = if (showCloseButton) View.VISIBLE else View.GONE
+        binding.closeButton.visibility = if (showCloseButton) View.VISIBLE else View.GONE
         val layoutParams = binding.rootLayout.layoutParams as ViewGroup.MarginLayoutParams
         // Without margins from the row, an 8dp horizontal inset is applied; the branch never
         // clears existing margins, so a reused view keeps earlier ones.
@@ -68,7 +68,7 @@ class HowDoesItWorkCardView(context: Context) : DiscoverRowView(context) {
         binding.rootLayout.setLayoutParams(layoutParams)
         // Tapping anywhere on the card opens the explanation, while the close button dismisses it.
         ViewExtensions.setOnSafeClickListener(this, CardClickListener(this, 0))
-        ViewExtensions.setOnSafeClickListener(binding.closeBtn, CardClickListener(this, 1))
+        ViewExtensions.setOnSafeClickListener(binding.closeButton, CardClickListener(this, 1))
     }
 
     fun setSelfRemovalRunnable(removeSelfFromParent: Runnable) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.ViewActionHandler
 import app.network2.CallbackDispatcher
-import app.databinding.DiscoverNotLiveHereViewBinding
+import app.databinding.InstagramFollowBinding as DiscoverNotLiveHereViewBinding
 import app.providers.DialogActionWrapper
 import app.util.ViewUtils
 import com.app.tgtg.activities.main.MainActivity
@@ -51,13 +51,13 @@ class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
         // With no Instagram URL the whole social block, not just the button, is hidden, so no
         // empty title or text remains.
         if (instagramUrl.isNullOrEmpty() == true) {
-            binding.instaLine.visibility = View.GONE
-            binding.instaIcon.visibility = View.GONE
-            binding.instaTitle.visibility = View.GONE
-            binding.instaDescription.visibility = View.GONE
-            binding.btnFollowOnInsta.visibility = View.GONE
+            binding.dividerView.visibility = View.GONE
+            binding.iconImage.visibility = View.GONE
+            binding.footerText.visibility = View.GONE
+            binding.messageText.visibility = View.GONE
+            binding.secondaryButton.visibility = View.GONE
         } else {
-            ViewExtensions.setOnSafeClickListener(binding.btnFollowOnInsta, ViewActionHandler(this, 6, instagramUrl))
+            ViewExtensions.setOnSafeClickListener(binding.secondaryButton, ViewActionHandler(this, 6, instagramUrl))
         }
     }
 
@@ -70,12 +70,12 @@ class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
         binding.titleText.text = bucket.subtext
         // Text only is bound here; the change-location click is wired on each bind, replacing any
         // earlier listener.
-        binding.btnChangeLocation.text = bucket.button
-        binding.instaTitle.text = bucket.socialTitle
-        binding.instaDescription.text = bucket.socialDescription
-        binding.btnFollowOnInsta.text = bucket.socialButton
+        binding.primaryButton.text = bucket.button
+        binding.footerText.text = bucket.socialTitle
+        binding.messageText.text = bucket.socialDescription
+        binding.secondaryButton.text = bucket.socialButton
         ViewExtensions.setOnSafeClickListener(
-            binding.btnChangeLocation as View,
+            binding.primaryButton as View,
             CallbackDispatcher(
                 17,
                 this
