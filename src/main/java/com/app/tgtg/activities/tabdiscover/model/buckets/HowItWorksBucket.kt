@@ -2,5 +2,12 @@ package com.app.tgtg.activities.tabdiscover.model.buckets
 
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 
-/** The card explaining how the app works. */
-class HowItWorksBucket(val bucket: DiscoverBucket) : CarouselItem()
+/**
+ * The card explaining how the app works; [hasMargins] when its row already spaces it, and
+ * [showCloseButton] when the user may dismiss it.
+ */
+class HowItWorksBucket(
+    val bucket: DiscoverBucket,
+    val hasMargins: Boolean = false,
+    val showCloseButton: Boolean = true,
+) : CarouselItem()

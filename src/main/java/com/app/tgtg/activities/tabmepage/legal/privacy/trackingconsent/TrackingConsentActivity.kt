@@ -10,7 +10,7 @@ import com.app.tgtg.R
 import app.consent.model.TrackingConsentCategory
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TrackingConsentBinding
-import extensions.setStatusBarColour
+import util.setStatusBarColor
 import app.activities.injection.ActivityInjector
 import javax.inject.Inject
 import spans.buildLinkedText
@@ -56,7 +56,7 @@ class TrackingConsentActivity : ActivityInjector(3) {
             lifecycleOwner = this@TrackingConsentActivity
         }
 
-        window.setStatusBarColour(this, R.color.neutral_10)
+        window.setStatusBarColor(this, R.color.neutral_10)
 
         // Uses the chosen region's privacy URL, falling back to the default policy link when the
         // region has none.
@@ -110,7 +110,7 @@ class TrackingConsentActivity : ActivityInjector(3) {
             closeWithResult()
         }
 
-        onViewsCreated()
+        setupContentLayout()
         // Runs on every onCreate, including recreation after a configuration change, while the
         // saved flag stays set.
         if (viewModel.isFromAppStart) {

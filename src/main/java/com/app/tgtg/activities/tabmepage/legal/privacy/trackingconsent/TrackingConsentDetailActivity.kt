@@ -11,11 +11,11 @@ import com.app.tgtg.R
 import app.consent.model.TrackingConsentCategory
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ToolbarBinding
-import extensions.dp
-import extensions.formatHTML
-import extensions.setStatusBarColour
+import app.utils.dp
+import androidx.core.text.HtmlCompat
+import util.setStatusBarColor
 import app.activities.injection.ActivityInjector
-import styles.applyTextAppearance
+import androidx.core.widget.TextViewCompat
 import app.ui.views.BulletTextView
 import app.ui.views.ConsentServiceView
 import app.ui.views.StorageDescriptionView
@@ -36,7 +36,7 @@ class TrackingConsentDetailActivity : ActivityInjector(4) {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.tracking_detail_view)
-        window.setStatusBarColour(this, R.color.neutral_10)
+        window.setStatusBarColor(this, R.color.neutral_10)
 
         onBackPressedDispatcher.addCallback(backPressedCallback)
 
@@ -90,13 +90,13 @@ class TrackingConsentDetailActivity : ActivityInjector(4) {
                     // Header and body are string resources; the header is wrapped in bold and the
                     // joined text is parsed as HTML, so markup in either string is interpreted.
                     val formattedString = "<b>" + getString(storage.header) + "</b> " + getString(storage.body)
-                    storageDescriptionView.setContent(formattedString.formatHTML())
+                    storageDescriptionView.setContent(HtmlCompat.fromHtml(formattedString, HtmlCompat.FROM_HTML_MODE_LEGACY))
                     container.addView(storageDescriptionView)
                 }
             }
             container.requestLayout()
         }
-        onViewsCreated()
+        setupContentLayout()
     }
 
     /**
@@ -106,7 +106,7 @@ class TrackingConsentDetailActivity : ActivityInjector(4) {
         val context = this
         return TextView(context).apply {
           setText(type)
-          applyTextAppearance(R.style.Body1_Bold_Green)
+          TextViewCompat.setTextAppearance(this, R.style.Body1_Bold_Green)
           layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
