@@ -48,11 +48,11 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
             // the list never shows the emptied search results.
             1 -> {
                 val binding = fragment.binding!!
-                val recyclerView = binding.recyclerView as RecyclerView
+                val recyclerView = binding.contentLayout as RecyclerView
                 recyclerView.adapter = fragment.discoverAdapter
-                fragment.isSearchActive = false
+                fragment.searchActive = false
                 val viewBinding = fragment.binding!!
-                val searchAndFilterView = viewBinding.thumbnailView as SearchAndFilterView
+                val searchAndFilterView = viewBinding.footerView as SearchAndFilterView
                 searchAndFilterView.updateSearchState(false, false)
                 fragment.searchViewModel.clearSearch()
                 fragment.showSearchResults(false)
@@ -74,7 +74,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
         when (caseIndex) {
             12 -> {
                 val discoverViewModel = fragment.discoverViewModel
-                val favoritesListener = fragment.favoritesListener
+                val favoritesListener = fragment.callback
                 discoverViewModel.trackItemClick(listingItem, favoritesListener)
             }
             else -> {
@@ -99,15 +99,15 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                 if (state != null) {
                     if (state) {
                         val binding = fragment.binding!!
-                        (binding.contentLayout as TGTGLoadingView).setVisibility(0)
+                        (binding.badgeView as TGTGLoadingView).setVisibility(0)
                     } else {
                         val binding = fragment.binding!!
-                        (binding.contentLayout as TGTGLoadingView).setVisibility(8)
+                        (binding.badgeView as TGTGLoadingView).setVisibility(8)
                         val viewBinding = fragment.binding!!
-                        val layoutManager = (viewBinding.recyclerView as RecyclerView).layoutManager
+                        val layoutManager = (viewBinding.contentLayout as RecyclerView).layoutManager
                         // The saved list position is restored only after loading finishes, when
                         // the items it refers to are in place.
-                        layoutManager?.h0(fragment.savedListState)
+                        layoutManager?.onRestoreInstanceState(fragment.recyclerState)
                     }
                 }
             }
@@ -180,7 +180,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                 if (error != null) {
                     fragment.setupLocationAndSearch()
                     val binding = fragment.binding!!
-                    (binding.contentLayout as TGTGLoadingView).setVisibility(8)
+                    (binding.badgeView as TGTGLoadingView).setVisibility(8)
                     val errorBinding = fragment.binding!!
                     val genericErrorView = errorBinding.valueView as GenericErrorView
                     genericErrorView.showError(error)
@@ -188,7 +188,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                     // since there is nothing to search; a later list emission restores both.
                     if (error is ReasonGroupK || error is ReasonGroupI) {
                         val viewBinding = fragment.binding!!
-                        val searchAndFilterView = viewBinding.thumbnailView as SearchAndFilterView
+                        val searchAndFilterView = viewBinding.footerView as SearchAndFilterView
                         searchAndFilterView.setVisibility(8)
                         fragment.setAppBarScrollable(false)
                     }
@@ -288,13 +288,13 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                 adapterItems.addAll(listingItems)
                 discoverAdapter1.notifyDataSetChanged()
                 val binding2 = fragment.binding!!
-                val searchAndFilterView1 = binding2.thumbnailView as SearchAndFilterView
+                val searchAndFilterView1 = binding2.footerView as SearchAndFilterView
                 val visibility = searchAndFilterView1.visibility
                 // 0 is View.VISIBLE; the search bar is shown again and scrolling re-enabled,
                 // undoing what the error branch hides.
                 if (visibility != 0) {
                     val binding3 = fragment.binding!!
-                    val searchAndFilterView2 = binding3.thumbnailView as SearchAndFilterView
+                    val searchAndFilterView2 = binding3.footerView as SearchAndFilterView
                     searchAndFilterView2.setVisibility(0)
                     fragment.setAppBarScrollable(true)
                 }

@@ -136,7 +136,7 @@ class DiscoverFragment : BaseFragment() {
         super.onPause()
         // onPause runs before onDestroyView, so the binding is still set here; the saved scroll
         // position is kept across the pause in recyclerState.
-        recyclerState = binding!!.titleView.layoutManager?.onSaveInstanceState()
+        recyclerState = (binding!!.contentLayout as RecyclerView).layoutManager?.onSaveInstanceState()
     }
 
     override fun onResume() {
@@ -151,7 +151,7 @@ class DiscoverFragment : BaseFragment() {
             // isPanicActive() returning true is taken to mean a panic message exists; a null
             // message fails here.
             val message = discoverViewModel.getUserPanicMessage()!!
-            binding!!.iconView.apply {
+            (binding!!.iconView as LoyaltyStampBinding).apply {
                 root.viewTreeObserver.addOnGlobalLayoutListener(
                     LayoutDispatchListener(
                         root,
@@ -168,7 +168,7 @@ class DiscoverFragment : BaseFragment() {
         }
         // Stamps are filled only while the loyalty view is visible, so a hidden card is never
         // populated.
-        binding!!.subtitleView.let { if (it.isVisible) it.fillStamps(discoverViewModel.getUserStamps()) }
+        (binding!!.titleView as LoyaltyCardView).let { if (it.isVisible) it.fillStamps(discoverViewModel.getUserStamps()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -204,18 +204,18 @@ class DiscoverFragment : BaseFragment() {
         vm.message.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 9)))
         vm.error.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 10)))
 
-        binding!!.titleView.setHasFixedSize(true)
+        (binding!!.contentLayout as RecyclerView).setHasFixedSize(true)
 
-        binding!!.titleView.addItemDecoration(DiscoverItemDecoration())
+        (binding!!.contentLayout as RecyclerView).addItemDecoration(DiscoverItemDecoration())
 
-        binding!!.titleView.addOnScrollListener(androidx.recyclerview.widget.t_2(2, this))
+        (binding!!.contentLayout as RecyclerView).addOnScrollListener(androidx.recyclerview.widget.t_2(2, this))
 
-        binding!!.titleView.addOnItemTouchListener(TouchListener(1, this))
+        (binding!!.contentLayout as RecyclerView).addOnItemTouchListener(TouchListener(1, this))
 
         // The layout manager is set before the adapter so the list can lay out as soon as items
         // arrive.
-        binding!!.titleView.layoutManager = LinearLayoutManager(context)
-        binding!!.titleView.adapter = DiscoverAdapter().also {
+        (binding!!.contentLayout as RecyclerView).layoutManager = LinearLayoutManager(context)
+        (binding!!.contentLayout as RecyclerView).adapter = DiscoverAdapter().also {
             discoverAdapter = it
             it.onViewClicked = DiscoverCallback(this, 11)
             it.onItemClicked = DiscoverItemCallback(this, 0)
@@ -231,7 +231,7 @@ class DiscoverFragment : BaseFragment() {
         setupLocationAndSearch()
         val showVerifyEmail = discoverViewModel.needsEmailVerification()
 
-        binding!!.extraView.apply {
+        (binding!!.extraView as LoyaltyStampBinding).apply {
             if (showVerifyEmail) {
                 root.viewTreeObserver.addOnGlobalLayoutListener(LayoutDispatchListener(root, this@DiscoverFragment,
                     this, 5))
@@ -247,13 +247,13 @@ class DiscoverFragment : BaseFragment() {
             androidx.activity.v_2(16, this)
         )
 
-        binding!!.thumbnailView.filterBox.visibility = View.GONE
+        (binding!!.footerView as SearchAndFilterView).filterBox.visibility = View.GONE
 
-        ViewExtensions.setVisibility(binding!!.thumbnailView.searchView, View.GONE)
+        ViewExtensions.setVisibility((binding!!.footerView as SearchAndFilterView).searchView, View.GONE)
 
-        binding!!.thumbnailView.setOnSearchListener(DiscoverCallback(this, 0))
+        (binding!!.footerView as SearchAndFilterView).setOnSearchListener(DiscoverCallback(this, 0))
 
-        binding!!.thumbnailView.setOnCancelListener(DiscoverCallback(this, 1))
+        (binding!!.footerView as SearchAndFilterView).setOnCancelListener(DiscoverCallback(this, 1))
 
         val currentBinding = binding!!
         currentBinding.scrollContainer.apply {
@@ -264,7 +264,7 @@ class DiscoverFragment : BaseFragment() {
             )
         }
 
-        currentBinding.subtitleView.onCloseButtonClicked = DiscoverViewCallback(this, 2)
+        (currentBinding.titleView as LoyaltyCardView).onCloseButtonClicked = DiscoverViewCallback(this, 2)
 
         // Both referral dialogs need a referral on the user and a known acceptance state; without
         // either, neither dialog is shown.
@@ -375,8 +375,8 @@ class DiscoverFragment : BaseFragment() {
     fun setSearchActive(active: Boolean) {
         searchActive = active
         // Jumps to the top before the post below, so the posted work runs after this scroll.
-        binding!!.titleView.layoutManager?.scrollToPosition(0)
-        binding!!.titleView.post(DiscoverRunnable(this, active))
+        (binding!!.contentLayout as RecyclerView).layoutManager?.scrollToPosition(0)
+        (binding!!.contentLayout as RecyclerView).post(DiscoverRunnable(this, active))
     }
 
     fun loadItems(cell: Int) {
@@ -388,8 +388,8 @@ class DiscoverFragment : BaseFragment() {
 
     fun setupLocationAndSearch() {
 
-        binding!!.inputField.loadLocation()
-        binding!!.inputField.onChangeLocation = DiscoverViewCallback(this, 4)
+        (binding!!.inputField as DiscoverLocationView).loadLocation()
+        (binding!!.inputField as DiscoverLocationView).onChangeLocation = DiscoverViewCallback(this, 4)
 
         if (searchActive) {
             (childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH") as? SearchBottomFragment)
@@ -406,10 +406,10 @@ class DiscoverFragment : BaseFragment() {
         if (isExpanded) {
             // When expanding, the panel is first moved fully off screen so it always slides up
             // from the bottom, even from a partial position.
-            binding!!.badgeView.translationY = windowHeight
+            binding!!.thumbnailView.translationY = windowHeight
         }
 
-        binding!!.badgeView.animate().apply {
+        binding!!.thumbnailView.animate().apply {
             translationY(if (isExpanded) 0f else windowHeight)
             setDuration(500L)
             withStartAction(DiscoverRunnable(isExpanded, this@DiscoverFragment, 1))
@@ -426,13 +426,13 @@ class DiscoverFragment : BaseFragment() {
     private fun disableEnableScrollingRV(disable: Boolean) {
         // A new layout manager replaces the old one on each call. Vertical scrolling is allowed
         // only when disable is false.
-        binding!!.titleView.layoutManager = object : LinearLayoutManager(context) {
+        (binding!!.contentLayout as RecyclerView).layoutManager = object : LinearLayoutManager(context) {
             override fun canScrollVertically(): Boolean = !disable && super.canScrollVertically()
         }
     }
 
     fun hidePanicBanner() {
-        val banner = binding!!.extraView
+        val banner = binding!!.iconView as LoyaltyStampBinding
         val height = banner.root.height
 
         banner.root.animate()
@@ -486,7 +486,7 @@ class DiscoverFragment : BaseFragment() {
         val doRefresh = data.getBooleanExtra("refresh", false)
 
         if(doRefresh) {
-            binding!!.loadingView.visibility = View.VISIBLE
+            binding!!.badgeView.visibility = View.VISIBLE
             // The filter pairs and the adapter items are cleared together, so no stale lookup
             // outlives its items while the reload shows the loading view.
             filterPairs.clear()

@@ -79,7 +79,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TITLE_GUIDELINE = 54;
   private static final int LAYOUT_TITLE_VIEW = 55;
   private static final int LAYOUT_TOOLBAR_SCROLL = 56;
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(56);
+  private static final int LAYOUT_TRACKING_DETAIL_VIEW = 57;
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(57);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.browse_sheet, LAYOUT_BROWSE_SHEET);
@@ -138,6 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.title_guideline, LAYOUT_TITLE_GUIDELINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.title_view, LAYOUT_TITLE_VIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.toolbar_scroll, LAYOUT_TOOLBAR_SCROLL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.tracking_detail_view, LAYOUT_TRACKING_DETAIL_VIEW);
   }
 
   @Override
@@ -485,6 +487,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for toolbar_scroll is invalid. Received: " + tag);
         }
+        case  LAYOUT_TRACKING_DETAIL_VIEW: {
+          if ("layout/tracking_detail_view_0".equals(tag)) {
+            return new app.databinding.TrackingDetailViewBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for tracking_detail_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -543,7 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(56);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(57);
 
     static {
       sKeys.put("layout/browse_sheet_0", com.app.tgtg.R.layout.browse_sheet);
@@ -602,6 +610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/title_guideline_0", com.app.tgtg.R.layout.title_guideline);
       sKeys.put("layout/title_view_0", com.app.tgtg.R.layout.title_view);
       sKeys.put("layout/toolbar_scroll_0", com.app.tgtg.R.layout.toolbar_scroll);
+      sKeys.put("layout/tracking_detail_view_0", com.app.tgtg.R.layout.tracking_detail_view);
     }
   }
 }

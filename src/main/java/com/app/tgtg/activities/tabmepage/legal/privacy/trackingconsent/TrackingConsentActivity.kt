@@ -60,7 +60,7 @@ class TrackingConsentActivity : ActivityInjector(3) {
 
         // Uses the chosen region's privacy URL, falling back to the default policy link when the
         // region has none.
-        binding.tvReadFull.setLinkedText(
+        binding.readFullText.setLinkedText(
             buildLinkedText(
                 R.string.trackingoptin_read_more_full_privacy_policy_aug_23,
                 R.string.trackingoptin_privacy_policy_link_part_aug_23,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.app.tgtg.R
 import app.consent.model.TrackingConsentCategory
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ToolbarBinding
+import app.databinding.TrackingDetailViewBinding as ToolbarBinding
 import app.utils.dp
 import androidx.core.text.HtmlCompat
 import util.setStatusBarColor
