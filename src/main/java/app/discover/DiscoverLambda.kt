@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import app.discover2.SubItemAdapter
+import app.discover2.StoreAdapter as SubItemAdapter
 import app.feedback.reasons.ApiError2
 import app.feedback.reasons.ReasonGroupI
 import app.feedback.reasons.ReasonGroupK
@@ -307,7 +307,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                     val subItemAdapter = fragment.locationBinding
                     if (subItemAdapter != null) {
                         val items = discoverBucket.items
-                        subItemAdapter.bind(discoverBucket.displayType, discoverBucket.fillerType, items)
+                        subItemAdapter.update(discoverBucket.displayType.orEmpty(), discoverBucket.fillerType.orEmpty(), items)
                     }
                 }
             }

@@ -3,14 +3,14 @@ package app.discover
 import app.discover2.BaseItemView
 import app.discover2.StoreListAdapter
 import app.discover2.StoreView
-import app.discover2.SubItemAdapter
+import app.discover2.StoreAdapter as SubItemAdapter
 import app.storeview.adapter.StorePreviewBottomSheet
-import bundles.Bundles
+import androidx.core.os.bundleOf
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.braintreepayments.api.q_2
-import items.ItemView
+import app.ui3.ItemView
 import kotlin.Pair
 
 /**
@@ -54,7 +54,7 @@ class DiscoverSubItemLambda(val fragment: DiscoverFragment, val caseIndex: Int) 
                         Pair("openedFrom", "Screen_Discover"),
                         Pair("fillerType", fillerType)
                     )
-                    storePreviewBottomSheet.setArguments(Bundles.bundleOf(*pairArray))
+                    storePreviewBottomSheet.setArguments(bundleOf(*pairArray))
                     // The fixed tag identifies this sheet in the parent fragment manager.
                     storePreviewBottomSheet.show(fragment.parentFragmentManager, "StorePreviewFragment")
                 }

@@ -82,6 +82,9 @@ class DiscoverFragment : BaseFragment() {
     var searchActive = false
 
     var layoutMetrics: MainState? = null
+
+    /** The favourites row's adapter, handed over by the row (DiscoverCallback 13) so a later bucket can fill it. */
+    var locationBinding: app.discover2.StoreAdapter? = null
     var binding: ViewReferences? = null
 
     val filterPairs = ArrayList<Pair<String, Int>>()
@@ -217,13 +220,13 @@ class DiscoverFragment : BaseFragment() {
         (binding!!.contentLayout as RecyclerView).layoutManager = LinearLayoutManager(context)
         (binding!!.contentLayout as RecyclerView).adapter = DiscoverAdapter().also {
             discoverAdapter = it
-            it.onViewClicked = DiscoverCallback(this, 11)
-            it.onItemClicked = DiscoverItemCallback(this, 0)
-            it.onItemLongClicked = DiscoverItemCallback(this, 1)
-            it.onStateChanged = DiscoverCallback(this, 12)
-            it.onItemDismissed = DiscoverCallback(this, 13)
-            it.onOrderClicked = DiscoverViewCallback(this, 3)
-            it.onBannerClicked = DiscoverCallback(this, 14)
+            it.impressionConsumer = DiscoverCallback(this, 11)
+            it.itemConsumer = DiscoverItemCallback(this, 0)
+            it.supermarketItemConsumer = DiscoverItemCallback(this, 1)
+            it.favoriteClickConsumer = DiscoverCallback(this, 12)
+            it.favoriteAdapterConsumer = DiscoverCallback(this, 13)
+            it.rowRemovedCallback = DiscoverViewCallback(this, 3)
+            it.seltaRiaConsumer = DiscoverCallback(this, 14)
         }
         // The first load always starts from 0.
         loadItems(DEFAULT_ZERO)

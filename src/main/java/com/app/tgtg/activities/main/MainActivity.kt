@@ -385,9 +385,9 @@ class MainActivity :
                 (voucherPopup.closeButton as ImageView).setOnClickListener { popup.dismissPopup(viewBinding) }
 
                 val bannerBinding = banner.binding
-                bannerBinding.cta0.visibility = View.VISIBLE
-                bannerBinding.cta2.visibility = View.GONE
-                bannerBinding.cta1.visibility = View.GONE
+                bannerBinding.subtitleText.visibility = View.VISIBLE
+                bannerBinding.detailText.visibility = View.GONE
+                bannerBinding.titleText.visibility = View.GONE
                 // Days win over hours. For example, 3 days gives the plural-days heading, 1 gives
                 // the singular, and 0 days with 5 hours gives the plural-hours heading. If both
                 // values are 0 or below, the heading is empty.
@@ -415,8 +415,8 @@ class MainActivity :
                             ""
                         }
                     }
-                bannerBinding.cta0.text = newYourVoucherHeading
-                bannerBinding.mainImage.setImageResource(R.drawable.ic_voucher_circle)
+                bannerBinding.subtitleText.text = newYourVoucherHeading
+                bannerBinding.iconStart.setImageResource(R.drawable.ic_voucher_circle)
                 banner.visibility = View.VISIBLE
 
                 (voucherPopup.title as TextView).setText(R.string.active_voucher_popup_title)
