@@ -70,4 +70,9 @@ public abstract class MainActivityBaseBinding extends ViewDataBinding {
     this.tooltipContainer = tooltipContainer;
     this.topView = topView;
   }
+
+  /** Inflates main_activity, whose views this binding holds (MainActivityBinding). */
+  public static MainActivityBaseBinding inflate(android.view.LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, com.app.tgtg.R.layout.main_activity, null, false, null);
+  }
 }
