@@ -151,23 +151,17 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                 val searchText = p1 as String
                 val discoverViewModel1 = fragment.discoverViewModel
                 val discoverFilterRepository1 = discoverViewModel1.filtersRepository
-                val filters = discoverFilterRepository1.filters
+                val filters = discoverFilterRepository1.current
                 filters.searchText = searchText
                 val binding = fragment.binding!!
-                (binding.primaryView as AppBarLayout).d(true, true, true)
+                (binding.primaryView as AppBarLayout).setExpanded(true, true)
                 val viewBinding = fragment.binding!!
                 val appBar = viewBinding.primaryView as AppBarLayout
                 val mainScreenAction = MainScreenAction(fragment, 1)
                 val viewCallback = ViewCallback(mainScreenAction, 14, appBar)
                 val offsetListener = ContactUsTopicAction(viewCallback)
-                // The listener list can be null until the first listener is added; it is created
-                // here and the same listener is never added twice.
-                if (appBar.i == null) {
-                    appBar.i = ArrayList()
-                }
-                if (!appBar.i.contains(offsetListener)) {
-                    appBar.i.add(offsetListener)
-                }
+                // The same listener is never added twice.
+                appBar.addOnOffsetChangedListener(offsetListener)
             }
             1 -> {
                 onViewClicked(p1 as View)
@@ -213,7 +207,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                     return
                 val discoverViewModel1 = fragment.discoverViewModel
                 val userRepository1 = discoverViewModel1.userRepository
-                val settings1 = userRepository1.getSettings()
+                val settings1 = userRepository1.getUserSettings()
                 val showManufacturerItems = settings1.showManufacturerItems
                 if (!showManufacturerItems) {
                     listingItems.removeIf { it is BasicItem && it.itemType == ItemType.MANUFACTURER }
@@ -222,14 +216,14 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                 Logger3.log("trackScreen - Screen_Discover")
                 val params = HashMap<EventParam, Any?>()
                 val userRepository2 = discoverViewModel2.userRepository
-                params[EventParam.VERIFY_SHOWN_BANNER] = userRepository2.isEmailVerified()
-                val settings2 = userRepository2.getSettings()
+                params[EventParam.VERIFY_SHOWN_BANNER] = userRepository2.getUserSettings().isUserEmailVerified
+                val settings2 = userRepository2.getUserSettings()
                 params[EventParam.DELIVERY_HAS_STOCK] = settings2.isManufacturerSupplyAvailable
                 // Bucket-related tracking params are only added when bucketFilter is set;
                 // otherwise the event carries just the banner and stock flags.
                 val bucketsState = discoverViewModel2.bucketFilter
                 if (bucketsState != null) {
-                    val state = bucketsState.state
+                    val state = bucketsState.itemAvailabilityStatus
                     if (state != null) {
                         params[EventParam.STATE] = state
                     }
@@ -237,7 +231,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                     // buckets, then one "SaveNowBucket" entry per flash sales bucket, regardless
                     // of their order in buckets.
                     val discoverBucketFillerTypes = ArrayList<Any?>()
-                    val buckets = bucketsState.buckets
+                    val buckets = bucketsState.items
                     val discoverBuckets = ArrayList<DiscoverBucket>()
                     for (bucket in buckets) {
                         if (bucket is DiscoverBucket) {
@@ -254,7 +248,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                         }
                     }
                     for (storeBucket in storeBuckets) {
-                        discoverBucketFillerTypes.add(storeBucket.bucket.fillerType)
+                        discoverBucketFillerTypes.add(storeBucket.storeBucket.fillerType)
                     }
                     val seltaRiaBuckets = ArrayList<SeltaRiaBucket>()
                     for (bucket in buckets) {

@@ -9,10 +9,10 @@ import app.util.ViewUtils
 class TermsContentCoroutine(val activity: TermsAccessActivity) {
     fun run(state: MainState) {
         val headerLayout = activity.binding!!.header as ConstraintLayout
-        // The header becomes invisible and keeps its space, while the scroll content becomes gone
-        // and frees its space.
-        ViewUtils.setVisibleOrInvisible(headerLayout, state.showHeader)
+        // The header keeps below the status bar and the scroll content above the navigation bar,
+        // as on the e-mail screen.
+        ViewUtils.bindHeader(headerLayout, state.headerState)
         val scrollView = activity.binding!!.content as ScrollView
-        ViewUtils.setVisibleOrGone(scrollView, state.showContent)
+        ViewUtils.bindContent(scrollView, state.contentState)
     }
 }
