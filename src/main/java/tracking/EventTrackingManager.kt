@@ -53,6 +53,12 @@ class EventTrackingManager(
         userAttributes.submit(attributeContext)
     }
 
+    /** Stores these attributes of the user in the sinks (e.g. whether delivery is offered to them). */
+    fun trackUserAttributes(attributes: Map<EventParam, Any?>) {
+        attributes.forEach { (param, value) -> userAttributes.set(param.key, value) }
+        userAttributes.submit(attributeContext)
+    }
+
     /** Re-reads the user's tracking choice; withdrawing it also forgets the user in the sinks. */
     fun refreshTrackingState() {
         trackingEnabled = consentRepository.isTrackingEnabled()

@@ -103,6 +103,7 @@ import app.ui.PopupConfigurationPayload
 import app.ui.PopupType
 import app.ui.TimeUtil
 import app.util.ViewUtils
+import utils.isVariant
 import app.consent.state.AppSettings2
 import app.main.actions.MainNavigator
 import app.api2.LatencyInterceptor
@@ -671,9 +672,9 @@ class MainActivity :
         val featureVariantProvider = viewModel.featureVariantProvider
         val variant = featureVariantProvider.findVariant(FeatureFlag.APPTRK_KANO_DEMOGRAPHICS_POPUP)
         val expansionVariant = featureVariantProvider.findVariant(FeatureFlag.APPTRK_KANO_DEMOGRAPHICS_POPUP_EXPANSION)
-        val showDemographicsScreen = variant != null && g0_2.Y(variant, "demographicspopup_enabled")
+        val showDemographicsScreen = variant != null && variant.isVariant("demographicspopup_enabled")
         val showDemographicsScreenExtracted = expansionVariant != null &&
-            g0_2.Y(expansionVariant, "demographicspopup_enabled")
+            expansionVariant.isVariant("demographicspopup_enabled")
 
         if ((showDemographicsScreen || showDemographicsScreenExtracted) &&
             viewModel.userRepository.getUserSettings().demographicScreens.isNotEmpty()
@@ -1197,7 +1198,7 @@ class MainActivity :
             710 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     updateBottomMenu(true)
-                    viewModel.storeRepository.refresh()
+                    viewModel.hydrateAccount()
                     q_2.G(this, Destination.MY_STORE)
                 }
             }
@@ -1259,7 +1260,7 @@ class MainActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g0_2.D(window, this, R.color.beige_10)
+        ViewUtils.setBarsColor(window, this, R.color.beige_10)
         binding = MainActivityBaseBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
