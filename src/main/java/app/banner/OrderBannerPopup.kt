@@ -97,7 +97,7 @@ class OrderBannerPopup(val receipts: List<Order>, val pickupType: PickupType?) :
                     bannerAction,
                 )
 
-                binding.iconEnd.visibility = View.GONE
+                binding.ivStoreLogo2.visibility = View.GONE
 
                 if (manufacturerOrder) {
                     binding.detailText.visibility = View.GONE
@@ -154,7 +154,7 @@ class OrderBannerPopup(val receipts: List<Order>, val pickupType: PickupType?) :
 
                 setMessage(context.getString(R.string.banner_tap_here_to_view_them))
 
-                binding.iconEnd.apply {
+                binding.ivStoreLogo2.apply {
                     visibility = View.VISIBLE
                     val url = (secondOrder.storeLogo?.currentUrl) ?: (secondOrder.itemLogo?.currentUrl)
                     ViewUtils.loadImage(url, this)
