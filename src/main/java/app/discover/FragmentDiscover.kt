@@ -247,7 +247,7 @@ class DiscoverFragment : BaseFragment() {
 
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            androidx.activity.v_2(16, this)
+            androidx.activity.LambdaOnBackPressedCallback(16, this)
         )
 
         (binding!!.footerView as SearchAndFilterView).filterBox.visibility = View.GONE

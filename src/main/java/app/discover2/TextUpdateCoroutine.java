@@ -4,17 +4,17 @@ import android.widget.TextView;
 
 import app.lambdas.SuspendLambda;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 import app.databinding.ViewReferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that writes the formatted time left into the title view. It never suspends, so it
@@ -48,7 +48,7 @@ public final class TextUpdateCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the result before the view is touched.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         TextView statusText = (TextView) this.$this_collectTimerUpdates.titleView;
         statusText.setText(BaseComponentHost.formatTimeLeft(this.$state, this.$timeLeftMs));
         return Unit.INSTANCE;

@@ -9,8 +9,8 @@ import packing.LongPacking;
 import request.ImageRequest;
 import request.ImageRequestBuilder;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerKeys;
 import runtime.ComposerLocals;
 

@@ -3,10 +3,10 @@ package app.compose.lambdas2
 import com.braintreepayments.api.q_2
 import i0.b1_2
 import app.ui.lazy.SupplierLambda
-import m0.Composer
+import androidx.compose.runtime.Composer
 import app.obnedor.actions.FunctionWrapper
-import x0.Modifier
-import z.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Builds a clickable modifier inside a composed block.

@@ -6,8 +6,8 @@ import graphics.ColorKey;
 
 import layout.PaddingInsets;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerKeys;
 import runtime.ComposerLocals;
 

@@ -1,16 +1,16 @@
 package app.compose.screens;
 
-import app.consent.state.CoroutineUtils;
+import kotlin.ResultKt;
 import app.coroutines.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend lambda run in a CoroutineScope and carrying a platform host.
@@ -38,7 +38,7 @@ public final class SnackbarLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // Never suspends: it checks the resumed value and returns Unit.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }
