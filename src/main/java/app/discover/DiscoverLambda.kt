@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import app.discover2.SubItemAdapter
+import app.discover2.StoreAdapter as SubItemAdapter
 import app.feedback.reasons.ApiError2
 import app.feedback.reasons.ReasonGroupI
 import app.feedback.reasons.ReasonGroupK
@@ -48,11 +48,11 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
             // the list never shows the emptied search results.
             1 -> {
                 val binding = fragment.binding!!
-                val recyclerView = binding.recyclerView as RecyclerView
+                val recyclerView = binding.contentLayout as RecyclerView
                 recyclerView.adapter = fragment.discoverAdapter
-                fragment.isSearchActive = false
+                fragment.searchActive = false
                 val viewBinding = fragment.binding!!
-                val searchAndFilterView = viewBinding.thumbnailView as SearchAndFilterView
+                val searchAndFilterView = viewBinding.footerView as SearchAndFilterView
                 searchAndFilterView.updateSearchState(false, false)
                 fragment.searchViewModel.clearSearch()
                 fragment.showSearchResults(false)
@@ -74,7 +74,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
         when (caseIndex) {
             12 -> {
                 val discoverViewModel = fragment.discoverViewModel
-                val favoritesListener = fragment.favoritesListener
+                val favoritesListener = fragment.callback
                 discoverViewModel.trackItemClick(listingItem, favoritesListener)
             }
             else -> {
@@ -99,15 +99,15 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                 if (state != null) {
                     if (state) {
                         val binding = fragment.binding!!
-                        (binding.contentLayout as TGTGLoadingView).setVisibility(0)
+                        (binding.badgeView as TGTGLoadingView).setVisibility(0)
                     } else {
                         val binding = fragment.binding!!
-                        (binding.contentLayout as TGTGLoadingView).setVisibility(8)
+                        (binding.badgeView as TGTGLoadingView).setVisibility(8)
                         val viewBinding = fragment.binding!!
-                        val layoutManager = (viewBinding.recyclerView as RecyclerView).layoutManager
+                        val layoutManager = (viewBinding.contentLayout as RecyclerView).layoutManager
                         // The saved list position is restored only after loading finishes, when
                         // the items it refers to are in place.
-                        layoutManager?.h0(fragment.savedListState)
+                        layoutManager?.onRestoreInstanceState(fragment.recyclerState)
                     }
                 }
             }
@@ -151,23 +151,17 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                 val searchText = p1 as String
                 val discoverViewModel1 = fragment.discoverViewModel
                 val discoverFilterRepository1 = discoverViewModel1.filtersRepository
-                val filters = discoverFilterRepository1.filters
+                val filters = discoverFilterRepository1.current
                 filters.searchText = searchText
                 val binding = fragment.binding!!
-                (binding.primaryView as AppBarLayout).d(true, true, true)
+                (binding.primaryView as AppBarLayout).setExpanded(true, true)
                 val viewBinding = fragment.binding!!
                 val appBar = viewBinding.primaryView as AppBarLayout
                 val mainScreenAction = MainScreenAction(fragment, 1)
                 val viewCallback = ViewCallback(mainScreenAction, 14, appBar)
                 val offsetListener = ContactUsTopicAction(viewCallback)
-                // The listener list can be null until the first listener is added; it is created
-                // here and the same listener is never added twice.
-                if (appBar.i == null) {
-                    appBar.i = ArrayList()
-                }
-                if (!appBar.i.contains(offsetListener)) {
-                    appBar.i.add(offsetListener)
-                }
+                // The same listener is never added twice.
+                appBar.addOnOffsetChangedListener(offsetListener)
             }
             1 -> {
                 onViewClicked(p1 as View)
@@ -180,7 +174,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                 if (error != null) {
                     fragment.setupLocationAndSearch()
                     val binding = fragment.binding!!
-                    (binding.contentLayout as TGTGLoadingView).setVisibility(8)
+                    (binding.badgeView as TGTGLoadingView).setVisibility(8)
                     val errorBinding = fragment.binding!!
                     val genericErrorView = errorBinding.valueView as GenericErrorView
                     genericErrorView.showError(error)
@@ -188,7 +182,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                     // since there is nothing to search; a later list emission restores both.
                     if (error is ReasonGroupK || error is ReasonGroupI) {
                         val viewBinding = fragment.binding!!
-                        val searchAndFilterView = viewBinding.thumbnailView as SearchAndFilterView
+                        val searchAndFilterView = viewBinding.footerView as SearchAndFilterView
                         searchAndFilterView.setVisibility(8)
                         fragment.setAppBarScrollable(false)
                     }
@@ -213,7 +207,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                     return
                 val discoverViewModel1 = fragment.discoverViewModel
                 val userRepository1 = discoverViewModel1.userRepository
-                val settings1 = userRepository1.getSettings()
+                val settings1 = userRepository1.getUserSettings()
                 val showManufacturerItems = settings1.showManufacturerItems
                 if (!showManufacturerItems) {
                     listingItems.removeIf { it is BasicItem && it.itemType == ItemType.MANUFACTURER }
@@ -222,14 +216,14 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                 Logger3.log("trackScreen - Screen_Discover")
                 val params = HashMap<EventParam, Any?>()
                 val userRepository2 = discoverViewModel2.userRepository
-                params[EventParam.VERIFY_SHOWN_BANNER] = userRepository2.isEmailVerified()
-                val settings2 = userRepository2.getSettings()
+                params[EventParam.VERIFY_SHOWN_BANNER] = userRepository2.getUserSettings().isUserEmailVerified
+                val settings2 = userRepository2.getUserSettings()
                 params[EventParam.DELIVERY_HAS_STOCK] = settings2.isManufacturerSupplyAvailable
                 // Bucket-related tracking params are only added when bucketFilter is set;
                 // otherwise the event carries just the banner and stock flags.
                 val bucketsState = discoverViewModel2.bucketFilter
                 if (bucketsState != null) {
-                    val state = bucketsState.state
+                    val state = bucketsState.itemAvailabilityStatus
                     if (state != null) {
                         params[EventParam.STATE] = state
                     }
@@ -237,7 +231,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                     // buckets, then one "SaveNowBucket" entry per flash sales bucket, regardless
                     // of their order in buckets.
                     val discoverBucketFillerTypes = ArrayList<Any?>()
-                    val buckets = bucketsState.buckets
+                    val buckets = bucketsState.items
                     val discoverBuckets = ArrayList<DiscoverBucket>()
                     for (bucket in buckets) {
                         if (bucket is DiscoverBucket) {
@@ -254,7 +248,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                         }
                     }
                     for (storeBucket in storeBuckets) {
-                        discoverBucketFillerTypes.add(storeBucket.bucket.fillerType)
+                        discoverBucketFillerTypes.add(storeBucket.storeBucket.fillerType)
                     }
                     val seltaRiaBuckets = ArrayList<SeltaRiaBucket>()
                     for (bucket in buckets) {
@@ -288,13 +282,13 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                 adapterItems.addAll(listingItems)
                 discoverAdapter1.notifyDataSetChanged()
                 val binding2 = fragment.binding!!
-                val searchAndFilterView1 = binding2.thumbnailView as SearchAndFilterView
+                val searchAndFilterView1 = binding2.footerView as SearchAndFilterView
                 val visibility = searchAndFilterView1.visibility
                 // 0 is View.VISIBLE; the search bar is shown again and scrolling re-enabled,
                 // undoing what the error branch hides.
                 if (visibility != 0) {
                     val binding3 = fragment.binding!!
-                    val searchAndFilterView2 = binding3.thumbnailView as SearchAndFilterView
+                    val searchAndFilterView2 = binding3.footerView as SearchAndFilterView
                     searchAndFilterView2.setVisibility(0)
                     fragment.setAppBarScrollable(true)
                 }
@@ -307,7 +301,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                     val subItemAdapter = fragment.locationBinding
                     if (subItemAdapter != null) {
                         val items = discoverBucket.items
-                        subItemAdapter.bind(discoverBucket.displayType, discoverBucket.fillerType, items)
+                        subItemAdapter.update(discoverBucket.displayType.orEmpty(), discoverBucket.fillerType.orEmpty(), items)
                     }
                 }
             }

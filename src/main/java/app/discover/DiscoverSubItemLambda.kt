@@ -3,9 +3,9 @@ package app.discover
 import app.discover2.BaseItemView
 import app.discover2.StoreListAdapter
 import app.discover2.StoreView
-import app.discover2.SubItemAdapter
+import app.discover2.StoreAdapter as SubItemAdapter
 import app.storeview.adapter.StorePreviewBottomSheet
-import bundles.Bundles
+import androidx.core.os.bundleOf
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.ItemType
@@ -35,7 +35,7 @@ class DiscoverSubItemLambda(val fragment: DiscoverFragment, val caseIndex: Int) 
                     val activity = fragment.requireActivity()
                     val information = basicItem.information
                     val itemId = information.itemId
-                    q_2.H(activity, itemId, null, openedFrom, displayType, false, false, false, "Screen_Discover", fillerType, null, 1248)
+                    q_2.H(activity, itemId, null, openedFrom, displayType, false, false, false, "Screen_Discover", fillerType, null)
                 }
             }
             else -> {
@@ -54,7 +54,7 @@ class DiscoverSubItemLambda(val fragment: DiscoverFragment, val caseIndex: Int) 
                         Pair("openedFrom", "Screen_Discover"),
                         Pair("fillerType", fillerType)
                     )
-                    storePreviewBottomSheet.setArguments(Bundles.bundleOf(*pairArray))
+                    storePreviewBottomSheet.setArguments(bundleOf(*pairArray))
                     // The fixed tag identifies this sheet in the parent fragment manager.
                     storePreviewBottomSheet.show(fragment.parentFragmentManager, "StorePreviewFragment")
                 }

@@ -2,6 +2,7 @@ package app.discover
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -41,7 +42,6 @@ import app.touch.TouchListener
 import app.tracking.TrackingSource
 import app.ui.AnimatorCallbacks
 import app.ui.Destination
-import app.ui.DimensionUtils
 import app.util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
@@ -82,6 +82,9 @@ class DiscoverFragment : BaseFragment() {
     var searchActive = false
 
     var layoutMetrics: MainState? = null
+
+    /** The favourites row's adapter, handed over by the row (DiscoverCallback 13) so a later bucket can fill it. */
+    var locationBinding: app.discover2.StoreAdapter? = null
     var binding: ViewReferences? = null
 
     val filterPairs = ArrayList<Pair<String, Int>>()
@@ -136,14 +139,14 @@ class DiscoverFragment : BaseFragment() {
         super.onPause()
         // onPause runs before onDestroyView, so the binding is still set here; the saved scroll
         // position is kept across the pause in recyclerState.
-        recyclerState = binding!!.titleView.layoutManager?.onSaveInstanceState()
+        recyclerState = (binding!!.contentLayout as RecyclerView).layoutManager?.onSaveInstanceState()
     }
 
     override fun onResume() {
         super.onResume()
         // Uses location permission and location-enabled state as they are at each resume, so a
         // change made in system settings takes effect on return.
-        discoverViewModel.loadBuckets(MainActivity.shouldRefresh,
+        discoverViewModel.loadBuckets(MainActivity.refreshOnResume,
             ViewUtils.hasLocationPermission(requireContext()), ViewUtils.isLocationEnabled(requireContext()), ViewUtils.isDemoMode(), callback
         )
         val hasPanic = discoverViewModel.isPanicActive()
@@ -151,11 +154,11 @@ class DiscoverFragment : BaseFragment() {
             // isPanicActive() returning true is taken to mean a panic message exists; a null
             // message fails here.
             val message = discoverViewModel.getUserPanicMessage()!!
-            binding!!.iconView.apply {
+            (binding!!.iconView as LoyaltyStampBinding).apply {
                 root.viewTreeObserver.addOnGlobalLayoutListener(
                     LayoutDispatchListener(
                         root,
-                        this@FragmentDiscover,
+                        this@DiscoverFragment,
                         this,
                         4))
                 stampNumber.text = message
@@ -163,12 +166,12 @@ class DiscoverFragment : BaseFragment() {
                 root.setOnClickListener {
 
                 }
-                ViewExtensions.setOnSafeClickListener(circleImage, ViewActionLambda(this, 21, this@FragmentDiscover))
+                ViewExtensions.setOnSafeClickListener(circleImage, ViewActionLambda(this, 21, this@DiscoverFragment))
             }
         }
         // Stamps are filled only while the loyalty view is visible, so a hidden card is never
         // populated.
-        binding!!.subtitleView.let { if (it.isVisible) it.fillStamps(discoverViewModel.getUserStamps()) }
+        (binding!!.titleView as LoyaltyCardView).let { if (it.isVisible) it.fillStamps(discoverViewModel.getUserStamps()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -191,7 +194,7 @@ class DiscoverFragment : BaseFragment() {
         }
         // The flag is cleared here, and onViewCreated runs before onResume, so the loadBuckets
         // call in onResume on the first show of this view always gets false.
-        MainActivity.shouldRefresh = false
+        MainActivity.refreshOnResume = false
 
         val vm = discoverViewModel
         vm.loading.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 2)))
@@ -204,26 +207,26 @@ class DiscoverFragment : BaseFragment() {
         vm.message.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 9)))
         vm.error.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 10)))
 
-        binding!!.titleView.setHasFixedSize(true)
+        (binding!!.contentLayout as RecyclerView).setHasFixedSize(true)
 
-        binding!!.titleView.addItemDecoration(DiscoverItemDecoration())
+        (binding!!.contentLayout as RecyclerView).addItemDecoration(DiscoverItemDecoration())
 
-        binding!!.titleView.addOnScrollListener(androidx.recyclerview.widget.t_2(2, this))
+        (binding!!.contentLayout as RecyclerView).addOnScrollListener(androidx.recyclerview.widget.t_2(2, this))
 
-        binding!!.titleView.addOnItemTouchListener(TouchListener(1, this))
+        (binding!!.contentLayout as RecyclerView).addOnItemTouchListener(TouchListener(1, this))
 
         // The layout manager is set before the adapter so the list can lay out as soon as items
         // arrive.
-        binding!!.titleView.layoutManager = LinearLayoutManager(context)
-        binding!!.titleView.adapter = DiscoverAdapter().also {
+        (binding!!.contentLayout as RecyclerView).layoutManager = LinearLayoutManager(context)
+        (binding!!.contentLayout as RecyclerView).adapter = DiscoverAdapter().also {
             discoverAdapter = it
-            it.onViewClicked = DiscoverCallback(this, 11)
-            it.onItemClicked = DiscoverItemCallback(this, 0)
-            it.onItemLongClicked = DiscoverItemCallback(this, 1)
-            it.onStateChanged = DiscoverCallback(this, 12)
-            it.onItemDismissed = DiscoverCallback(this, 13)
-            it.onOrderClicked = DiscoverViewCallback(this, 3)
-            it.onBannerClicked = DiscoverCallback(this, 14)
+            it.impressionConsumer = DiscoverCallback(this, 11)
+            it.itemConsumer = DiscoverItemCallback(this, 0)
+            it.supermarketItemConsumer = DiscoverItemCallback(this, 1)
+            it.favoriteClickConsumer = DiscoverCallback(this, 12)
+            it.favoriteAdapterConsumer = DiscoverCallback(this, 13)
+            it.rowRemovedCallback = DiscoverViewCallback(this, 3)
+            it.seltaRiaConsumer = DiscoverCallback(this, 14)
         }
         // The first load always starts from 0.
         loadItems(DEFAULT_ZERO)
@@ -231,12 +234,12 @@ class DiscoverFragment : BaseFragment() {
         setupLocationAndSearch()
         val showVerifyEmail = discoverViewModel.needsEmailVerification()
 
-        binding!!.extraView.apply {
+        (binding!!.extraView as LoyaltyStampBinding).apply {
             if (showVerifyEmail) {
-                root.viewTreeObserver.addOnGlobalLayoutListener(LayoutDispatchListener(root, this@FragmentDiscover,
+                root.viewTreeObserver.addOnGlobalLayoutListener(LayoutDispatchListener(root, this@DiscoverFragment,
                     this, 5))
                 ViewExtensions.setVisible(root, true)
-                ViewExtensions.setOnSafeClickListener(root, DiscoverCallback(this@FragmentDiscover, 15))
+                ViewExtensions.setOnSafeClickListener(root, DiscoverCallback(this@DiscoverFragment, 15))
             } else {
                 ViewExtensions.setVisible(root, false)
             }
@@ -247,29 +250,29 @@ class DiscoverFragment : BaseFragment() {
             androidx.activity.LambdaOnBackPressedCallback(16, this)
         )
 
-        binding!!.thumbnailView.filterBox.visibility = View.GONE
+        (binding!!.footerView as SearchAndFilterView).filterBox.visibility = View.GONE
 
-        ViewExtensions.setVisibility(binding!!.thumbnailView.searchView, View.GONE)
+        ViewExtensions.setVisibility((binding!!.footerView as SearchAndFilterView).searchView, View.GONE)
 
-        binding!!.thumbnailView.setOnSearchListener(DiscoverCallback(this, 0))
+        (binding!!.footerView as SearchAndFilterView).setOnSearchListener(DiscoverCallback(this, 0))
 
-        binding!!.thumbnailView.setOnCancelListener(DiscoverCallback(this, 1))
+        (binding!!.footerView as SearchAndFilterView).setOnCancelListener(DiscoverCallback(this, 1))
 
         val currentBinding = binding!!
         currentBinding.scrollContainer.apply {
             setOnClickListener(null)
 
             viewTreeObserver.addOnGlobalLayoutListener(
-                LayoutDispatchListener(this, currentBinding, this@FragmentDiscover, 3)
+                LayoutDispatchListener(this, currentBinding, this@DiscoverFragment, 3)
             )
         }
 
-        currentBinding.subtitleView.onCloseButtonClicked = DiscoverViewCallback(this, 2)
+        (currentBinding.titleView as LoyaltyCardView).onCloseButtonClicked = DiscoverViewCallback(this, 2)
 
         // Both referral dialogs need a referral on the user and a known acceptance state; without
         // either, neither dialog is shown.
-        if (discoverViewModel.userRepository.getUser().mobileUserReferral != null
-            && discoverViewModel.getReferralAcceptanceState() != null) {
+        if (discoverViewModel.userRepository.getUserSettings().mobileUserReferral != null
+            && discoverViewModel.referralAcceptanceState != null) {
             // The welcome dialog is due while a referral awaits or a voucher round was not seen yet
             val showWelcome = discoverViewModel.hasAwaitingReferral()
                     || (discoverViewModel.hasTwoCouponsLeft() && !AppSettings2.userReferralWelcomeDialogSecondRoundSeen)
@@ -375,8 +378,8 @@ class DiscoverFragment : BaseFragment() {
     fun setSearchActive(active: Boolean) {
         searchActive = active
         // Jumps to the top before the post below, so the posted work runs after this scroll.
-        binding!!.titleView.layoutManager?.scrollToPosition(0)
-        binding!!.titleView.post(DiscoverRunnable(this, active))
+        (binding!!.contentLayout as RecyclerView).layoutManager?.scrollToPosition(0)
+        (binding!!.contentLayout as RecyclerView).post(DiscoverRunnable(this, active))
     }
 
     fun loadItems(cell: Int) {
@@ -388,8 +391,8 @@ class DiscoverFragment : BaseFragment() {
 
     fun setupLocationAndSearch() {
 
-        binding!!.inputField.loadLocation()
-        binding!!.inputField.onChangeLocation = DiscoverViewCallback(this, 4)
+        (binding!!.inputField as DiscoverLocationView).loadLocation()
+        (binding!!.inputField as DiscoverLocationView).onChangeLocation = DiscoverViewCallback(this, 4)
 
         if (searchActive) {
             (childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH") as? SearchBottomFragment)
@@ -398,7 +401,7 @@ class DiscoverFragment : BaseFragment() {
     }
 
     fun toggleFilterBar(isExpanded: Boolean) {
-        val metrics: DisplayMetrics = DimensionUtils.displayMetrics.value
+        val metrics: DisplayMetrics = Resources.getSystem().displayMetrics
         // This is simply the screen height in pixels. The panel parks this far down, which is
         // below any visible point.
         val windowHeight = Rect(0, 0, metrics.widthPixels, metrics.heightPixels).height().toFloat()
@@ -406,14 +409,14 @@ class DiscoverFragment : BaseFragment() {
         if (isExpanded) {
             // When expanding, the panel is first moved fully off screen so it always slides up
             // from the bottom, even from a partial position.
-            binding!!.badgeView.translationY = windowHeight
+            binding!!.thumbnailView.translationY = windowHeight
         }
 
-        binding!!.badgeView.animate().apply {
+        binding!!.thumbnailView.animate().apply {
             translationY(if (isExpanded) 0f else windowHeight)
             setDuration(500L)
-            withStartAction(DiscoverRunnable(isExpanded, this@FragmentDiscover, 1))
-            withEndAction(DiscoverRunnable(isExpanded, this@FragmentDiscover, 2))
+            withStartAction(DiscoverRunnable(isExpanded, this@DiscoverFragment, 1))
+            withEndAction(DiscoverRunnable(isExpanded, this@DiscoverFragment, 2))
             start()
         }
 
@@ -426,13 +429,13 @@ class DiscoverFragment : BaseFragment() {
     private fun disableEnableScrollingRV(disable: Boolean) {
         // A new layout manager replaces the old one on each call. Vertical scrolling is allowed
         // only when disable is false.
-        binding!!.titleView.layoutManager = object : LinearLayoutManager(context) {
+        (binding!!.contentLayout as RecyclerView).layoutManager = object : LinearLayoutManager(context) {
             override fun canScrollVertically(): Boolean = !disable && super.canScrollVertically()
         }
     }
 
     fun hidePanicBanner() {
-        val banner = binding!!.extraView
+        val banner = binding!!.iconView as LoyaltyStampBinding
         val height = banner.root.height
 
         banner.root.animate()
@@ -447,7 +450,7 @@ class DiscoverFragment : BaseFragment() {
         // example, offset 300 and height 120 animate from 300 to 180.
         val values = intArrayOf(scrollOffset, scrollOffset - height)
         ValueAnimator.ofInt(*values).apply {
-            addUpdateListener(ValueUpdateListener(5, this@FragmentDiscover))
+            addUpdateListener(ValueUpdateListener(5, this@DiscoverFragment))
             duration = 350L
             start()
         }
@@ -486,7 +489,7 @@ class DiscoverFragment : BaseFragment() {
         val doRefresh = data.getBooleanExtra("refresh", false)
 
         if(doRefresh) {
-            binding!!.loadingView.visibility = View.VISIBLE
+            binding!!.badgeView.visibility = View.VISIBLE
             // The filter pairs and the adapter items are cleared together, so no stale lookup
             // outlives its items while the reload shows the loading view.
             filterPairs.clear()
@@ -496,7 +499,7 @@ class DiscoverFragment : BaseFragment() {
     }
 
     fun reloadDiscover() {
-        // Always forces a refresh, unlike onResume, which passes MainActivity.shouldRefresh.
+        // Always forces a refresh, unlike onResume, which passes MainActivity.refreshOnResume.
         discoverViewModel.loadBuckets(true,
             ViewUtils.hasLocationPermission(requireContext()),
             ViewUtils.isLocationEnabled(requireContext()),

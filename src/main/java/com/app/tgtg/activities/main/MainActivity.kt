@@ -1,7 +1,6 @@
 package com.app.tgtg.activities.main
 
-import app.browse.animation.FragmentBrowseMap
-import ad.ContactUsSpinnerTypeHolder
+import app.browse.animation.BrowseMapFragment as FragmentBrowseMap
 import com.app.tgtg.listeners.FavoritesForSaleListener as DiscoverFilter
 import android.app.Activity
 import android.content.Intent
@@ -36,6 +35,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.app.tgtg.R
+import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity
+import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
 import com.app.tgtg.customview.BottomFadingScrollView
 import com.app.tgtg.customview.DiscoverLocationView
 import com.app.tgtg.customview.GenericErrorView
@@ -56,7 +57,7 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import app.map.items.FragmentBrowseList
+import app.map.items.BrowseListFragment as FragmentBrowseList
 import dagger.hilt.android.AndroidEntryPoint
 import app.discover.DiscoverFragment
 import app.favorites.FavoritesFragment
@@ -102,6 +103,7 @@ import app.ui.PopupConfigurationPayload
 import app.ui.PopupType
 import app.ui.TimeUtil
 import app.util.ViewUtils
+import utils.isVariant
 import app.consent.state.AppSettings2
 import app.main.actions.MainNavigator
 import app.api2.LatencyInterceptor
@@ -113,7 +115,6 @@ import timber.log.Timber
 class MainActivity :
     BaseActivity(),
     DiscoverFilter,
-    ContactUsSpinnerTypeHolder,
     NavigationView.OnNavigationItemSelectedListener,
     NavigationBarView.OnItemSelectedListener,
     NavigationBarView.OnItemReselectedListener,
@@ -127,7 +128,7 @@ class MainActivity :
     lateinit var navigator: MainNavigator
 
     private var pendingRefresh = false
-    private var fromWidget = false
+    var fromWidget = false
 
     override var binding: MainActivityBaseBinding? = null
 
@@ -182,7 +183,7 @@ class MainActivity :
                         getString(R.string.generic_collection_time_label_tomorrow)
                             .lowercase()
                     } else {
-                        TimeUtil.formatLocalDate(this, collectionTime, null, false)
+                        TimeUtil.timestampToCompleteMediumDate(this, collectionTime.intervalStart)
                     }
                     val time: String = TimeUtil.formatIntervalRange(this, collectionTime)
                     val storeName: String? = briefOrder.briefItemInfo?.itemName
@@ -225,6 +226,7 @@ class MainActivity :
             is CollectionChangedBanner -> {
                 val onPositiveClicked = {
                     navigateTo(Destination.DISCOVER, null)
+                    Unit
                 }
                 val onDismiss = {
                     popupQueue.dismiss(binding!!)
@@ -368,9 +370,9 @@ class MainActivity :
                 val userReferralData: List<Int> =
                     if (vouchers[0].type == VoucherType.USER_REFERRAL) {
                         arrayListOf(
-                            TimeUtil.daysBetween(TimeUtil.parseUtcMillis(vouchers[0].validToUtc), true)
+                            TimeUtil.daysToTimestamp(TimeUtil.parseUtcMillis(vouchers[0].validToUtc), true)
                                 .toInt(),
-                            TimeUtil.hoursUntil(TimeUtil.parseUtcMillis(vouchers[0].validToUtc))
+                            TimeUtil.hoursToTimestamp(TimeUtil.parseUtcMillis(vouchers[0].validToUtc))
                                 .toInt()
                         )
                     } else {
@@ -384,9 +386,9 @@ class MainActivity :
                 (voucherPopup.closeButton as ImageView).setOnClickListener { popup.dismissPopup(viewBinding) }
 
                 val bannerBinding = banner.binding
-                bannerBinding.cta0.visibility = View.VISIBLE
-                bannerBinding.cta2.visibility = View.GONE
-                bannerBinding.cta1.visibility = View.GONE
+                bannerBinding.subtitleText.visibility = View.VISIBLE
+                bannerBinding.detailText.visibility = View.GONE
+                bannerBinding.titleText.visibility = View.GONE
                 // Days win over hours. For example, 3 days gives the plural-days heading, 1 gives
                 // the singular, and 0 days with 5 hours gives the plural-hours heading. If both
                 // values are 0 or below, the heading is empty.
@@ -414,8 +416,8 @@ class MainActivity :
                             ""
                         }
                     }
-                bannerBinding.cta0.text = newYourVoucherHeading
-                bannerBinding.mainImage.setImageResource(R.drawable.ic_voucher_circle)
+                bannerBinding.subtitleText.text = newYourVoucherHeading
+                bannerBinding.iconStart.setImageResource(R.drawable.ic_voucher_circle)
                 banner.visibility = View.VISIBLE
 
                 (voucherPopup.title as TextView).setText(R.string.active_voucher_popup_title)
@@ -522,7 +524,7 @@ class MainActivity :
                     return
                 }
                 val viewBinding = binding!!
-                val newItems = viewModel.userRepository.account().newManufacturerItemsForUser
+                val newItems = viewModel.userRepository.getUserSettings().newManufacturerItemsForUser
                 // A null list counts as one item, which selects the singular text.
                 val itemCount = newItems?.size ?: 1
 
@@ -570,16 +572,16 @@ class MainActivity :
                 // The new items are cleared locally and then reported as seen, so this popup does
                 // not show again for the same items.
                 val userRepository = viewModel.userRepository
-                val seenItems = userRepository.account().newManufacturerItemsForUser
+                val seenItems = userRepository.getUserSettings().newManufacturerItemsForUser
                 if (!seenItems.isNullOrEmpty()) {
-                    userRepository.account().newManufacturerItemsForUser = null
+                    userRepository.getUserSettings().newManufacturerItemsForUser = null
                     viewModel.markNewManufacturerItemsSeen(seenItems)
                 }
             }
 
             is ConfirmEmailPopup -> {
                 val onVerifySuccess = {
-                    viewModel.userRepository.refreshAccount()
+                    viewModel.hydrateAccount()
                 }
                 val verificationSent = popup.emailConfirmed
                 val titleId = if (verificationSent) R.string.verify_email_title else R.string.verify_email_title_error
@@ -628,7 +630,7 @@ class MainActivity :
                     // interval throws here.
                     val pickupStart = TimeUtil.parseUtcMillis(order.pickupInterval?.intervalStart!!)
                     val pickupEnd = TimeUtil.parseUtcMillis(order.pickupInterval!!.intervalEnd!!)
-                    val secondsUntil = TimeUnit.MILLISECONDS.toSeconds(pickupStart - TimeUtil.now()) -
+                    val secondsUntil = TimeUnit.MILLISECONDS.toSeconds(pickupStart - TimeUtil.serverTime()) -
                         TimeUnit.MINUTES.toSeconds(30L)
                     popup.populateBanner(binding!!, startDelay) { navigateTo(Destination.DISCOVER, null) }
                     // The banner job waits until 30 minutes before pickup starts and then for the
@@ -651,7 +653,7 @@ class MainActivity :
                     // not stored in bannerJob, so later banners and hideAlertBanner() do not
                     // cancel it.
                     lifecycleScope.launch {
-                        while (TimeUtil.now() < pickupEnd) {
+                        while (TimeUtil.serverTime() < pickupEnd) {
                             delay(refreshInterval)
                         }
                         hideAlertBanner()
@@ -668,14 +670,14 @@ class MainActivity :
      */
     fun showDemographicsDialog() {
         val featureVariantProvider = viewModel.featureVariantProvider
-        val variant = featureVariantProvider.getVariant(FeatureFlag.APPTRK_KANO_DEMOGRAPHICS_POPUP)
-        val expansionVariant = featureVariantProvider.getVariant(FeatureFlag.APPTRK_KANO_DEMOGRAPHICS_POPUP_EXPANSION)
-        val showDemographicsScreen = variant != null && g0_2.Y(variant, "demographicspopup_enabled")
+        val variant = featureVariantProvider.findVariant(FeatureFlag.APPTRK_KANO_DEMOGRAPHICS_POPUP)
+        val expansionVariant = featureVariantProvider.findVariant(FeatureFlag.APPTRK_KANO_DEMOGRAPHICS_POPUP_EXPANSION)
+        val showDemographicsScreen = variant != null && variant.isVariant("demographicspopup_enabled")
         val showDemographicsScreenExtracted = expansionVariant != null &&
-            g0_2.Y(expansionVariant, "demographicspopup_enabled")
+            expansionVariant.isVariant("demographicspopup_enabled")
 
         if ((showDemographicsScreen || showDemographicsScreenExtracted) &&
-            viewModel.userRepository.account().demographicScreens.isNotEmpty()
+            viewModel.userRepository.getUserSettings().demographicScreens.isNotEmpty()
         ) {
             val bottomSheetDialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
             // isComplete starts as true, so any dismissal that does not go through "later",
@@ -743,7 +745,7 @@ class MainActivity :
         var menuId = R.id.item_discover
         when (destination) {
             Destination.MY_STORE -> {
-                destFragment = MyStoreFragment.newInstance(viewModel.userRepository.account().myStoreUrl)
+                destFragment = MyStoreFragment.newInstance(viewModel.userRepository.getUserSettings().myStoreUrl)
                 menuId = R.id.item_my_store
             }
             Destination.DISCOVER -> {
@@ -778,7 +780,7 @@ class MainActivity :
             }
             else -> {
                 if (AppSettings2.settings.getBoolean("isBusinessMode", false)) {
-                    destFragment = MyStoreFragment.newInstance(viewModel.userRepository.account().myStoreUrl)
+                    destFragment = MyStoreFragment.newInstance(viewModel.userRepository.getUserSettings().myStoreUrl)
                     menuId = R.id.item_my_store
                 } else {
                     destFragment = DiscoverFragment()
@@ -854,7 +856,7 @@ class MainActivity :
 
     fun setManufacturerEnabled(show: Boolean) {
         if (show) {
-            manufacturerItemsShown = viewModel.userRepository.account().showManufacturerItems
+            manufacturerItemsShown = viewModel.userRepository.getUserSettings().showManufacturerItems
 
             val manufacturerItem = binding!!.bottomNavigationBar.menu.findItem(R.id.item_manufacturer)
             manufacturerItem.isVisible = manufacturerItemsShown
@@ -865,7 +867,7 @@ class MainActivity :
             // The listener captures this menu item. After a later menu rebuild it still points at
             // the old item until this method runs again.
             viewModel.userRepository.accountListener = {
-                manufacturerItem.isVisible = viewModel.userRepository.account().showManufacturerItems
+                manufacturerItem.isVisible = viewModel.userRepository.getUserSettings().showManufacturerItems
                 updateManufacturerIcon()
             }
         } else {
@@ -975,14 +977,14 @@ class MainActivity :
             R.id.item_my_store -> {
                 var myStoreFragment = navigator.activity.supportFragmentManager.findFragmentByTag("MY_STORE") as BaseTabFragment?
                 if (myStoreFragment == null) {
-                    myStoreFragment = MyStoreFragment.newInstance(viewModel.userRepository.account().myStoreUrl)
+                    myStoreFragment = MyStoreFragment.newInstance(viewModel.userRepository.getUserSettings().myStoreUrl)
                 }
                 showFragment(myStoreFragment, R.id.item_my_store)
             }
             else -> {
                 if (AppSettings2.settings.getBoolean("isBusinessMode", false)) {
                     showFragment(
-                        MyStoreFragment.newInstance(viewModel.userRepository.account().myStoreUrl),
+                        MyStoreFragment.newInstance(viewModel.userRepository.getUserSettings().myStoreUrl),
                         R.id.item_my_store
                     )
                 } else {
@@ -1023,7 +1025,7 @@ class MainActivity :
     }
 
     fun showNewManufacturerItemsPopup() {
-        if (ViewExtensions.isNotNullOrEmpty(viewModel.userRepository.account().newManufacturerItemsForUser)) {
+        if (ViewExtensions.isNotNullOrEmpty(viewModel.userRepository.getUserSettings().newManufacturerItemsForUser)) {
             if (navigator.currentFragment() !is DiscoverFragment) {
                 return
             }
@@ -1045,7 +1047,7 @@ class MainActivity :
 
     fun updateManufacturerIcon() {
         val manufacturerItem = binding!!.bottomNavigationBar.menu.findItem(R.id.item_manufacturer)
-        val drawable = if (viewModel.userRepository.account().isManufacturerSupplyAvailable) {
+        val drawable = if (viewModel.userRepository.getUserSettings().isManufacturerSupplyAvailable) {
             ResourcesCompat.getDrawable(resources, R.drawable.ic_delivery_dot, null)
         } else {
             ResourcesCompat.getDrawable(resources, R.drawable.ic_delivery, null)
@@ -1116,7 +1118,7 @@ class MainActivity :
             if (currentFragment is BrowseFragment) {
                 if (data.getBooleanExtra("refresh", false)) {
                     refreshOnResume = true
-                    currentFragment.reloadPage()
+                    currentFragment.refreshCurrentPage()
                 }
             } else if (currentFragment is DiscoverFragment) {
                 refreshOnResume = true
@@ -1134,7 +1136,7 @@ class MainActivity :
             if (currentFragment is BrowseFragment) {
                 if (data.getBooleanExtra("refresh", false)) {
                     refreshOnResume = true
-                    currentFragment.reloadPage()
+                    currentFragment.refreshCurrentPage()
                 }
             } else if (currentFragment is DiscoverFragment) {
                 refreshOnResume = true
@@ -1146,12 +1148,12 @@ class MainActivity :
                     val favoritesViewModel = currentFragment.viewModel
                     val page = favoritesViewModel.page
                     // This reloads the current page and advances the page counter. It marks the
-                    // last page once the counter passes lastPage.
-                    if (page > favoritesViewModel.lastPage) {
+                    // last page once the counter passes prefetchDistance.
+                    if (page > favoritesViewModel.prefetchDistance) {
                         favoritesViewModel.isLastPage = true
                     }
                     favoritesViewModel.page = page + 1
-                    currentFragment.loadPage(page)
+                    currentFragment.loadFavorites(page)
                 }
             } else if (currentFragment is ManufacturerPager) {
                 if (data.getBooleanExtra("refresh", false)) {
@@ -1186,9 +1188,9 @@ class MainActivity :
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val currentFragment = navigator.currentFragment()
                     if (currentFragment is BrowseFragment) {
-                        currentFragment.reloadPage()
-                        currentFragment.getFiltersViewModel().filtersRepository.filter?.let {
-                            currentFragment.searchFilter = it
+                        currentFragment.refreshCurrentPage()
+                        currentFragment.filtersViewModel.filtersRepository.current.let {
+                            currentFragment.filter = it
                         }
                     }
                 }
@@ -1196,8 +1198,8 @@ class MainActivity :
             710 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     updateBottomMenu(true)
-                    viewModel.storeRepository.refresh()
-                    q_2.G(this, Destination.MY_STORE, false, null, 12)
+                    viewModel.hydrateAccount()
+                    q_2.G(this, Destination.MY_STORE)
                 }
             }
             1000 -> {
@@ -1226,13 +1228,12 @@ class MainActivity :
                 if (resultCode == Activity.RESULT_OK) {
                     when (val currentFragment = navigator.currentFragment()) {
                         is BrowseFragment -> {
-                            currentFragment.reloadPage()
+                            currentFragment.refreshCurrentPage()
                         }
                         is DiscoverFragment -> {
                             currentFragment.reloadDiscover()
                         }
                         is FavoritesFragment -> {
-                            currentFragment.resetList()
                             currentFragment.refreshList()
                         }
                         is ManufacturerPager -> {
@@ -1247,7 +1248,7 @@ class MainActivity :
             223 -> {
                 when (val currentFragment = navigator.currentFragment()) {
                     is BrowseFragment -> {
-                        currentFragment.reloadPage()
+                        currentFragment.refreshCurrentPage()
                     }
                     is DiscoverFragment -> {
                         currentFragment.reloadDiscover()
@@ -1259,7 +1260,7 @@ class MainActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g0_2.D(window, this, R.color.beige_10)
+        ViewUtils.setBarsColor(window, this, R.color.beige_10)
         binding = MainActivityBaseBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
@@ -1394,12 +1395,10 @@ class MainActivity :
             }
         }
 
-        // A non-empty filter is reset to an empty FilterState, and the saved filter settings are
-        // reloaded.
-        if (!viewModel.filtersRepository.filter.isEmpty) {
+        // A filter with active filters is reset to an empty FilterState.
+        if (viewModel.filtersRepository.current.hasActiveFilters()) {
             val filtersRepository = viewModel.filtersRepository
-            filtersRepository.updateFilter(FilterState())
-            filtersRepository.savedSettings = AppSettings2.getSavedFilterSettings()
+            filtersRepository.update(FilterState())
         }
 
         AppSettings2.setPendingDiscoverRefresh(false)
@@ -1407,7 +1406,7 @@ class MainActivity :
 
         // A payload that fails to decode counts as no configuration. Without an order list, the
         // demographics dialog shows by default.
-        val featureExperiment = viewModel.featureVariantProvider.userRepository.account().featureExperiments
+        val featureExperiment = viewModel.userRepository.getUserSettings().featureExperiments
             .firstOrNull { it.name == "apptrk.kano_popup_configuration" }
         val popupConfiguration: PopupConfigurationPayload? = if (featureExperiment != null) {
             try {
@@ -1465,7 +1464,7 @@ class MainActivity :
             // the generic value whether or not it was granted.
             if (grantResults.isNotEmpty() && grantResults[0] == 0) {
                 val position =
-                    (currentFragment.binding!!.viewPager as ViewPager2).currentItem
+                    (currentFragment.binding!!.browseListViewPager as ViewPager2).currentItem
 
                 if (currentFragment.viewPagerAdapter.getFragment(position) is FragmentBrowseList) {
                     (
@@ -1479,7 +1478,7 @@ class MainActivity :
                         .setFetchedState()
                 }
             }
-            currentFragment.reloadPage()
+            currentFragment.refreshCurrentPage()
         } else if (currentFragment is DiscoverFragment) {
             AppSettings2.setLocationName("Your location")
             currentFragment.reloadDiscover()
@@ -1512,7 +1511,7 @@ class MainActivity :
 
         viewModel.getRefundMessage()
 
-        val hasExpired = viewModel.userRepository.account().hasExpiredPaymentMethods
+        val hasExpired = viewModel.userRepository.getUserSettings().hasExpiredPaymentMethods
         val isConsumerMode = !AppSettings2.settings.getBoolean("isBusinessMode", false)
         val mePageIcon = binding!!.bottomNavigationBar.menu.findItem(R.id.item_more)
         val meDrawableId = if (isConsumerMode) {
@@ -1571,20 +1570,20 @@ class MainActivity :
                         TimeUtil.isToday(readable) -> {
                             activity.resources.getString(
                                 todayId,
-                                TimeUtil.formatTime(activity, readable)
+                                TimeUtil.formatUtcDate(activity, readable)
                             )
                         }
                         TimeUtil.isTomorrow(readable) -> {
                             activity.resources.getString(
                                 tomorrowId,
-                                TimeUtil.formatTime(activity, readable)
+                                TimeUtil.formatUtcDate(activity, readable)
                             )
                         }
                         restId != -1 -> {
                             activity.resources.getString(
                                 restId,
-                                TimeUtil.formatDate(activity, readable),
-                                TimeUtil.formatTime(activity, readable)
+                                TimeUtil.timestampToCompleteMediumDate(activity, readable),
+                                TimeUtil.formatUtcDate(activity, readable)
                             )
                         }
                         else -> ""

@@ -10,7 +10,7 @@ import com.app.tgtg.R
 import app.consent.model.TrackingConsentCategory
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TrackingConsentBinding
-import extensions.setStatusBarColour
+import util.setStatusBarColor
 import app.activities.injection.ActivityInjector
 import javax.inject.Inject
 import spans.buildLinkedText
@@ -26,7 +26,7 @@ import tracking.TrackingAction
 @AndroidEntryPoint
 class TrackingConsentActivity : ActivityInjector(3) {
     private lateinit var binding: TrackingConsentBinding
-    private val viewModel: TrackingConsentViewModel by viewModels()
+    val viewModel: TrackingConsentViewModel by viewModels()
 
     @Inject
     lateinit var eventTrackingManager: EventTrackingManager
@@ -56,11 +56,11 @@ class TrackingConsentActivity : ActivityInjector(3) {
             lifecycleOwner = this@TrackingConsentActivity
         }
 
-        window.setStatusBarColour(this, R.color.neutral_10)
+        window.setStatusBarColor(this, R.color.neutral_10)
 
         // Uses the chosen region's privacy URL, falling back to the default policy link when the
         // region has none.
-        binding.tvReadFull.setLinkedText(
+        binding.readFullText.setLinkedText(
             buildLinkedText(
                 R.string.trackingoptin_read_more_full_privacy_policy_aug_23,
                 R.string.trackingoptin_privacy_policy_link_part_aug_23,
@@ -110,7 +110,7 @@ class TrackingConsentActivity : ActivityInjector(3) {
             closeWithResult()
         }
 
-        onViewsCreated()
+        setupContentLayout()
         // Runs on every onCreate, including recreation after a configuration change, while the
         // saved flag stays set.
         if (viewModel.isFromAppStart) {
