@@ -175,4 +175,30 @@ public final class ItemViewBinding {
     this.pickupTimeText = pickupTimeText;
     this.pickupDateText = pickupDateText;
   }
+
+  /** Inflates layout item_view; each view is found by the id named after its field. */
+  public static ItemViewBinding inflate(android.view.LayoutInflater inflater) {
+    android.view.View root = inflater.inflate(com.app.tgtg.R.layout.item_view, null, false);
+    return new ItemViewBinding((MotionLayout) root,
+        root.findViewById(com.app.tgtg.R.id.addressModule), root.findViewById(com.app.tgtg.R.id.headerLayout),
+        root.findViewById(com.app.tgtg.R.id.footerLayout), root.findViewById(com.app.tgtg.R.id.heroImage),
+        root.findViewById(com.app.tgtg.R.id.titleText), root.findViewById(com.app.tgtg.R.id.actionButton),
+        root.findViewById(com.app.tgtg.R.id.shareIcon), root.findViewById(com.app.tgtg.R.id.descriptionModule),
+        androidx.biometric.u_2.c(root.findViewById(com.app.tgtg.R.id.extraModuleView)),
+        ListViewHolder.bindRoot(root.findViewById(com.app.tgtg.R.id.priceView)),
+        root.findViewById(com.app.tgtg.R.id.bottomBarLayout), root.findViewById(com.app.tgtg.R.id.storeLayout),
+        root.findViewById(com.app.tgtg.R.id.storeNameText), root.findViewById(com.app.tgtg.R.id.backButton),
+        root.findViewById(com.app.tgtg.R.id.pickupLayout), root.findViewById(com.app.tgtg.R.id.infoLayout),
+        root.findViewById(com.app.tgtg.R.id.closeButton), root.findViewById(com.app.tgtg.R.id.detailsLayout),
+        root.findViewById(com.app.tgtg.R.id.itemInfoModule), root.findViewById(com.app.tgtg.R.id.favoriteIcon),
+        root.findViewById(com.app.tgtg.R.id.scrollView), root.findViewById(com.app.tgtg.R.id.coverImage),
+        root.findViewById(com.app.tgtg.R.id.loadingView), root.findViewById(com.app.tgtg.R.id.messageBar),
+        root.findViewById(com.app.tgtg.R.id.bottomMotionLayout), root.findViewById(com.app.tgtg.R.id.mapContainer),
+        root.findViewById(com.app.tgtg.R.id.nearbyStoresModule), root.findViewById(com.app.tgtg.R.id.mainLayout),
+        root.findViewById(com.app.tgtg.R.id.subtitleText), root.findViewById(com.app.tgtg.R.id.reviewLayout),
+        root.findViewById(com.app.tgtg.R.id.packagingModule), root.findViewById(com.app.tgtg.R.id.ratingModule),
+        root.findViewById(com.app.tgtg.R.id.soldOutModule), root.findViewById(com.app.tgtg.R.id.priceText),
+        root.findViewById(com.app.tgtg.R.id.tagsLayout), root.findViewById(com.app.tgtg.R.id.pickupTimeText),
+        root.findViewById(com.app.tgtg.R.id.pickupDateText));
+  }
 }
