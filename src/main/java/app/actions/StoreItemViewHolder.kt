@@ -3,7 +3,7 @@ package app.actions
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.itemview.DiscoverItemView
+import app.ui3.ItemView as DiscoverItemView
 import com.app.tgtg.model.remote.item.response.Item
 import com.braintreepayments.api.q_2
 

@@ -2,8 +2,8 @@ package app.actions
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.itemview.DiscoverItemView
-import app.listing.ListingItem
+import app.ui3.ItemView as DiscoverItemView
+import app.userreferral.model.ListingItem
 
 /**
  * items must not change after it is handed in, since getItemCount reads its size directly.

@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import app.feedback.reasons.ConsentState
 import app.consent.state.AppSettings2
 import app.ui.Destination
+import app.fragment.BaseActivityHost
 import app.viewbinding.BrowseBinding
 import observers.FunctionObserver
 import ui.TabPageMediator
@@ -30,9 +31,9 @@ import app.browse.animation.BrowseMapFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class BrowseFragment : BasePageFragment() {
+class BrowseFragment : BaseActivityHost() {
 
-    override fun getPageType(): Destination = Destination.BROWSE
+    override fun getScreen(): Destination = Destination.BROWSE
     val browseViewModel: BrowseViewModel by activityViewModels()
     val filtersViewModel: FiltersViewModel by activityViewModels()
 

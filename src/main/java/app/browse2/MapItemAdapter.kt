@@ -17,7 +17,7 @@ import java.util.ArrayList
 class MapItemAdapter(
     private val subItemActionListener: BaseComponentHost
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = ArrayList<List<Item>>()
+    val items = ArrayList<List<Item>>()
     /**
      * Replaces all rows and redraws the whole list.
      */
@@ -44,6 +44,10 @@ class MapItemAdapter(
     override fun getItemCount(): Int {
         return items.size
     }
+
+    /** The row holding [item] (by item id), or -1 when no row does. */
+    fun search(item: Item): Int =
+        items.indexOfFirst { row -> row.any { it.information.itemId == item.information.itemId } }
 
     /**
      * Uses the layout id as the view type. A row whose items span more than one store_id gets the

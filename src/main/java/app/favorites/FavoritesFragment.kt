@@ -18,6 +18,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
+import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesLayoutManager
 import com.app.tgtg.activities.main.fragments.favorites.UserReferralCardView
 import com.app.tgtg.listeners.FavoritesForSaleListener
 import com.app.tgtg.model.remote.item.response.Item
@@ -57,6 +58,9 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
     var showLoader = true
     val favoriteListType = FavoriteListType.FAVORITE_LIST
 
+    /** Set until the list's first layout that shows an item has reported its impressions. */
+    var waitingForInitialLayout = true
+
 
 
 
@@ -70,14 +74,9 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.favoritesRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
-        // Impressions are recomputed after every completed layout, so items that become visible
-        // through scrolling, insertion or restore are reported without a separate scroll hook.
-        binding!!.favoritesRv.layoutManager = object : LinearLayoutManager(context) {
-            override fun onLayoutCompleted(state: RecyclerView.State?) {
-                super.onLayoutCompleted(state)
-                trackImpressions()
-            }
-        }
+        // Impressions are reported after the first completed layout that shows an item.
+        waitingForInitialLayout = true
+        binding!!.favoritesRv.layoutManager = FragmentFavoritesLayoutManager(this)
 
         val pageSize = viewModel.pageSize
         val layoutManager = binding!!.favoritesRv.layoutManager!!
@@ -428,4 +427,8 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun trackImpressions(fragment: FavoritesFragment) = fragment.trackImpressions()
+    }
 }

@@ -3,7 +3,7 @@ package app.itemview
 import android.view.animation.TranslateAnimation
 import app.input.ContextDrawables
 import app.ui.AnimationCallbacks
-import callback.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import util.ViewUtils

@@ -1,6 +1,6 @@
 package app.location
 
-import callbacks.ResultConsumer
+import j3.ResultConsumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -16,7 +16,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import com.google.android.gms.maps.model.MapStyleOptions as MapStyle
+import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
+import com.app.tgtg.model.remote.item.LatLngInfo
 import com.google.android.gms.maps.model.TileOverlay as MapOverlay
 import app.location.Coordinates
 import mapapi.StoreInfo
@@ -190,6 +192,47 @@ class MapController(val googleMap: GoogleMap) : StoreInfo {
     ) {
         // Each call registers a new listener; the earlier one is replaced on the map.
         googleMap.setOnCameraIdleListener(MapTask(0, onCameraIdle))
+    }
+
+    /** The map itself, as the browse map's cluster manager reads it. */
+    val mapStoreInfo: GoogleMap get() = googleMap
+
+    /** The browse map's camera: it is not tilted or turned by gestures. */
+    fun configureCamera() {
+        googleMap.uiSettings.isTiltGesturesEnabled = false
+        googleMap.uiSettings.isRotateGesturesEnabled = false
+    }
+
+    /** Runs [listener] each time the camera comes to rest. */
+    fun setMapListener(listener: () -> Any?) = setOnCameraIdleListener { listener() }
+
+    /** Runs [listener] when the user starts moving the map (not when the app moves it). */
+    fun setCameraMoveStartedListener(listener: () -> Any?) {
+        googleMap.setOnCameraMoveStartedListener { reason ->
+            if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) listener()
+        }
+    }
+
+    /** Moves the camera at once to [target], at [zoom] when one is given. */
+    fun moveCamera(target: Coordinates, zoom: Float?) {
+        val latLng = LatLng(target.latitude, target.longitude)
+        googleMap.moveCamera(if (zoom != null) CameraUpdateFactory.newLatLngZoom(latLng, zoom) else CameraUpdateFactory.newLatLng(latLng))
+    }
+
+    private var radiusHole: Polygon? = null
+
+    /**
+     * Darkens the map with [color] outside the search radius around [center]: [outerBounds]
+     * covers the world and [innerPolygon] is the hole; an earlier overlay is removed first.
+     */
+    fun drawRadiusHole(center: LatLngInfo, outerBounds: List<Coordinates>, innerPolygon: List<Coordinates>, color: Int) {
+        radiusHole?.remove()
+        val options = PolygonOptions()
+            .addAll(outerBounds.map { LatLng(it.latitude, it.longitude) })
+            .addHole(innerPolygon.map { LatLng(it.latitude, it.longitude) })
+            .fillColor(color)
+            .strokeWidth(0f)
+        radiusHole = googleMap.addPolygon(options)
     }
 
 

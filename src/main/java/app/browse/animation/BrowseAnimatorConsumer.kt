@@ -2,17 +2,17 @@ package app.browse.animation
 
 import android.animation.Animator
 import android.view.View
-import util.ResultConsumer
+import androidx.core.util.Consumer
 
 class BrowseAnimatorConsumer(
     private val owner: BrowseMapFragment,
     private val kind: Int,
-) : ResultConsumer {
+) : Consumer<Animator> {
     /**
      * One listener class serves several animations; kind picks the branch, and any kind outside 0
      * to 5 un-hides the list.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Animator) {
         when (kind) {
             0 -> {
                 // Throws ClassCastException if o is not an Animator, even though the value is
@@ -24,7 +24,7 @@ class BrowseAnimatorConsumer(
                 owner.binding!!.recyclerView.visibility = View.GONE
                 owner.binding!!.recyclerView.alpha = 1.0f
                 owner.isLocationFetching = false
-                owner.browseViewModel.listHidden.update(true)
+                owner.browseViewModel.listHidden.value = true
 
 
             }
@@ -64,7 +64,7 @@ class BrowseAnimatorConsumer(
             else -> {
                 val it = o as Animator
                 val i = BrowseMapFragment.INITIAL_STATE
-                owner.browseViewModel.listHidden.update(false)
+                owner.browseViewModel.listHidden.value = false
             }
         }
     }

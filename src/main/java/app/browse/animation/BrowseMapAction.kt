@@ -51,11 +51,11 @@ class BrowseMapAction(
             }
             7 -> {
                 val i = BrowseMapFragment.INITIAL_STATE
-                owner.browseViewModel.listHidden.update(false)
+                owner.browseViewModel.listHidden.value = false
             }
             8 -> {
                 val i = BrowseMapFragment.INITIAL_STATE
-                owner.browseViewModel.listHidden.update(false)
+                owner.browseViewModel.listHidden.value = false
             }
             else -> {
                 val i = BrowseMapFragment.INITIAL_STATE

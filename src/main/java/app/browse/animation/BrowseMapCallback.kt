@@ -3,7 +3,6 @@ package app.browse.animation
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
-import androidx.core.app.f_2
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.AnimatorCallbacks
 import app.browse.BrowseFragment
@@ -19,13 +18,12 @@ import ext.isPurchasable
 import ext.logError
 import app.map.MapController
 import kotlin.jvm.internal.Lambda
-import map.StoreInfo
-import mapstate.GenericError
-import mapstate.NoConnection
+import mapapi.StoreInfo
+import errors.GenericError
+import errors.NoConnectionError as NoConnection
 import app.map.cluster.ItemClusterRenderer
 import tracking.EventParam
 import tracking.TrackingAction
-import util.BuildInfo
 import app.consent.state.CoroutineUtils
 
 /**
@@ -61,7 +59,7 @@ class BrowseMapCallback(
             2 -> {
                 val item = p1 as Item
                 fragment.isLocationFetching = true
-                fragment.clusterRenderer.centerOnItem(
+                fragment.clusterRenderer.animateMarker(
                     item,
                     if (item.isPurchasable() && item.itemsAvailable > 0) "many" else "no",
                     BrowseMapAction(fragment, 5)
@@ -70,20 +68,20 @@ class BrowseMapCallback(
                 // search gives -1 when the adapter does not hold the item, and the list is not
                 // moved then.
                 if (position > -1) {
-                    (fragment.binding!!.itemList as RecyclerView).d0(position)
+                    (fragment.binding!!.recyclerView as RecyclerView).smoothScrollToPosition(position)
                 }
-                val list = fragment.binding!!.itemList as RecyclerView
+                val list = fragment.binding!!.recyclerView as RecyclerView
                 // A hidden list fades in over 250 ms with start and end hooks. An already visible
                 // list goes through showList instead.
                 if (list.visibility != View.VISIBLE) {
-                    (fragment.binding!!.itemList as RecyclerView)
+                    (fragment.binding!!.recyclerView as RecyclerView)
                         .animate()
                         .alpha(1f)
                         .setDuration(250L)
                         .setListener(
                             AnimatorCallbacks().also {
-                                it.onStart = BrowseMapListAction(fragment, 5)
-                                it.onEnd = BrowseMapListAction(fragment, 6)
+                                it.onStart = BrowseAnimatorConsumer(fragment, 5)
+                                it.onEnd = BrowseAnimatorConsumer(fragment, 6)
                             }
                         )
                 } else {
@@ -116,7 +114,7 @@ class BrowseMapCallback(
                 clusterHelper.setRenderer(fragment.clusterRenderer)
                 clusterHelper.setItemClusterView()
                 clusterHelper.reset(fragment.pendingItems)
-                clusterHelper.clusterAdapter.b()
+                clusterHelper.clusterAdapter.cluster()
 
                 fragment.showItems(fragment.pendingItems, false)
 
@@ -154,7 +152,7 @@ class BrowseMapCallback(
                 controller.setCameraMoveStartedListener(BrowseMapAction(fragment, 4))
 
                 val clusterHelper2 = fragment.clusterManagerAdapter
-                clusterHelper2.mapAdapter.mapStoreInfo.v(f_2(13, clusterHelper2))
+                clusterHelper2.mapAdapter.mapStoreInfo.setOnMarkerClickListener(clusterHelper2.clusterAdapter)
 
                 fragment.browseOverlay?.setMap(fragment.mapAdapter)
 
@@ -169,12 +167,12 @@ class BrowseMapCallback(
                 // Without a known start location, one is fetched asynchronously. Otherwise the
                 // camera moves straight to it.
                 if (startLocation == null) {
-                    BuildInfo.launch(fragment, block = LocationUpdateSuspend(fragment, null))
+                    fragment.launch { updateLocation(fragment) }
                 } else {
                     fragment.moveCameraTo(startLocation, false)
                 }
 
-                fragment.browseViewModel.cameraStopEvents.i(false)
+                fragment.browseViewModel.cameraStopEvents.value = false
                 return Unit
             }
             4 -> {

@@ -16,7 +16,7 @@ class ItemScrollListener(
         // Acts only when scrolling comes to rest, state 0, the idle state.
         if (newState != 0) return
 
-        val firstVisible = layoutManager.N0()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
 
         // A negative position means no item is visible, so nothing is matched.
         if (firstVisible >= 0) {
@@ -27,7 +27,7 @@ class ItemScrollListener(
             for (item in mapFragment.pendingItems) {
                 if (item.information.itemId == mapFragment
                         .adapter
-                        .items[layoutManager.N0()][0]
+                        .items[layoutManager.findFirstVisibleItemPosition()][0]
                         .information.itemId
                 ) {
                     matchedItems.add(item)
@@ -47,7 +47,7 @@ class ItemScrollListener(
                     } else {
                         "no"
                     },
-                    ContactUsSpinnerType(mapFragment, 6)
+                    BrowseMapAction(mapFragment, 6)
                 )
 
                 // A camera animation failure is printed and dropped so scrolling keeps working.
@@ -55,8 +55,8 @@ class ItemScrollListener(
                     (mapFragment.mapAdapter as MapController).animateCamera(
                         matchedItems[0].itemPosition,
                         null,
-                        ContactUsSpinnerType(mapFragment, 7),
-                        ContactUsSpinnerType(mapFragment, 8)
+                        { BrowseMapAction(mapFragment, 7).invoke() },
+                        { BrowseMapAction(mapFragment, 8).invoke() }
                     )
                 } catch (ignored: Exception) {
                     ignored.printStackTrace()

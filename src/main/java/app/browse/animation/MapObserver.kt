@@ -4,11 +4,10 @@ import android.animation.ObjectAnimator
 import android.view.View
 import androidx.lifecycle.Observer
 import app.common.LoadingController
-import app.feedback.reasons.EmptyResult
-import app.feedback.reasons.GenericNetworkError
+import app.feedback.reasons.NetworkError as GenericNetworkError
 import app.map.MapController
 import com.app.tgtg.model.remote.item.response.Item
-import emptystate.EmptyStateType
+import errors.ErrorWithAction
 import kotlinx.coroutines.launch
 import logging.Logger2
 
@@ -43,20 +42,21 @@ class MapObserver(
                 /* ===================== ERROR HANDLING ===================== */
                 if (fragment.pendingItems.isEmpty() && items.isEmpty()) {
 
-                    // The error shown depends on filters: with no filter or sort active an empty
+                    // The error shown depends on filters: with no filter or search active an empty
                     // result is treated as a network error, otherwise as a filtered empty state.
                     val consentState =
-                        fragment.filtersViewModelDelegate.value.filtersRepository.consentState
+                        fragment.filtersViewModelDelegate.value.filtersRepository.current
 
-                    if (!consentState.hasActiveFilters() && !consentState.hasActiveSorting()) {
+                    if (!consentState.hasActiveFilters() && !consentState.hasSearch()) {
                         fragment.showError(GenericNetworkError)
                     } else {
-                        fragment.showError(EmptyResult(EmptyStateType.FILTERED))
+                        // The filtered empty state offers clearing the filters (BrowseMapCallback kind 7).
+                        fragment.showError(ErrorWithAction { BrowseMapCallback(fragment, 7).invoke(null)!! })
                     }
 
                     // Loading must be cleared here too, because this path returns before the final
                     // reset below.
-                    fragment.browseViewModel.isLoading.i(false)
+                    fragment.browseViewModel.isLoading.value = false
 
                     // Markers and map shapes are both cleared so no stale items stay visible
                     // behind the error.
@@ -117,7 +117,7 @@ class MapObserver(
                 }
 
                 /* ===================== SYNC VIEWMODEL ===================== */
-                fragment.browseViewModel.isLoading.i(false)
+                fragment.browseViewModel.isLoading.value = false
 
                 return
             }
@@ -137,10 +137,10 @@ class MapObserver(
                 val controller = fragment.lazyCleanup.value as LoadingController
 
                 if (show && fragment.isVisible && fragment.layoutVariant == 1) {
-                    controller.attach(fragment.mapView)
+                    controller.show(fragment.mapView)
                 } else {
                     BrowseMapFragment.INITIAL_STATE
-                    controller.detach()
+                    controller.dismissLoading()
                 }
             }
 

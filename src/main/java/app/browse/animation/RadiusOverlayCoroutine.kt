@@ -4,7 +4,7 @@ import com.app.tgtg.R
 import compat.ColorResources
 import ext.defaultSearchRadius
 import app.map.MapController
-import map.Coordinates
+import app.location.Coordinates
 
 suspend fun BrowseMapFragment.drawRadiusOverlay() {
     // Both values are filled in lazily, only when still null.

@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
-import android.os.RemoteException
 import android.view.animation.LinearInterpolator
 
 import app.browse.animation.BrowseMapAction
@@ -14,8 +13,18 @@ import com.app.tgtg.R
 import com.app.tgtg.map.cluster.ClusterItemImpl
 import com.app.tgtg.map.cluster.ClusterPayload
 import com.app.tgtg.model.remote.item.response.Item
-import com.google.android.gms.internal.measurement.q3_2
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import logging.Logger3
 
 import dimens.SizeScale
 
@@ -29,11 +38,11 @@ import util.ViewUtils
  */
 class ItemClusterRenderer(
     @JvmField val context: Context,
-    map: lg.d_2,
-    @JvmField val clusterManager: ml.d_2<ml.b_2>,
+    map: GoogleMap,
+    @JvmField val clusterManager: ClusterManager<ClusterItem>,
     @JvmField val useCustomIcons: Boolean,
     zoomLevelProvider: BrowseMapAction
-) : ol.i_2<ml.b_2>(context, map, clusterManager), MapMarkerRenderer {
+) : DefaultClusterRenderer<ClusterItem>(context, map, clusterManager), MapMarkerRenderer {
 
     @JvmField
     var animator: ValueAnimator? = null
@@ -42,26 +51,26 @@ class ItemClusterRenderer(
     val zoomLevelProvider: Function0<*> = zoomLevelProvider
 
     @JvmField
-    val markers: HashMap<ml.b_2, jh.f_2> = hashMapOf()
+    val markers: HashMap<ClusterItem, Marker> = hashMapOf()
 
     @JvmField
-    val greenIcon: jh.a_2 = y2.c_2.b(context, R.drawable.green_item_circle).toBitmapDescriptor()
+    val greenIcon: BitmapDescriptor = ContextCompat.getDrawable(context, R.drawable.green_item_circle).toBitmapDescriptor()
 
     @JvmField
-    val grayIcon: jh.a_2 = y2.c_2.b(context, R.drawable.gray_item_circle).toBitmapDescriptor()
+    val grayIcon: BitmapDescriptor = ContextCompat.getDrawable(context, R.drawable.gray_item_circle).toBitmapDescriptor()
 
     @JvmField
-    val smallIcons: ArrayList<jh.a_2> = arrayListOf()
+    val smallIcons: ArrayList<BitmapDescriptor> = arrayListOf()
 
     @JvmField
-    val largeIcons: ArrayList<jh.a_2> = arrayListOf()
+    val largeIcons: ArrayList<BitmapDescriptor> = arrayListOf()
 
     /**
      * Both circles are drawn at 28dp and then scaled, so smallIcons and largeIcons always have the
      * same length. If either drawable fails to load, both lists stay empty.
      */
     init {
-        val grayDrawable = a3.h_2.a(context.resources, R.drawable.gray_item_circle, null)
+        val grayDrawable = ResourcesCompat.getDrawable(context.resources, R.drawable.gray_item_circle, null)
         if (grayDrawable != null) {
             val graySize = ViewUtils.dpToPx(28)
             val grayCanvas = Canvas()
@@ -69,7 +78,7 @@ class ItemClusterRenderer(
             grayCanvas.setBitmap(grayBitmap)
             grayDrawable.setBounds(0, 0, graySize, graySize)
             grayDrawable.draw(grayCanvas)
-            val greenDrawable = a3.h_2.a(context.resources, R.drawable.green_item_circle, null)
+            val greenDrawable = ResourcesCompat.getDrawable(context.resources, R.drawable.green_item_circle, null)
             if (greenDrawable != null) {
                 val greenSize = ViewUtils.dpToPx(28)
                 val greenCanvas = Canvas()
@@ -82,21 +91,21 @@ class ItemClusterRenderer(
                     //Lets set the size of a normal marker to 19dp that's why i provide 19 as multiplier while conversion to density pixles
                     val padding = (ViewUtils.dpToPx(19) * scale).toInt()
                     // Gray frames feed smallIcons and green frames feed largeIcons.
-                    smallIcons.add(q3_2.o(Bitmap.createScaledBitmap(grayBitmap, padding, padding, false)))
-                    largeIcons.add(q3_2.o(Bitmap.createScaledBitmap(greenBitmap, padding, padding, false)))
+                    smallIcons.add(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(grayBitmap, padding, padding, false)))
+                    largeIcons.add(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(greenBitmap, padding, padding, false)))
                 }
             }
         }
     }
 
-    override fun b(clusterSize: Int): Int {
-        return y2.i_2.b(context, R.color.primary_30)
+    override fun getColor(clusterSize: Int): Int {
+        return ContextCompat.getColor(context, R.color.primary_30)
     }
 
     /**
      * The marker cache is cleared each time an item is rendered.
      */
-    override fun e(item: ml.b_2, markerOptions: jh.g_2) {
+    override fun onBeforeClusterItemRendered(item: ClusterItem, markerOptions: MarkerOptions) {
         markers.clear()
         if (useCustomIcons) {
             val payload = (item as ClusterItemImpl).payload
@@ -104,25 +113,25 @@ class ItemClusterRenderer(
                 // Only purchasable items with stock get the green icon and a raised z-index;
                 // sold-out or other payloads are gray.
                 if (payload.itemsAvailable > 0) {
-                    markerOptions.e = greenIcon
-                    markerOptions.o = 1.0f
+                    markerOptions.icon(greenIcon)
+                    markerOptions.zIndex(1.0f)
                 } else {
-                    markerOptions.e = grayIcon
+                    markerOptions.icon(grayIcon)
                 }
             } else {
-                markerOptions.e = grayIcon
+                markerOptions.icon(grayIcon)
             }
         }
     }
 
-    override fun f(clusterItem: ml.b_2, marker: jh.f_2) {
+    override fun onClusterItemRendered(clusterItem: ClusterItem, marker: Marker) {
         // The first marker stored for an item is kept.
         if (!markers.containsKey(clusterItem)) {
             markers[clusterItem] = marker
         }
     }
 
-    override fun g(cluster: ml.a_2<ml.b_2>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<ClusterItem>): Boolean {
         // Clusters form only above 6 items, or above 100 when zoomed in past 17.
         return cluster.size > if ((zoomLevelProvider.invoke() as Number).toFloat() > 17f) 100 else 6
     }
@@ -140,7 +149,7 @@ class ItemClusterRenderer(
         }
 
         // A null item is allowed; the listener then finds no marker and does nothing.
-        val clusterItem = clusterManager.e.a()
+        val clusterItem = clusterManager.algorithm.items
             .firstOrNull { (it as ClusterItemImpl).payload == payload }
 
         try {
@@ -153,25 +162,19 @@ class ItemClusterRenderer(
                 animator = this
             }
         } catch (e: Exception) {
-            zo.d_2.a.a("AnimateMarker Exception: " + e.stackTrace + " ")
+            Logger3.log("AnimateMarker Exception: " + e.stackTrace + " ")
         }
     }
 
     /**
      * Each removal failure is logged and skipped, so one bad marker does not keep the rest.
      */
-    fun removeAllMarkers() {
+    override fun removeAllMarkers() {
         markers.values.forEach {
             try {
-                // Remove the marker through its remote delegate
-                try {
-                    val delegate = it.a as ch.l_2
-                    delegate.K(delegate.d(), 1)
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                it.remove()
             } catch (e: Throwable) {
-                zo.d_2.a.c("Exception Ignored: ${e.message}")
+                Logger3.log("Exception Ignored: ${e.message}")
             }
         }
         // The cache is cleared even when some removals failed.
@@ -179,7 +182,7 @@ class ItemClusterRenderer(
         animator = null
     }
 
-    fun cancelAnimation() {
+    override fun cancelAnimation() {
         if (animator != null && animator?.isRunning == true)
             animator?.cancel()
         // Reverse runs even when the animator was not running.
@@ -190,7 +193,7 @@ class ItemClusterRenderer(
     companion object {
         // Draws the drawable at its intrinsic size into a bitmap descriptor
         @JvmStatic
-        fun Drawable?.toBitmapDescriptor(): jh.a_2 {
+        fun Drawable?.toBitmapDescriptor(): BitmapDescriptor {
             val canvas = Canvas()
             val width: Int? = this?.intrinsicWidth
             // Throws on a null drawable.
@@ -198,7 +201,7 @@ class ItemClusterRenderer(
             canvas.setBitmap(bitmap)
             this.setBounds(0, 0, this.intrinsicWidth, this.intrinsicHeight)
             this.draw(canvas)
-            return q3_2.o(bitmap)
+            return BitmapDescriptorFactory.fromBitmap(bitmap)
         }
     }
 }

@@ -14,7 +14,7 @@ import analytics.ListType
 import app.common.LoadingController
 import app.data.ListViewHolder
 import app.feedback.reasons.ApiError2
-import app.feedback.reasons.RetryError
+import app.feedback.reasons.ApiError as RetryError
 import app.hilt.HiltFragment
 import app.ui.ImageLoader
 import com.app.tgtg.activities.filter.FiltersViewModel
@@ -54,7 +54,7 @@ class BrowseListFragment : HiltFragment(4) {
 
     val listType = ListType.LIST
     var scrollListener: EndlessScrollListener? = null
-    private var loadOnResume = true
+    var loadOnResume = true
 
     val adapter: FastItemAdapter<GenericItem> =
         FastItemAdapter()

@@ -1,7 +1,6 @@
 package com.app.tgtg.activities.locationpicker
 
 import android.os.Bundle
-import app.consent.state.AuthDataRepository
 import app.location.LocationPickerFragment
 import app.obnedor.injection.ActivityInjector
 import com.app.tgtg.R
@@ -10,9 +9,6 @@ import com.app.tgtg.R
  * Hosts the location picker (J07); it finishes with RESULT_OK once a location is applied.
  */
 class LocationPickerActivity : ActivityInjector(10) {
-    /** Injected (ActivityInjector index 10). */
-    lateinit var tokenManager: AuthDataRepository
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.location_picker_activity)

@@ -14,7 +14,7 @@ class FragmentBrowseListSetupFastAdapter1(val fragment: BrowseListFragment) : Li
         if (!fragment.loadOnResume) return
         // Fires only while loadOnResume is set and the visible range is non-empty. Clearing the
         // flag first keeps impressions to one report per resume.
-        if (R0() >= 0 && R0() - Q0() + 1 > 0) {
+        if (findLastVisibleItemPosition() >= 0 && findLastVisibleItemPosition() - findFirstVisibleItemPosition() + 1 > 0) {
             fragment.loadOnResume = false
             fragment.trackImpressions()
         }

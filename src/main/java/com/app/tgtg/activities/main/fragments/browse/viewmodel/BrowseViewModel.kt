@@ -25,6 +25,8 @@ import app.evdebex.FavouriteWidgetRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import browse.loadItemsPage
+import tracking.BucketImpression
 
 class BrowseViewModel(
     val itemRepository: DiscoverRepository,
@@ -80,6 +82,32 @@ class BrowseViewModel(
 
     // Last page latitude and longitude
     var lastLatLng: LatLngInfo? = null
+
+    /** The map page's items (sortFlow) and its loading flag. */
+    val mapItems get() = sortFlow
+    val isLoading get() = loadingLiveData
+
+    /** Whether the map's row list is hidden; it starts hidden until a marker is tapped. */
+    val listHidden = MutableLiveData<Boolean>().also { it.value = true }
+
+    /** The map's camera and tap events (started moving, stopped, tapped, came to rest). */
+    val cameraMoveEvents = MutableLiveData<Boolean>()
+    val cameraStopEvents = MutableLiveData<Boolean>()
+    val mapClickEvents = MutableLiveData<Boolean>()
+    val cameraIdleEvents = MutableLiveData<Boolean>()
+
+    /** Set when the filters change: the list or the map page reloads when it is next shown. */
+    var shouldRefreshList = false
+    var shouldRefreshMap = false
+
+    /** Loads the map's items around [location] within [radius] into sortFlow. */
+    fun fetchMapItems(location: LatLngInfo, radius: Double) {
+        loadingLiveData.value = true
+        viewModelScope.launch { loadItemsPage(this@BrowseViewModel, location, radius, 1) }
+    }
+
+    /** Stores an item the browse list showed as an impression. */
+    fun addImpression(impression: BucketImpression) = impressionTracker.trackImpression(impression)
 
     /**
      * pageIndex is stored before launch so the coroutine sees the requested page. Loading is
