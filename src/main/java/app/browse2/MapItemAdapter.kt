@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.map.items.BaseComponentHost
+import app.browse.animation.itemPosition
 import app.map.items.MultipleStoreItemView
 import app.map.items.SingleStoreItemView
 import com.app.tgtg.R

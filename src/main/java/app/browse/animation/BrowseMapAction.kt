@@ -3,7 +3,6 @@ package app.browse.animation
 import android.view.View
 import com.google.android.gms.internal.measurement.w4_2
 import app.common.LoadingController
-import extras.ExtrasBuilder
 import kotlin.jvm.internal.Lambda
 import app.map.MapController
 import tracking.EventParam
@@ -62,7 +61,7 @@ class BrowseMapAction(
                 // The event is recorded before the map bounds are saved.
                 owner.browseViewModel.trackEvent(
                     TrackingAction.ACTION_UPDATE_LOCATION_MAP,
-                    ExtrasBuilder.of(Pair(EventParam.WAS_GPS, true))
+                    mapOf(Pair(EventParam.WAS_GPS, true))
                 )
                 BrowseMapFragment.saveMapBounds(owner)
             }

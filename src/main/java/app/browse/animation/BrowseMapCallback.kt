@@ -24,7 +24,7 @@ import errors.NoConnectionError as NoConnection
 import app.map.cluster.ItemClusterRenderer
 import tracking.EventParam
 import tracking.TrackingAction
-import app.consent.state.CoroutineUtils
+import app.consent.state.AppSettings
 
 /**
  * The behaviour is picked by kind, and the argument's type depends on it: 0 takes a Throwable, 1
@@ -179,12 +179,12 @@ class BrowseMapCallback(
                 // Only when the current location name is exactly "Your location" does a
                 // confirmation dialog appear. Any other name records a non-GPS location update and
                 // saves the map bounds.
-                if (CoroutineUtils.currentLocationName() == "Your location") {
+                if (AppSettings.getSelectedLocationName() == "Your location") {
                     val dialog = AlertDialogBuilder(fragment.requireActivity())
                     dialog.setTitle(R.string.browse_alert_change_location_title)
                     dialog.setDescription(R.string.browse_alert_change_location_message)
                     dialog.setPositiveText(R.string.browse_alert_change_location_positive_btn)
-                    dialog.positiveAction = BrowseMapAction(fragment, 9)
+                    dialog.positiveAction = { BrowseMapAction(fragment, 9).invoke() }
                     dialog.setNegativeText(R.string.browse_alert_change_location_negative_btn)
                     dialog.show()
                 } else {

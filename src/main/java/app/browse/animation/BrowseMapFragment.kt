@@ -24,7 +24,9 @@ import com.app.tgtg.activities.main.fragments.browse.map.BrowseMapOverlay
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.response.Item
-import com.braintreepayments.api.q_2
+import android.content.Intent
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.main.fragments.browse.viewmodel.openBrowseBusinessDialogFragment
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -113,7 +115,7 @@ class BrowseMapFragment : HiltFragment(3), BaseComponentHost {
         setLoading(true)
         browseViewModel.mapItems.observe(viewLifecycleOwner, MapObserver(this, 0))
         browseViewModel.isLoading.observe(viewLifecycleOwner, MapObserver(this, 1))
-        browseViewModel.listHiddenEvents.observe(viewLifecycleOwner, MapObserver(this, 2))
+        browseViewModel.listHidden.observe(viewLifecycleOwner, MapObserver(this, 2))
         mapViewHolder.getMapAsync2 { googleMap -> BrowseMapCallback(this, 3).invoke(MapController(googleMap)) }
     }
 
@@ -169,18 +171,18 @@ class BrowseMapFragment : HiltFragment(3), BaseComponentHost {
         if (!::clusterManagerAdapter.isInitialized) return
         clusterManagerAdapter.reset(items)
         if (moveCamera && items.isNotEmpty()) {
-            val first = items[0].pickupLocation.location
-            moveCameraTo(first, true)
+            val first = items[0].itemPosition
+            moveCameraTo(LatLngInfo(first.latitude, first.longitude), true)
         }
     }
 
     /** Shows the row list of the tapped position. */
     fun showList() {
-        browseViewModel.listHiddenEvents.value = false
+        browseViewModel.listHidden.value = false
     }
 
     fun hideList() {
-        browseViewModel.listHiddenEvents.value = true
+        browseViewModel.listHidden.value = true
     }
 
     /** The device's position, or the chosen place when it cannot be read. */
@@ -220,7 +222,6 @@ class BrowseMapFragment : HiltFragment(3), BaseComponentHost {
         if (!::mapAdapter.isInitialized) return
         val target = mapAdapter.getCameraTarget()
         startLocation = LatLngInfo(target.latitude, target.longitude)
-        browseViewModel.updateLocation(startLocation!!)
         pendingItems.clear()
         isMapInitialized = true
         fetchMapItemsForLocation()
@@ -241,6 +242,6 @@ class BrowseMapFragment : HiltFragment(3), BaseComponentHost {
     }
 
     fun openItemDetails(item: Item) {
-        q_2.H(requireActivity(), item.information.itemId, null, "MAP", item.store.storeName, false, false, false, "Screen_Browse_Map", item.store.store_id, null)
+        startActivity(Intent(requireContext(), ItemViewActivity::class.java).putExtra("item_id", item.information.itemId))
     }
 }
