@@ -13,14 +13,14 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.google.android.gms.internal.measurement.j3_2
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import databinding.DiscoverFlashSalesItemBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import layoutbinding.DiscoverFlashSalesItemInfoBinding
 import app.ui.TimeUtil
-import util.dp
+import app.utils.dp
 import util.isEmptyUrl
 import util.loadImage
 import util.loadLogo
@@ -120,8 +120,8 @@ class SeltaRiaAdapter(
                 }
 
                 binding.storeName.text = item.store.storeNameAndBranch
-                binding.distance.text = k3_2.w(item.distance)
-                binding.price.text = k3_2.y(item.information.displayPrice, 1)
+                binding.distance.text = CoroutineUtils.formatDistance(item.distance)
+                binding.price.text = CoroutineUtils.formatPrice(item.information.displayPrice)
 
                 if (timeLeft != null) {
                     val internalTimeLeft = timeLeft - currentTimeMillis

@@ -6,17 +6,17 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewStateHolder
 import com.app.tgtg.model.remote.item.response.Item
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import dagger.hilt.android.internal.managers.g_2
 
 class MultipleStoreItemView(context: Context) : BaseItemListView(context) {
     val binding: ViewStateHolder = ViewStateHolder.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        layoutParams = f1_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override var item: List<Item>?
@@ -66,10 +66,10 @@ class MultipleStoreItemView(context: Context) : BaseItemListView(context) {
                 }
 
 
-                w4_2.h1(arrowView) { buttonId.consolidate((binding as ViewStateHolder)) }
+                ViewExtensions.setOnSafeClickListener(arrowView) { buttonId.consolidate((binding as ViewStateHolder)) }
                 // The listener captures this call's storeList; a later assignment registers a new
                 // one.
-                w4_2.h1(rightSide) {
+                ViewExtensions.setOnSafeClickListener(rightSide) {
                     binding.hide()
                     binding.show(storeList)
                 }
