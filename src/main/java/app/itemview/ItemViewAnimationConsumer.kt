@@ -17,7 +17,7 @@ class ItemViewAnimationConsumer(private val activity: ItemViewActivity, private 
                 // The header slides down 1.5 times its height, e.g. 200 px high moves 300 px.
                 val translateAnim = TranslateAnimation(0f, 0f, 0f, (binding.headerLayout.height * 1.5).toFloat())
                 translateAnim.setDuration(1000L)
-                translateAnim.setAnimationListener(AnimationCallbacks(null, ItemViewHandler(activity, 0), 5))
+                translateAnim.setAnimationListener(AnimationCallbacks(null, ItemViewHandler(activity, 0)))
                 // Fill-after keeps the header at its end position instead of snapping back.
                 translateAnim.setFillAfter(true)
                 binding.headerLayout.startAnimation(translateAnim)
