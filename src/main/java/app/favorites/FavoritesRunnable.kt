@@ -7,7 +7,7 @@ class FavoritesRunnable(
     override fun run() {
         when (kind) {
             // Safe call: nothing happens when heartAnimation is null.
-            0 -> owner.heartAnimation?.d()
+            0 -> owner.heartAnimation?.playAnimation()
             else -> {
                 val vm = owner.viewModel
                 val page = vm.page

@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieListener
 
 /**
- * kind 0 shows the composition at its first frame; any other kind sets it and calls d().
+ * kind 0 shows the composition at its first frame; any other kind sets it and plays it.
  */
 class LottieCompositionListener(
     val view: LottieAnimationView,
@@ -19,7 +19,7 @@ class LottieCompositionListener(
             }
             else -> {
                 view.setComposition(result)
-                view.d()
+                view.playAnimation()
             }
         }
     }
