@@ -8,14 +8,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.payment.PaymentErrorBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.google.android.gms.internal.measurement.setSafeClickListener
 
 class StoreAddressView(context: StoreViewActivity) : StoreInfoView(context) {
-    val binding: PaymentErrorBinding
+    val binding: StoreAddressBinding
     /**
      * Keeps the store so the directions handler and later calls can read it.
      */
@@ -44,7 +43,7 @@ class StoreAddressView(context: StoreViewActivity) : StoreInfoView(context) {
             ?: throw missingView(R.id.tvClick)
         val divider: View = ViewBindings.findChildViewById<View>(root, R.id.view)
             ?: throw missingView(R.id.view)
-        binding = PaymentErrorBinding(root as RelativeLayout, directionsBtn, ivAddress, tvAddress, tvClick, divider, 14)
+        binding = StoreAddressBinding(root as RelativeLayout, directionsBtn, ivAddress, tvAddress, tvClick, divider, 14)
         // Full width and wrap-content height, so the section fits as a row in a RecyclerView.
         layoutParams = RecyclerView.LayoutParams(-1, -2)
     }

@@ -7,15 +7,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.observer.Util
-import app.viewholder.ImageViewHolder
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.google.android.gms.internal.measurement.setSafeClickListener
 
 class StoreContactDetailsView(context: StoreViewActivity) : StoreInfoView(context) {
-    val binding: ImageViewHolder
+    val binding: StoreContactDetailsBinding
     /**
      * Unlike the other sections this never stores the store in the base property.
      */
@@ -27,7 +25,7 @@ class StoreContactDetailsView(context: StoreViewActivity) : StoreInfoView(contex
         // The tax line gets its label only when an identifier is present; otherwise the empty
         // string makes bindOptionalField hide the row.
         bindOptionalField(
-            if (taxIdentifier.isNullOrBlank()) "" else Util.concat(resources.getString(R.string.checkout_view_label_tax_id), " ", store.taxIdentifier),
+            if (taxIdentifier.isNullOrBlank()) "" else resources.getString(R.string.checkout_view_label_tax_id) + " " + store.taxIdentifier,
             binding.tvCvr as TextView,
             binding.ivCvr as ImageView
         )
@@ -74,7 +72,7 @@ class StoreContactDetailsView(context: StoreViewActivity) : StoreInfoView(contex
             ?: throw missingView(R.id.tvPhone)
         val tvWebsite = ViewBindings.findChildViewById<View>(root, R.id.tvWebsite) as TextView?
             ?: throw missingView(R.id.tvWebsite)
-        binding = ImageViewHolder(root as ConstraintLayout, ivCvr, ivEmail, ivPhone, ivWebsite, tvContactInfoTitle, tvCvr, tvEmail, tvPhone, tvWebsite, 6)
+        binding = StoreContactDetailsBinding(root as ConstraintLayout, ivCvr, ivEmail, ivPhone, ivWebsite, tvContactInfoTitle, tvCvr, tvEmail, tvPhone, tvWebsite, 6)
         // Full width, wrap-content height for use as a RecyclerView row.
         layoutParams = RecyclerView.LayoutParams(-1, -2)
     }

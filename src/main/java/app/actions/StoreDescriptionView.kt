@@ -10,32 +10,29 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiCallbacks
 import androidx.viewbinding.ViewBindings
-import app.browse.BrowseBinding
-import app.collections.ArrayUtils
 import app.common.MilestoneBadgeView
-import app.geo.GeoTarget
+import app.location.Coordinates
 import app.map.MapController
 import app.map.MapViewHolder
-import app.maps.StoreInfo
+import mapapi.StoreInfo
 import app.milestone.MealsSavedTier
 import app.milestone.MonthsOnPlatformTier
 import app.network2.CallbackDispatcher
-import app.res.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.toBitmap
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.StoreInformation
 import com.google.android.gms.internal.measurement.ViewExtensions.isNotNullOrEmpty
-import com.google.android.gms.internal.measurement.X
 import com.google.android.gms.internal.measurement.setSafeClickListener
-import com.google.android.gms.internal.measurement.p1
-import com.google.android.gms.internal.measurement.y
-import jh.g_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import java.util.Locale
 
 class StoreDescriptionView(context: Context, val savedState: Bundle?) : StoreInfoView(context) {
-    val binding: BrowseBinding
+    val binding: StoreDescriptionBinding
     /**
      * Set only once the map is ready, which is why bind checks isInitialized before touching the
      * map.
@@ -61,13 +58,13 @@ class StoreDescriptionView(context: Context, val savedState: Bundle?) : StoreInf
         if (isNotNullOrEmpty(store.milestones)) {
             (binding.badgeLayout as LinearLayout).visibility = View.VISIBLE
             store.milestones?.forEach { milestone ->
-                when (milestone.type?.toUpperCase(Locale.getDefault())) {
+                when (milestone.type?.uppercase(Locale.getDefault())) {
                     "MEALS_SAVED" -> {
                         // A missing or non-numeric value counts as 0, which can still match a tier
                         // whose threshold is 0.
                         val mealsSaved = milestone.value?.toIntOrNull() ?: 0
                         // Highest tier whose threshold has been reached
-                        mealsSavedTier = ArrayUtils.sortedDescending(MealsSavedTier.values())
+                        mealsSavedTier = MealsSavedTier.values().sortedDescending()
                             .firstOrNull { it.threshold <= mealsSaved }
                     }
                     "MONTHS_ON_PLATFORM" -> {
@@ -75,7 +72,7 @@ class StoreDescriptionView(context: Context, val savedState: Bundle?) : StoreInf
                         // Descending order makes firstOrNull return the highest reached tier. With
                         // thresholds 1, 6 and 12, a value of 8 gives the tier for 6; below every
                         // threshold gives null.
-                        monthsOnPlatformTier = ArrayUtils.sortedDescending(MonthsOnPlatformTier.values())
+                        monthsOnPlatformTier = MonthsOnPlatformTier.values().sortedDescending()
                             .firstOrNull { it.threshold <= monthsOnPlatform }
                     }
                 }
@@ -117,26 +114,25 @@ class StoreDescriptionView(context: Context, val savedState: Bundle?) : StoreInf
     fun updateMap() {
         val latLngInfo: LatLngInfo? = store?.storeLocation?.latLngInfo
         val mapAdapter = mapAdapter
-        val drawable: Drawable? = DrawableResources.getDrawable(context, R.drawable.system_icon_map_marker)
+        val drawable: Drawable? = AppCompatResources.getDrawable(context, R.drawable.system_icon_map_marker)
         // The marker is added only when the store has coordinates and the marker drawable loads;
         // the camera and style steps below still run either way.
         if (latLngInfo != null && drawable != null) {
-            val markerOptions = g_2()
-            markerOptions.e = X(drawable)
-            markerOptions.c(p1(latLngInfo))
-            (mapAdapter as MapController).googleMap.b(markerOptions)
+            val markerOptions = MarkerOptions()
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(drawable.toBitmap()))
+            markerOptions.position(LatLng(latLngInfo.latitude, latLngInfo.longitude))
+            (mapAdapter as MapController).googleMap.addMarker(markerOptions)
         }
         // Zoom level 16 centres the camera on the store location, even when there are no
         // coordinates.
-        y(mapAdapter, GeoTarget(latLngInfo), 16.0f)
         val mapController = mapAdapter as MapController
+        mapController.moveCamera(Coordinates(latLngInfo?.latitude ?: 0.0, latLngInfo?.longitude ?: 0.0), 16.0f)
         mapController.setMapStyle(context)
         mapController.setIndoorDisabled()
         mapController.setBuildingsDisabled()
     }
 
     init {
-        ApiCallbacks()
         val root = LayoutInflater.from(context).inflate(R.layout.store_view_description, this, false)
         addView(root)
         fun missingView(id: Int) =
@@ -157,7 +153,7 @@ class StoreDescriptionView(context: Context, val savedState: Bundle?) : StoreInf
             ?: throw missingView(R.id.onClickLayout)
         val title = ViewBindings.findChildViewById<View>(root, R.id.title) as TextView?
             ?: throw missingView(R.id.title)
-        binding = BrowseBinding(root as ConstraintLayout, badgeLayout, badgeSeparator, description, mapViewContainer, mealSavedLayout, monthOnPlatformLayout, onClickLayout, title, 10)
+        binding = StoreDescriptionBinding(root as ConstraintLayout, badgeLayout, badgeSeparator, description, mapViewContainer, mealSavedLayout, monthOnPlatformLayout, onClickLayout, title, 10)
         layoutParams = RecyclerView.LayoutParams(-1, -2)
         // The map view is added to its container before onCreate and the async request, so it is
         // in the layout when the map loads.
@@ -165,6 +161,6 @@ class StoreDescriptionView(context: Context, val savedState: Bundle?) : StoreInf
         (binding.descriptionMapViewContainer as FrameLayout).addView(mapViewAdapter.mapView)
         // The saved state from the constructor lets the map restore its own state.
         mapViewAdapter.onCreate(this.savedState)
-        mapViewAdapter.getMapAsync2(CallbackDispatcher(12, this))
+        mapViewAdapter.getMapAsync2 { CallbackDispatcher(12, this).invoke(MapController(it)) }
     }
 }

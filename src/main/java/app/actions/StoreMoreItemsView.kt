@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.biometric.u_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import android.view.View
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StoreViewActivity
@@ -46,6 +46,6 @@ class StoreMoreItemsView(
         binding = u_2(layout, loaderView, layout, rvStoreList, title, 13)
         (binding.e as RecyclerView).setLayoutManager(GridLayoutManager(context, if (items.size > 1) 2 else items.size, 0, false))
         // Attaches a snap helper to the horizontal list.
-        q0_2().a(binding.e as RecyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.e as RecyclerView)
     }
 }

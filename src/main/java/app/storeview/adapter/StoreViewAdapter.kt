@@ -7,7 +7,6 @@ import app.actions.StoreContactDetailsView
 import app.actions.StoreDescriptionView
 import app.actions.StoreInfoView
 import app.actions.StoreMoreItemsView
-import app.observer.Util
 import com.app.tgtg.model.remote.item.StoreInformation
 
 /**
@@ -41,12 +40,7 @@ class StoreViewAdapter(val store: StoreInformation) :
         } else {
             // Any module outside the four known kinds makes the list fail rather than show
             // nothing.
-            throw IllegalArgumentException(
-                Util.concatInt(
-                    "Invalid position ",
-                    i
-                )
-            )
+            throw IllegalArgumentException("Invalid position $i")
         }
     }
 
@@ -81,12 +75,7 @@ class StoreViewAdapter(val store: StoreInformation) :
                 modules[footerPosition]
             }
             else -> {
-                throw IllegalArgumentException(
-                    Util.concatInt(
-                        "Unknown view type ",
-                        i
-                    )
-                )
+                throw IllegalArgumentException("Unknown view type $i")
             }
         }
         return StoreItemViewHolder2(
