@@ -176,6 +176,6 @@ class StorePreviewBottomSheet: BaseBottomSheetFragment() {
                     viewModel.mutableError.value = it
                 }
         }
-        viewModel.analytics.trackScreen(ScreenName.SCREEN_STORE_PREVIEW)
+        viewModel.trackScreen(ScreenName.SCREEN_STORE_PREVIEW)
     }
 }

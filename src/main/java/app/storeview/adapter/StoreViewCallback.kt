@@ -15,7 +15,7 @@ import app.util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.model.remote.item.StoreInformation
-import com.braintreepayments.api.ComposerKeys
+import com.braintreepayments.api.q_2
 import com.google.android.gms.internal.measurement.CoroutineUtils
 import com.google.android.gms.internal.measurement.ViewExtensions
 
@@ -35,7 +35,7 @@ class StoreViewCallback(
     fun onViewClicked(view: View) {
         when (kind) {
             0 -> {
-                activity.loadingController?.hide()
+                activity.loadingController?.dismissLoading()
                 activity.isLoading = false
                 activity.onBackPressedDispatcher.onBackPressed()
             }
@@ -67,7 +67,7 @@ class StoreViewCallback(
                         // As task root, finishing alone would leave an empty task, so the whole
                         // task is closed instead.
                         if (activity.isTaskRoot) {
-                            ComposerKeys.closeTask(
+                            q_2.E(
                                 activity,
                                 false
                             )
@@ -98,7 +98,7 @@ class StoreViewCallback(
         2 -> {
             val storeInformation = value as StoreInformation?
             if (storeInformation != null) {
-                activity.loadingController?.hide()
+                activity.loadingController?.dismissLoading()
                 activity.isLoading = false
                 val linearLayoutManager = LinearLayoutManager(activity)
                 linearLayoutManager.orientation = LinearLayoutManager.VERTICAL

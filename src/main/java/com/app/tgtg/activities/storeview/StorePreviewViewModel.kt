@@ -5,14 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.item.StoreInformation
+import tracking.TrackingAction
 import app.consent.state.LocationSettingsHelper
 import app.repository.StoreRepository
 import repository.UserRepository
 import tracking.EventTrackingManager
 
 class StorePreviewViewModel(
-    private val userRepository: UserRepository,
-    private val storeRepository: StoreRepository,
+    val userRepository: UserRepository,
+    val storeRepository: StoreRepository,
     private val eventTrackingManager: EventTrackingManager,
     private val locationManager: LocationSettingsHelper,
     savedStateHandle: SavedStateHandle,
@@ -32,6 +34,20 @@ class StorePreviewViewModel(
     val displayType: String? = savedStateHandle["displayType"]
     val fillerType: String? = savedStateHandle["fillerType"]
     val openedFrom: String? = savedStateHandle["openedFrom"]
+
+    /** The store with its bags once loaded (null after a failed load), and the failure. */
+    val mutableStoreInformation = MutableLiveData<StoreInformation?>()
+    val storeInformation: LiveData<StoreInformation?> = mutableStoreInformation
+    val mutableError = MutableLiveData<Throwable?>()
+    val error: LiveData<Throwable?> = mutableError
+
+    /** The store whose bags the sheet lists, and where the sheet was opened from. */
+    val itemStoreId: String? get() = storeId
+    val storeViewSource: String? get() = openedFrom
+
+    val userId: String? get() = userRepository.getUser().userId
+
+    fun trackScreen(screen: TrackingAction) = eventTrackingManager.track(screen)
 
     // Returns null when location is unavailable or the lookup fails
     suspend fun fetchLatLngInfo(): LatLngInfo? {
