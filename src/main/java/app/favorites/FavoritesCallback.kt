@@ -48,22 +48,22 @@ class FavoritesCallback(
                 val items = o as List<*>
                 // Dereferences the binding before the null check below, so a cleared binding
                 // throws here.
-                fragment.binding!!.swipeRefresh.isRefreshing = false
+                fragment.binding!!.swipeRefreshLayout.isRefreshing = false
                 if (items.isNotEmpty()) {
                     if (fragment.binding != null) {
                         val adapter = fragment.favoritesAdapter
                         adapter.removeLoading()
                         adapter.addAll(items)
-                        fragment.binding!!.favoritesRv.visibility = View.VISIBLE
+                        fragment.binding!!.favoritesList.visibility = View.VISIBLE
                         fragment.updateReferralCard(true)
                         // A short page or reaching the prefetch distance stops further paging,
                         // e.g. 7 items with a page size of 10.
                         if (items.size < fragment.viewModel.pageSize || fragment.viewModel.page >= fragment.viewModel.prefetchDistance) {
                             fragment.viewModel.isLoadingPage = true
                         }
-                        fragment.binding!!.emptyFavoritesBinding.emptyFavoriteContent.visibility = View.GONE
-                        fragment.binding!!.tvTitle.visibility = View.VISIBLE
-                        fragment.binding!!.favoritesRv.visibility = View.VISIBLE
+                        fragment.binding!!.emptyFavoritesBinding.contentLayout.visibility = View.GONE
+                        fragment.binding!!.textView.visibility = View.VISIBLE
+                        fragment.binding!!.favoritesList.visibility = View.VISIBLE
                         fragment.updateReferralCard(true)
                         fragment.trackScreenView(false)
                     }
@@ -90,7 +90,7 @@ class FavoritesCallback(
             4 -> updateVisibility(o as Boolean?)
             5 -> {
                 val title = o as String
-                fragment.binding!!.tvTitle.text = title
+                fragment.binding!!.textView.text = title
             }
             else -> {
                 // Any other kind treats the value as a clicked view and opens Discover without a

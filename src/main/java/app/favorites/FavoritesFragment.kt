@@ -24,7 +24,7 @@ import com.app.tgtg.listeners.FavoritesForSaleListener
 import com.app.tgtg.model.remote.item.response.Item
 import com.google.android.gms.internal.measurement.ViewExtensions
 import app.api.ApiException
-import app.common.IndexedCallback
+import app.network2.CallbackDispatcher
 import app.consent.state.AppSettings2
 import app.databinding.FavoritesFragmentBinding
 import app.paging.ui.ItemType2
@@ -34,7 +34,7 @@ import app.tracking.EventParam
 import app.tracking.FavoriteListType
 import app.tracking.TrackingAction
 import app.ui.Destination
-import app.ui.ImpressionHelper
+import app.ui.ImageLoader as ImpressionHelper
 import app.ui.TimeUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
 
     val viewModel: FragmentFavoritesViewModel by activityViewModels()
 
-    lateinit var paginationListener: EndlessRecyclerOnScrollListener
+    lateinit var paginationListener: LinearItemsSpec
     val emptyFavoritesViewModel = lazy(FavoritesLazyInit(this, 0))
 
     val favoritesAdapter = ItemListAdapter(this, ArrayList())
@@ -72,20 +72,20 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.favoritesRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        (binding!!.favoritesList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
         // Impressions are reported after the first completed layout that shows an item.
         waitingForInitialLayout = true
-        binding!!.favoritesRv.layoutManager = FragmentFavoritesLayoutManager(this)
+        binding!!.favoritesList.layoutManager = FragmentFavoritesLayoutManager(this)
 
         val pageSize = viewModel.pageSize
-        val layoutManager = binding!!.favoritesRv.layoutManager!!
+        val layoutManager = binding!!.favoritesList.layoutManager!!
         // The listener asks for further pages in steps of the view model's page size; it must be
         // attached before the adapter starts receiving data.
-        paginationListener = EndlessRecyclerOnScrollListener(this, pageSize, layoutManager, HostBinding(this, 0))
-        binding!!.favoritesRv.addOnScrollListener(paginationListener)
-        binding!!.favoritesRv.setHasFixedSize(true)
-        binding!!.favoritesRv.adapter = favoritesAdapter
+        paginationListener = LinearItemsSpec(this, pageSize, layoutManager, HostBinding(this, 0))
+        binding!!.favoritesList.addOnScrollListener(paginationListener)
+        binding!!.favoritesList.setHasFixedSize(true)
+        binding!!.favoritesList.adapter = favoritesAdapter
 
 
         // The widget flag is read once and cleared on the activity, so a later recreation of this
@@ -114,13 +114,13 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
         viewLifecycleOwner.lifecycleScope.launch {
             FavoritesLoadCoroutine(this@FavoritesFragment).run()
         }
-        binding!!.swipeRefresh.setOnRefreshListener {
+        binding!!.swipeRefreshLayout.setOnRefreshListener {
             refreshList()
         }
         // The first page is requested on every view creation; the list is cleared first, so a
         // restored view starts again from page zero.
         refreshList()
-        val animationView = binding!!.emptyViewLayout.heartAnimation
+        val animationView = binding!!.emptyFavoritesBinding.animationView
         heartAnimation = animationView
         if (animationView != null) {
             LottieCompositionFactory.fromAsset(
@@ -146,7 +146,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
             if (listState != null) {
                 // The saved scroll position is applied only when one was stored; the list may
                 // still be empty here because data arrives asynchronously.
-                binding!!.favoritesRv.layoutManager?.onRestoreInstanceState(listState)
+                binding!!.favoritesList.layoutManager?.onRestoreInstanceState(listState)
             }
         }
     }
@@ -159,9 +159,9 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
         viewModel.isLoading = false
         binding?.let {
             with(it) {
-                swipeRefresh.isRefreshing = false
-                tvTitle.isVisible = false
-                favoritesRv.isVisible = false
+                swipeRefreshLayout.isRefreshing = false
+                textView.isVisible = false
+                favoritesList.isVisible = false
                 emptyViewLayout.emptyFavoriteContent.isVisible = false
                 errorView.apply {
                     isVisible = true
@@ -236,7 +236,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
      * and the restore step ignores it.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        val layoutManager = binding?.favoritesRv?.layoutManager
+        val layoutManager = binding?.favoritesList?.layoutManager
         outState.putParcelable("bundle_fav_recycler_layout", layoutManager?.onSaveInstanceState())
     }
 
@@ -249,8 +249,8 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
 
             // The list scrolls to the top before clearing, so the layout manager does not keep an
             // offset into rows that no longer exist.
-            favoritesRv.scrollToPosition(0)
-            favoritesAdapter.dataSet!!.clear()
+            favoritesList.scrollToPosition(0)
+            favoritesAdapter.items!!.clear()
             favoritesAdapter.notifyDataSetChanged()
 
             // Reset the pagination and load the first page.
@@ -280,8 +280,8 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
     fun showContent() {
         with(binding!!) {
             errorView.isVisible = false
-            tvTitle.isVisible = true
-            favoritesRv.isVisible = true
+            textView.isVisible = true
+            favoritesList.isVisible = true
             updateReferralCard(true)
         }
 
@@ -296,9 +296,9 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
      */
     fun removeItem(item: Item) {
         val adapter = favoritesAdapter
-        val favoriteItems = adapter.favoriteItems
+        val favoriteItems = adapter.items
         // Every entry matching the removed item is dropped, including duplicates.
-        favoriteItems?.removeAll(IndexedCallback(3, item))
+        favoriteItems?.removeAll { CallbackDispatcher(3, item).invoke(it) as Boolean }
 
         adapter.notifyDataSetChanged()
         // Extra rows, which are not favorites, are ignored when deciding whether the list is now
@@ -328,11 +328,11 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
                 if (!PreferenceHelper.getUserBoolean(AppSettings2.currentUserId, "_userReferralFavoritesBeenSeen", usersettings, false)
                     && mobileUserReferral.userReferralUnusedCoupons > 0 && show
                 ) {
-                    binding!!.cvUserReferral.isVisible = true
-                    val userReferralCard = binding!!.cvUserReferral
+                    binding!!.userReferralCardView.isVisible = true
+                    val userReferralCard = binding!!.userReferralCardView
                     val daysUntilReferralExpiry = TimeUtil.daysBetween(TimeUtil.parseUtcMillis(viewModel.userRepository.getUser().mobileUserReferral?.userReferralShareByDateUtc), true).toInt()
                     val hoursUntilReferralExpiry = TimeUtil.hoursUntil(TimeUtil.parseUtcMillis(viewModel.userRepository.getUser().mobileUserReferral?.userReferralShareByDateUtc)).toInt()
-                    val cardHeader = userReferralCard.binding.cardHeader
+                    val cardHeader = userReferralCard.binding.body
                     var headerText = SpannableStringBuilder()
                     // The header prefers whole days, for example 3 days, then singular, then
                     // hours. Under one hour it stays as empty text.
@@ -346,13 +346,13 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
                         headerText = UserReferralCardView.buildHighlightedText(hoursUntilReferralExpiry, R.string.user_referral_discover_favorites_card_header_hour, userReferralCard)
                     }
                     cardHeader.text = headerText
-                    userReferralCard.binding.closeIcon.setOnClickListener(com.adyen.checkout.qrcode.b_2(10, userReferralCard))
-                    ViewExtensions.setOnSafeClickListener(userReferralCard, IndexedCallback(4, userReferralCard))
+                    userReferralCard.binding.close.setOnClickListener(com.adyen.checkout.qrcode.b_2(10, userReferralCard))
+                    ViewExtensions.setOnSafeClickListener(userReferralCard) { CallbackDispatcher(4, userReferralCard).onClick(it) }
                 } else {
-                    binding!!.cvUserReferral.isVisible = false
+                    binding!!.userReferralCardView.isVisible = false
                 }
             } else {
-                binding!!.cvUserReferral.isVisible = false
+                binding!!.userReferralCardView.isVisible = false
             }
         }
     }
@@ -366,8 +366,8 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
         val currentBinding = binding
         if (currentBinding != null) {
             with(currentBinding) {
-                tvTitle.isVisible = false
-                favoritesRv.isVisible = false
+                textView.isVisible = false
+                favoritesList.isVisible = false
                 errorView.isVisible = false
                 updateReferralCard(false)
                 val emptyBinding = emptyViewLayout
@@ -414,14 +414,14 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
     }
 
     fun trackImpressions() {
-        val dataSet = favoritesAdapter.dataSet
+        val dataSet = favoritesAdapter.items
         if (dataSet != null) {
             val helper = impressionHelper
             // Only list rows are reported; loader or extra rows carrying no item are filtered out
             // first.
             val visibleItems = dataSet.filterIsInstance<ListItem>().map { it.payload as Item }
             helper.trackImpressions(
-                visibleItems, null, binding!!.favoritesRv.layoutManager as LinearLayoutManager, favoriteListType,
+                visibleItems, null, binding!!.favoritesList.layoutManager as LinearLayoutManager, favoriteListType,
                 listener = FavoritesCallback(this, 0)
             )
         }

@@ -1,6 +1,6 @@
 package app.favorites;
 
-import app.base.BaseActivityHost;
+import app.fragment.BaseActivityHost;
 import app.paging.ui.ItemBinding;
 
 /**

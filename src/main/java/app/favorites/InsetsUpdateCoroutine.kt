@@ -15,13 +15,13 @@ class InsetsUpdateCoroutine(
     override suspend fun invoke(state: MainState) {
         // Skipped once the binding is gone, so late emissions after view destruction are harmless.
         owner.binding?.let { binding ->
-            binding.contentLayout.setPadding(binding.contentLayout.paddingLeft, state.topInset, binding.contentLayout.paddingRight, binding.contentLayout.paddingBottom)
+            binding.linearLayout.setPadding(binding.linearLayout.paddingLeft, state.topInset, binding.linearLayout.paddingRight, binding.linearLayout.paddingBottom)
             // Other paddings are kept; only the edge driven by the inset is replaced.
-            binding.favoritesRv.setPadding(binding.favoritesRv.paddingLeft, binding.favoritesRv.paddingTop, binding.favoritesRv.paddingRight,
+            binding.favoritesList.setPadding(binding.favoritesList.paddingLeft, binding.favoritesList.paddingTop, binding.favoritesList.paddingRight,
                 (activity as MainActivity).getBottomNavHeight(true) + state.bottomInset)
-            binding.emptyFavoritesBinding.emptyFavoriteContent.setPadding(
-                binding.emptyFavoritesBinding.emptyFavoriteContent.paddingLeft, binding.emptyFavoritesBinding.emptyFavoriteContent.paddingTop,
-                binding.emptyFavoritesBinding.emptyFavoriteContent.paddingRight, (activity as MainActivity).getBottomNavHeight(true) + state.bottomInset)
+            binding.emptyFavoritesBinding.contentLayout.setPadding(
+                binding.emptyFavoritesBinding.contentLayout.paddingLeft, binding.emptyFavoritesBinding.contentLayout.paddingTop,
+                binding.emptyFavoritesBinding.contentLayout.paddingRight, (activity as MainActivity).getBottomNavHeight(true) + state.bottomInset)
         }
     }
 }

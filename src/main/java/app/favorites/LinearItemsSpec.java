@@ -1,9 +1,9 @@
 package app.favorites;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivityHost;
+import app.fragment.BaseActivityHost;
 import app.manufacturer.details.ManufacturerPager;
 import app.paging.ui.PagingScrollListener;
 
@@ -18,13 +18,13 @@ public final class LinearItemsSpec extends PagingScrollListener {
     /**
      * The layout manager is cast to LinearLayoutManager, so any other type throws here.
      */
-    public LinearItemsSpec(FavoritesFragment favoritesFragment, int i, e1_2 layoutManager, HostBinding hostBinding) {
+    public LinearItemsSpec(FavoritesFragment favoritesFragment, int i, RecyclerView.LayoutManager layoutManager, HostBinding hostBinding) {
         super(i, (LinearLayoutManager) layoutManager, hostBinding);
         this.kind = 0;
         this.host = favoritesFragment;
     }
 
-    public LinearItemsSpec(ManufacturerPager manufacturerPager, int i, e1_2 layoutManager, HostBinding hostBinding) {
+    public LinearItemsSpec(ManufacturerPager manufacturerPager, int i, RecyclerView.LayoutManager layoutManager, HostBinding hostBinding) {
         super(i, (LinearLayoutManager) layoutManager, hostBinding);
         this.kind = 1;
         this.host = manufacturerPager;

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.map.items.BaseView
 
 import app.databinding.InviteFriendBaseBinding
+import androidx.databinding.DataBindingUtil
+import com.app.tgtg.R
 
 import app.ui.RoundedBackgroundSpan
 
@@ -28,7 +30,7 @@ class UserReferralCardView(
     init {
         val inflater: LayoutInflater = LayoutInflater.from(context)
 
-        this.binding = InviteFriendBaseBinding.inflate(inflater, this, true)
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.discover_user_referral, this, true)
         // Set here because the card is always placed in a RecyclerView: full width, height
         // wrapping the content.
         setLayoutParams(RecyclerView.LayoutParams(-1, -2))
