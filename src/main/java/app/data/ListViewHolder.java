@@ -12,20 +12,24 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.app.tgtg.R;
+import com.app.tgtg.customview.GenericErrorView;
 
 /**
  * View binding of the browse list (layout browse_list: a pull-to-refresh around the list of
- * items); the item page keeps its price block in one too, of which only the root is read.
+ * items, and the error view in its place); the item page keeps its price block in one too, of
+ * which only the root is read.
  */
 public final class ListViewHolder implements ViewBinding {
     public final View root;
     public final RecyclerView rvListItems;
     public final SwipeRefreshLayout swipeRefreshLayout;
+    public final GenericErrorView errorView;
 
-    public ListViewHolder(View root, RecyclerView rvListItems, SwipeRefreshLayout swipeRefreshLayout) {
+    public ListViewHolder(View root, RecyclerView rvListItems, SwipeRefreshLayout swipeRefreshLayout, GenericErrorView errorView) {
         this.root = root;
         this.rvListItems = rvListItems;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.errorView = errorView;
     }
 
     @NonNull
@@ -48,8 +52,16 @@ public final class ListViewHolder implements ViewBinding {
     public static ListViewHolder bind(@NonNull View rootView) {
         int id = R.id.rvListItems;
         RecyclerView rvListItems = ViewBindings.findChildViewById(rootView, id);
-        if (rvListItems != null && rootView instanceof SwipeRefreshLayout) {
-            return new ListViewHolder(rootView, rvListItems, (SwipeRefreshLayout) rootView);
+        if (rvListItems != null) {
+            id = R.id.swipeRefreshLayout;
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout != null) {
+                id = R.id.errorView;
+                GenericErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+                if (errorView != null) {
+                    return new ListViewHolder(rootView, rvListItems, swipeRefreshLayout, errorView);
+                }
+            }
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -58,6 +70,6 @@ public final class ListViewHolder implements ViewBinding {
     /** Binds a block of which only the root is read (the item page's price). */
     @NonNull
     public static ListViewHolder bindRoot(@NonNull View rootView) {
-        return new ListViewHolder(rootView, null, null);
+        return new ListViewHolder(rootView, null, null, null);
     }
 }

@@ -8,9 +8,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParam
-import analytics.ListType
+import tracking.TrackingAction as AnalyticsEvent
+import tracking.EventParam as AnalyticsParam
+import app.tracking.ListType
 import app.common.LoadingController
 import app.data.ListViewHolder
 import app.feedback.reasons.ApiError2
@@ -19,7 +19,7 @@ import app.hilt.HiltFragment
 import app.ui.ImageLoader
 import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
-import com.app.tgtg.listeners.ItemClickListener
+import com.app.tgtg.activities.main.fragments.browse.viewmodel.openBrowseBusinessDialogFragment
 import com.app.tgtg.listeners.ShowMessageListener
 import com.google.android.gms.internal.measurement.ViewExtensions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -29,7 +29,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import listing.BrowseItemCard
+import app.browse3.BrowseListItem as BrowseItemCard
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -107,15 +107,15 @@ class BrowseListFragment : HiltFragment(4) {
     }
 
     fun logScreenImpression() {
-        val filters = filtersViewModel.filtersRepository.state
+        val filters = filtersViewModel.filtersRepository.current
         browseViewModel.trackEvent(
             AnalyticsEvent.SCREEN_LIST,
             mapOf(
                 AnalyticsParam.HAS_SEARCH to filters.hasSearch(),
-                AnalyticsParam.HAS_TIME_FILTER to filters.timeFilter.isSet(),
-                AnalyticsParam.SELECTED_CATEGORY to filters.categories,
+                AnalyticsParam.HAS_TIME_FILTER to filters.collectionTime.hasTimeRange(),
+                AnalyticsParam.SELECTED_CATEGORY to filters.foodTypes,
                 AnalyticsParam.HIDE_SOLD_OUT to filters.hideSoldOut,
-                AnalyticsParam.SELECTED_DIET_TYPE to filters.dietTypes
+                AnalyticsParam.SELECTED_DIET_TYPE to filters.dietaryPrefs
             )
         )
     }
@@ -129,7 +129,7 @@ class BrowseListFragment : HiltFragment(4) {
 
         // Apply viewmodel
         with(browseViewModel) {
-            searchFlow.value.observe(
+            searchFlow.observe(
                 viewLifecycleOwner,
                 BrowseObserver(this@BrowseListFragment, 0)
             )
@@ -140,7 +140,7 @@ class BrowseListFragment : HiltFragment(4) {
             // Shows a message only when the host activity can display it; other hosts ignore the
             // signal.
             ViewExtensions.observe(resultLiveData, viewLifecycleOwner) { showMessage ->
-                if (showMessage && activity is ShowMessageListener) {
+                if (showMessage == true && activity is ShowMessageListener) {
                     (activity as ShowMessageListener).showMessage()
                 }
             }
@@ -188,8 +188,8 @@ class BrowseListFragment : HiltFragment(4) {
             setOnRefreshListener { scrollToTop() }
         }
 
-        adapter.onClickListener = ItemClickListener { item ->
-            browseViewModel.openBrowseBusinessDialogFragment(item, childFragmentManager)
+        adapter.onClickListener = { _, _, item, _ ->
+            (item as? BrowseItemCard)?.item?.let { browseViewModel.openBrowseBusinessDialogFragment(it, childFragmentManager) }
             false
         }
 
@@ -224,7 +224,7 @@ class BrowseListFragment : HiltFragment(4) {
     override fun onDetach() {
         super.onDetach()
         // Hides the dialog so it is not left attached to a context that is going away.
-        if (spinnerLazy.value.isShowing) spinnerLazy.value.hide()
+        if (spinnerLazy.value.isShowing) spinnerLazy.value.dismissLoading()
     }
 
     fun showErrorState(state: ApiError2) {
