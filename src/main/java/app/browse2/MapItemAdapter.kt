@@ -66,8 +66,8 @@ class MapItemAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as DiscoverItemViewHolder).let {
-            it.getDiscoverView().setItem(items[position])
-            it.getDiscoverView().setSubItemActionListener(subItemActionListener)
+            it.getDiscoverView().item = items[position]
+            it.getDiscoverView().subItemActionListener = subItemActionListener
             if (it.getDiscoverView() is SingleStoreItemView) {
                 (it.getDiscoverView() as SingleStoreItemView).apply {
                     // The counter shows a 1-based row index over the total row count, e.g. "2" of

@@ -1,6 +1,7 @@
 package app.favorites
 
 import app.databinding.ItemCardBinding
+import app.paging.ui.AdapterCallback
 import com.app.tgtg.model.remote.item.response.Item
 
 /**
@@ -9,5 +10,5 @@ import com.app.tgtg.model.remote.item.response.Item
 class ItemBindingState(
     val item: Item,
     val itemBinding: ItemCardBinding,
-    val itemChangedCallback: ItemChangedCallback,
+    val itemChangedCallback: AdapterCallback,
 )

@@ -5,18 +5,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemCardBinding
 import app.databinding.ProgressOverlayBinding
+import app.paging.ui.AdapterCallback
 import app.paging.ui.BaseHolder
+import app.paging.ui.ListItem
 import app.paging.ui.ItemAdapter
 import app.paging.ui.LoadItemHolder
 import java.util.ArrayList
 
 class ItemListAdapter(
-    itemChangedCallback: FragmentActionsCallback,
-    items2: ArrayList<Any>
+    itemChangedCallback: AdapterCallback,
+    items2: ArrayList<ListItem>
 ) : ItemAdapter(itemChangedCallback, items2) {
 
-    private val itemChangedCallback: FragmentActionsCallback
-    private val items2: List<Any>
+    private val itemChangedCallback: AdapterCallback
+    private val items2: List<ListItem>
 
     init {
         this.itemChangedCallback = itemChangedCallback
@@ -28,7 +30,7 @@ class ItemListAdapter(
         // View types map to holders: baseType gives an item card, 0 gives a loading row, and any
         // other type fails fast.
         when(viewType) {
-            baseType -> {
+            BASE_ITEM -> {
                 // Inflated with a null parent and not attached, so the RecyclerView adds the view
                 // itself; layout params from the parent are not applied.
                 val inflate = ItemCardBinding.inflate(

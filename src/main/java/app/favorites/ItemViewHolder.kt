@@ -11,6 +11,7 @@ import com.app.tgtg.model.remote.item.response.ItemState
 import com.google.android.gms.internal.measurement.CoroutineUtils
 import com.google.android.gms.internal.measurement.ViewExtensions
 import databinding.ItemCardBinding
+import app.paging.ui.AdapterCallback
 import app.paging.ui.ItemHolder
 import app.paging.ui.ListItem
 import resources.getDrawableFromResId
@@ -34,11 +35,11 @@ import java.text.DecimalFormat
 
 class ItemViewHolder(
     itemBinding: ItemCardBinding,
-    itemChangedCallback: FragmentActionsCallback
+    itemChangedCallback: AdapterCallback
 ) : ItemHolder(itemBinding, itemChangedCallback) {
 
     private val itemBinding: ViewDataBinding = itemBinding
-    private val itemChangedCallback: FragmentActionsCallback = itemChangedCallback
+    private val itemChangedCallback: AdapterCallback = itemChangedCallback
 
 
     override fun bindLoading() {

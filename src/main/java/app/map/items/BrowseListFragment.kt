@@ -151,7 +151,7 @@ class BrowseListFragment : HiltFragment(4) {
                         // page.
                         scrollToTop()
                     })
-                    else -> showErrorState(state)
+                    else -> showErrorState(state as ApiError2)
                 }
             }
         }

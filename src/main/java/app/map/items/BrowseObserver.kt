@@ -26,7 +26,7 @@ class BrowseObserver<T>(private val fragment: BrowseListFragment, private val fr
                     // View is refreshing => Disable it
                     binding!!.swipeRefreshLayout.isRefreshing = false
 
-                    val consent = filtersViewModel.filtersRepository.state
+                    val consent = filtersViewModel.filtersRepository.current
 
                     // Empty response from API
                     if (result.size == 0 && adapter.itemCount == 0) {
@@ -34,10 +34,10 @@ class BrowseObserver<T>(private val fragment: BrowseListFragment, private val fr
                         // otherwise a generic empty state is shown.
                         if (consent.hasActiveFilters() || consent.hasSearch())
                             showErrorState(FilteredEmptyError {
-                                (parentFragment as? BrowseFragment)?.clearFilters()
+                                (parentFragment as? BrowseFragment)?.resetFilters()
                             })
                         else
-                            showErrorState(ReasonGroupP)
+                            showErrorState(ReasonGroupP.INSTANCE)
 
                         (parentFragment as? BrowseFragment)?.setSoldOutContainerVisible(false)
                         (parentFragment as? BrowseFragment)?.setSoldOutToggleChecked(false)
@@ -85,7 +85,7 @@ class BrowseObserver<T>(private val fragment: BrowseListFragment, private val fr
                             spinnerLazy.value.show(binding!!.root)
                         else {
                             // Hide spinner
-                            spinnerLazy.value.hide()
+                            spinnerLazy.value.dismissLoading()
                         }
                     }
                 }

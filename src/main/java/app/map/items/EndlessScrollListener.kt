@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.discover.SearchBottomFragment
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
-import search.searchQuery
+import ext.defaultSearchRadius
 
 /**
  * fragmentMode picks the host: 0 means the fragment is a BrowseListFragment, any other value a
@@ -70,7 +70,7 @@ class EndlessScrollListener(private val fragment: Fragment, footerAdapter: ItemA
 
                     // Browse mode pages 20 items per request, e.g. page 3 asks for the third block
                     // of 20.
-                    browseViewModel.fetchListItems(searchQuery(), currentPage, 20)
+                    browseViewModel.fetchListItems(defaultSearchRadius(), currentPage, 20)
                 }
             }
             else -> {
@@ -79,7 +79,7 @@ class EndlessScrollListener(private val fragment: Fragment, footerAdapter: ItemA
                 // Search mode loads only page 1, with up to 400 items; later pages only update the
                 // page counter.
                 if (currentPage == 1)
-                    fragment.browseViewModel.fetchListItems(searchQuery(), currentPage, 400)
+                    fragment.browseViewModel.fetchListItems(defaultSearchRadius(), currentPage, 400)
             }
         }
 

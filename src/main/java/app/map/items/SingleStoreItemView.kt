@@ -17,7 +17,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.google.android.gms.internal.measurement.ViewExtensions
 
-class SingleStoreItemView(context: Context) : BaseStoreItemView(context) {
+class SingleStoreItemView(context: Context) : BaseItemListView(context) {
     val binding: BrowseBinding = BrowseBinding.inflate(LayoutInflater.from(context), this, true)
 
     lateinit var experimentManager: FeatureVariantProvider
