@@ -169,7 +169,7 @@ class ItemClusterRenderer(
     /**
      * Each removal failure is logged and skipped, so one bad marker does not keep the rest.
      */
-    override fun removeAllMarkers() {
+    fun removeAllMarkers() {
         markers.values.forEach {
             try {
                 it.remove()
@@ -182,7 +182,7 @@ class ItemClusterRenderer(
         animator = null
     }
 
-    override fun cancelAnimation() {
+    fun cancelAnimation() {
         if (animator != null && animator?.isRunning == true)
             animator?.cancel()
         // Reverse runs even when the animator was not running.

@@ -3,7 +3,17 @@ package app.map.cluster
 import android.content.Context
 
 import com.app.tgtg.R
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.toBitmap
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 import app.location.LocationPickerAction
 
@@ -12,9 +22,9 @@ import app.location.LocationPickerAction
  */
 class LocationPickRenderer(
     @JvmField val context: Context,
-    map: lg.d_2,
-    clusterManager: ml.d_2<ml.b_2>,
-    zoomLevelProvider: LocationPickerAction) : ol.i_2<ml.b_2>(context, map, clusterManager), MapMarkerRenderer {
+    map: GoogleMap,
+    clusterManager: ClusterManager<ClusterItem>,
+    zoomLevelProvider: LocationPickerAction) : DefaultClusterRenderer<ClusterItem>(context, map, clusterManager), MapMarkerRenderer {
 
     @JvmField
     val zoomLevelProvider: Function0<*> = zoomLevelProvider
@@ -23,17 +33,17 @@ class LocationPickRenderer(
      * Stays null if the drawable cannot be loaded.
      */
     @JvmField
-    val pickIcon: jh.a_2? = a3.h_2.a(context.resources, R.drawable.loc_pick_icon, null)?.let { BitmapDescriptorFactory.fromBitmap(it) }
+    val pickIcon: BitmapDescriptor? = ResourcesCompat.getDrawable(context.resources, R.drawable.loc_pick_icon, null)?.let { BitmapDescriptorFactory.fromBitmap(it.toBitmap()) }
 
-    override fun b(clusterSize: Int): Int {
-        return y2.i_2.b(context, R.color.primary_30)
+    override fun getColor(clusterSize: Int): Int {
+        return ContextCompat.getColor(context, R.color.primary_30)
     }
 
-    override fun e(item: ml.b_2, markerOptions: jh.g_2) {
-        markerOptions.e = pickIcon
+    override fun onBeforeClusterItemRendered(item: ClusterItem, markerOptions: MarkerOptions) {
+        markerOptions.icon(pickIcon)
     }
 
-    override fun g(cluster: ml.a_2<ml.b_2>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<ClusterItem>): Boolean {
         // Unlike ItemClusterRenderer, zoom 17 itself already uses the 100 item threshold.
         return cluster.size > if ((zoomLevelProvider.invoke() as Number).toFloat() >= 17f) 100 else 6
     }

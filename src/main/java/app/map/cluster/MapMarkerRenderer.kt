@@ -1,8 +1,4 @@
 package app.map.cluster
 
-/** What the browse map asks of its marker renderer besides drawing. */
-interface MapMarkerRenderer {
-    fun removeAllMarkers()
-
-    fun cancelAnimation()
-}
+/** The maps' marker renderers (the browse map's items, the location picker's pick). */
+interface MapMarkerRenderer

@@ -13,8 +13,8 @@ import android.util.AttributeSet
 import android.view.View
 import com.app.tgtg.R
 import com.google.android.gms.internal.measurement.CoroutineUtils
-import geo.Coordinates
-import geo.StoreInfo
+import app.location.Coordinates
+import mapapi.StoreInfo
 import app.map.MapController
 import androidx.core.content.ContextCompat
 import app.utils.dp
