@@ -44,7 +44,7 @@ class StoreGroupAdapter(val listener: BaseComponentHost?) :
             ViewUtils.clearImage(it.binding.f as ImageView)
             ViewUtils.loadImage(itemView.logoPicture.currentUrl, it.binding.f as ImageView)
 
-            (it.binding.i as TextView).text = itemView.store.getStoreNameAndBranch()
+            (it.binding.i as TextView).text = itemView.store.storeNameAndBranch
             // Groups with several items hide pickup time and stock and show a generic "various
             // options" text. Because rows are recycled, each branch must set every view's
             // visibility.
@@ -56,7 +56,7 @@ class StoreGroupAdapter(val listener: BaseComponentHost?) :
                 (it.binding.e as TextView).visibility = View.VISIBLE
             } else {
                 (it.binding.d as TextView).visibility = View.VISIBLE
-                val text = TimeUtil.pickupIntervalLabel(
+                val text = TimeUtil.getInformationIntervalLabel(
                     it.itemView.context,
                     itemView.pickupInterval,
                     itemView.itemState,
@@ -139,6 +139,6 @@ class StoreGroupAdapter(val listener: BaseComponentHost?) :
             }
         }
         // Reached only when a required child is missing from the inflated layout.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

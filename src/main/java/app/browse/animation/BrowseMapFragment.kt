@@ -236,6 +236,11 @@ class BrowseMapFragment : HiltFragment(3), BaseComponentHost {
         )
     }
 
+    /** One bag opens its page; several bags of the store open the store sheet. */
+    override fun onItemsClicked(items: List<Item>) {
+        if (items.size > 1) showStorePreview(items[0]) else if (items.isNotEmpty()) openItemDetails(items[0])
+    }
+
     /** Several stores share the tapped position: the store sheet shows them. */
     fun showStorePreview(item: Item) {
         browseViewModel.openBrowseBusinessDialogFragment(item, childFragmentManager)

@@ -70,7 +70,7 @@ class SingleStoreItemView(context: Context) : BaseItemListView(context) {
                 } else {
                     val baseItem: BasicItem = value[0]
                     itemInfo.visibility = View.VISIBLE
-                    val dateFormatted = TimeUtil.pickupIntervalLabel(
+                    val dateFormatted = TimeUtil.getInformationIntervalLabel(
                         context,
                         baseItem.pickupInterval,
                         baseItem.itemState,
@@ -88,7 +88,7 @@ class SingleStoreItemView(context: Context) : BaseItemListView(context) {
                 }
 
                 // The whole list is passed, so a multi-item store opens with all of its items.
-                ViewExtensions.setOnSafeClickListener(singleItemView) { buttonId.consolidate(value) }
+                ViewExtensions.setOnSafeClickListener(singleItemView) { subItemActionListener?.onItemsClicked(value) }
             }
         }
 }

@@ -74,7 +74,7 @@ class StoreItemAdapter(activity: FragmentActivity, val storeId: String?):
         itemName.text = itemTitle(context,item)
         itemName.visibility = View.VISIBLE
 
-        val pickupInfo = TimeUtil.formatPickupInterval(context, item.pickupInterval, item.itemState, false)
+        val pickupInfo = TimeUtil.getInformationIntervalLabel(context, item.pickupInterval, item.itemState, false)
         // Sold-out and sales-ended items show the sold-out text in place of the pickup window,
         // which is still computed.
         if (item.itemState == ItemState.SOLD_OUT || item.itemState == ItemState.SALES_ENDED) {
@@ -115,7 +115,7 @@ class StoreItemAdapter(activity: FragmentActivity, val storeId: String?):
         // start. Within those cases it appears when fewer than 5 are left, for example 4, or when
         // the item is not AVAILABLE.
         val showStockIcon = if (info.intervalStart == null || info.intervalEnd == null ||
-            TimeUtil.isStockRelevant(info.intervalStart)) {
+            TimeUtil.isNotRecent(info.intervalStart)) {
             item.itemsAvailable < 5 || item.itemState != ItemState.AVAILABLE
         } else
             false
