@@ -34,7 +34,7 @@ class BrowseObserver<T>(private val fragment: BrowseListFragment, private val fr
                         // otherwise a generic empty state is shown.
                         if (consent.hasActiveFilters() || consent.hasSearch())
                             showErrorState(FilteredEmptyError {
-                                (parentFragment as? BrowseFragment)?.resetFilters()
+                                (parentFragment as? BrowseFragment)?.resetFilters() ?: Unit
                             })
                         else
                             showErrorState(ReasonGroupP.INSTANCE)

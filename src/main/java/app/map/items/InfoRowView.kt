@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.data.IncludedLayouts
 import app.util.ViewUtils
 import androidx.core.widget.TextViewCompat
 import com.app.tgtg.R
@@ -16,8 +15,8 @@ class InfoRowView : LinearLayout {
      * Used for store logo rows; a null URL is passed unchanged to ViewUtils.loadImage.
      */
     constructor(context: Activity, logoUrl: String?) : super(context, null, 0) {
-        val bindings: IncludedLayouts = IncludedLayouts.inflate(LayoutInflater.from(context), this, true)
-        val logo: ImageView = bindings.logo
+        val row = LayoutInflater.from(context).inflate(R.layout.info_row_logo, this, true)
+        val logo: ImageView = row.findViewById(R.id.logo)
         ViewUtils.loadImage(logoUrl, logo)
     }
 
