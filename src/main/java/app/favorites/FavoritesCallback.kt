@@ -5,9 +5,10 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.listeners.FavoritesForSaleListener
 import app.feedback.reasons.ApiError2
 import errors.FavoritesError
-import navigator.Destination
+import app.ui.Destination
 import app.ui.MainActivityNavigator
 import tracking.BucketImpression
+import app.paging.ui.ListItem
 
 /**
  * Observer callback whose meaning depends on kind; each branch casts the value to the type it
@@ -42,7 +43,7 @@ class FavoritesCallback(
         when (kind) {
             0 -> {
                 val impression = o as BucketImpression
-                fragment.viewModel.impressionTracker.track(impression)
+                fragment.viewModel.impressionTracker.trackImpression(impression)
             }
             1 -> {
                 val items = o as List<*>
@@ -53,7 +54,8 @@ class FavoritesCallback(
                     if (fragment.binding != null) {
                         val adapter = fragment.favoritesAdapter
                         adapter.removeLoading()
-                        adapter.addAll(items)
+                        @Suppress("UNCHECKED_CAST")
+                        adapter.addAll(items as MutableList<ListItem>)
                         fragment.binding!!.favoritesList.visibility = View.VISIBLE
                         fragment.updateReferralCard(true)
                         // A short page or reaching the prefetch distance stops further paging,

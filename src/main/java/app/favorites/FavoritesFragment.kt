@@ -23,7 +23,7 @@ import com.app.tgtg.activities.main.fragments.favorites.UserReferralCardView
 import com.app.tgtg.listeners.FavoritesForSaleListener
 import com.app.tgtg.model.remote.item.response.Item
 import com.google.android.gms.internal.measurement.ViewExtensions
-import app.api.ApiException
+import app.feedback.reasons.ApiError2
 import app.network2.CallbackDispatcher
 import app.consent.state.AppSettings2
 import app.databinding.FavoritesFragmentBinding
@@ -155,14 +155,14 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
      * Loading is reset so pagination can request pages again after the error is dismissed or on a
      * retry.
      */
-    fun showError(exception: ApiException) {
+    fun showError(exception: ApiError2) {
         viewModel.isLoading = false
         binding?.let {
             with(it) {
                 swipeRefreshLayout.isRefreshing = false
                 textView.isVisible = false
                 favoritesList.isVisible = false
-                emptyViewLayout.emptyFavoriteContent.isVisible = false
+                emptyFavoritesBinding.contentLayout.isVisible = false
                 errorView.apply {
                     isVisible = true
                     setError(exception)
@@ -303,7 +303,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
         adapter.notifyDataSetChanged()
         // Extra rows, which are not favorites, are ignored when deciding whether the list is now
         // empty.
-        val remaining = favoriteItems?.filter { it.viewType != ItemType2.ITEM_EXTRA_1 }
+        val remaining = favoriteItems?.filter { it.itemType != ItemType2.ITEM_EXTRA_1 }
         if ((remaining?.size ?: 0) == 0) {
             showEmptyState()
             if (requireActivity() is FavoritesForSaleListener) {
@@ -370,10 +370,10 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
                 favoritesList.isVisible = false
                 errorView.isVisible = false
                 updateReferralCard(false)
-                val emptyBinding = emptyViewLayout
+                val emptyBinding = emptyFavoritesBinding
                 with(emptyBinding) {
-                    emptyFavoriteContent.visibility = View.VISIBLE
-                    emptyFavoriteContent.apply {
+                    contentLayout.visibility = View.VISIBLE
+                    contentLayout.apply {
                         // Content fades in from transparent over 500 ms; the end action runs once
                         // the fade is complete.
                         alpha = 0f
@@ -386,7 +386,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
                         }
 
                     }
-                    ViewExtensions.setOnSafeClickListener(gotoDiscoverBtn, FavoritesCallback(this@FavoritesFragment, 6))
+                    ViewExtensions.setOnSafeClickListener(actionButton, FavoritesCallback(this@FavoritesFragment, 6))
                 }
             }
         }
