@@ -17,9 +17,9 @@ class SeltaRiaRoute(
     val activity: SeltaRiaItemActivity,
     val seltaRiaItem: SeltaRiaItem,
     val mode: Int
-) : Lambda<Unit>(2), Function2<m0.i_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
-    fun render(composer: m0.i_2, changed: Int) {
+    fun render(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (mode) {
             0 -> {
                 if ((changed and 0xb) == 2) {
@@ -170,7 +170,7 @@ class SeltaRiaRoute(
         }
     }
 
-    override fun invoke(composer: m0.i_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         render(composer, changed)
     }
 }
