@@ -30,8 +30,7 @@ class StoreItemViewHolder(private val adapter: StoreItemAdapter, val binding: St
                 false,
                 adapter.storeId,
                 null,
-                null,
-                1776
+                null
             )
         }
     }

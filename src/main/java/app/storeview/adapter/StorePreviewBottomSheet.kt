@@ -25,7 +25,7 @@ import util.loadImage
 import util.showError
 import com.google.android.gms.internal.measurement.CoroutineUtils
 
-class StorePreviewBottomSheet: BaseBottomSheetFragment() {
+class StorePreviewBottomSheet: BaseBottomSheetFragment(4) {
 
     private val viewModel: StorePreviewViewModel by viewModels()
     private var _binding: StorePreviewBottomSheetFragmentBinding? = null
@@ -64,15 +64,14 @@ class StorePreviewBottomSheet: BaseBottomSheetFragment() {
 
         ViewExtensions.setOnSafeClickListener(binding.storePreviewAbout) {
             // Tapping before the store information has loaded does nothing.
-            val bundle = viewModel.storeInformation.value ?: return@setOnSafeClickListener
+            val bundle = viewModel.storeInformation.value ?: return@setOnSafeClickListener Unit
             q_2.K(
                 requireActivity(),
                 null,
                 bundle,
                 null,
                 viewModel.userId,
-                viewModel.storeViewSource,
-                10
+                viewModel.storeViewSource
             )
             requireActivity().overridePendingTransition(R.anim.slide_in_from_right_to_left,R.anim.slide_out_from_right_to_left)
 
