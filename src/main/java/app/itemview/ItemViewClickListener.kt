@@ -21,19 +21,19 @@ class ItemViewClickListener(private val activity: ItemViewActivity, private val 
             }
             2 -> {
                 // Loading is cleared before going back so the flag is not left set.
-                activity.getViewModel().mutableLoading.l(false)
+                activity.getViewModel()._isLoading.postValue(false)
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             3 -> {
                 // Nothing happens while no item is loaded.
-                val item = activity.getViewModel()._item.d()
+                val item = activity.getViewModel()._item.value
                 item?.let {
-                    val scope2 = activity.getViewModel().viewModelScope
-                    CoroutineUtils.launch(scope2, null, null, ComponentHostT(activity.getViewModel(), it, null), 3)
+                    // The view model marks or unmarks the item and shows the mark the server took.
+                    activity.getViewModel().toggleFavorite()
                 }
             }
             4 -> {
-                val item = activity.getViewModel()._item.d()
+                val item = activity.getViewModel()._item.value
                 item?.let {
                     val s = ViewUtils.dpToPx(48)
                     val value = ViewUtils.dpToPx(10)
@@ -50,7 +50,7 @@ class ItemViewClickListener(private val activity: ItemViewActivity, private val 
                 activity.closeView()
             }
             else -> {
-                val item = activity.getViewModel()._item.d()
+                val item = activity.getViewModel()._item.value
                 val dynamicPrice = item?.information?.dynamicPriceInfo
                 if (dynamicPrice != null) {
                     activity.showDynamicPricing(true)

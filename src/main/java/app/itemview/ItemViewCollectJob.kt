@@ -9,12 +9,12 @@ internal suspend fun collectItemViewState(activity: ItemViewActivity) {
     // collectLatest drops work for a state once a newer state arrives.
     activity.mainState.collectLatest { state ->
         val binding = activity.binding
-        ViewExtensions.applyInsets(binding.ibBackContainer, state.topInset, 0, 13)
-        ViewExtensions.applyInsets(binding.ibFavoriteContainer, state.topInset, 0, 13)
-        ViewExtensions.applyInsets(binding.ibShareContainer, state.topInset, 0, 13)
-        ViewExtensions.applyInsets(binding.tvStoreNameTop, state.topInset, 0, 13)
+        ViewExtensions.applyInsets(binding.backButton, state.topInset, 0, 13)
+        ViewExtensions.applyInsets(binding.favoriteIcon, state.topInset, 0, 13)
+        ViewExtensions.applyInsets(binding.shareIcon, state.topInset, 0, 13)
+        ViewExtensions.applyInsets(binding.storeNameText, state.topInset, 0, 13)
         // Each state reapplies both insets, so later inset changes update these views.
-        ViewUtils.bindContent(binding.btnPositive, state.bottomInset)
-        ViewUtils.bindContent(binding.nearByStoresSubView, state.bottomInset)
+        ViewUtils.bindContent(binding.bottomBarLayout, state.bottomInset)
+        ViewUtils.bindContent(binding.nearbyStoresModule, state.bottomInset)
     }
 }
