@@ -2,7 +2,7 @@ package app.location
 
 import android.view.View
 import app.consent.state.AppSettings2
-import app.listeners.AppDialog
+import android.app.Dialog as AppDialog
 
 /**
  * Every action code closes the dialog; only code 1 also records that the dialog was seen, so it is

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import app.listeners.AppDialog
+import android.app.Dialog as AppDialog
 
 /**
  * Sends the user to a system settings screen to grant location, then closes the dialog; the flag
