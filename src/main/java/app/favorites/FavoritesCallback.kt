@@ -25,7 +25,7 @@ class FavoritesCallback(
                 if (show!! && fragment.isVisible) {
                     fragment.loadingController.value.show(fragment.view)
                 } else {
-                    fragment.loadingController.value.hide()
+                    fragment.loadingController.value.dismissLoading()
                 }
             }
             else -> {

@@ -30,6 +30,7 @@ import app.databinding.FavoritesFragmentBinding
 import app.paging.ui.ItemType2
 import app.paging.ui.ListItem
 import app.prefs.PreferenceHelper
+import app.common.LoadingController
 import app.tracking.EventParam
 import app.tracking.FavoriteListType
 import app.tracking.TrackingAction
@@ -56,6 +57,9 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
     var isScreenTracked: Boolean = false
     var openFromWidget = false
     var showLoader = true
+
+    /** The loading popup over the list, made on first use. */
+    val loadingController = lazy { LoadingController(requireContext()) }
     val favoriteListType = FavoriteListType.FAVORITE_LIST
 
     /** Set until the list's first layout that shows an item has reported its impressions. */
@@ -112,7 +116,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
         viewModel.title.observe(viewLifecycleOwner) { titleCallback(it) }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            FavoritesLoadCoroutine(this@FavoritesFragment).run()
+            FavoritesLoadCoroutine(this@FavoritesFragment).invoke(this)
         }
         binding!!.swipeRefreshLayout.setOnRefreshListener {
             refreshList()
@@ -133,7 +137,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
         // unlike the guarded check above.
         val mainActivity = fragmentActivity as MainActivity
         lifecycleScope.launch {
-            FavoritesSaleCoroutine(mainActivity, this@FavoritesFragment, fragmentActivity).run()
+            FavoritesSaleCoroutine(mainActivity, this@FavoritesFragment, fragmentActivity).invoke(this)
         }
 
     }
@@ -330,8 +334,8 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
                 ) {
                     binding!!.userReferralCardView.isVisible = true
                     val userReferralCard = binding!!.userReferralCardView
-                    val daysUntilReferralExpiry = TimeUtil.daysBetween(TimeUtil.parseUtcMillis(viewModel.userRepository.getUser().mobileUserReferral?.userReferralShareByDateUtc), true).toInt()
-                    val hoursUntilReferralExpiry = TimeUtil.hoursUntil(TimeUtil.parseUtcMillis(viewModel.userRepository.getUser().mobileUserReferral?.userReferralShareByDateUtc)).toInt()
+                    val daysUntilReferralExpiry = TimeUtil.daysToTimestamp(TimeUtil.parseUtcMillis(viewModel.userRepository.getUser().mobileUserReferral?.userReferralShareByDateUtc), true).toInt()
+                    val hoursUntilReferralExpiry = TimeUtil.hoursToTimestamp(TimeUtil.parseUtcMillis(viewModel.userRepository.getUser().mobileUserReferral?.userReferralShareByDateUtc)).toInt()
                     val cardHeader = userReferralCard.binding.body
                     var headerText = SpannableStringBuilder()
                     // The header prefers whole days, for example 3 days, then singular, then
