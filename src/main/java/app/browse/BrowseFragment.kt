@@ -75,7 +75,7 @@ class BrowseFragment : BaseActivityHost() {
     override fun onResume() {
         super.onResume()
         binding!!.locationView.updateLocation()
-        filtersViewModel.filtersRepository.filter?.let { filter = it }
+        filtersViewModel.filtersRepository.current?.let { filter = it }
         // This runs on every resume, so returning to this screen always jumps back to startPage
         // without animation, even if another tab was selected before leaving.
         binding!!.browseListViewPager.setCurrentItem(startPage, false)
@@ -87,14 +87,14 @@ class BrowseFragment : BaseActivityHost() {
 
         binding!!.searchAndFilterView.setFilterActive(isFilterActive())
 
-        val savedSearchText = filtersViewModel.filtersRepository.filter.searchText
-        if (filtersViewModel.filtersRepository.filter.shouldSearch && savedSearchText.isNotEmpty()) {
+        val savedSearchText = filtersViewModel.filtersRepository.current.searchText
+        if (filtersViewModel.filtersRepository.current.shouldSearch && savedSearchText.isNotEmpty()) {
             binding!!.searchAndFilterView.searchBox.setText(savedSearchText)
         }
 
         binding!!.searchAndFilterView.setOnSearchListener {
-            filtersViewModel.filtersRepository.filter.searchText = it
-            filtersViewModel.filtersRepository.filter.shouldSearch = true
+            filtersViewModel.filtersRepository.current.searchText = it
+            filtersViewModel.filtersRepository.current.shouldSearch = true
             refreshCurrentPage()
             filtersViewModel.filtersRepository.latest = AppSettings2.create()
         }
@@ -120,17 +120,17 @@ class BrowseFragment : BaseActivityHost() {
         }
         // Checked means sold-out items are shown, which is the inverse of hideSoldOut. The
         // listener below keeps the same mapping.
-        binding!!.soldOutBinding.soldOutToggle.isChecked = !filtersViewModel.filtersRepository.filter.hideSoldOut
+        binding!!.soldOutBinding.soldOutToggle.isChecked = !filtersViewModel.filtersRepository.current.hideSoldOut
         binding!!.soldOutBinding.soldOutToggle.setOnCheckedChangeListener { _, isChecked ->
-            filtersViewModel.filtersRepository.filter.hideSoldOut = !isChecked
+            filtersViewModel.filtersRepository.current.hideSoldOut = !isChecked
             refreshCurrentPage()
         }
         // shouldSearch is a one-shot flag. When set, the search text restored above is kept and
         // the flag is cleared. Otherwise any stale search is reset. The text restore must stay
         // before this step, because the step changes what it reads.
-        if (filtersViewModel.filtersRepository.filter.shouldSearch) {
+        if (filtersViewModel.filtersRepository.current.shouldSearch) {
             filtersViewModel.filtersRepository.latest = AppSettings2.create()
-            filtersViewModel.filtersRepository.filter.shouldSearch = false
+            filtersViewModel.filtersRepository.current.shouldSearch = false
         } else {
             filtersViewModel.resetSearch()
         }
@@ -199,13 +199,13 @@ class BrowseFragment : BaseActivityHost() {
         // up a filter stored after this notification. The job can run after the view is gone.
         lifecycleScope.launch {
             delay(1000L)
-            filtersViewModel.filtersRepository.filter?.let { filter = it }
+            filtersViewModel.filtersRepository.current?.let { filter = it }
         }
 
-        filtersViewModel.filtersRepository.filter?.let { filter = it }
+        filtersViewModel.filtersRepository.current?.let { filter = it }
         binding!!.searchAndFilterView.setFilterActive(isFilterActive())
-        binding!!.searchAndFilterView.setSoldOutVisible(filtersViewModel.filtersRepository.filter.isSoldOutVisible(), false)
-        binding!!.sortByBinding.tvSortType.setText(getString(filtersViewModel.filtersRepository.filter.sortByType.stringRes))
+        binding!!.searchAndFilterView.setSoldOutVisible(filtersViewModel.filtersRepository.current.isSoldOutVisible(), false)
+        binding!!.sortByBinding.tvSortType.setText(getString(filtersViewModel.filtersRepository.current.sortByType.stringRes))
         val tabPosition = binding!!.browseListViewPager.currentItem
         // Only list and map pages react to a filter change. Any other fragment at this position is
         // skipped.
@@ -220,17 +220,17 @@ class BrowseFragment : BaseActivityHost() {
         }
     }
 
-    fun isFilterActive() : Boolean = filtersViewModel.filtersRepository.filter.hasActiveFilters()
+    fun isFilterActive() : Boolean = filtersViewModel.filtersRepository.current.hasActiveFilters()
 
     fun resetFilters() {
-        filtersViewModel.clearSearchText(false)
+        filtersViewModel.clearSearchText()
         binding!!.searchAndFilterView.setFilterActive(isFilterActive())
         binding!!.searchAndFilterView.setSoldOutVisible(false, false)
-        binding!!.sortByBinding.tvSortType.setText(getString(filtersViewModel.filtersRepository.filter.sortByType.stringRes))
+        binding!!.sortByBinding.tvSortType.setText(getString(filtersViewModel.filtersRepository.current.sortByType.stringRes))
         // The sort label above was set from the filter before this reset, so it shows the previous
         // sort type until the next filter change.
-        filtersViewModel.filtersRepository.updateFilter(ConsentState(false))
-        filtersViewModel.filtersRepository.filter?.let { filter = it }
+        filtersViewModel.filtersRepository.update(ConsentState(false))
+        filtersViewModel.filtersRepository.current?.let { filter = it }
         binding!!.searchAndFilterView.filterBox.isActivated = isFilterActive()
         // This reads latest only after the filter has been replaced.
         if (filtersViewModel.filtersRepository.latest.isActive()) {
