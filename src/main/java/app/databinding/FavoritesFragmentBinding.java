@@ -83,6 +83,15 @@ public final class FavoritesFragmentBinding extends FavoritesFragmentBindingBase
     }
 
     // Maps the layout's views (including the included layout) once and hands them to the base constructor.
+    /** Inflates layout favorites_fragment and binds it. */
+    public static FavoritesFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.favorites_fragment, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
+        return new FavoritesFragmentBinding(view);
+    }
+
     public FavoritesFragmentBinding(View view) {
         this(view, mapBindings(null, view, 8, includedLayouts, viewIdMap));
     }
