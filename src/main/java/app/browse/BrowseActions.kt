@@ -43,7 +43,7 @@ private fun BrowseActions.runAction() {
         1 -> {
             val binding = fragment.binding!!
             // Only the page currently shown by the pager is checked.
-            val index: Int = (binding.viewPager as ViewPager2).currentItem
+            val index: Int = (binding.browseListViewPager as ViewPager2).currentItem
             val viewPagerAdapter =
                 fragment.viewPagerAdapter
             val page =
@@ -54,11 +54,11 @@ private fun BrowseActions.runAction() {
                 page.scrollToTop()
                 val binding_ =
                     fragment.binding!!
-                val sortByBinding = binding_.sortBy as SortByBinding
+                val sortByBinding = binding_.sortByBinding as SortByBinding
                 // The label is reset from the saved filter's sort option, so it matches the filter
                 // the list was scrolled under.
-                sortByBinding.sortByLabel.text =
-                    fragment.getString(fragment.filtersViewModel.filtersRepository.currentFilter.sortOption.titleRes)
+                sortByBinding.tvSortType.text =
+                    fragment.getString(fragment.filtersViewModel.filtersRepository.current.sortByType.stringRes)
             }
         }
         else -> {

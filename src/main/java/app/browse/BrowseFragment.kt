@@ -3,6 +3,7 @@ package app.browse
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
@@ -15,6 +16,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
+import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
 import com.google.android.material.tabs.TabLayout
 
 import app.feedback.reasons.ConsentState
@@ -23,7 +25,7 @@ import app.ui.Destination
 import app.fragment.BaseActivityHost
 import app.viewbinding.BrowseBinding
 import observers.FunctionObserver
-import ui.TabPageMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPageMediator
 import app.browse2.BrowseTabAdapter
 import app.map.items.BrowseListFragment
 import app.browse.animation.BrowseMapFragment
@@ -36,12 +38,13 @@ class BrowseFragment : BaseActivityHost() {
     override fun getScreen(): Destination = Destination.BROWSE
     val browseViewModel: BrowseViewModel by activityViewModels()
     val filtersViewModel: FiltersViewModel by activityViewModels()
+    val favoritesViewModel: FragmentFavoritesViewModel by activityViewModels()
 
     var startPage = DEFAULT_PAGE
 
     lateinit var viewPagerAdapter: BrowseTabAdapter
     lateinit var mainActivity: MainActivity
-    var filter: ConsentState? = null
+    var searchFilter = ConsentState()
 
     var binding: BrowseBinding? = null
 
@@ -75,7 +78,7 @@ class BrowseFragment : BaseActivityHost() {
     override fun onResume() {
         super.onResume()
         binding!!.locationView.updateLocation()
-        filtersViewModel.filtersRepository.current?.let { filter = it }
+        filtersViewModel.filtersRepository.current?.let { searchFilter = it }
         // This runs on every resume, so returning to this screen always jumps back to startPage
         // without animation, even if another tab was selected before leaving.
         binding!!.browseListViewPager.setCurrentItem(startPage, false)
@@ -132,7 +135,7 @@ class BrowseFragment : BaseActivityHost() {
             filtersViewModel.filtersRepository.latest = AppSettings2.create()
             filtersViewModel.filtersRepository.current.shouldSearch = false
         } else {
-            filtersViewModel.resetSearch()
+            filtersViewModel.clearSearchText()
         }
         viewPagerAdapter = BrowseTabAdapter(this, mainActivity)
         binding!!.browseListViewPager.adapter = viewPagerAdapter
@@ -188,9 +191,7 @@ class BrowseFragment : BaseActivityHost() {
         }
         filtersViewModel.filters.observe(
             viewLifecycleOwner,
-            FunctionObserver { _ ->
-                onFilterChanged()
-            })
+            FunctionObserver(0, SearchAndFilterHandler(this, 2)))
 
     }
 
@@ -199,10 +200,10 @@ class BrowseFragment : BaseActivityHost() {
         // up a filter stored after this notification. The job can run after the view is gone.
         lifecycleScope.launch {
             delay(1000L)
-            filtersViewModel.filtersRepository.current?.let { filter = it }
+            filtersViewModel.filtersRepository.current?.let { searchFilter = it }
         }
 
-        filtersViewModel.filtersRepository.current?.let { filter = it }
+        filtersViewModel.filtersRepository.current?.let { searchFilter = it }
         binding!!.searchAndFilterView.setFilterActive(isFilterActive())
         binding!!.searchAndFilterView.setSoldOutVisible(filtersViewModel.filtersRepository.current.isSoldOutVisible(), false)
         binding!!.sortByBinding.tvSortType.setText(getString(filtersViewModel.filtersRepository.current.sortByType.stringRes))
@@ -230,10 +231,10 @@ class BrowseFragment : BaseActivityHost() {
         // The sort label above was set from the filter before this reset, so it shows the previous
         // sort type until the next filter change.
         filtersViewModel.filtersRepository.update(ConsentState(false))
-        filtersViewModel.filtersRepository.current?.let { filter = it }
+        filtersViewModel.filtersRepository.current?.let { searchFilter = it }
         binding!!.searchAndFilterView.filterBox.isActivated = isFilterActive()
         // This reads latest only after the filter has been replaced.
-        if (filtersViewModel.filtersRepository.latest.isActive()) {
+        if (filtersViewModel.filtersRepository.latest.hasActiveFilters()) {
             filtersViewModel.updateFilterVisibility(true)
         }
         // Setting the toggle fires its change listener only if the state actually changes. In that
@@ -256,6 +257,20 @@ class BrowseFragment : BaseActivityHost() {
             // The map's loading state is cleared before the map refresh is requested.
             mapFragment.setLoading(false)
             browseViewModel.shouldRefreshMap = true
+        }
+    }
+
+    /** The host asks for a reload after a screen it opened changed the items (e.g. a reservation). */
+    fun reloadPage() = refreshCurrentPage()
+
+    /** A touch outside the search field while it is in use collapses it (and hides the keyboard). */
+    fun handleTouchEvent(event: MotionEvent) {
+        val searchView = binding?.searchAndFilterView ?: return
+        if (event.action != MotionEvent.ACTION_DOWN || !searchView.searchBox.hasFocus()) return
+        val bounds = android.graphics.Rect()
+        searchView.searchBox.getGlobalVisibleRect(bounds)
+        if (!bounds.contains(event.rawX.toInt(), event.rawY.toInt())) {
+            searchView.setExpanded(false, false)
         }
     }
 

@@ -24,7 +24,7 @@ internal class SearchAndFilterHandler(
                     // box text read above.
                     v.searchText = p1_
                     val a0 = fragment.filtersViewModel
-                    a0.filtersRepository.saveFilter(v)
+                    a0.filtersRepository.update(v)
                     fragment.onFilterChanged()
                 }
                 return
@@ -43,7 +43,7 @@ internal class SearchAndFilterHandler(
                 return
             }
             else -> {
-                val p1 = p1 as ValueHolder<Unit>?
+                val p1 = p1 as ValueHolder?
                 if (p1 != null) {
                     // A holder is consumed once: the first read sets dirty and yields the value,
                     // later reads yield null.

@@ -105,6 +105,28 @@ public final class ItemViewBinding {
 
   public final TGTGLoadingView loadingView;
 
+  public final android.view.View bottomNavShadow;
+
+  public final LinearLayout bottomNavLayout;
+
+  public final LinearLayout fomoLayout;
+
+  public final LinearLayout statusContainer;
+
+  public final TextView status;
+
+  public final LinearLayout newLabelContainer;
+
+  public final TextView newLabel;
+
+  public final LinearLayout favoriteTooltipContainer;
+
+  public final TextView toolbarStoreNameText;
+
+  public final ImageView ivStoreLogo;
+
+  public final android.view.View nearByStoresBottomView;
+
   /**
    * Parameter names do not match the fields they feed; check the assignments below before passing
    * views.
@@ -174,6 +196,17 @@ public final class ItemViewBinding {
     this.tagsLayout = tagsLayout;
     this.pickupTimeText = pickupTimeText;
     this.pickupDateText = pickupDateText;
+    this.bottomNavShadow = rootView.findViewById(com.app.tgtg.R.id.bottomNavShadow);
+    this.bottomNavLayout = rootView.findViewById(com.app.tgtg.R.id.bottomNavLayout);
+    this.fomoLayout = rootView.findViewById(com.app.tgtg.R.id.fomoLayout);
+    this.statusContainer = rootView.findViewById(com.app.tgtg.R.id.statusContainer);
+    this.status = rootView.findViewById(com.app.tgtg.R.id.status);
+    this.newLabelContainer = rootView.findViewById(com.app.tgtg.R.id.newLabelContainer);
+    this.newLabel = rootView.findViewById(com.app.tgtg.R.id.newLabel);
+    this.favoriteTooltipContainer = rootView.findViewById(com.app.tgtg.R.id.favoriteTooltipContainer);
+    this.toolbarStoreNameText = rootView.findViewById(com.app.tgtg.R.id.toolbarStoreNameText);
+    this.ivStoreLogo = rootView.findViewById(com.app.tgtg.R.id.ivStoreLogo);
+    this.nearByStoresBottomView = rootView.findViewById(com.app.tgtg.R.id.nearByStoresBottomView);
   }
 
   /** Inflates layout item_view; each view is found by the id named after its field. */

@@ -96,8 +96,8 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
         // view is not counted as another widget launch.
         val fragmentActivity = requireActivity()
         if (fragmentActivity is MainActivity) {
-            openFromWidget = fragmentActivity.trackWidget
-            fragmentActivity.trackWidget = false
+            openFromWidget = fragmentActivity.fromWidget
+            fragmentActivity.fromWidget = false
         }
 
         // Favorites and errors go through a one-shot wrapper, so a redelivered value after a
@@ -318,7 +318,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
 
     fun updateReferralCard(show: Boolean) {
         if (binding != null) {
-            val mobileUserReferral = viewModel.userRepository.getUser().mobileUserReferral
+            val mobileUserReferral = viewModel.userRepository.getUserSettings().mobileUserReferral
             if (mobileUserReferral != null) {
                 val usersettings = AppSettings2.usersettings
                 // The user id is lazily loaded from settings so the per-user seen flag reads the
@@ -334,8 +334,8 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
                 ) {
                     binding!!.userReferralCardView.isVisible = true
                     val userReferralCard = binding!!.userReferralCardView
-                    val daysUntilReferralExpiry = TimeUtil.daysToTimestamp(TimeUtil.parseUtcMillis(viewModel.userRepository.getUser().mobileUserReferral?.userReferralShareByDateUtc), true).toInt()
-                    val hoursUntilReferralExpiry = TimeUtil.hoursToTimestamp(TimeUtil.parseUtcMillis(viewModel.userRepository.getUser().mobileUserReferral?.userReferralShareByDateUtc)).toInt()
+                    val daysUntilReferralExpiry = TimeUtil.daysToTimestamp(TimeUtil.parseUtcMillis(viewModel.userRepository.getUserSettings().mobileUserReferral?.userReferralShareByDateUtc), true).toInt()
+                    val hoursUntilReferralExpiry = TimeUtil.hoursToTimestamp(TimeUtil.parseUtcMillis(viewModel.userRepository.getUserSettings().mobileUserReferral?.userReferralShareByDateUtc)).toInt()
                     val cardHeader = userReferralCard.binding.body
                     var headerText = SpannableStringBuilder()
                     // The header prefers whole days, for example 3 days, then singular, then

@@ -76,14 +76,14 @@ class ItemViewHandler(
                 val slideAnimation = TranslateAnimation(
                     0f,
                     0f,
-                    binding0.bottomNav.height.times(1.5).toFloat(),
+                    binding0.bottomBarLayout.height.times(1.5).toFloat(),
                     0f
                 )
                 slideAnimation.duration = 1000L
                 // fillAfter keeps the bar at its end position once the animation finishes.
                 slideAnimation.fillAfter = true
                 val binding1 = activity.binding
-                binding1.bottomNav.startAnimation(slideAnimation)
+                binding1.bottomBarLayout.startAnimation(slideAnimation)
                 val binding2 = activity.binding
                 // 0.4 alpha matches the dimmed cover that bindItem uses for unavailable items.
                 binding2.coverImage
@@ -125,7 +125,7 @@ class ItemViewHandler(
                     // !! requires the view model to hold the main item by the time nearby items
                     // arrive, otherwise this throws.
                     val mainItem = activity.viewModel.item.value!!
-                    val layout = binding.nearByStoresExpView
+                    val layout = binding.nearbyStoresModule
                     layout.item = mainItem
                     layout.impressionHelper = activity.impressionHelper
                     // The item shown on this screen is left out of the nearby list
@@ -232,7 +232,7 @@ class ItemViewHandler(
                     // favourite click goes to kind 6.
                     activity.hideBottomBar()
                     val bottomBinding = activity.binding
-                    val bottomNav = bottomBinding.bottomNav
+                    val bottomNav = bottomBinding.bottomBarLayout
                     bottomNav.viewTreeObserver.addOnGlobalLayoutListener(
                         GlobalLayoutCallback(
                             2,
@@ -243,7 +243,7 @@ class ItemViewHandler(
                     bottomBinding.bottomNavShadow.visibility = 0
                     bottomBinding.bottomNavLayout.visibility = 0
                     coverImage.alpha = 0.4f
-                    val soldOutView = binding.soldOutView
+                    val soldOutView = binding.soldOutModule
                     soldOutView.visibility = 0
                     soldOutView.item = it
                     // The item is read back from the view rather than taken from the argument. The
@@ -363,7 +363,7 @@ class ItemViewHandler(
                 }
                 val favorite = it.favorite
                 val favoriteBinding = activity.binding
-                favoriteBinding.itemViewFavIcon.setFavorite(favorite, false, true)
+                favoriteBinding.favoriteIcon.setFavorite(favorite, false, true)
                 // The listener goes on the item held by the view model, not on the argument. The
                 // !! throws if the view model holds no item yet.
                 activity.viewModel.item.value!!
@@ -503,7 +503,7 @@ class ItemViewHandler(
                     ViewExtensions.setOnSafeClickListener(attachmentBtn, SwitchingLambda(23, activity))
                 }
                 descriptionModule.trackEvent = BaseComponentHost(activity, 0)
-                val ratingView = binding.ratingView
+                val ratingView = binding.ratingModule
                 ratingView.item = it
                 val ratingBinding =
                     ratingView.binding
@@ -688,7 +688,7 @@ class ItemViewHandler(
                         }
                     }
                 }
-                val packagingView = binding.packagingView
+                val packagingView = binding.packagingModule
                 packagingView.item = it
                 val packagingBinding =
                     packagingView.binding
@@ -748,17 +748,17 @@ class ItemViewHandler(
                 if (it.itemType == ItemType.CHARITY) {
                     // Charity items hide everything related to buying, favouriting and rating
                     val binding0 = activity.binding
-                    binding0.soldOutView.visibility = 8
+                    binding0.soldOutModule.visibility = 8
                     binding0.favoriteTooltipContainer.visibility = 8
                     binding0.itemInfoModule.binding.priceLayout.visibility = 8
-                    binding0.itemViewFavIcon.visibility = 8
-                    binding0.ibShare.visibility = 8
+                    binding0.favoriteIcon.visibility = 8
+                    binding0.shareIcon.visibility = 8
                     binding0.newLabelContainer.visibility = 8
                     binding0.itemInfoModule.binding.llRating.visibility = 8
                     binding0.itemInfoModule.binding.tvNoRating.visibility = 8
-                    binding0.ratingView.visibility = 8
+                    binding0.ratingModule.visibility = 8
                     binding0.descriptionModule.binding.allergensBtn.visibility = 8
-                    binding0.packagingView.visibility = 8
+                    binding0.packagingModule.visibility = 8
                     // The status container is hidden only when exactly one item is available.
                     if (it.itemsAvailable == 1) binding0.statusContainer.visibility = 8
                 }

@@ -37,6 +37,12 @@ class ImpressionTracker(
     private val pendingImpressions = LinkedHashMap<BucketImpression, Unit>()
     var isPosting = false
 
+    /**
+     * The items (by id, list and bucket) whose impression was taken in; a list clears it to count
+     * its items again on return.
+     */
+    val trackedImpressions = HashSet<String>()
+
     init {
         // Non-daemon timer posts impressions immediately and then every 20 seconds for this
         // tracker's lifetime.
@@ -64,6 +70,7 @@ class ImpressionTracker(
      * Returns at once; the impression is handled on the IO dispatcher within the external scope.
      */
     fun trackImpression(impression: BucketImpression) {
+        if (!trackedImpressions.add("${impression.itemId}/${impression.contextType}/${impression.discoverBucketId}")) return
         Logger3.tree.debug("Adding Impression $impression")
         externalScope.launch(Dispatchers.IO) {
             TimestampSync(

@@ -6,14 +6,17 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewStateHolder
+import app.browse2.StoreGroupAdapter
+import app.layouts.MultipleStoreBinding
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import com.google.android.gms.internal.measurement.ViewExtensions
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class MultipleStoreItemView(context: Context) : BaseItemListView(context) {
-    val binding: ViewStateHolder = ViewStateHolder.inflate(LayoutInflater.from(context), this, true)
+    val binding: MultipleStoreBinding = MultipleStoreBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -24,7 +27,7 @@ class MultipleStoreItemView(context: Context) : BaseItemListView(context) {
         set(value) {
             super.item = value
 
-            val collapsedView = binding.topLeftCorner
+            val collapsedView = binding.logosRow
             gravity = Gravity.NO_GRAVITY
             // Throws if the list is null; callers must assign a non-null list.
             value as List<Item>
@@ -36,9 +39,9 @@ class MultipleStoreItemView(context: Context) : BaseItemListView(context) {
             storeList.addAll(groupByStore.values)
 
             with(binding) {
-                topRightCorner.visibility = View.VISIBLE
-                bottomSide.visibility = View.VISIBLE
-                bottomLeftCorner.visibility = View.GONE
+                showMoreContainer.visibility = View.VISIBLE
+                itemsHeader.visibility = View.GONE
+                itemsList.visibility = View.GONE
                 // Clears logos from a previous assignment so reassigning does not stack rows.
                 collapsedView.removeAllViews()
                 val activity = FragmentComponentManager.findActivity(context) as Activity
@@ -60,18 +63,29 @@ class MultipleStoreItemView(context: Context) : BaseItemListView(context) {
 
                 // more than five stores: show the overflow indicator
                 if (storeList.size > 5) {
-                    topSide.visibility = View.VISIBLE
+                    moreStoresText.text = context.getString(R.string.browse_map_more_stores, storeList.size - 5)
+                    moreStoresText.visibility = View.VISIBLE
                 } else {
-                    topSide.visibility = View.GONE
+                    moreStoresText.visibility = View.GONE
                 }
 
 
-                ViewExtensions.setOnSafeClickListener(arrowView) { buttonId.consolidate((binding as ViewStateHolder)) }
+                // The header's arrow closes the store list and shows the logos again.
+                ViewExtensions.setOnSafeClickListener(arrowView) {
+                    itemsList.visibility = View.GONE
+                    itemsHeader.visibility = View.GONE
+                    showMoreContainer.visibility = View.VISIBLE
+                }
                 // The listener captures this call's storeList; a later assignment registers a new
                 // one.
-                ViewExtensions.setOnSafeClickListener(rightSide) {
-                    binding.hide()
-                    binding.show(storeList)
+                ViewExtensions.setOnSafeClickListener(showMoreContainer) {
+                    showMoreContainer.visibility = View.GONE
+                    val adapter = StoreGroupAdapter(subItemActionListener)
+                    adapter.storeGroups.addAll(storeList)
+                    itemsList.layoutManager = LinearLayoutManager(context)
+                    itemsList.adapter = adapter
+                    itemsList.visibility = View.VISIBLE
+                    itemsHeader.visibility = View.VISIBLE
                 }
             }
         }

@@ -11,6 +11,11 @@ class FirebaseCrashlytics private constructor() {
         Timber.e(throwable, "non-fatal")
     }
 
+    /** Adds a line to the next report's log. */
+    fun log(message: String) {
+        Timber.i(message)
+    }
+
     companion object {
         private val instance = FirebaseCrashlytics()
 

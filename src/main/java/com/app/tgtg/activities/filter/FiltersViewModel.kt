@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.consent.state.ConsentValueHolder
 import filtering.FiltersState
+import holder.ValueHolder
 import tracking.EventTrackingManager
 
 /**
@@ -22,7 +23,20 @@ class FiltersViewModel(
     val tertiaryFilterFlow = lazy { MutableLiveData<FiltersState>() }
     val quaternaryFilterFlow = lazy { MutableLiveData<FiltersState>() }
 
-    private val applyFilter = Observer<FiltersState> { filtersRepository.update(it) }
+    /** One event per applied filter; a screen consumes each event once (ValueHolder.dirty). */
+    val filters = MutableLiveData<ValueHolder>()
+
+    /** Whether the lists' filter box is shown. */
+    val filterVisible = MutableLiveData<Boolean>()
+
+    private val applyFilter = Observer<FiltersState> {
+        filtersRepository.update(it)
+        filters.value = ValueHolder(Unit)
+    }
+
+    fun updateFilterVisibility(visible: Boolean) {
+        filterVisible.value = visible
+    }
 
     init {
         for (flow in listOf(primaryFilterFlow, secondaryFilterFlow, tertiaryFilterFlow, quaternaryFilterFlow)) {

@@ -127,11 +127,11 @@ class MainActivity :
     lateinit var navigator: MainNavigator
 
     private var pendingRefresh = false
-    private var fromWidget = false
+    var fromWidget = false
 
     override var binding: MainActivityBaseBinding? = null
 
-    private val alertBannerVisible = MutableLiveData(false)
+    val alertBannerVisible = MutableLiveData(false)
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
     // countdown job of the currently shown order banner
