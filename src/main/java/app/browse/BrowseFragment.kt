@@ -176,7 +176,7 @@ class BrowseFragment : BaseActivityHost() {
         )
 
         binding!!.locationView.updateLocation()
-        binding!!.locationView.setOnChangeLocation {
+        binding!!.locationView.onChangeLocation = {
             findNavController()
                 .navigate(
                     R.id.action_browseFragment_to_changeLocationFragment, null, null

@@ -125,7 +125,7 @@ public final class ItemViewBinding {
 
   public final ImageView ivStoreLogo;
 
-  public final android.view.View nearByStoresBottomView;
+  public final LinearLayout nearByStoresBottomView;
 
   /**
    * Parameter names do not match the fields they feed; check the assignments below before passing

@@ -35,7 +35,7 @@ import androidx.core.widget.TextViewCompat
 import app.util.ViewUtils
 import androidx.core.content.ContextCompat
 import app.consent.state.CoroutineUtils
-import app.impressions.BucketImpression
+import tracking.BucketImpression
 
 import java.text.DecimalFormat
 import java.util.Locale
@@ -99,7 +99,7 @@ class ItemViewHandler(
                 // The status fades in 500 ms, half the time of the other views. The end callback
                 // runs when this fade finishes, not the longer ones.
                 val statusAlpha = binding2.status.animate().alpha(0f).setDuration(500L)
-                val callbacks = AnimatorCallbacks(null, null, 15)
+                val callbacks = AnimatorCallbacks(null, null)
                 callbacks.onEnd = ItemViewActivityCallback(activity, 1)
                 statusAlpha.setListener(callbacks).start()
                 binding2.titleText
@@ -133,12 +133,12 @@ class ItemViewHandler(
                         .filter { it.information.itemId != layout.item?.information?.itemId }
                     if (ViewExtensions.isNotNullOrEmpty(filtered)) {
                         val adapter = ItemAdapter(
-                            filtered,
+                            ArrayList<ListingItem>(filtered),
                             NearByStoresListener(layout, 1)
                         )
                         layout.adapter = adapter
                         layout.binding.recyclerView.setAdapter(adapter)
-                        layout.binding.recyclerView.i(
+                        layout.binding.recyclerView.addOnScrollListener(
                             t_2(1, layout)
                         )
                         layout.binding.titleText.setText(layout.context.getText(R.string.item_view_nearby_title))
@@ -194,7 +194,7 @@ class ItemViewHandler(
                 // BucketImpression.
                 val impression = o as BucketImpression
                 val vm = activity.viewModel
-                vm.eventRepository.track(impression)
+                vm.impressionTracker.trackImpression(impression)
             }
         }
     }
@@ -309,11 +309,11 @@ class ItemViewHandler(
                 // the days-until-pickup label even when stock is low. Only otherwise do low stock
                 // (under 5) or a state other than AVAILABLE show the status label, and with
                 // neither the status is removed from layout.
-                if (intervalStart != null && !TimeUtil.isWithinOneDay(it.pickupInterval.intervalStart) && it.soldOutAt == null) {
+                if (intervalStart != null && !TimeUtil.isNotRecent(it.pickupInterval.intervalStart) && it.soldOutAt == null) {
                     status.text = String.format(
                         activity.getString(R.string.discover_bucket_collection_in_certain_date),
                         java.lang.String.valueOf(
-                            TimeUtil.daysBetween(
+                            TimeUtil.daysToTimestamp(
                                 TimeUtil.parseUtcMillis(it.pickupInterval.intervalStart),
                                 false
                             )
@@ -363,7 +363,7 @@ class ItemViewHandler(
                 }
                 val favorite = it.favorite
                 val favoriteBinding = activity.binding
-                favoriteBinding.favoriteIcon.setFavorite(favorite, false, true)
+                favoriteBinding.favoriteIcon.updateIcon(favorite, false, true)
                 // The listener goes on the item held by the view model, not on the argument. The
                 // !! throws if the view model holds no item yet.
                 activity.viewModel.item.value!!
@@ -431,7 +431,7 @@ class ItemViewHandler(
                 }
                 val res: Int =
                     when (matchedCategory) {
-                        ItemCategory.MEALS -> R.string.generic_category_meals
+                        ItemCategory.MEAL -> R.string.generic_category_meals
                         ItemCategory.GROCERIES -> R.string.generic_category_groceries
                         ItemCategory.BAKED_GOODS -> R.string.generic_category_baked_goods
                         else -> 0
@@ -796,7 +796,7 @@ class ItemViewHandler(
                 // Only true acts. False leaves the message bar as it is rather than hiding it.
                 if (it) {
                     val messageBar = activity.binding.messageBar
-                    messageBar.show()
+                    messageBar.showAddedToFavorites()
                 }
             }
 

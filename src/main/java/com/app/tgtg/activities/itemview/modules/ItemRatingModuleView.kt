@@ -16,7 +16,9 @@ class ItemRatingModuleView(context: Context, attrs: AttributeSet?) : LinearLayou
     class Binding(
         val moduleTitle: TextView,
         val ratingValueLayout: LinearLayout,
+        val ratingValueText: TextView,
         val explainerText: TextView,
+        val badgesHeader: TextView,
         val badgesLayout: LinearLayout,
         val noRatingLayout: LinearLayout,
     )
@@ -26,13 +28,17 @@ class ItemRatingModuleView(context: Context, attrs: AttributeSet?) : LinearLayou
     /** The rating badges in the order added. */
     val entries = ArrayList<View>()
 
-    val binding = Binding(TextView(context), LinearLayout(context), TextView(context), LinearLayout(context), LinearLayout(context))
+    val binding = Binding(
+        TextView(context), LinearLayout(context), TextView(context), TextView(context), TextView(context), LinearLayout(context), LinearLayout(context)
+    )
 
     init {
         orientation = VERTICAL
         addView(binding.moduleTitle)
+        binding.ratingValueLayout.addView(binding.ratingValueText)
         binding.ratingValueLayout.addView(binding.explainerText)
         addView(binding.ratingValueLayout)
+        addView(binding.badgesHeader)
         addView(binding.badgesLayout)
         addView(binding.noRatingLayout)
     }
