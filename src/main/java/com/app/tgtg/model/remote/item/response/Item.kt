@@ -5,9 +5,11 @@ import com.app.tgtg.model.remote.item.PickupInterval
 import com.app.tgtg.model.remote.item.PickupLocation
 import com.app.tgtg.model.remote.item.Picture
 import com.app.tgtg.model.remote.item.StoreInformation
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * A surprise bag as the server lists it.
@@ -51,8 +53,18 @@ data class Item(
 
     override fun displayedParametersAreEqual(o: Any): Boolean = this == o
 
+    /** The page showing the item, told of each favourite change; not sent nor parcelled. */
+    @IgnoredOnParcel
+    @Transient
+    private var onFavoriteChanged: ((Boolean) -> Any?)? = null
+
+    fun setOnFavoriteChangedListener(listener: (Boolean) -> Any?) {
+        onFavoriteChanged = listener
+    }
+
     fun changeFavorite(favorite: Boolean) {
         this.favorite = favorite
+        onFavoriteChanged?.invoke(favorite)
     }
 
     /**
