@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import app.paging.ui.ItemType2;
 import app.paging.ui.ListItem;
-import vm.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine step that makes the favorites list match the current set of favourite ids.
@@ -78,7 +78,7 @@ public final class RemoveUnavailableItems extends an.i_2 implements Function2 {
                 // An int index that has wrapped negative means more than Integer.MAX_VALUE rows
                 // were seen; this throws instead of notifying a bad position.
                 if (i < 0) {
-                    CollectionUtils2.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Item item3 = (Item) ((ListItem) obj4).payload;

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import pn.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs a Runnable inside a coroutine.
@@ -25,10 +25,10 @@ public final class RunnableAction extends SuspendLambda implements Function2 {
    }
 
    /**
-    * The scope must be a d_2, or the cast throws.
+    * The scope must be a CoroutineScope, or the cast throws.
     */
    public final Object invoke(Object scope, Object continuation) {
-      return ((RunnableAction)this.create((d0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((RunnableAction)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {
