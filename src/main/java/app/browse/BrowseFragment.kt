@@ -3,6 +3,7 @@ package app.browse
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
@@ -15,14 +16,16 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
+import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
 import com.google.android.material.tabs.TabLayout
 
 import app.feedback.reasons.ConsentState
 import app.consent.state.AppSettings2
 import app.ui.Destination
+import app.fragment.BaseActivityHost
 import app.viewbinding.BrowseBinding
 import observers.FunctionObserver
-import ui.TabPageMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPageMediator
 import app.browse2.BrowseTabAdapter
 import app.map.items.BrowseListFragment
 import app.browse.animation.BrowseMapFragment
@@ -30,17 +33,18 @@ import app.browse.animation.BrowseMapFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class BrowseFragment : BasePageFragment() {
+class BrowseFragment : BaseActivityHost() {
 
-    override fun getPageType(): Destination = Destination.BROWSE
+    override fun getScreen(): Destination = Destination.BROWSE
     val browseViewModel: BrowseViewModel by activityViewModels()
     val filtersViewModel: FiltersViewModel by activityViewModels()
+    val favoritesViewModel: FragmentFavoritesViewModel by activityViewModels()
 
     var startPage = DEFAULT_PAGE
 
     lateinit var viewPagerAdapter: BrowseTabAdapter
     lateinit var mainActivity: MainActivity
-    var filter: ConsentState? = null
+    var searchFilter = ConsentState()
 
     var binding: BrowseBinding? = null
 
@@ -74,7 +78,7 @@ class BrowseFragment : BasePageFragment() {
     override fun onResume() {
         super.onResume()
         binding!!.locationView.updateLocation()
-        filtersViewModel.filtersRepository.filter?.let { filter = it }
+        filtersViewModel.filtersRepository.current?.let { searchFilter = it }
         // This runs on every resume, so returning to this screen always jumps back to startPage
         // without animation, even if another tab was selected before leaving.
         binding!!.browseListViewPager.setCurrentItem(startPage, false)
@@ -86,14 +90,14 @@ class BrowseFragment : BasePageFragment() {
 
         binding!!.searchAndFilterView.setFilterActive(isFilterActive())
 
-        val savedSearchText = filtersViewModel.filtersRepository.filter.searchText
-        if (filtersViewModel.filtersRepository.filter.shouldSearch && savedSearchText.isNotEmpty()) {
+        val savedSearchText = filtersViewModel.filtersRepository.current.searchText
+        if (filtersViewModel.filtersRepository.current.shouldSearch && savedSearchText.isNotEmpty()) {
             binding!!.searchAndFilterView.searchBox.setText(savedSearchText)
         }
 
         binding!!.searchAndFilterView.setOnSearchListener {
-            filtersViewModel.filtersRepository.filter.searchText = it
-            filtersViewModel.filtersRepository.filter.shouldSearch = true
+            filtersViewModel.filtersRepository.current.searchText = it
+            filtersViewModel.filtersRepository.current.shouldSearch = true
             refreshCurrentPage()
             filtersViewModel.filtersRepository.latest = AppSettings2.create()
         }
@@ -119,19 +123,19 @@ class BrowseFragment : BasePageFragment() {
         }
         // Checked means sold-out items are shown, which is the inverse of hideSoldOut. The
         // listener below keeps the same mapping.
-        binding!!.soldOutBinding.soldOutToggle.isChecked = !filtersViewModel.filtersRepository.filter.hideSoldOut
+        binding!!.soldOutBinding.soldOutToggle.isChecked = !filtersViewModel.filtersRepository.current.hideSoldOut
         binding!!.soldOutBinding.soldOutToggle.setOnCheckedChangeListener { _, isChecked ->
-            filtersViewModel.filtersRepository.filter.hideSoldOut = !isChecked
+            filtersViewModel.filtersRepository.current.hideSoldOut = !isChecked
             refreshCurrentPage()
         }
         // shouldSearch is a one-shot flag. When set, the search text restored above is kept and
         // the flag is cleared. Otherwise any stale search is reset. The text restore must stay
         // before this step, because the step changes what it reads.
-        if (filtersViewModel.filtersRepository.filter.shouldSearch) {
+        if (filtersViewModel.filtersRepository.current.shouldSearch) {
             filtersViewModel.filtersRepository.latest = AppSettings2.create()
-            filtersViewModel.filtersRepository.filter.shouldSearch = false
+            filtersViewModel.filtersRepository.current.shouldSearch = false
         } else {
-            filtersViewModel.resetSearch()
+            filtersViewModel.clearSearchText()
         }
         viewPagerAdapter = BrowseTabAdapter(this, mainActivity)
         binding!!.browseListViewPager.adapter = viewPagerAdapter
@@ -172,7 +176,7 @@ class BrowseFragment : BasePageFragment() {
         )
 
         binding!!.locationView.updateLocation()
-        binding!!.locationView.setOnChangeLocation {
+        binding!!.locationView.onChangeLocation = {
             findNavController()
                 .navigate(
                     R.id.action_browseFragment_to_changeLocationFragment, null, null
@@ -187,9 +191,7 @@ class BrowseFragment : BasePageFragment() {
         }
         filtersViewModel.filters.observe(
             viewLifecycleOwner,
-            FunctionObserver { _ ->
-                onFilterChanged()
-            })
+            FunctionObserver(0, SearchAndFilterHandler(this, 2)))
 
     }
 
@@ -198,13 +200,13 @@ class BrowseFragment : BasePageFragment() {
         // up a filter stored after this notification. The job can run after the view is gone.
         lifecycleScope.launch {
             delay(1000L)
-            filtersViewModel.filtersRepository.filter?.let { filter = it }
+            filtersViewModel.filtersRepository.current?.let { searchFilter = it }
         }
 
-        filtersViewModel.filtersRepository.filter?.let { filter = it }
+        filtersViewModel.filtersRepository.current?.let { searchFilter = it }
         binding!!.searchAndFilterView.setFilterActive(isFilterActive())
-        binding!!.searchAndFilterView.setSoldOutVisible(filtersViewModel.filtersRepository.filter.isSoldOutVisible(), false)
-        binding!!.sortByBinding.tvSortType.setText(getString(filtersViewModel.filtersRepository.filter.sortByType.stringRes))
+        binding!!.searchAndFilterView.setSoldOutVisible(filtersViewModel.filtersRepository.current.isSoldOutVisible(), false)
+        binding!!.sortByBinding.tvSortType.setText(getString(filtersViewModel.filtersRepository.current.sortByType.stringRes))
         val tabPosition = binding!!.browseListViewPager.currentItem
         // Only list and map pages react to a filter change. Any other fragment at this position is
         // skipped.
@@ -219,20 +221,20 @@ class BrowseFragment : BasePageFragment() {
         }
     }
 
-    fun isFilterActive() : Boolean = filtersViewModel.filtersRepository.filter.hasActiveFilters()
+    fun isFilterActive() : Boolean = filtersViewModel.filtersRepository.current.hasActiveFilters()
 
     fun resetFilters() {
-        filtersViewModel.clearSearchText(false)
+        filtersViewModel.clearSearchText()
         binding!!.searchAndFilterView.setFilterActive(isFilterActive())
         binding!!.searchAndFilterView.setSoldOutVisible(false, false)
-        binding!!.sortByBinding.tvSortType.setText(getString(filtersViewModel.filtersRepository.filter.sortByType.stringRes))
+        binding!!.sortByBinding.tvSortType.setText(getString(filtersViewModel.filtersRepository.current.sortByType.stringRes))
         // The sort label above was set from the filter before this reset, so it shows the previous
         // sort type until the next filter change.
-        filtersViewModel.filtersRepository.updateFilter(ConsentState(false))
-        filtersViewModel.filtersRepository.filter?.let { filter = it }
+        filtersViewModel.filtersRepository.update(ConsentState(false))
+        filtersViewModel.filtersRepository.current?.let { searchFilter = it }
         binding!!.searchAndFilterView.filterBox.isActivated = isFilterActive()
         // This reads latest only after the filter has been replaced.
-        if (filtersViewModel.filtersRepository.latest.isActive()) {
+        if (filtersViewModel.filtersRepository.latest.hasActiveFilters()) {
             filtersViewModel.updateFilterVisibility(true)
         }
         // Setting the toggle fires its change listener only if the state actually changes. In that
@@ -255,6 +257,20 @@ class BrowseFragment : BasePageFragment() {
             // The map's loading state is cleared before the map refresh is requested.
             mapFragment.setLoading(false)
             browseViewModel.shouldRefreshMap = true
+        }
+    }
+
+    /** The host asks for a reload after a screen it opened changed the items (e.g. a reservation). */
+    fun reloadPage() = refreshCurrentPage()
+
+    /** A touch outside the search field while it is in use collapses it (and hides the keyboard). */
+    fun handleTouchEvent(event: MotionEvent) {
+        val searchView = binding?.searchAndFilterView ?: return
+        if (event.action != MotionEvent.ACTION_DOWN || !searchView.searchBox.hasFocus()) return
+        val bounds = android.graphics.Rect()
+        searchView.searchBox.getGlobalVisibleRect(bounds)
+        if (!bounds.contains(event.rawX.toInt(), event.rawY.toInt())) {
+            searchView.setExpanded(false, false)
         }
     }
 

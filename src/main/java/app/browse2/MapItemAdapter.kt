@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.map.items.BaseComponentHost
+import app.browse.animation.itemPosition
 import app.map.items.MultipleStoreItemView
 import app.map.items.SingleStoreItemView
 import com.app.tgtg.R
@@ -17,7 +18,7 @@ import java.util.ArrayList
 class MapItemAdapter(
     private val subItemActionListener: BaseComponentHost
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = ArrayList<List<Item>>()
+    val items = ArrayList<List<Item>>()
     /**
      * Replaces all rows and redraws the whole list.
      */
@@ -45,6 +46,10 @@ class MapItemAdapter(
         return items.size
     }
 
+    /** The row holding [item] (by item id), or -1 when no row does. */
+    fun search(item: Item): Int =
+        items.indexOfFirst { row -> row.any { it.information.itemId == item.information.itemId } }
+
     /**
      * Uses the layout id as the view type. A row whose items span more than one store_id gets the
      * multiple-store view.
@@ -61,8 +66,8 @@ class MapItemAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as DiscoverItemViewHolder).let {
-            it.getDiscoverView().setItem(items[position])
-            it.getDiscoverView().setSubItemActionListener(subItemActionListener)
+            it.getDiscoverView().item = items[position]
+            it.getDiscoverView().subItemActionListener = subItemActionListener
             if (it.getDiscoverView() is SingleStoreItemView) {
                 (it.getDiscoverView() as SingleStoreItemView).apply {
                     // The counter shows a 1-based row index over the total row count, e.g. "2" of

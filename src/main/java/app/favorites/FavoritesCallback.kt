@@ -5,9 +5,10 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.listeners.FavoritesForSaleListener
 import app.feedback.reasons.ApiError2
 import errors.FavoritesError
-import navigator.Destination
+import app.ui.Destination
 import app.ui.MainActivityNavigator
 import tracking.BucketImpression
+import app.paging.ui.ListItem
 
 /**
  * Observer callback whose meaning depends on kind; each branch casts the value to the type it
@@ -24,7 +25,7 @@ class FavoritesCallback(
                 if (show!! && fragment.isVisible) {
                     fragment.loadingController.value.show(fragment.view)
                 } else {
-                    fragment.loadingController.value.hide()
+                    fragment.loadingController.value.dismissLoading()
                 }
             }
             else -> {
@@ -42,28 +43,29 @@ class FavoritesCallback(
         when (kind) {
             0 -> {
                 val impression = o as BucketImpression
-                fragment.viewModel.impressionTracker.track(impression)
+                fragment.viewModel.impressionTracker.trackImpression(impression)
             }
             1 -> {
                 val items = o as List<*>
                 // Dereferences the binding before the null check below, so a cleared binding
                 // throws here.
-                fragment.binding!!.swipeRefresh.isRefreshing = false
+                fragment.binding!!.swipeRefreshLayout.isRefreshing = false
                 if (items.isNotEmpty()) {
                     if (fragment.binding != null) {
                         val adapter = fragment.favoritesAdapter
                         adapter.removeLoading()
-                        adapter.addAll(items)
-                        fragment.binding!!.favoritesRv.visibility = View.VISIBLE
+                        @Suppress("UNCHECKED_CAST")
+                        adapter.addAll(items as MutableList<ListItem>)
+                        fragment.binding!!.favoritesList.visibility = View.VISIBLE
                         fragment.updateReferralCard(true)
                         // A short page or reaching the prefetch distance stops further paging,
                         // e.g. 7 items with a page size of 10.
                         if (items.size < fragment.viewModel.pageSize || fragment.viewModel.page >= fragment.viewModel.prefetchDistance) {
                             fragment.viewModel.isLoadingPage = true
                         }
-                        fragment.binding!!.emptyFavoritesBinding.emptyFavoriteContent.visibility = View.GONE
-                        fragment.binding!!.tvTitle.visibility = View.VISIBLE
-                        fragment.binding!!.favoritesRv.visibility = View.VISIBLE
+                        fragment.binding!!.emptyFavoritesBinding.contentLayout.visibility = View.GONE
+                        fragment.binding!!.textView.visibility = View.VISIBLE
+                        fragment.binding!!.favoritesList.visibility = View.VISIBLE
                         fragment.updateReferralCard(true)
                         fragment.trackScreenView(false)
                     }
@@ -90,7 +92,7 @@ class FavoritesCallback(
             4 -> updateVisibility(o as Boolean?)
             5 -> {
                 val title = o as String
-                fragment.binding!!.tvTitle.text = title
+                fragment.binding!!.textView.text = title
             }
             else -> {
                 // Any other kind treats the value as a clicked view and opens Discover without a

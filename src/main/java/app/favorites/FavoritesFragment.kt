@@ -18,22 +18,24 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
+import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesLayoutManager
 import com.app.tgtg.activities.main.fragments.favorites.UserReferralCardView
 import com.app.tgtg.listeners.FavoritesForSaleListener
 import com.app.tgtg.model.remote.item.response.Item
 import com.google.android.gms.internal.measurement.ViewExtensions
-import app.api.ApiException
-import app.common.IndexedCallback
+import app.feedback.reasons.ApiError2
+import app.network2.CallbackDispatcher
 import app.consent.state.AppSettings2
 import app.databinding.FavoritesFragmentBinding
 import app.paging.ui.ItemType2
 import app.paging.ui.ListItem
 import app.prefs.PreferenceHelper
+import app.common.LoadingController
 import app.tracking.EventParam
 import app.tracking.FavoriteListType
 import app.tracking.TrackingAction
 import app.ui.Destination
-import app.ui.ImpressionHelper
+import app.ui.ImageLoader as ImpressionHelper
 import app.ui.TimeUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +48,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
 
     val viewModel: FragmentFavoritesViewModel by activityViewModels()
 
-    lateinit var paginationListener: EndlessRecyclerOnScrollListener
+    lateinit var paginationListener: LinearItemsSpec
     val emptyFavoritesViewModel = lazy(FavoritesLazyInit(this, 0))
 
     val favoritesAdapter = ItemListAdapter(this, ArrayList())
@@ -55,7 +57,13 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
     var isScreenTracked: Boolean = false
     var openFromWidget = false
     var showLoader = true
+
+    /** The loading popup over the list, made on first use. */
+    val loadingController = lazy { LoadingController(requireContext()) }
     val favoriteListType = FavoriteListType.FAVORITE_LIST
+
+    /** Set until the list's first layout that shows an item has reported its impressions. */
+    var waitingForInitialLayout = true
 
 
 
@@ -68,33 +76,28 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.favoritesRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        (binding!!.favoritesList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
-        // Impressions are recomputed after every completed layout, so items that become visible
-        // through scrolling, insertion or restore are reported without a separate scroll hook.
-        binding!!.favoritesRv.layoutManager = object : LinearLayoutManager(context) {
-            override fun onLayoutCompleted(state: RecyclerView.State?) {
-                super.onLayoutCompleted(state)
-                trackImpressions()
-            }
-        }
+        // Impressions are reported after the first completed layout that shows an item.
+        waitingForInitialLayout = true
+        binding!!.favoritesList.layoutManager = FragmentFavoritesLayoutManager(this)
 
         val pageSize = viewModel.pageSize
-        val layoutManager = binding!!.favoritesRv.layoutManager!!
+        val layoutManager = binding!!.favoritesList.layoutManager!!
         // The listener asks for further pages in steps of the view model's page size; it must be
         // attached before the adapter starts receiving data.
-        paginationListener = EndlessRecyclerOnScrollListener(this, pageSize, layoutManager, HostBinding(this, 0))
-        binding!!.favoritesRv.addOnScrollListener(paginationListener)
-        binding!!.favoritesRv.setHasFixedSize(true)
-        binding!!.favoritesRv.adapter = favoritesAdapter
+        paginationListener = LinearItemsSpec(this, pageSize, layoutManager, HostBinding(this, 0))
+        binding!!.favoritesList.addOnScrollListener(paginationListener)
+        binding!!.favoritesList.setHasFixedSize(true)
+        binding!!.favoritesList.adapter = favoritesAdapter
 
 
         // The widget flag is read once and cleared on the activity, so a later recreation of this
         // view is not counted as another widget launch.
         val fragmentActivity = requireActivity()
         if (fragmentActivity is MainActivity) {
-            openFromWidget = fragmentActivity.trackWidget
-            fragmentActivity.trackWidget = false
+            openFromWidget = fragmentActivity.fromWidget
+            fragmentActivity.fromWidget = false
         }
 
         // Favorites and errors go through a one-shot wrapper, so a redelivered value after a
@@ -113,15 +116,15 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
         viewModel.title.observe(viewLifecycleOwner) { titleCallback(it) }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            FavoritesLoadCoroutine(this@FavoritesFragment).run()
+            FavoritesLoadCoroutine(this@FavoritesFragment).invoke(this)
         }
-        binding!!.swipeRefresh.setOnRefreshListener {
+        binding!!.swipeRefreshLayout.setOnRefreshListener {
             refreshList()
         }
         // The first page is requested on every view creation; the list is cleared first, so a
         // restored view starts again from page zero.
         refreshList()
-        val animationView = binding!!.emptyViewLayout.heartAnimation
+        val animationView = binding!!.emptyFavoritesBinding.animationView
         heartAnimation = animationView
         if (animationView != null) {
             LottieCompositionFactory.fromAsset(
@@ -134,7 +137,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
         // unlike the guarded check above.
         val mainActivity = fragmentActivity as MainActivity
         lifecycleScope.launch {
-            FavoritesSaleCoroutine(mainActivity, this@FavoritesFragment, fragmentActivity).run()
+            FavoritesSaleCoroutine(mainActivity, this@FavoritesFragment, fragmentActivity).invoke(this)
         }
 
     }
@@ -147,7 +150,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
             if (listState != null) {
                 // The saved scroll position is applied only when one was stored; the list may
                 // still be empty here because data arrives asynchronously.
-                binding!!.favoritesRv.layoutManager?.onRestoreInstanceState(listState)
+                binding!!.favoritesList.layoutManager?.onRestoreInstanceState(listState)
             }
         }
     }
@@ -156,14 +159,14 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
      * Loading is reset so pagination can request pages again after the error is dismissed or on a
      * retry.
      */
-    fun showError(exception: ApiException) {
+    fun showError(exception: ApiError2) {
         viewModel.isLoading = false
         binding?.let {
             with(it) {
-                swipeRefresh.isRefreshing = false
-                tvTitle.isVisible = false
-                favoritesRv.isVisible = false
-                emptyViewLayout.emptyFavoriteContent.isVisible = false
+                swipeRefreshLayout.isRefreshing = false
+                textView.isVisible = false
+                favoritesList.isVisible = false
+                emptyFavoritesBinding.contentLayout.isVisible = false
                 errorView.apply {
                     isVisible = true
                     setError(exception)
@@ -237,7 +240,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
      * and the restore step ignores it.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        val layoutManager = binding?.favoritesRv?.layoutManager
+        val layoutManager = binding?.favoritesList?.layoutManager
         outState.putParcelable("bundle_fav_recycler_layout", layoutManager?.onSaveInstanceState())
     }
 
@@ -250,8 +253,8 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
 
             // The list scrolls to the top before clearing, so the layout manager does not keep an
             // offset into rows that no longer exist.
-            favoritesRv.scrollToPosition(0)
-            favoritesAdapter.dataSet!!.clear()
+            favoritesList.scrollToPosition(0)
+            favoritesAdapter.items!!.clear()
             favoritesAdapter.notifyDataSetChanged()
 
             // Reset the pagination and load the first page.
@@ -281,8 +284,8 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
     fun showContent() {
         with(binding!!) {
             errorView.isVisible = false
-            tvTitle.isVisible = true
-            favoritesRv.isVisible = true
+            textView.isVisible = true
+            favoritesList.isVisible = true
             updateReferralCard(true)
         }
 
@@ -297,14 +300,14 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
      */
     fun removeItem(item: Item) {
         val adapter = favoritesAdapter
-        val favoriteItems = adapter.favoriteItems
+        val favoriteItems = adapter.items
         // Every entry matching the removed item is dropped, including duplicates.
-        favoriteItems?.removeAll(IndexedCallback(3, item))
+        favoriteItems?.removeAll { CallbackDispatcher(3, item).invoke(it) as Boolean }
 
         adapter.notifyDataSetChanged()
         // Extra rows, which are not favorites, are ignored when deciding whether the list is now
         // empty.
-        val remaining = favoriteItems?.filter { it.viewType != ItemType2.ITEM_EXTRA_1 }
+        val remaining = favoriteItems?.filter { it.itemType != ItemType2.ITEM_EXTRA_1 }
         if ((remaining?.size ?: 0) == 0) {
             showEmptyState()
             if (requireActivity() is FavoritesForSaleListener) {
@@ -315,7 +318,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
 
     fun updateReferralCard(show: Boolean) {
         if (binding != null) {
-            val mobileUserReferral = viewModel.userRepository.getUser().mobileUserReferral
+            val mobileUserReferral = viewModel.userRepository.getUserSettings().mobileUserReferral
             if (mobileUserReferral != null) {
                 val usersettings = AppSettings2.usersettings
                 // The user id is lazily loaded from settings so the per-user seen flag reads the
@@ -329,11 +332,11 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
                 if (!PreferenceHelper.getUserBoolean(AppSettings2.currentUserId, "_userReferralFavoritesBeenSeen", usersettings, false)
                     && mobileUserReferral.userReferralUnusedCoupons > 0 && show
                 ) {
-                    binding!!.cvUserReferral.isVisible = true
-                    val userReferralCard = binding!!.cvUserReferral
-                    val daysUntilReferralExpiry = TimeUtil.daysBetween(TimeUtil.parseUtcMillis(viewModel.userRepository.getUser().mobileUserReferral?.userReferralShareByDateUtc), true).toInt()
-                    val hoursUntilReferralExpiry = TimeUtil.hoursUntil(TimeUtil.parseUtcMillis(viewModel.userRepository.getUser().mobileUserReferral?.userReferralShareByDateUtc)).toInt()
-                    val cardHeader = userReferralCard.binding.cardHeader
+                    binding!!.userReferralCardView.isVisible = true
+                    val userReferralCard = binding!!.userReferralCardView
+                    val daysUntilReferralExpiry = TimeUtil.daysToTimestamp(TimeUtil.parseUtcMillis(viewModel.userRepository.getUserSettings().mobileUserReferral?.userReferralShareByDateUtc), true).toInt()
+                    val hoursUntilReferralExpiry = TimeUtil.hoursToTimestamp(TimeUtil.parseUtcMillis(viewModel.userRepository.getUserSettings().mobileUserReferral?.userReferralShareByDateUtc)).toInt()
+                    val cardHeader = userReferralCard.binding.body
                     var headerText = SpannableStringBuilder()
                     // The header prefers whole days, for example 3 days, then singular, then
                     // hours. Under one hour it stays as empty text.
@@ -347,13 +350,13 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
                         headerText = UserReferralCardView.buildHighlightedText(hoursUntilReferralExpiry, R.string.user_referral_discover_favorites_card_header_hour, userReferralCard)
                     }
                     cardHeader.text = headerText
-                    userReferralCard.binding.closeIcon.setOnClickListener(com.adyen.checkout.qrcode.b_2(10, userReferralCard))
-                    ViewExtensions.setOnSafeClickListener(userReferralCard, IndexedCallback(4, userReferralCard))
+                    userReferralCard.binding.close.setOnClickListener(com.adyen.checkout.qrcode.b_2(10, userReferralCard))
+                    ViewExtensions.setOnSafeClickListener(userReferralCard) { CallbackDispatcher(4, userReferralCard).onClick(it) }
                 } else {
-                    binding!!.cvUserReferral.isVisible = false
+                    binding!!.userReferralCardView.isVisible = false
                 }
             } else {
-                binding!!.cvUserReferral.isVisible = false
+                binding!!.userReferralCardView.isVisible = false
             }
         }
     }
@@ -367,14 +370,14 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
         val currentBinding = binding
         if (currentBinding != null) {
             with(currentBinding) {
-                tvTitle.isVisible = false
-                favoritesRv.isVisible = false
+                textView.isVisible = false
+                favoritesList.isVisible = false
                 errorView.isVisible = false
                 updateReferralCard(false)
-                val emptyBinding = emptyViewLayout
+                val emptyBinding = emptyFavoritesBinding
                 with(emptyBinding) {
-                    emptyFavoriteContent.visibility = View.VISIBLE
-                    emptyFavoriteContent.apply {
+                    contentLayout.visibility = View.VISIBLE
+                    contentLayout.apply {
                         // Content fades in from transparent over 500 ms; the end action runs once
                         // the fade is complete.
                         alpha = 0f
@@ -387,7 +390,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
                         }
 
                     }
-                    ViewExtensions.setOnSafeClickListener(gotoDiscoverBtn, FavoritesCallback(this@FavoritesFragment, 6))
+                    ViewExtensions.setOnSafeClickListener(actionButton, FavoritesCallback(this@FavoritesFragment, 6))
                 }
             }
         }
@@ -415,17 +418,21 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
     }
 
     fun trackImpressions() {
-        val dataSet = favoritesAdapter.dataSet
+        val dataSet = favoritesAdapter.items
         if (dataSet != null) {
             val helper = impressionHelper
             // Only list rows are reported; loader or extra rows carrying no item are filtered out
             // first.
             val visibleItems = dataSet.filterIsInstance<ListItem>().map { it.payload as Item }
             helper.trackImpressions(
-                visibleItems, null, binding!!.favoritesRv.layoutManager as LinearLayoutManager, favoriteListType,
+                visibleItems, null, binding!!.favoritesList.layoutManager as LinearLayoutManager, favoriteListType,
                 listener = FavoritesCallback(this, 0)
             )
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun trackImpressions(fragment: FavoritesFragment) = fragment.trackImpressions()
+    }
 }

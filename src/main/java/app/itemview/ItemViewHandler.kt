@@ -76,14 +76,14 @@ class ItemViewHandler(
                 val slideAnimation = TranslateAnimation(
                     0f,
                     0f,
-                    binding0.bottomNav.height.times(1.5).toFloat(),
+                    binding0.bottomBarLayout.height.times(1.5).toFloat(),
                     0f
                 )
                 slideAnimation.duration = 1000L
                 // fillAfter keeps the bar at its end position once the animation finishes.
                 slideAnimation.fillAfter = true
                 val binding1 = activity.binding
-                binding1.bottomNav.startAnimation(slideAnimation)
+                binding1.bottomBarLayout.startAnimation(slideAnimation)
                 val binding2 = activity.binding
                 // 0.4 alpha matches the dimmed cover that bindItem uses for unavailable items.
                 binding2.coverImage
@@ -99,7 +99,7 @@ class ItemViewHandler(
                 // The status fades in 500 ms, half the time of the other views. The end callback
                 // runs when this fade finishes, not the longer ones.
                 val statusAlpha = binding2.status.animate().alpha(0f).setDuration(500L)
-                val callbacks = AnimatorCallbacks(null, null, 15)
+                val callbacks = AnimatorCallbacks(null, null)
                 callbacks.onEnd = ItemViewActivityCallback(activity, 1)
                 statusAlpha.setListener(callbacks).start()
                 binding2.titleText
@@ -125,7 +125,7 @@ class ItemViewHandler(
                     // !! requires the view model to hold the main item by the time nearby items
                     // arrive, otherwise this throws.
                     val mainItem = activity.viewModel.item.value!!
-                    val layout = binding.nearByStoresExpView
+                    val layout = binding.nearbyStoresModule
                     layout.item = mainItem
                     layout.impressionHelper = activity.impressionHelper
                     // The item shown on this screen is left out of the nearby list
@@ -133,12 +133,12 @@ class ItemViewHandler(
                         .filter { it.information.itemId != layout.item?.information?.itemId }
                     if (ViewExtensions.isNotNullOrEmpty(filtered)) {
                         val adapter = ItemAdapter(
-                            filtered,
+                            ArrayList<ListingItem>(filtered),
                             NearByStoresListener(layout, 1)
                         )
                         layout.adapter = adapter
                         layout.binding.recyclerView.setAdapter(adapter)
-                        layout.binding.recyclerView.i(
+                        layout.binding.recyclerView.addOnScrollListener(
                             t_2(1, layout)
                         )
                         layout.binding.titleText.setText(layout.context.getText(R.string.item_view_nearby_title))
@@ -194,7 +194,7 @@ class ItemViewHandler(
                 // BucketImpression.
                 val impression = o as BucketImpression
                 val vm = activity.viewModel
-                vm.eventRepository.track(impression)
+                vm.impressionTracker.trackImpression(impression)
             }
         }
     }
@@ -232,7 +232,7 @@ class ItemViewHandler(
                     // favourite click goes to kind 6.
                     activity.hideBottomBar()
                     val bottomBinding = activity.binding
-                    val bottomNav = bottomBinding.bottomNav
+                    val bottomNav = bottomBinding.bottomBarLayout
                     bottomNav.viewTreeObserver.addOnGlobalLayoutListener(
                         GlobalLayoutCallback(
                             2,
@@ -243,7 +243,7 @@ class ItemViewHandler(
                     bottomBinding.bottomNavShadow.visibility = 0
                     bottomBinding.bottomNavLayout.visibility = 0
                     coverImage.alpha = 0.4f
-                    val soldOutView = binding.soldOutView
+                    val soldOutView = binding.soldOutModule
                     soldOutView.visibility = 0
                     soldOutView.item = it
                     // The item is read back from the view rather than taken from the argument. The
@@ -309,11 +309,11 @@ class ItemViewHandler(
                 // the days-until-pickup label even when stock is low. Only otherwise do low stock
                 // (under 5) or a state other than AVAILABLE show the status label, and with
                 // neither the status is removed from layout.
-                if (intervalStart != null && !TimeUtil.isWithinOneDay(it.pickupInterval.intervalStart) && it.soldOutAt == null) {
+                if (intervalStart != null && !TimeUtil.isNotRecent(it.pickupInterval.intervalStart) && it.soldOutAt == null) {
                     status.text = String.format(
                         activity.getString(R.string.discover_bucket_collection_in_certain_date),
                         java.lang.String.valueOf(
-                            TimeUtil.daysBetween(
+                            TimeUtil.daysToTimestamp(
                                 TimeUtil.parseUtcMillis(it.pickupInterval.intervalStart),
                                 false
                             )
@@ -363,7 +363,7 @@ class ItemViewHandler(
                 }
                 val favorite = it.favorite
                 val favoriteBinding = activity.binding
-                favoriteBinding.itemViewFavIcon.setFavorite(favorite, false, true)
+                favoriteBinding.favoriteIcon.updateIcon(favorite, false, true)
                 // The listener goes on the item held by the view model, not on the argument. The
                 // !! throws if the view model holds no item yet.
                 activity.viewModel.item.value!!
@@ -431,7 +431,7 @@ class ItemViewHandler(
                 }
                 val res: Int =
                     when (matchedCategory) {
-                        ItemCategory.MEALS -> R.string.generic_category_meals
+                        ItemCategory.MEAL -> R.string.generic_category_meals
                         ItemCategory.GROCERIES -> R.string.generic_category_groceries
                         ItemCategory.BAKED_GOODS -> R.string.generic_category_baked_goods
                         else -> 0
@@ -503,7 +503,7 @@ class ItemViewHandler(
                     ViewExtensions.setOnSafeClickListener(attachmentBtn, SwitchingLambda(23, activity))
                 }
                 descriptionModule.trackEvent = BaseComponentHost(activity, 0)
-                val ratingView = binding.ratingView
+                val ratingView = binding.ratingModule
                 ratingView.item = it
                 val ratingBinding =
                     ratingView.binding
@@ -688,7 +688,7 @@ class ItemViewHandler(
                         }
                     }
                 }
-                val packagingView = binding.packagingView
+                val packagingView = binding.packagingModule
                 packagingView.item = it
                 val packagingBinding =
                     packagingView.binding
@@ -748,17 +748,17 @@ class ItemViewHandler(
                 if (it.itemType == ItemType.CHARITY) {
                     // Charity items hide everything related to buying, favouriting and rating
                     val binding0 = activity.binding
-                    binding0.soldOutView.visibility = 8
+                    binding0.soldOutModule.visibility = 8
                     binding0.favoriteTooltipContainer.visibility = 8
                     binding0.itemInfoModule.binding.priceLayout.visibility = 8
-                    binding0.itemViewFavIcon.visibility = 8
-                    binding0.ibShare.visibility = 8
+                    binding0.favoriteIcon.visibility = 8
+                    binding0.shareIcon.visibility = 8
                     binding0.newLabelContainer.visibility = 8
                     binding0.itemInfoModule.binding.llRating.visibility = 8
                     binding0.itemInfoModule.binding.tvNoRating.visibility = 8
-                    binding0.ratingView.visibility = 8
+                    binding0.ratingModule.visibility = 8
                     binding0.descriptionModule.binding.allergensBtn.visibility = 8
-                    binding0.packagingView.visibility = 8
+                    binding0.packagingModule.visibility = 8
                     // The status container is hidden only when exactly one item is available.
                     if (it.itemsAvailable == 1) binding0.statusContainer.visibility = 8
                 }
@@ -796,7 +796,7 @@ class ItemViewHandler(
                 // Only true acts. False leaves the message bar as it is rather than hiding it.
                 if (it) {
                     val messageBar = activity.binding.messageBar
-                    messageBar.show()
+                    messageBar.showAddedToFavorites()
                 }
             }
 

@@ -3,7 +3,6 @@ package app.browse.animation
 import android.view.View
 import com.google.android.gms.internal.measurement.ViewExtensions
 import app.common.LoadingController
-import extras.ExtrasBuilder
 import kotlin.jvm.internal.Lambda
 import app.map.MapController
 import tracking.EventParam
@@ -51,18 +50,18 @@ class BrowseMapAction(
             }
             7 -> {
                 val i = BrowseMapFragment.INITIAL_STATE
-                owner.browseViewModel.listHidden.update(false)
+                owner.browseViewModel.listHidden.value = false
             }
             8 -> {
                 val i = BrowseMapFragment.INITIAL_STATE
-                owner.browseViewModel.listHidden.update(false)
+                owner.browseViewModel.listHidden.value = false
             }
             else -> {
                 val i = BrowseMapFragment.INITIAL_STATE
                 // The event is recorded before the map bounds are saved.
                 owner.browseViewModel.trackEvent(
                     TrackingAction.ACTION_UPDATE_LOCATION_MAP,
-                    ExtrasBuilder.of(Pair(EventParam.WAS_GPS, true))
+                    mapOf(Pair(EventParam.WAS_GPS, true))
                 )
                 BrowseMapFragment.saveMapBounds(owner)
             }

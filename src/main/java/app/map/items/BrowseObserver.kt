@@ -3,7 +3,7 @@ package app.map.items
 import android.view.View
 import androidx.lifecycle.Observer
 import app.browse.BrowseFragment
-import app.feedback.reasons.FilteredEmptyError
+import errors.ErrorWithAction as FilteredEmptyError
 import app.feedback.reasons.ReasonGroupP
 import com.app.tgtg.R
 import com.mikepenz.fastadapter.GenericItem
@@ -26,7 +26,7 @@ class BrowseObserver<T>(private val fragment: BrowseListFragment, private val fr
                     // View is refreshing => Disable it
                     binding!!.swipeRefreshLayout.isRefreshing = false
 
-                    val consent = filtersViewModel.filtersRepository.state
+                    val consent = filtersViewModel.filtersRepository.current
 
                     // Empty response from API
                     if (result.size == 0 && adapter.itemCount == 0) {
@@ -34,10 +34,10 @@ class BrowseObserver<T>(private val fragment: BrowseListFragment, private val fr
                         // otherwise a generic empty state is shown.
                         if (consent.hasActiveFilters() || consent.hasSearch())
                             showErrorState(FilteredEmptyError {
-                                (parentFragment as? BrowseFragment)?.clearFilters()
+                                (parentFragment as? BrowseFragment)?.resetFilters() ?: Unit
                             })
                         else
-                            showErrorState(ReasonGroupP)
+                            showErrorState(ReasonGroupP.INSTANCE)
 
                         (parentFragment as? BrowseFragment)?.setSoldOutContainerVisible(false)
                         (parentFragment as? BrowseFragment)?.setSoldOutToggleChecked(false)
@@ -85,7 +85,7 @@ class BrowseObserver<T>(private val fragment: BrowseListFragment, private val fr
                             spinnerLazy.value.show(binding!!.root)
                         else {
                             // Hide spinner
-                            spinnerLazy.value.hide()
+                            spinnerLazy.value.dismissLoading()
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.google.android.gms.internal.measurement.ViewExtensions
 
-class SingleStoreItemView(context: Context) : BaseStoreItemView(context) {
+class SingleStoreItemView(context: Context) : BaseItemListView(context) {
     val binding: BrowseBinding = BrowseBinding.inflate(LayoutInflater.from(context), this, true)
 
     lateinit var experimentManager: FeatureVariantProvider
@@ -70,7 +70,7 @@ class SingleStoreItemView(context: Context) : BaseStoreItemView(context) {
                 } else {
                     val baseItem: BasicItem = value[0]
                     itemInfo.visibility = View.VISIBLE
-                    val dateFormatted = TimeUtil.pickupIntervalLabel(
+                    val dateFormatted = TimeUtil.getInformationIntervalLabel(
                         context,
                         baseItem.pickupInterval,
                         baseItem.itemState,
@@ -88,7 +88,7 @@ class SingleStoreItemView(context: Context) : BaseStoreItemView(context) {
                 }
 
                 // The whole list is passed, so a multi-item store opens with all of its items.
-                ViewExtensions.setOnSafeClickListener(singleItemView) { buttonId.consolidate(value) }
+                ViewExtensions.setOnSafeClickListener(singleItemView) { subItemActionListener?.onItemsClicked(value) }
             }
         }
 }

@@ -132,7 +132,7 @@ class MainActivity :
 
     override var binding: MainActivityBaseBinding? = null
 
-    private val alertBannerVisible = MutableLiveData(false)
+    val alertBannerVisible = MutableLiveData(false)
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
     // countdown job of the currently shown order banner
