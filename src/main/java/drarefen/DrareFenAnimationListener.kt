@@ -27,14 +27,14 @@ class DrareFenAnimationListener(
                 val titleAnimation = value as Animator
                 // The controls fade in over 800 ms after an 800 ms delay, so they appear only once
                 // the input has finished scaling in.
-                binding.confirmButton.animate().alpha(1f).setDuration(800).setStartDelay(800).start()
-                binding.closeButton.animate().alpha(1f).setDuration(800).setStartDelay(800).start()
-                binding.footerView.animate().alpha(1f).setDuration(800).setStartDelay(800).start()
+                binding.btnPositive.animate().alpha(1f).setDuration(800).setStartDelay(800).start()
+                binding.btnNegative.animate().alpha(1f).setDuration(800).setStartDelay(800).start()
+                binding.tvHint.animate().alpha(1f).setDuration(800).setStartDelay(800).start()
                 // Caps the logo animation at its halfway point so it stops there and does not play
                 // through to the end.
-                binding.logoAnimation.setMaxProgress(0.5f)
+                binding.logo.setMaxProgress(0.5f)
                 val updatedListener = AnimatorCallbacks()
-                val layout: View = binding.inputLayout
+                val layout: View = binding.llInput
                 layout.animate().alpha(1f).setDuration(200).setStartDelay(200).start()
                 val scaleAnimator = layout.animate().scaleX(1f).setDuration(400)
                 // The follow-up listener is kind 1, so the fields become focusable only once the
@@ -53,9 +53,9 @@ class DrareFenAnimationListener(
             }
             else -> {
                 val inputAnimation = value as Animator
-                binding.phonePrefixField.setFocusable(true)
-                binding.phonePrefixField.setFocusableInTouchMode(true)
-                val numberField: View = binding.phoneNumberField
+                binding.etPhonePrefix.setFocusable(true)
+                binding.etPhonePrefix.setFocusableInTouchMode(true)
+                val numberField: View = binding.etPhoneNumber
                 numberField.setFocusable(true)
                 numberField.setFocusableInTouchMode(true)
                 // Both posts run on the main looper because they touch views; the focus runnable

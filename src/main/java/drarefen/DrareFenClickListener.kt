@@ -18,8 +18,8 @@ class DrareFenClickListener(
             0 -> {
                 // The binding is forced non-null, so a click that arrives after the view is
                 // destroyed throws.
-                val phoneNumber = fragment.binding!!.phoneNumberField.text.toString()
-                var countryCode = fragment.binding!!.phonePrefixField.text.toString()
+                val phoneNumber = fragment.binding!!.etPhoneNumber.text.toString()
+                var countryCode = fragment.binding!!.etCountryCode.text.toString()
                 // The prefix is stored and validated with a leading plus; a typed "45" becomes
                 // "+45", and "+45" is left as it is.
                 if (!countryCode.startsWith("+")) {

@@ -19,7 +19,7 @@ class DrareFenEditorActionListener(
                 // Enter is matched on key-up only, so one press does not fire twice; the listener
                 // always returns true, consuming every editor action.
                 if ((event != null && event.action == KeyEvent.ACTION_UP && event.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
-                    binding.closeButton.performClick()
+                    binding.btnNegative.performClick()
                 }
                 true
             }
@@ -27,7 +27,7 @@ class DrareFenEditorActionListener(
                 // The prefix field moves focus to the number field on Next or on Enter.
                 if ((event != null && event.action == KeyEvent.ACTION_UP && event.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_NEXT) {
                     binding
-                        .phoneNumberField
+                        .etPhoneNumber
                         .requestFocus()
                 }
                 true

@@ -1,5 +1,6 @@
 package solletia
 
+import android.view.View
 import com.app.tgtg.activities.postpurchase.notification.SolleTiaFragment
 import flows.FlowUtils
 import uistate.StateSource
@@ -10,7 +11,7 @@ class NotificationStateCollector(private val source: StateSource, private val fr
         // Each emitted state toggles the negative button's visibility; binding must be non-null
         // for the whole collection.
         FlowUtils.collectFlow(source.state) { dialogState ->
-            ViewUtils.setVisible(fragment.binding!!.btnNegative, dialogState.visible)
+            ViewUtils.setVisible(fragment.binding!!.identifier as View, dialogState.visible)
         }
     }
 }

@@ -260,7 +260,7 @@ class CheckoutObserver(
                 } else {
                     if (success) {
                         try {
-                            val selectedPaymentMethod = fragment.embeddedViewModel.defaultPaymentMethod
+                            val selectedPaymentMethod = fragment.embeddedViewModel.getDefaultPaymentMethod()
                                 ?: fragment.embeddedViewModel.paymentMethodList!![0]
                             // The click time is recorded before payment starts on success, and
                             // also when options are shown on failure.

@@ -67,16 +67,16 @@ import app.common.PaymentErrorDialog
 import app.common.VoucherPaymentDialog
 
 class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListener, CheckoutCancelListener {
-    private val viewModel: EmbeddedCheckoutViewModel by viewModels()
+    val viewModel: EmbeddedCheckoutViewModel by viewModels()
     private val pageViews = ArrayList<View>(4)
-    private var binding: EmbeddedCheckoutBinding? = null
-    private var paymentMethodsAdapter: PaymentOptionsAdapter? = null
-    private var pendingPaymentDialog: AddressDetailsDialog? = null
+    var binding: EmbeddedCheckoutBinding? = null
+    var paymentMethodsAdapter: PaymentOptionsAdapter? = null
+    var pendingPaymentDialog: AddressDetailsDialog? = null
     private var paymentMethodDialog: VoucherPaymentDialog? = null
     private var currentPageIndex = 0
     private var item: Item? = null
-    private var lastPaymentClickTime = 0L
-    private var paymentFlowCancelled = false
+    var lastPaymentClickTime = 0L
+    var paymentFlowCancelled = false
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var loadingOverlay: LoadingController? = null
     private val itemStateObserver = CheckoutObserver(this, 6)

@@ -29,8 +29,8 @@ import app.payment.GooglePayConfigFactory
 import java.util.Locale
 
 class CheckoutOverviewFragment : Fragment() {
-    private lateinit var binding: CheckoutOverviewBinding
-    private val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
+    lateinit var binding: CheckoutOverviewBinding
+    val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
 
     private var countryCode = ""
     private var userAddress: UserAddress? = null
@@ -151,7 +151,7 @@ class CheckoutOverviewFragment : Fragment() {
             voucherPaymentMethods?.let {
                 val paymentMethod = voucherPaymentMethods.firstOrNull()
                 paymentMethod?.let { payMethod ->
-                    viewModel.defaultPaymentMethod = payMethod
+                    viewModel.setDefaultPaymentMethod(payMethod)
                     var text = getString(R.string.checkout_view_buy_button_pay_with_card_nr)
                     text = String.format(
                         text,
@@ -169,7 +169,7 @@ class CheckoutOverviewFragment : Fragment() {
             savedPaymentMethodsList?.let {
                 val paymentMethod = savedPaymentMethodsList.firstOrNull()
                 paymentMethod?.let { payMethod ->
-                    viewModel.defaultPaymentMethod = payMethod
+                    viewModel.setDefaultPaymentMethod(payMethod)
                     var text = getString(R.string.mnu_checkout_overview_pay_btn_stored_card)
                     text = String.format(text, payMethod.displayValue)
                     showPayButtonText(text)
@@ -291,7 +291,7 @@ class CheckoutOverviewFragment : Fragment() {
         // references.
         parentFragment.dismiss()
 
-        (parentFragment.viewModel.defaultPaymentMethod != null).let {
+        (parentFragment.viewModel.getDefaultPaymentMethod() != null).let {
             val parentFragment2 = parentFragment.mdpApiResult as EmbeddedCheckoutFragment
             parentFragment2.selectPaymentMethod(
                 it, false

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -47,5 +48,9 @@ public abstract class EmailDialogBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.errorText = errorText;
         this.hintText = hintText;
+    }
+
+    public static EmailDialogBaseBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.app.tgtg.R.layout.prompt_for_user_email_dialog, null, false, null);
     }
 }

@@ -17,7 +17,7 @@ suspend fun NextQuestionCoroutine(
     ThanksNavigation(showSpinner, showContent, fragment)
   } else {
     // Skip the next page when its question is not enabled
-    if (fragment.getViewModel().isQuestionEnabled(pager.currentPage + 1)) {
+    if (fragment.viewModel.isQuestionEnabled(pager.currentPage + 1)) {
       pager.animateScrollToPage(pager.currentPage + 1)
     }
     else {

@@ -13,7 +13,7 @@ suspend fun PreviousQuestionCoroutine(
   if (pager.canScrollBackward)
     // Only the page just behind is checked; if it is disabled the pager jumps two back, which
     // needs at least page 2.
-    if (fragment.getViewModel().isQuestionEnabled(pager.currentPage - 1)) {
+    if (fragment.viewModel.isQuestionEnabled(pager.currentPage - 1)) {
       pager.animateScrollToPage(pager.currentPage - 1)
     } else {
       pager.animateScrollToPage(pager.currentPage - 2)

@@ -64,7 +64,7 @@ fun ConstraintLayoutScope.QuestionsContent(
   }
   // A store with no name and branch shows an empty title rather than failing.
   val name = order.getStoreNameAndBranch() ?: ""
-  val ratingValue: Int = fragment.getViewModel().ratingState.collectAsState().value
+  val ratingValue: Int = fragment.viewModel.ratingState.collectAsState().value
   // Pages are zero-based but the header shows a one-based step, so page 0 is step 1.
   val step: Int = pager.currentPage + 1
   val isStarEnabled: Boolean = isEnabled.value
@@ -74,7 +74,7 @@ fun ConstraintLayoutScope.QuestionsContent(
     ratingValue,
     step,
     { onNextPressed() },
-    { rating: Int -> fragment.getViewModel().setRating(rating) },
+    { rating: Int -> fragment.viewModel.setRating(rating) },
     { fragment.requireActivity().finish() },
     isStarEnabled,
     currentComposer,
@@ -124,7 +124,7 @@ fun ConstraintLayoutScope.QuestionsContent(
   val bottomBarModifier = Modifier.constrainAs(bottomBarRef) {
     bottom.linkTo(parent.bottom)
   }
-  val model: RatingViewModel = fragment.getViewModel()
+  val model: RatingViewModel = fragment.viewModel
   // Indexes the question list by page, so the list must hold at least questionCount entries or
   // this throws.
   val question: QuestionType = model.questions.value[pager.currentPage]
@@ -155,7 +155,7 @@ fun ConstraintLayoutScope.QuestionsContent(
   val onNext: () -> Unit = { onFinish() }
 
   val isHowMuchSpent: Boolean = flowOf(
-    fragment.getViewModel().questions.value[pager.currentPage] == QuestionType.HOW_MUCH_SPENT
+    fragment.viewModel.questions.value[pager.currentPage] == QuestionType.HOW_MUCH_SPENT
   ).collectAsState(initial = false).value
   QuestionsBottomBar(bottomBarModifier, isNextDisabled, isLast, onNext, isHowMuchSpent)
 }

@@ -18,42 +18,42 @@ class RatingAnswerAction(
         // value.
         0 -> {
             val viewModel = fragment.viewModel
-            viewModel.wouldBuyAgainState.value = false
+            viewModel.mutableWouldBuyAgain.value = false
             onDone()
         }
         1 -> {
             val viewModel = fragment.viewModel
-            viewModel.shoppedBeforeState.value = true
+            viewModel.mutableShoppedBefore.value = true
             onDone()
         }
         2 -> {
             val viewModel = fragment.viewModel
-            viewModel.shoppedBeforeState.value = false
+            viewModel.mutableShoppedBefore.value = false
             onDone()
         }
         3 -> {
             val viewModel = fragment.viewModel
-            viewModel.surpriseBagState.value = true
+            viewModel.mutableSurpriseBag.value = true
             onDone()
         }
         4 -> {
             val viewModel = fragment.viewModel
-            viewModel.surpriseBagState.value = false
+            viewModel.mutableSurpriseBag.value = false
             onDone()
         }
         5 -> {
             val viewModel = fragment.viewModel
-            viewModel.boughtAnythingElseState.value = true
+            viewModel.mutableBoughtAnythingElse.value = true
             onDone()
         }
         6 -> {
             val viewModel = fragment.viewModel
-            viewModel.boughtAnythingElseState.value = false
+            viewModel.mutableBoughtAnythingElse.value = false
             onDone()
         }
         else -> {
             val viewModel = fragment.viewModel
-            viewModel.wouldBuyAgainState.value = true
+            viewModel.mutableWouldBuyAgain.value = true
             onDone()
         }
     }

@@ -12,6 +12,6 @@ suspend fun RatingFeedbackCollector(
     observer: EventObserver
 ) {
     val viewModel = fragment.viewModel
-    val events = viewModel.events
+    val events = viewModel.destinationEvents
     events.collect { event -> observer.onEvent(event) }
 }

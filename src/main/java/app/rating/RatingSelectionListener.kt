@@ -22,7 +22,7 @@ class RatingSelectionListener(
         when(selectionIndex) {
             0 -> {
                 val viewModel = fragment.viewModel
-                viewModel.contentRatingState.value = rating
+                viewModel.mutableContentRating.value = rating
                 val lifecycleScope = fragment.lifecycleScope
                 // The delay runs in the fragment's lifecycle scope, so onDone is cancelled with it
                 // if that lifecycle ends first.
@@ -32,7 +32,7 @@ class RatingSelectionListener(
             }
             else -> {
                 val viewModel = fragment.viewModel
-                viewModel.serviceRatingState.value = rating
+                viewModel.mutableServiceRating.value = rating
                 val lifecycleScope = fragment.lifecycleScope
                 lifecycleScope.launch {
                     DelayedCallbackThree(onDone)
@@ -48,7 +48,7 @@ class RatingSelectionListener(
         when(selectionIndex) {
             1 -> {
                 val viewModel = fragment.viewModel
-                viewModel.contentReasonState.value = reason
+                viewModel.mutableContentReason.value = reason
                 val lifecycleScope = fragment.lifecycleScope
                 lifecycleScope.launch {
                     DelayedCallbackTwo(onDone)
@@ -56,7 +56,7 @@ class RatingSelectionListener(
             }
             else -> {
                 val viewModel = fragment.viewModel
-                viewModel.serviceReasonState.value = reason
+                viewModel.mutableServiceReason.value = reason
                 val lifecycleScope = fragment.lifecycleScope
                 lifecycleScope.launch {
                     DelayedCallbackFour(onDone)

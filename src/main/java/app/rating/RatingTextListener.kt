@@ -18,8 +18,8 @@ class RatingTextListener(
         when(textIndex) {
             // Index 0 writes the spent amount; index 2 reaches the else branch and writes the
             // description.
-            0 -> viewModel.spentAmountState.value = text
-            else -> viewModel.descriptionState.value = text
+            0 -> viewModel.mutableSpentAmount.value = text
+            else -> viewModel.mutableDescription.value = text
         }
     }
 
@@ -29,7 +29,7 @@ class RatingTextListener(
             1 -> {
                 val reason = obj as FeedbackReason
                 val viewModel = fragment.viewModel
-                val oldOptionsState = viewModel.optionsState
+                val oldOptionsState = viewModel.mutableOptions
                 val oldOptions = oldOptionsState.value
                 // Toggles the reason: present means removed, absent means appended.
                 if (oldOptions.contains(reason))
@@ -42,7 +42,7 @@ class RatingTextListener(
             else -> {
                 val oldRating = obj as Int
                 val viewModel = fragment.viewModel
-                val ratingState = viewModel.ratingState
+                val ratingState = viewModel.mutableRating
                 // Answers reset only when the rating crosses the 3/4 boundary, for example going
                 // from 3 to 4 or from 5 to 2; changing 4 to 5 keeps them.
                 if (ratingState.value > 3 && oldRating <= 3 ||
@@ -51,16 +51,16 @@ class RatingTextListener(
                     viewModel.viewModelScope.launch {
                         resetRatingAnswers(viewModel)
                     }
-                    viewModel.optionsState.value = listOf()
-                    viewModel.contentRatingState.value = null
-                    viewModel.serviceRatingState.value = null
-                    viewModel.contentReasonState.value = null
-                    viewModel.serviceReasonState.value = null
-                    viewModel.descriptionState.value = ""
-                    viewModel.shoppedBeforeState.value = null
-                    viewModel.surpriseBagState.value = null
-                    viewModel.boughtAnythingElseState.value = null
-                    viewModel.wouldBuyAgainState.value = null
+                    viewModel.mutableOptions.value = listOf()
+                    viewModel.mutableContentRating.value = null
+                    viewModel.mutableServiceRating.value = null
+                    viewModel.mutableContentReason.value = null
+                    viewModel.mutableServiceReason.value = null
+                    viewModel.mutableDescription.value = ""
+                    viewModel.mutableShoppedBefore.value = null
+                    viewModel.mutableSurpriseBag.value = null
+                    viewModel.mutableBoughtAnythingElse.value = null
+                    viewModel.mutableWouldBuyAgain.value = null
                 }
                 // Always stored, whether or not the answers were reset.
                 ratingState.value = oldRating

@@ -8,6 +8,6 @@ class RatingCollector(
 
     suspend fun collect() {
         // Each call emits one Unit signal with no payload to the view model's events.
-        viewModel.eventsMutable.emit(Unit)
+        viewModel.destinationFragmentEvent.emit(Unit)
     }
 }

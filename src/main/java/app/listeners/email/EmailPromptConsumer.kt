@@ -7,7 +7,7 @@ import app.network2.CallbackDispatcher
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
 import com.google.android.gms.internal.measurement.k3_2
-import consumers.ResultConsumer
+import j3.ResultConsumer
 import kotlinx.coroutines.launch
 import utils.ViewUtils
 
@@ -45,10 +45,10 @@ class EmailPromptConsumer(
                 // The request is sent only for a valid address; an invalid one leaves the error
                 // visible and makes no network call.
                 if (isValid) {
-                    fragment.emailPromptViewModel.value.run {
+                    fragment.emailPromptViewModel.run {
                         // receiptId may be null if the saved state has no RECEIPT_ID entry; it is
                         // passed on unchanged.
-                        val receiptId = fragment.postPurchaseViewModel.value.savedStateHandle.get<String>("RECEIPT_ID")
+                        val receiptId = fragment.postPurchaseViewModel.savedStateHandle.get<String>("RECEIPT_ID")
                         val onSuccess = DialogActionWrapper(22, fragment)
                         val onError = CallbackDispatcher(9, fragment)
                         k3_2.F(this).launch {
@@ -62,7 +62,7 @@ class EmailPromptConsumer(
                 val view = event as View
                 EmailPromptFragment.Companion.DEFAULT_INT
                 // Passing false records that the user declined to give an email.
-                fragment.postPurchaseViewModel.value.submitEmailPreference(false)
+                fragment.postPurchaseViewModel.submitEmailPreference(false)
             }
 
             else -> {

@@ -2,11 +2,12 @@ package app.listeners.email
 
 import android.animation.Animator
 import android.os.Handler
+import androidx.core.util.Consumer
 import app.listeners.ConcurrentRunnable
 import app.databinding.EmailDialogBaseBinding
 import app.ui.AnimatorCallbacks
 import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
-import consumers.ResultConsumer
+import j3.ResultConsumer
 import app.ui.about.FocusRunnable
 
 /**
@@ -42,7 +43,7 @@ class TitleAnimationConsumer private constructor(
                     .apply {
                         // The listener-first constructor gives type 1, so the end of the email
                         // field scale starts the delayed follow-up steps in the other branch.
-                        callbacks.onEnd = TitleAnimationConsumer(callbacks, view, fragment)
+                        callbacks.onEnd = Consumer(TitleAnimationConsumer(callbacks, view, fragment)::accept)
                         setListener(callbacks)
                     }.start()
                 // Removing the listener after handling stops it from running again if the same

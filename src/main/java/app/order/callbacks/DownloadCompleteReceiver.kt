@@ -18,12 +18,12 @@ class DownloadCompleteReceiver(
     override fun onReceive(context: Context, intent: Intent) {
         // A missing extra gives -1, which matches only if orderTimestamp is also -1.
         val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-        val maybe = activity.getViewModel().orderTimestamp
+        val maybe = activity.viewModel.orderTimestamp
         // Broadcasts for other downloads are ignored; only the id stored as orderTimestamp is
         // handled.
         if (maybe != null && maybe == downloadId) {
             activity.getAnalytics().hide()
-            val file: File? = activity.getViewModel().let { viewModel ->
+            val file: File? = activity.viewModel.let { viewModel ->
                 try {
                     viewModel.charityRepository.findDownloadedFile(
                         downloadType,

@@ -35,10 +35,10 @@ class OrderActivityCallback(val activity: OrderActivity, val id: Int) : (Any) ->
             5 -> activity.onBackPressedDispatcher.d()
             // Ids 2 and 3 share one rule: non charity orders fade out the header, charity orders
             // ask who is collecting.
-            2, 3 -> if (activity.getViewModel().isCharityOrder().not()) activity.fadeOutOrderHeader() else activity.showWhoIsCollectingPopup()
+            2, 3 -> if (activity.viewModel.isCharityOrder().not()) activity.fadeOutOrderHeader() else activity.showWhoIsCollectingPopup()
             7 -> {
                 activity.collapseBottomSheet()
-                if (activity.getViewModel().isLoyaltyEligible()) activity.showLoyaltyCardDialog()
+                if (activity.viewModel.isLoyaltyEligible()) activity.showLoyaltyCardDialog()
             }
 
             else -> {

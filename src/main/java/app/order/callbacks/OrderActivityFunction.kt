@@ -46,19 +46,19 @@ class OrderActivityFunction(val activity: OrderActivity, val id: Int) : () -> An
         when (id){
             9 -> {
                 // With a null order state, no redeem coroutine is launched.
-                activity.getViewModel().also { model ->
+                activity.viewModel.also { model ->
                     (model.orderState.d() as Order?)?.let { order ->
                         k3_2.F(model).launch { redeemOrder(model, order) }
                     }
                 }
             }
             8 -> {
-                activity.getViewModel().cancelOrder()
+                activity.viewModel.cancelOrder()
             }
             1-> {
                 // Analytics show is called before confirmOrder, in that order.
                 activity.getAnalytics().show(activity.binding.orderRoot)
-                activity.getViewModel().confirmOrder()
+                activity.viewModel.confirmOrder()
             }
             else ->{
                 (activity.binding.orderBottomSheet.lottieStatus as LottieAnimationView).visibility = View.GONE
@@ -69,7 +69,7 @@ class OrderActivityFunction(val activity: OrderActivity, val id: Int) : () -> An
                     f.t(0.6f, 1f)
                     d()
                 }
-                if (activity.getViewModel().isLoyaltyEligible()) {
+                if (activity.viewModel.isLoyaltyEligible()) {
                     // The delayed refresh runs on Main in lifecycleScope, so it is cancelled when
                     // the activity is destroyed.
                     activity.lifecycleScope.launch(Dispatchers.Main) {

@@ -34,7 +34,7 @@ class OrderRatingModuleView(context: OrderActivity, scope: LifecycleCoroutineSco
         Rating(initialRating),
         Rating(initialRating)
     )
-    private val starViews: ArrayList<View>
+    val starViews: ArrayList<View>
     private val binding: LoyaltyCardBinding
     lateinit var manager: ReviewManager
 

@@ -27,7 +27,7 @@ import utils.ViewUtils
 import views.ViewFinder
 
 class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
-    private val binding: OrderStatusBinding = run {
+    val binding: OrderStatusBinding = run {
         val view = LayoutInflater.from(context).inflate(R.layout.order_status_module, this, false)
         addView(view)
         OrderStatusBinding.bind(view).apply {

@@ -17,7 +17,7 @@ suspend fun collectEmailExplanation(
     // With collectLatest, a newer state cancels any binding still in progress.
     activity.stateFlow.collectLatest { state ->
         val b = fragment.binding!!
-        val btn = b.btnNegative as Button
+        val btn = b.identifier as Button
         val content = state.contentState
         ViewUtils.bindContentState(btn, content)
     }

@@ -14,22 +14,22 @@ class PurchaseSuccessClickListener(
         when (type) {
             0 -> {
                 fragment.apply {
-                    postPurchaseViewModel.close(false)
+                    postPurchaseViewModel.onEvent(false)
                 }
             }
             1 -> {
                 fragment.apply {
-                    postPurchaseViewModel.close(false)
+                    postPurchaseViewModel.onEvent(false)
                 }
             }
             2 -> {
                 fragment.apply {
-                    postPurchaseViewModel.close(false)
+                    postPurchaseViewModel.onEvent(false)
                 }
             }
             3 -> {
                 fragment.apply {
-                    postPurchaseViewModel.close(false)
+                    postPurchaseViewModel.onEvent(false)
                 }
             }
             4 -> {
@@ -41,8 +41,8 @@ class PurchaseSuccessClickListener(
                 fragment.apply {
                     // browseMnu is set before close so the close handling can see the request to
                     // browse.
-                    postPurchaseViewModel.browseMnu = true
-                    postPurchaseViewModel.close(false)
+                    postPurchaseViewModel.manufactureMode = true
+                    postPurchaseViewModel.onEvent(false)
                     // Dismissing after close is safe when no sheet is shown, because eventLogger
                     // may be null.
                     eventLogger?.dismiss()

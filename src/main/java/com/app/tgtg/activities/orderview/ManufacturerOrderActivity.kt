@@ -51,9 +51,9 @@ import java.util.Locale
  * changes.
  */
 class ManufacturerOrderActivity : ActivityInjector(20) {
-    private lateinit var binding: ActionBarBinding
-    private val viewModel: OrderViewModel by viewModels()
-    private val footerModel: LoadingController by lazy { LoadingController(this) }
+    lateinit var binding: ActionBarBinding
+    val viewModel: OrderViewModel by viewModels()
+    val footerModel: LoadingController by lazy { LoadingController(this) }
 
     var screenState: String? = null
     var currentOrderState: OrderState? = null

@@ -40,7 +40,7 @@ class OrderViewModel(
      */
     val orderState: MutableLiveData<Order?> by lazy { MutableLiveData<Order?>() }
     val order: MutableLiveData<Order?> = orderState
-    val events: MutableLiveData<ValueHolder<Throwable>?> by lazy { MutableLiveData<ValueHolder<Throwable>?>() }
+    val events: MutableLiveData<ValueHolder?> by lazy { MutableLiveData<ValueHolder?>() }
     val errorEvent get() = events
 
     var orderId: String? = null

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import postpurchase.processPendingCoroutine
 import purchaseflow.PostPurchaseStep
 import tracking.EventTrackingManager
+import tracking.TrackingAction
 import app.ui.FeatureVariantProvider
 import repository.UserRepository
 
@@ -62,6 +63,17 @@ class PostPurchaseViewModel(
     fun onEvent(shouldPrompt: Boolean) {
         viewModelScope.launch { processPendingCoroutine(this@PostPurchaseViewModel, shouldPrompt) }
     }
+
+    /** Continue: the next step is shown with its prompt. */
+    fun onNextTapped() = onEvent(true)
+
+    /** Skip: the next step is offered without its prompt. */
+    fun onSkipTapped() = onEvent(false)
+
+    /** The answer to the e-mail explanation: only an accepted one leads to the e-mail prompt. */
+    fun submitEmailPreference(accepted: Boolean) = onEvent(accepted)
+
+    fun trackEvent(action: TrackingAction) = eventTrackingManager.trackEvent(action)
 
     fun isManufacture(): Boolean {
         return savedStateHandle.get<Boolean>("IS_MANUFACTURE") ?: false

@@ -57,8 +57,8 @@ class RatingViewModel @Inject constructor(
         ?.let { currencyCode -> Currency.getInstance(currencyCode).symbol }
         .orEmpty()
 
-    private val _rating = MutableStateFlow(baseRating)
-    val rating: StateFlow<Int> = _rating.asStateFlow()
+    val mutableRating = MutableStateFlow(baseRating)
+    val rating: StateFlow<Int> = mutableRating.asStateFlow()
 
     /**
      * Shared questions are fixed when the view model is built, so a later change in order data
@@ -73,9 +73,9 @@ class RatingViewModel @Inject constructor(
 
     /**
      * Eagerly started with the list for baseRating, so questionTypes.value is valid before any
-     * collector exists and follows every change of _rating.
+     * collector exists and follows every change of mutableRating.
      */
-    val questionTypes: StateFlow<List<RatingQuestionType>> = _rating
+    val questionTypes: StateFlow<List<RatingQuestionType>> = mutableRating
         .map { buildQuestionList(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, buildQuestionList(baseRating))
 

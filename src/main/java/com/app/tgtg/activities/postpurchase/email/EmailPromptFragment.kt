@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.util.Consumer
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import app.databinding.EmailDialogBaseBinding
-import app.feedback.reasons.MePageFragment
+import com.app.tgtg.model.remote.UserData
 import app.hilt.HiltFragment
 import app.listeners.ClickListener
 import app.listeners.email.EditorActionListener
@@ -24,16 +25,16 @@ class EmailPromptFragment : HiltFragment(6) {
      * Shared with the host activity, so every post-purchase step reads and writes the same
      * instance.
      */
-    private val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
+    val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
     /**
      * Scoped to this fragment, so it is dropped when the fragment is removed.
      */
-    private val emailPromptViewModel: EmailPromptViewModel by viewModels()
+    val emailPromptViewModel: EmailPromptViewModel by viewModels()
 
     /**
      * Only valid between onCreateView and onDestroyView; the fragment can outlive its view.
      */
-    private var binding: EmailDialogBaseBinding? = null
+    var binding: EmailDialogBaseBinding? = null
 
     // Guard so the text change listener is only added once.
     private var textListenerAdded = false
@@ -59,7 +60,7 @@ class EmailPromptFragment : HiltFragment(6) {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // The result is discarded, so nothing restored here changes how the view is set up.
-        savedInstanceState?.getParcelable<MePageFragment?>("entryUser")
+        savedInstanceState?.getParcelable<UserData?>("entryUser")
         val b = binding!!
 
         b.apply {
@@ -84,7 +85,7 @@ class EmailPromptFragment : HiltFragment(6) {
                 textListenerAdded = true
                 emailField.addTextChangedListener(
                     TextChangeWatcher(
-                        EmailPromptConsumer(this@EmailPromptFragment, 2),
+                        EmailPromptConsumer(this@EmailPromptFragment, 2)::accept,
                     ),
                 )
             }
@@ -109,7 +110,11 @@ class EmailPromptFragment : HiltFragment(6) {
         // attached and started, so it is in place when the animation finishes.
         b.titleText.animate().alpha(1F).setDuration(1L * 1000)
             .also {
-                listenerAdapter.onEnd = TitleAnimationConsumer(b, listenerAdapter, this@EmailPromptFragment)
+                listenerAdapter.onEnd = Consumer(TitleAnimationConsumer(b, listenerAdapter, this@EmailPromptFragment)::accept)
             }.setListener(listenerAdapter).start()
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
     }
 }

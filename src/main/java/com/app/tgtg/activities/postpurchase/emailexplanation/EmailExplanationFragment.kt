@@ -4,29 +4,31 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import app.activities.base.BaseActivity
-import app.consent.state.CoroutineUtils
 import app.databinding.OptInBinding
 import app.emailcode.ui.LottieAnimationObserver
 import app.hilt.HiltFragment
 import app.listeners.ClickListener
 import app.postpurchase.emailexplanation.EmailExplanationClickListener
-import app.postpurchase.emailexplanation.EmailExplanationCollector
-import app.ui.view.ViewFinder
+import app.postpurchase.emailexplanation.collectEmailExplanation
+import kotlinx.coroutines.launch
 
 class EmailExplanationFragment : HiltFragment(7) {
 
-    private val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
+    val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
 
     /**
      * Only valid between onCreateView and onDestroyView; it is nulled there so the old view is not
      * retained.
      */
-    private var binding: OptInBinding? = null
+    var binding: OptInBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,10 +52,10 @@ class EmailExplanationFragment : HiltFragment(7) {
         val b = binding!!
         val optInBinding = b
         with(optInBinding) {
-            title.text = getString(R.string.email_order_opt_in_title)
-            description.text = getString(R.string.email_order_opt_in_description)
-            yesButton.text = getString(R.string.email_order_opt_in_btn_yes)
-            noButton.text = getString(R.string.email_order_opt_in_btn_no)
+            (user as TextView).text = getString(R.string.email_order_opt_in_title)
+            (app as TextView).text = getString(R.string.email_order_opt_in_description)
+            (startedAt as Button).text = getString(R.string.email_order_opt_in_btn_yes)
+            (identifier as Button).text = getString(R.string.email_order_opt_in_btn_no)
         }
 
         // Loads the animation asset asynchronously; the observer applies it to this binding once
@@ -65,22 +67,15 @@ class EmailExplanationFragment : HiltFragment(7) {
 
         with(optInBinding) {
             // Index 0 and 1 select the yes and no behaviour inside the shared listener type.
-            yesButton.setOnClickListener(ClickListener(EmailExplanationClickListener(this@EmailExplanationFragment, 0)))
-            noButton.setOnClickListener(ClickListener(EmailExplanationClickListener(this@EmailExplanationFragment, 1)))
+            (startedAt as Button).setOnClickListener(ClickListener(EmailExplanationClickListener(this@EmailExplanationFragment, 0)))
+            (identifier as Button).setOnClickListener(ClickListener(EmailExplanationClickListener(this@EmailExplanationFragment, 1)))
         }
 
         val activity = requireActivity()
         (activity as? BaseActivity?)?.let {
             // Tied to this fragment's lifecycle scope, so collection stops when the fragment is
             // destroyed.
-            CoroutineUtils.launch(
-                ViewFinder.lifecycleScope(this),
-                EmailExplanationCollector(
-                    it,
-                    this,
-                    null,
-                ),
-            )
+            lifecycleScope.launch { collectEmailExplanation(it, this@EmailExplanationFragment) }
         }
     }
 }

@@ -4,29 +4,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import com.braintreepayments.api.p_2
 import app.activities.base.BaseActivity
-import app.activityresult.ResultContract
-import app.consent.state.CoroutineUtils
 import app.databinding.OptInBinding
 import app.emailcode.ui.LottieAnimationObserver
 import app.hilt.HiltFragment
 import app.listeners.ClickListener
 import solletia.NotificationPermissionListener
 import solletia.NotificationStateCollector
-import app.ui.view.ViewFinder
+import kotlinx.coroutines.launch
 
 class SolleTiaFragment : HiltFragment(8) {
 
-    private val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
+    val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
     private val solleTiaViewModel: SolleTiaViewModel by viewModels()
-    private var binding: OptInBinding? = null
+    var binding: OptInBinding? = null
 
     /**
      * Assigned in onViewCreated; stays null until the view has been created.
@@ -56,16 +59,16 @@ class SolleTiaFragment : HiltFragment(8) {
         // Registered on every view creation, before any click handler that could use the launcher
         // is attached.
         permissionLauncher = registerForActivityResult(
-            ResultContract(0),
+            ActivityResultContracts.RequestPermission(),
             p_2(3, this),
         )
 
         val b = binding!!
         b.apply {
-            title.text = getString(R.string.notification_explanation_title)
-            description.text = getString(R.string.notification_explanation_description)
-            yesButton.text = getString(R.string.notification_explanation_positive_button)
-            noButton.text = getString(R.string.notification_explanation_negative_button)
+            (user as TextView).text = getString(R.string.notification_explanation_title)
+            (app as TextView).text = getString(R.string.notification_explanation_description)
+            (startedAt as Button).text = getString(R.string.notification_explanation_positive_button)
+            (identifier as Button).text = getString(R.string.notification_explanation_negative_button)
         }
 
         // Parsed asynchronously; the observer receives the fragment rather than the binding.
@@ -73,24 +76,17 @@ class SolleTiaFragment : HiltFragment(8) {
             requireContext(),
             "notifications.json",
         ).addListener(LottieAnimationObserver(3, this))
-        b.animation.d()
+        (b.endedAt as LottieAnimationView).playAnimation()
 
         b.apply {
             // Index 0 and 1 select the positive and negative behaviour inside the shared listener
             // type.
-            yesButton.setOnClickListener(ClickListener(NotificationPermissionListener(this@SolleTiaFragment, 0)))
-            noButton.setOnClickListener(ClickListener(NotificationPermissionListener(this@SolleTiaFragment, 1)))
+            (startedAt as Button).setOnClickListener(ClickListener(NotificationPermissionListener(this@SolleTiaFragment, 0)))
+            (identifier as Button).setOnClickListener(ClickListener(NotificationPermissionListener(this@SolleTiaFragment, 1)))
         }
         val activity = requireActivity()
         (activity as? BaseActivity?)?.let {
-            CoroutineUtils.launch(
-                ViewFinder.lifecycleScope(this),
-                NotificationStateCollector(
-                    it,
-                    this,
-                    null,
-                ),
-            )
+            lifecycleScope.launch { NotificationStateCollector(it, this@SolleTiaFragment).collect() }
         }
     }
 }

@@ -13,19 +13,19 @@ import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import com.google.android.gms.internal.measurement.w4_2
 import databinding.PostPurchasePhonePromptViewBinding
 import app.hilt.HiltFragment
-import model.User
+import com.app.tgtg.model.remote.UserData
 import util.SimpleAnimatorListener
 import util.SimpleTextWatcher
 
 class DrareFenFragment : HiltFragment(9) {
 
-    private var binding: PostPurchasePhonePromptViewBinding? = null
+    var binding: PostPurchasePhonePromptViewBinding? = null
 
     // Keeps the phone number text watcher from being added more than once
     private var isTextWatcherAttached = false
 
-    private val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
-    private val drareFenViewModel: DrareFenViewModel by viewModels()
+    val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
+    val drareFenViewModel: DrareFenViewModel by viewModels()
 
     /**
      * Registered as enabled with an empty handler, so while this fragment is attached the system
@@ -58,7 +58,7 @@ class DrareFenFragment : HiltFragment(9) {
         super.onViewCreated(view, savedInstanceState)
 
         // Read from the saved state only, so on a first launch this is null.
-        val user = savedInstanceState?.getParcelable<User>("entryUser")
+        val user = savedInstanceState?.getParcelable<UserData>("entryUser")
 
         w4_2.b1(drareFenViewModel.primaryState, this) {
         }

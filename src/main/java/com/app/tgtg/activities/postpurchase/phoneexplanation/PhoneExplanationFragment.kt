@@ -14,13 +14,13 @@ import databinding.PhoneExplanationViewBinding
 import app.hilt.HiltFragment
 import kotlinx.coroutines.launch
 import listener.DebounceClickListener
-import tracking.TrackingEvent
+import tracking.TrackingAction
 
 class PhoneExplanationFragment : HiltFragment(10) {
 
     private var binding: PhoneExplanationViewBinding? = null
 
-    private val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
+    val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,7 +53,7 @@ class PhoneExplanationFragment : HiltFragment(10) {
         }
 
         // Sent on every view creation, including after the view is recreated.
-        postPurchaseViewModel.trackEvent(TrackingEvent.SCREEN_PHONE_NUMBER)
+        postPurchaseViewModel.trackEvent(TrackingAction.SCREEN_PHONE_NUMBER)
 
         // Debounced so a quick double tap cannot advance the flow twice.
         binding.btnContinue.setOnClickListener(DebounceClickListener {

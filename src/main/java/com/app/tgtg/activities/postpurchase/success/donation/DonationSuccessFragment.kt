@@ -9,19 +9,19 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import com.google.android.gms.internal.measurement.w4_2
 import app.hilt.HiltFragment
-import ui.WindowUtils
+import util.setStatusBarColor
 import viewbinding.PostDonationSuccessViewBinding
 
 class DonationSuccessFragment : HiltFragment(11) {
 
     private var binding: PostDonationSuccessViewBinding? = null
 
-    private val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
+    val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Set when the view is created and never restored by this fragment, so the color stays
         // after leaving it.
-        WindowUtils.setStatusBarColor(requireActivity().window, requireActivity(), R.color.primary_30)
+        requireActivity().window.setStatusBarColor(requireActivity(), R.color.primary_30)
 
         // Inflated with no parent, so layout params from the root XML element are not applied.
         val view = layoutInflater.inflate(R.layout.post_donation_success_view, null, false)
@@ -43,7 +43,7 @@ class DonationSuccessFragment : HiltFragment(11) {
             postPurchaseViewModel.onNextTapped()
         }
 
-        binding!!.animation.d()
+        binding!!.animation.playAnimation()
     }
 
 }

@@ -43,7 +43,7 @@ import viewholders.ImageViewHolder
 
 /**
  * Hosts two layouts: a manufacturer parcel screen and a regular purchase screen, chosen by
- * postPurchaseViewModel.isManufacture. Only one of the two bindings is non-null while the view
+ * postPurchaseViewModel.isManufacture(). Only one of the two bindings is non-null while the view
  * exists.
  */
 class PurchaseSuccessFragment : HiltFragment(12),
@@ -56,7 +56,7 @@ class PurchaseSuccessFragment : HiltFragment(12),
     private val postPurchaseViewModelLazy = activityViewModels<PostPurchaseViewModel>()
     val postPurchaseViewModel: PostPurchaseViewModel by postPurchaseViewModelLazy
     val viewModel: PurchaseSuccessViewModel by viewModels()
-    private val resumeHelperLazy = lazy { LoadingController() }
+    val resumeHelperLazy = lazy { LoadingController() }
     lateinit var eventLogger: CheckoutBottomSheetDialog
     var viewBinding: ImageViewHolder? = null
     var manufacturerBinding: ComponentHostT? = null
@@ -79,7 +79,7 @@ class PurchaseSuccessFragment : HiltFragment(12),
 
         // Inflates exactly one binding and stores it; onViewCreated reads the same isManufacture
         // flag, so it must not change between the two calls or a !! on the other binding throws.
-        return when (val viewBinding = if (postPurchaseViewModel.isManufacture) {
+        return when (val viewBinding = if (postPurchaseViewModel.isManufacture()) {
             ComponentHostT.inflate(layoutInflater).also { manufacturerBinding = it }.root
         } else {
             ImageViewHolder.inflate(layoutInflater).also { viewBinding = it }.root
@@ -92,7 +92,7 @@ class PurchaseSuccessFragment : HiltFragment(12),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (postPurchaseViewModel.isManufacture) {
+        if (postPurchaseViewModel.isManufacture()) {
             val myBitmap =
                 BitmapFactory.decodeResource(resources, R.drawable.parcel)
             val mutableBitmap =

@@ -28,7 +28,7 @@ class OrderListViewModel(
     var pendingRequest: Job? = null
 
     val loading = MutableLiveData<Boolean>()
-    val error = MutableLiveData<ValueHolder<ApiError2>>()
+    val error = MutableLiveData<ValueHolder>()
     val orders = MutableLiveData<List<ListItem>>()
 
     /** Loads the monthly orders unless a load is already running. */
