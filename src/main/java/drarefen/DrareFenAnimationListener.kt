@@ -4,9 +4,10 @@ import android.animation.Animator
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.core.util.Consumer
 import com.app.tgtg.activities.postpurchase.phone.DrareFenFragment
 import app.databinding.PhoneNumberDialogBaseBinding
-import functions.ResultConsumer
+import j3.ResultConsumer
 import app.listeners.ConcurrentRunnable
 import app.ui.about.FocusRunnable
 import app.ui.AnimatorCallbacks
@@ -40,12 +41,12 @@ class DrareFenAnimationListener(
                 // The follow-up listener is kind 1, so the fields become focusable only once the
                 // scale animation ends.
                 updatedListener.onEnd =
-                    DrareFenAnimationListener(
+                    Consumer(DrareFenAnimationListener(
                         binding = binding,
                         listener = updatedListener,
                         fragment = fragment,
                         kind = 1,
-                    )
+                    )::accept)
                 scaleAnimator.setListener(updatedListener).start()
                 // Detaches this listener so the chain is not started a second time if the title
                 // animator runs again.

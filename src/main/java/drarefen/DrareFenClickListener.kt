@@ -3,10 +3,10 @@ package drarefen
 import android.view.View
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.phone.DrareFenFragment
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import app.consent.state.AppSettings2
-import core.CoroutineUtils
-import util.IoDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import util.ViewUtils
 
 class DrareFenClickListener(
@@ -33,7 +33,7 @@ class DrareFenClickListener(
                         fragment.binding!!.errorText.visibility = View.VISIBLE
                     } else {
                         fragment.binding!!.errorText.visibility = View.GONE
-                        val viewModel = fragment.drareFenViewModel.value
+                        val viewModel = fragment.drareFenViewModel
                         val userData = viewModel.userRepository.getUserData()
                         // The old values are captured before the user data is changed in place, so
                         // the coroutine can restore them if saving fails.
@@ -43,9 +43,8 @@ class DrareFenClickListener(
                         userData.phoneNumber = phoneNumber
                         // The save runs on the IO dispatcher; its result reaches the fragment
                         // through the view model state, not through this listener.
-                        CoroutineUtils.launch(
-                            k3_2.F(viewModel),
-                            IoDispatchers.io,
+                        viewModel.viewModelScope.launch(
+                            Dispatchers.IO,
                             block =
                                 UpdatePhoneNumberCoroutine(
                                     viewModel,
@@ -66,7 +65,6 @@ class DrareFenClickListener(
                 AppSettings2.setShowDrareFen(false)
                 fragment
                     .postPurchaseViewModel
-                    .value
                     .submitEmailPreference(false)
             }
         }

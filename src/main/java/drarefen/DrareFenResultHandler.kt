@@ -15,7 +15,6 @@ class DrareFenResultHandler(
                 value as Boolean
                 fragment
                     .postPurchaseViewModel
-                    .value
                     .submitEmailPreference(false)
             }
             else -> {

@@ -5,7 +5,7 @@ import com.app.tgtg.model.remote.UserData
 import app.consent.state.AppSettings2
 import holder.ValueHolder
 import logging.Logger3
-import util.TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Saves the already updated [userData]; on failure the previous phone values are put back.
@@ -15,14 +15,14 @@ class UpdatePhoneNumberCoroutine(
     val userData: UserData,
     val previousCountryCode: String?,
     val previousPhoneNumber: String?,
-) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
-        viewModel.userRepository.updateUserData()
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.userRepository.updateUserData(userData)
             .onSuccess {
                 Logger3.instance.log("updateUserData() onSuccess")
                 // Success sets the primary state to true and only then stops showing the prompt
                 // again.
-                viewModel.primaryState.value.i(ValueHolder(true))
+                viewModel.primaryState.postValue(ValueHolder(true))
                 AppSettings2.setShowDrareFen(false)
             }
             .onFailure { error ->
@@ -33,8 +33,8 @@ class UpdatePhoneNumberCoroutine(
                 userData.phoneNumber = previousPhoneNumber
                 // The error is posted before the false result, so observers reading both see the
                 // error first.
-                viewModel.secondaryState.value.i(ValueHolder(error))
-                viewModel.primaryState.value.i(ValueHolder(false))
+                viewModel.secondaryState.postValue(ValueHolder(error))
+                viewModel.primaryState.postValue(ValueHolder(false))
             }
     }
 }

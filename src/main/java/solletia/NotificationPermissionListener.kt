@@ -5,7 +5,7 @@ import android.os.Build
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.notification.SolleTiaFragment
 import app.common.AlertDialogBuilder
-import listeners.ResultConsumer
+import j3.ResultConsumer
 
 /**
  * Type 0 asks for notification permission; any other type records the email preference as false
@@ -16,7 +16,7 @@ class NotificationPermissionListener(
     private val type: Int
 ) : ResultConsumer {
 
-    override fun accept(view: Any) {
+    override fun accept(view: Any?) {
         when (type) {
             0 -> {
                 // POST_NOTIFICATIONS is a runtime permission only from Android 13, so older

@@ -1,6 +1,6 @@
 package app.payment2
 
-import androidx.appcompat.widget.ViewHolder
+import app.databinding.PaymentOptionItemBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class PaymentOptionViewHolder(
     val adapter: PaymentOptionsAdapter,
-    val binding: ViewHolder,
+    val binding: PaymentOptionItemBinding,
 ) : RecyclerView.ViewHolder(binding.root)

@@ -2,7 +2,7 @@ package app.payment2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.ViewHolder
+import app.databinding.PaymentOptionItemBinding
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -124,7 +124,7 @@ class PaymentOptionsAdapter(
 
         return when (viewType) {
             0 -> {
-                val binding = ViewHolder.inflate(
+                val binding = PaymentOptionItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -109,6 +109,10 @@ class UserRepository(
             userUpdate = null
         }
 
+    /** Sends the user's push notification choice with the rest of the user's data. */
+    suspend fun setNotificationsEnabled(enabled: Boolean): Result<UserData> =
+        updateUserData(getUser().copy(wantsPushNotifications = enabled))
+
     suspend fun updateDemographics(update: UserDemographicsUpdate) = apiService.updateDemographics(update)
 
     /** The me page's figures: the user's bags, money and CO2e saved. */

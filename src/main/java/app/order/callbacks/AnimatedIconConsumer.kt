@@ -3,7 +3,7 @@ package app.order.callbacks
 import android.animation.Animator
 import app.databinding.LoyaltyDetailsBinding
 import app.drawable.ContextDrawables
-import app.result.ResultConsumer
+import j3.ResultConsumer
 import com.app.tgtg.activities.orderview.ManufacturerOrderActivity
 
 class AnimatedIconConsumer(

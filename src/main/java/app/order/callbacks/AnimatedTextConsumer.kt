@@ -2,7 +2,7 @@ package app.order.callbacks
 
 import android.animation.Animator
 import app.databinding.LoyaltyDetailsBinding
-import app.result.ResultConsumer
+import j3.ResultConsumer
 import app.view.ViewFinder
 import app.order.state.OrderStatusView
 
@@ -30,10 +30,10 @@ class AnimatedTextConsumer(
             }
             else -> with(status as OrderStatusView) {
                 val animatorSet = obj as Animator
-                ViewFinder.cancelAnimations(binding.statusView, styleRes)
+                ViewFinder.cancelAnimations(binding.tvStatus, styleRes)
                 binding.apply {
-                    statusView.text = detail
-                    statusView.animate().alpha(1F)
+                    tvStatus.text = detail
+                    tvStatus.animate().alpha(1F)
                 }
             }
         }

@@ -19,9 +19,9 @@ class OrderPaymentToggleHandler(
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         if (mode == 0) {
-            statusView.binding.orderIdText.performClick()
+            statusView.binding.bigOrderId.performClick()
         } else {
-            statusView.binding.expandIcon.apply {
+            statusView.binding.expanderBtn.apply {
                 // Icon turns 180 degrees every tap, so its direction matches the state only if
                 // each tap also toggles the section.
                 animate().rotationBy(180f).setDuration(500).start()
@@ -68,42 +68,42 @@ class OrderPaymentToggleHandler(
                     )
 
                     val paymentRow1 =
-                        statusView.binding.paymentRow1
+                        statusView.binding.tvReceivedTitle
                     paymentRow1.measure(
                         WRAP_CONTENT,
                         WRAP_CONTENT
                     )
 
                     val paymentRow2 =
-                        statusView.binding.paymentRow2
+                        statusView.binding.tvReceivedDate
                     paymentRow2.measure(
                         WRAP_CONTENT,
                         WRAP_CONTENT
                     )
 
                     val paymentRow3 =
-                        statusView.binding.paymentRow3
+                        statusView.binding.tvProcessedTitle
                     paymentRow3.measure(
                         WRAP_CONTENT,
                         WRAP_CONTENT
                     )
 
                     val extraRow1 =
-                        statusView.binding.extraRow1
+                        statusView.binding.tvCompletedTitle
                     extraRow1.measure(
                         WRAP_CONTENT,
                         WRAP_CONTENT
                     )
 
                     val extraRow2 =
-                        statusView.binding.extraRow2
+                        statusView.binding.tvCompletedDate
                     extraRow2.measure(
                         WRAP_CONTENT,
                         WRAP_CONTENT
                     )
 
                     val paymentRow4 =
-                        statusView.binding.paymentRow4
+                        statusView.binding.tvProcessedDate
                     paymentRow4.measure(
                         WRAP_CONTENT,
                         WRAP_CONTENT

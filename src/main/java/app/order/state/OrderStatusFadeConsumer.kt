@@ -1,7 +1,7 @@
 package app.order.state
 
 import android.animation.Animator
-import callback.ResultConsumer
+import j3.ResultConsumer
 import drawable.ContextDrawables
 
 /**
@@ -14,16 +14,16 @@ internal class OrderStatusFadeConsumer(private val statusView: OrderStatusView, 
             0 -> {
                 // resId is read as a string for mode 0 and as a drawable otherwise, so callers
                 // must pass the matching resource type.
-                statusView.binding.statusText.text = statusView.context.getString(resId)
-                statusView.binding.statusText.animate().alpha(1f)
+                statusView.binding.tvStatus.text = statusView.context.getString(resId)
+                statusView.binding.tvStatus.animate().alpha(1f)
             }
             1 -> {
-                statusView.binding.statusIcon.setImageDrawable(ContextDrawables.getDrawable(statusView.context, resId))
-                statusView.binding.statusIcon.animate().alpha(1f)
+                statusView.binding.imStatus.setImageDrawable(ContextDrawables.getDrawable(statusView.context, resId))
+                statusView.binding.imStatus.animate().alpha(1f)
             }
             else -> {
-                statusView.binding.statusBackground.background = ContextDrawables.getDrawable(statusView.context, resId)
-                statusView.binding.statusBackground.animate().alpha(1f)
+                statusView.binding.orderStateBackground.background = ContextDrawables.getDrawable(statusView.context, resId)
+                statusView.binding.orderStateBackground.animate().alpha(1f)
             }
         }
     }

@@ -35,7 +35,7 @@ class PurchaseSuccessObserver(
                         }
                     } else {
                         fragment.apply {
-                            resumeHelperLazy.value.hide()
+                            resumeHelperLazy.value.dismissLoading()
                         }
                     }
                 }

@@ -32,9 +32,9 @@ class SolleTiaFragment : HiltFragment(8) {
     var binding: OptInBinding? = null
 
     /**
-     * Assigned in onViewCreated; stays null until the view has been created.
+     * Assigned in onViewCreated; unset until the view has been created.
      */
-    private var permissionLauncher: ActivityResultLauncher<*>? = null
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +58,7 @@ class SolleTiaFragment : HiltFragment(8) {
 
         // Registered on every view creation, before any click handler that could use the launcher
         // is attached.
-        permissionLauncher = registerForActivityResult(
+        requestPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
             p_2(3, this),
         )
@@ -88,5 +88,10 @@ class SolleTiaFragment : HiltFragment(8) {
         (activity as? BaseActivity?)?.let {
             lifecycleScope.launch { NotificationStateCollector(it, this@SolleTiaFragment).collect() }
         }
+    }
+
+    /** The notification step is answered: the flow moves on to the next step. */
+    fun handleAndroidPermissionResult() {
+        postPurchaseViewModel.onEvent(false)
     }
 }

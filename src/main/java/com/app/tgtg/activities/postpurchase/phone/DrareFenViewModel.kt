@@ -2,6 +2,7 @@ package com.app.tgtg.activities.postpurchase.phone
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import holder.ValueHolder
 import repository.UserRepository
 import tracking.EventTrackingManager
 
@@ -16,6 +17,6 @@ class DrareFenViewModel(
     /**
      * Created on first access, so observing either state allocates it.
      */
-    val primaryState by lazy { MutableLiveData<Boolean>() }
-    val secondaryState by lazy { MutableLiveData<Boolean>() }
+    val primaryState by lazy { MutableLiveData<ValueHolder>() }
+    val secondaryState by lazy { MutableLiveData<ValueHolder>() }
 }
