@@ -41,3 +41,6 @@ class PaymentIconView : LinearLayout {
     }
 
 }
+
+/** The payment icon row as the checkout and payment screens name it. */
+typealias PaymentMethodView = PaymentIconView

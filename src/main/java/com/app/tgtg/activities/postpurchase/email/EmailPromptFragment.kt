@@ -12,7 +12,7 @@ import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import app.databinding.EmailDialogBaseBinding
 import com.app.tgtg.model.remote.UserData
 import app.hilt.HiltFragment
-import app.listeners.ClickListener
+import ad.SafeClickListener as ClickListener
 import app.listeners.email.EditorActionListener
 import app.listeners.email.EmailPromptConsumer
 import app.listeners.email.TitleAnimationConsumer

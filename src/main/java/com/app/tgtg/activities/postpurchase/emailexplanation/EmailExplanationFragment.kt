@@ -15,7 +15,7 @@ import app.activities.base.BaseActivity
 import app.databinding.OptInBinding
 import app.emailcode.ui.LottieAnimationObserver
 import app.hilt.HiltFragment
-import app.listeners.ClickListener
+import ad.SafeClickListener as ClickListener
 import app.postpurchase.emailexplanation.EmailExplanationClickListener
 import app.postpurchase.emailexplanation.collectEmailExplanation
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import app.activities.base.BaseActivity
 import app.databinding.OptInBinding
 import app.emailcode.ui.LottieAnimationObserver
 import app.hilt.HiltFragment
-import app.listeners.ClickListener
+import ad.SafeClickListener as ClickListener
 import solletia.NotificationPermissionListener
 import solletia.NotificationStateCollector
 import kotlinx.coroutines.launch
