@@ -56,11 +56,11 @@ class CheckoutOverviewFragment : Fragment() {
                 }
         }
 
-        binding.priceLabel.text = viewModel.formatTotal(viewModel.step)
+        binding.priceLabel.text = viewModel.formatTotal(viewModel.getStep())
         binding.quantityInfo.text =
             String.format(
                 getString(R.string.mnu_checkout_overview_quantity_label),
-                viewModel.step
+                viewModel.getStep()
             )
         binding.timeField.text =
             String.format(
@@ -119,9 +119,9 @@ class CheckoutOverviewFragment : Fragment() {
         // An unknown delivery method falls back to a per-country default: home delivery for NL,
         // pickup for DK, both elsewhere.
         val deliveryDetailsText = when (deliveryMethod) {
-            DeliveryMethod.BOTH -> getString(R.string.mnu_checkout_overview_delivery_details_home_and_pickup)
+            DeliveryMethod.HOME_AND_PICKUP -> getString(R.string.mnu_checkout_overview_delivery_details_home_and_pickup)
             DeliveryMethod.HOME -> getString(R.string.mnu_checkout_overview_delivery_details_home)
-            DeliveryMethod.COLLECT -> getString(R.string.mnu_checkout_overview_delivery_details_pickup)
+            DeliveryMethod.PICKUP -> getString(R.string.mnu_checkout_overview_delivery_details_pickup)
             else -> when (countryCode) {
                 "NL" -> getString(R.string.mnu_checkout_overview_delivery_details_home)
                 "DK" -> getString(R.string.mnu_checkout_overview_delivery_details_pickup)
@@ -201,13 +201,13 @@ class CheckoutOverviewFragment : Fragment() {
             val amount = Amount()
             // Missing currency or amount become empty and zero so the check below can reject them.
             amount.currency =
-                viewModel.getPriceSpecification(viewModel.step)?.total?.currency ?: ""
+                viewModel.getPriceSpecification(viewModel.getStep())?.total?.currency ?: ""
             amount.value =
-                viewModel.getPriceSpecification(viewModel.step)?.total?.minorUnits ?: 0L
+                viewModel.getPriceSpecification(viewModel.getStep())?.total?.minorUnits ?: 0
 
             // A zero amount is treated as undefined, so a free total shows the generic error and
             // disables Google Pay.
-            if (amount.currency == "" || amount.value == 0L) {
+            if (amount.currency == "" || amount.value == 0) {
                 Toast.makeText(requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
                 activationCallback.accept(false)
                 return

@@ -19,7 +19,7 @@ import com.app.tgtg.activities.rating.RatingViewModel
 import com.google.android.gms.internal.measurement.w4_2
 import androidx.core.view.WindowCompat
 import app.feedback.reasons.FeedbackReason as ContactUsReason
-import feedback.ContactUsReasons
+import app.feedback.reasons.FeedbackReasons as ContactUsReasons
 import focus.AmountInputFocus
 import kotlinx.coroutines.flow.update
 import ratingtypes.RatingQuestionType
@@ -110,7 +110,7 @@ class RatingQuestionsFragment : Fragment() {
             )
             RatingQuestionType.WHAT_WRONG_BAG -> ReasonQuestion(
                 stringResource(R.string.order_rating_what_was_wrong_contents),
-                ContactUsReasons.content,
+                ContactUsReasons.contentReasons,
                 viewModel.contentReason.collectAsState().value,
                 { reason: ContactUsReason ->
                     viewModel.mutableContentReason.value = reason
@@ -127,7 +127,7 @@ class RatingQuestionsFragment : Fragment() {
             )
             RatingQuestionType.WHAT_WRONG_COLLECTION -> ReasonQuestion(
                 stringResource(R.string.order_rating_what_was_wrong),
-                ContactUsReasons.collection,
+                ContactUsReasons.storeExperienceReasons,
                 viewModel.serviceReason.collectAsState().value,
                 { reason: ContactUsReason ->
                     viewModel.mutableServiceReason.value = reason
