@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import com.app.tgtg.R;
 
 /**
  * Four views of an action row. The root passed in is not stored.
@@ -33,5 +36,17 @@ public final class ActionRowViews {
       this.titleView = titleView;
       this.iconView = iconView;
       this.subtitleView = subtitleView;
+   }
+
+   /** The row of layout order_collection_reminder_card: its button, image, title and description. */
+   public static ActionRowViews bind(View root) {
+      Button actionButton = ViewBindings.findChildViewById(root, R.id.btnPositive);
+      ImageView iconView = ViewBindings.findChildViewById(root, R.id.image);
+      TextView titleView = ViewBindings.findChildViewById(root, R.id.title);
+      TextView subtitleView = ViewBindings.findChildViewById(root, R.id.description);
+      if (actionButton == null || iconView == null || titleView == null || subtitleView == null) {
+         throw new NullPointerException("Missing required view in order_collection_reminder_card");
+      }
+      return new ActionRowViews((LinearLayout) root, actionButton, iconView, titleView, subtitleView);
    }
 }

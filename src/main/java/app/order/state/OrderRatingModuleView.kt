@@ -5,24 +5,23 @@ import android.app.Activity
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.common.AlertDialogBuilder
-import app.databinding.LoyaltyCardBinding
+import app.databinding.OrderRatingBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.Rating
 import com.google.android.gms.internal.measurement.w4_2
-import review.ReviewManager
-import reviewfactory.create
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import tracking.EventParam
 import tracking.TrackingAction
 import util.ViewUtils
 
 @SuppressLint("ViewConstructor")
-class OrderRatingModuleView(context: OrderActivity, scope: LifecycleCoroutineScopeImpl) :
+class OrderRatingModuleView(context: OrderActivity) :
     OrderBaseView(context) {
 
     /**
@@ -35,13 +34,13 @@ class OrderRatingModuleView(context: OrderActivity, scope: LifecycleCoroutineSco
         Rating(initialRating)
     )
     val starViews: ArrayList<View>
-    private val binding: LoyaltyCardBinding
+    private val binding: OrderRatingBinding
     lateinit var manager: ReviewManager
 
     init {
-        binding = LoyaltyCardBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = OrderRatingBinding.inflate(LayoutInflater.from(context), this, true)
 
-        layoutParams = f1_2(-1, -2)
+        layoutParams = RecyclerView.LayoutParams(-1, -2)
 
         // Order matters: index i is star i+1, so setRating and bind light stars by position in
         // this list.
@@ -136,7 +135,7 @@ class OrderRatingModuleView(context: OrderActivity, scope: LifecycleCoroutineSco
 
             }
 
-            manager = create(context)
+            manager = ReviewManagerFactory.create(context)
 
             var request = manager.requestReviewFlow()
 

@@ -6,12 +6,12 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.RecyclerView
 import actions.ViewClickAction
 import app.databinding.ActionRowViews
-import base.AppContext
+import app.obnedor.injection.ActivityInjector
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Order
 import com.google.android.gms.internal.measurement.w4_2
 
-class OrderReminderCardView(context: AppContext) : OrderBaseView(context) {
+class OrderReminderCardView(context: ActivityInjector) : OrderBaseView(context) {
 
     val binding: ActionRowViews
 
@@ -32,24 +32,24 @@ class OrderReminderCardView(context: AppContext) : OrderBaseView(context) {
     }
 
     override fun bind(order: Order) {
-        setOrder(order)
+        this.order = order
     }
 
     fun setupView(areNotificationsEnabled: Boolean) {
         // With notifications on, only the confirmation text shows and the button is hidden;
         // otherwise the button is shown and given a click action.
         if (areNotificationsEnabled) {
-            binding.image.setImageResource(R.drawable.gfx_notification_icon)
-            binding.title.setText(R.string.order_card_push_enabled_title)
-            binding.description.setText(R.string.order_card_push_enabled_description)
-            binding.btnPositive.visibility = GONE
+            binding.iconView.setImageResource(R.drawable.gfx_notification_icon)
+            binding.titleView.setText(R.string.order_card_push_enabled_title)
+            binding.subtitleView.setText(R.string.order_card_push_enabled_description)
+            binding.actionButton.visibility = GONE
         } else {
-            binding.image.setImageResource(R.drawable.gfx_bell_icon)
-            binding.title.setText(R.string.order_card_push_disabled_title)
-            binding.description.setText(R.string.order_card_push_disabled_description)
-            binding.btnPositive.visibility = VISIBLE
+            binding.iconView.setImageResource(R.drawable.gfx_bell_icon)
+            binding.titleView.setText(R.string.order_card_push_disabled_title)
+            binding.subtitleView.setText(R.string.order_card_push_disabled_description)
+            binding.actionButton.visibility = VISIBLE
 
-            w4_2.h1(binding.btnPositive, ViewClickAction(8, this))
+            w4_2.h1(binding.actionButton, ViewClickAction(8, this))
         }
     }
 }

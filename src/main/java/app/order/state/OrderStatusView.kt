@@ -194,6 +194,8 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
             OrderState.UPCOMING_UNDO,
             OrderState.AUTO_DELETED,
             -> Unit
+            // So do the payment states, which share the enum.
+            else -> Unit
         }
     }
 
@@ -465,6 +467,7 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
                 OrderState.UPCOMING_UNDO,
                 OrderState.AUTO_DELETED,
                 -> Unit
+                else -> Unit
             }
         }
     }

@@ -2,7 +2,7 @@ package app.order.state
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.customview.HeightWrappingViewPager
@@ -28,7 +28,7 @@ class WhatsNextView(context: OrderActivity) : OrderBaseView(context) {
         val view = View.inflate(context, R.layout.order_whats_next, this)
 
         // Initialize layout params
-        layoutParams = f1_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         val viewPager = view.findViewById<HeightWrappingViewPager>(R.id.viewpagerContainer)
 
