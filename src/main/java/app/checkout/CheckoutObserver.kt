@@ -12,6 +12,7 @@ import app.tracking.TrackingAction
 import app.util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.AbortState
+import com.app.tgtg.model.remote.payment.ListOptionType
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
 import com.app.tgtg.model.remote.payment.response.PaymentMethodsState
@@ -37,14 +38,14 @@ class CheckoutObserver(
                 @Suppress("UNCHECKED_CAST")
                 val methods = value as List<PaymentMethods>
                 // Clearing first keeps repeated emissions from stacking duplicate icons.
-                fragment.binding.llPaymentMethods.removeAllViews()
-                fragment.binding.llPaymentMethods.visibility = View.VISIBLE
+                fragment.binding!!.llPaymentMethods.removeAllViews()
+                fragment.binding!!.llPaymentMethods.visibility = View.VISIBLE
                 // A set, so several methods sharing one paymentType add a single icon; fake-door
                 // entries bypass it and always get one view each.
                 val iconResourceIds: MutableSet<Int> = HashSet()
                 methods.forEach {
                     if (it.paymentType == PaymentType.FAKE_DOOR) {
-                        fragment.binding.llPaymentMethods.addView(
+                        fragment.binding!!.llPaymentMethods.addView(
                             PaymentMethodView(
                                 fragment.requireActivity(),
                                 it.icons?.smallIcons?.get(0)?.url,
@@ -59,18 +60,18 @@ class CheckoutObserver(
                 // Set entries are added after all fake-door views, so fake-door icons always come
                 // first.
                 iconResourceIds.forEach {
-                    fragment.binding.llPaymentMethods.addView(PaymentMethodView(fragment.requireActivity(), it))
+                    fragment.binding!!.llPaymentMethods.addView(PaymentMethodView(fragment.requireActivity(), it))
                 }
 
                 // Only from four icons up is the row checked for overflow; with three or fewer the
                 // icons are kept even if they don't fit.
-                if (fragment.binding.llPaymentMethods.childCount > 3) {
+                if (fragment.binding!!.llPaymentMethods.childCount > 3) {
                     // Width is only known after layout, so the check waits for measurement.
-                    fragment.binding.llPaymentMethods.applyWhenMeasured {
+                    fragment.binding!!.llPaymentMethods.applyWhenMeasured {
                         // If the icons need more room than the row has, they are all replaced by a
                         // single catch-all icon.
                         if (width < measureText(fragment.requireContext(), iconResourceIds)) {
-                            fragment.binding.llPaymentMethods.apply {
+                            fragment.binding!!.llPaymentMethods.apply {
                                 visibility = View.VISIBLE
                                 removeAllViews()
                                 addView(
@@ -94,18 +95,18 @@ class CheckoutObserver(
                 if (removeState) {
                     // The delayed transition is begun before the adapter changes so the removal
                     // animates, then ended right after.
-                    TransitionManager.beginDelayedTransition(fragment.binding.flContainer, null)
+                    TransitionManager.beginDelayedTransition(fragment.binding!!.llContainer, null)
                     fragment.paymentMethodsAdapter?.let { adapter ->
                         val options = adapter.options
                         val position = index.toInt()
                         // Removing the first item also checks its neighbour: if item 1 is a banner
-                        // (itemType 1), both go, because the banner must not stay behind alone.
+                        // (a HEADER row), both go, because the banner must not stay behind alone.
                         // E.g. index 0 with a banner at 1 drops rows 0 and 1 with one range
                         // notification.
                         if (position < 1) {
                             // Needs at least two options when position is 0, otherwise this throws
                             // IndexOutOfBoundsException.
-                            val isBannerAction = options[position + 1].itemType == 1
+                            val isBannerAction = options[position + 1].type == ListOptionType.HEADER
                             if (isBannerAction) {
                                 // Removes index 1 before 0 so the second removal doesn't hit a
                                 // shifted element.
@@ -123,7 +124,7 @@ class CheckoutObserver(
                     }
                     // Ends the transition at once, so only the layout change recorded so far is
                     // animated.
-                    TransitionManager.endTransitions(fragment.binding.flContainer)
+                    TransitionManager.endTransitions(fragment.binding!!.llContainer)
                 } else {
                     Toast.makeText(
                         fragment.requireContext(),
@@ -185,7 +186,7 @@ class CheckoutObserver(
                 val abortState = value as AbortState
                 // The progress dialog is hidden for every abort result, before checking who
                 // started it.
-                fragment.orderStateMachine?.hideProgressDialog()
+                fragment.loadingOverlay?.dismissLoading()
                 // if user initiated cancellation
                 if (fragment.paymentFlowCancelled) {
                     when (abortState) {
@@ -225,13 +226,13 @@ class CheckoutObserver(
                     return
                 }
 
-                fragment.orderStateMachine?.hideProgressDialog()
+                fragment.loadingOverlay?.dismissLoading()
                 // reset the payment flow only when no submission is marked as running
-                if (!fragment.embeddedViewModel.isSubmitting) {
-                    fragment.resetPaymentFlow(cancelable = false)
+                if (!fragment.getEmbeddedViewModel().isSubmitting) {
+                    fragment.resetPaymentFlow(cancelled = false)
                 }
 
-                fragment.embeddedViewModel.isSubmitting = false
+                fragment.getEmbeddedViewModel().isSubmitting = false
                 fragment.animateToStep(1) // take back to initial state
 
                 ViewUtils.showErrorMessage(fragment.requireContext(), throwable)
@@ -249,7 +250,7 @@ class CheckoutObserver(
             4 -> {
                 // Manufacturer orders open the address dialog instead of paying, whatever success
                 // is.
-                if (fragment.embeddedViewModel.isManufacturer) {
+                if (fragment.getEmbeddedViewModel().isManufacturer()) {
                     fragment.activity?.let { activity ->
                         if (fragment.pendingPaymentDialog == null) {
                             val dialog = AddressDetailsDialog(fragment)
@@ -260,19 +261,19 @@ class CheckoutObserver(
                 } else {
                     if (success) {
                         try {
-                            val selectedPaymentMethod = fragment.embeddedViewModel.getDefaultPaymentMethod()
-                                ?: fragment.embeddedViewModel.paymentMethodList!![0]
+                            val selectedPaymentMethod = fragment.getEmbeddedViewModel().getDefaultPaymentMethod()
+                                ?: fragment.getEmbeddedViewModel().getPaymentMethodList()!![0]
                             // The click time is recorded before payment starts on success, and
                             // also when options are shown on failure.
                             fragment.lastPaymentClickTime = System.currentTimeMillis()
-                            fragment.embeddedViewModel.setSelectedPaymentMethod(selectedPaymentMethod)
+                            fragment.getEmbeddedViewModel().setSelectedPaymentMethod(selectedPaymentMethod)
                             fragment.startPayment(selectedPaymentMethod)
                         } catch (e: Exception) {
-                            fragment.embeddedViewModel.trackEvent(
+                            fragment.getEmbeddedViewModel().trackEvent(
                                 TrackingAction.DEBUG_PAYMENT_FAILED,
                                 extras = mapOf(EventParam.EXCEPTION to e)
                             )
-                            fragment.orderStateMachine?.hideProgressDialog()
+                            fragment.loadingOverlay?.dismissLoading()
                             fragment.resetPaymentFlow(false)
                             Toast.makeText(
                                 fragment.requireContext(),
@@ -281,7 +282,7 @@ class CheckoutObserver(
                             ).show()
                         }
                     } else {
-                        fragment.orderStateMachine?.hideProgressDialog()
+                        fragment.loadingOverlay?.dismissLoading()
                         fragment.lastPaymentClickTime = System.currentTimeMillis()
                         fragment.trackPaymentOptionsPresented()
                     }

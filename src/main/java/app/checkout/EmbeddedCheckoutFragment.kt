@@ -78,7 +78,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
     var lastPaymentClickTime = 0L
     var paymentFlowCancelled = false
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var loadingOverlay: LoadingController? = null
+    var loadingOverlay: LoadingController? = null
     private val itemStateObserver = CheckoutObserver(this, 6)
 
 

@@ -252,12 +252,12 @@ class LayoutDispatchListener(private val targetView: View, private val target: A
                 d.getMetrics(outMetrics)
                 val rectFirst = android.graphics.Rect()
                 val rectLast = android.graphics.Rect()
-                if (!fragment.binding.methodsContainer.getChildAt(0).getLocalVisibleRect(rectFirst) || !fragment.binding.methodsContainer.getChildAt(fragment.binding.methodsContainer.childCount - 1).getLocalVisibleRect(rectLast)) {
-                    fragment.binding.methodsContainer.removeAllViews()
+                if (!fragment.binding!!.llPaymentMethods.getChildAt(0).getLocalVisibleRect(rectFirst) || !fragment.binding!!.llPaymentMethods.getChildAt(fragment.binding!!.llPaymentMethods.childCount - 1).getLocalVisibleRect(rectLast)) {
+                    fragment.binding!!.llPaymentMethods.removeAllViews()
                     for (paymentMethod in extra as HashSet<Int>) {
                         val view = PaymentMethodView(fragment.requireActivity(), paymentMethod)
                         view.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F)
-                        fragment.binding.methodsContainer.addView(view)
+                        fragment.binding!!.llPaymentMethods.addView(view)
                     }
                 }
             }

@@ -29,10 +29,10 @@ class PaymentOptionsAdapter(
     }
 
     /**
-     * Each wrapper's itemType picks the layout: 0 is a payment option, 1 a section header.
+     * Each wrapper's type picks the layout by its ordinal: 0 is a payment option, 1 a section header.
      */
     override fun getItemViewType(position: Int): Int {
-        return options[position].itemType
+        return options[position].type.ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
