@@ -63,7 +63,7 @@ fun ConstraintLayoutScope.QuestionsContent(
     top.linkTo(parent.top)
   }
   // A store with no name and branch shows an empty title rather than failing.
-  val name = order.getStoreNameAndBranch() ?: ""
+  val name = order.storeNameAndBranch ?: ""
   val ratingValue: Int = fragment.viewModel.ratingState.collectAsState().value
   // Pages are zero-based but the header shows a one-based step, so page 0 is step 1.
   val step: Int = pager.currentPage + 1

@@ -26,7 +26,7 @@ class OrderActivityFunction(val activity: OrderActivity, val id: Int) : () -> An
             1 -> runAction()
             7 -> WhatsNextView(activity)
             6 -> OrderStatusView(activity)
-            5 -> OrderRatingModuleView(activity, activity.lifecycleScope)
+            5 -> OrderRatingModuleView(activity)
             4 -> {
                 OrderOverviewModule(
                     activity
