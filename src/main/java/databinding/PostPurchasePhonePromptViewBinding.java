@@ -24,8 +24,9 @@ public final class PostPurchasePhonePromptViewBinding implements ViewBinding {
    public final Button btnContinue;
    public final Button btnSkip;
    public final TextView footerView;
+   public final TextView hintText;
 
-   private PostPurchasePhonePromptViewBinding(LinearLayout rootView, TextView headerView, LinearLayout inputContainer, EditText etCountryCode, EditText etPhoneNumber, TextView errorText, Button btnContinue, Button btnSkip, TextView footerView) {
+   private PostPurchasePhonePromptViewBinding(LinearLayout rootView, TextView headerView, LinearLayout inputContainer, EditText etCountryCode, EditText etPhoneNumber, TextView errorText, Button btnContinue, Button btnSkip, TextView footerView, TextView hintText) {
       this.rootView = rootView;
       this.headerView = headerView;
       this.inputContainer = inputContainer;
@@ -35,6 +36,7 @@ public final class PostPurchasePhonePromptViewBinding implements ViewBinding {
       this.btnContinue = btnContinue;
       this.btnSkip = btnSkip;
       this.footerView = footerView;
+      this.hintText = hintText;
    }
 
    @Override
@@ -63,9 +65,10 @@ public final class PostPurchasePhonePromptViewBinding implements ViewBinding {
       Button btnContinue = ViewBindings.findChildViewById(rootView, R.id.btnContinue);
       Button btnSkip = ViewBindings.findChildViewById(rootView, R.id.btnSkip);
       TextView footerView = ViewBindings.findChildViewById(rootView, R.id.footerView);
-      if (headerView == null || inputContainer == null || etCountryCode == null || etPhoneNumber == null || errorText == null || btnContinue == null || btnSkip == null || footerView == null) {
+      TextView hintText = ViewBindings.findChildViewById(rootView, R.id.hintText);
+      if (headerView == null || inputContainer == null || etCountryCode == null || etPhoneNumber == null || errorText == null || btnContinue == null || btnSkip == null || footerView == null || hintText == null) {
          throw new NullPointerException("Missing required view in post_purchase_phone_prompt_view");
       }
-      return new PostPurchasePhonePromptViewBinding((LinearLayout) rootView, headerView, inputContainer, etCountryCode, etPhoneNumber, errorText, btnContinue, btnSkip, footerView);
+      return new PostPurchasePhonePromptViewBinding((LinearLayout) rootView, headerView, inputContainer, etCountryCode, etPhoneNumber, errorText, btnContinue, btnSkip, footerView, hintText);
    }
 }

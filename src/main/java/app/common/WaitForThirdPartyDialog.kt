@@ -110,6 +110,9 @@ class WaitForThirdPartyDialog: BaseHiltFragment (1) {
 
     var paymentViewModel: EventTrackingManager? = null
 
+    /** The injected tracker, as the dialog's actions read it (the injector sets paymentViewModel). */
+    val eventTrackingManager: EventTrackingManager get() = paymentViewModel!!
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setWindowAnimations(R.style.waiting_third_party_popup_animation)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.app.tgtg.R;
+import com.app.tgtg.customview.PreferredBuyButton;
 
 /**
  * View binding of layout checkout_overview: the manufacturer parcel checkout overview: item, quantity, price and pickup time, the delivery address and contact rows with their edit buttons, the payment methods, buy and other-payment buttons, and the confirm row.
@@ -37,6 +38,9 @@ public final class CheckoutOverviewBinding implements ViewBinding {
    public final Button btnBuy;
    public final Button btnPaymentOther;
    public final ConfirmLayout confirmLayout;
+   public final PreferredBuyButton paymentButton;
+   public final Button selectPaymentButton;
+   public final PaymentOtherLayout paymentOtherLayout;
 
    /** The confirm row: its button. */
    public static final class ConfirmLayout {
@@ -49,7 +53,16 @@ public final class CheckoutOverviewBinding implements ViewBinding {
       }
    }
 
-   private CheckoutOverviewBinding(LinearLayout rootView, ImageButton ibBack, TextView parcelTitle, TextView descriptionInfo, TextView quantityInfo, TextView priceLabel, TextView timeField, ImageButton infoEditBtn, TextView nameTv, TextView emailInfo, ImageView phoneIcon, TextView phoneInfo, ImageButton adressEditBtn, TextView streetName, TextView streetNameTwo, TextView city, TextView deliveryDetails, LinearLayout llPaymentMethods, Button btnBuy, Button btnPaymentOther, ConfirmLayout confirmLayout) {
+   /** The row offering another payment method. */
+   public static final class PaymentOtherLayout {
+      public final LinearLayout root;
+
+      PaymentOtherLayout(LinearLayout root) {
+         this.root = root;
+      }
+   }
+
+   private CheckoutOverviewBinding(LinearLayout rootView, ImageButton ibBack, TextView parcelTitle, TextView descriptionInfo, TextView quantityInfo, TextView priceLabel, TextView timeField, ImageButton infoEditBtn, TextView nameTv, TextView emailInfo, ImageView phoneIcon, TextView phoneInfo, ImageButton adressEditBtn, TextView streetName, TextView streetNameTwo, TextView city, TextView deliveryDetails, LinearLayout llPaymentMethods, Button btnBuy, Button btnPaymentOther, ConfirmLayout confirmLayout, PreferredBuyButton paymentButton, Button selectPaymentButton, PaymentOtherLayout paymentOtherLayout) {
       this.rootView = rootView;
       this.ibBack = ibBack;
       this.parcelTitle = parcelTitle;
@@ -71,6 +84,9 @@ public final class CheckoutOverviewBinding implements ViewBinding {
       this.btnBuy = btnBuy;
       this.btnPaymentOther = btnPaymentOther;
       this.confirmLayout = confirmLayout;
+      this.paymentButton = paymentButton;
+      this.selectPaymentButton = selectPaymentButton;
+      this.paymentOtherLayout = paymentOtherLayout;
    }
 
    @Override
@@ -112,9 +128,12 @@ public final class CheckoutOverviewBinding implements ViewBinding {
       Button btnPaymentOther = ViewBindings.findChildViewById(rootView, R.id.btnPaymentOther);
       LinearLayout confirmLayout = ViewBindings.findChildViewById(rootView, R.id.confirmLayout);
       Button confirmButton = confirmLayout == null ? null : ViewBindings.findChildViewById(confirmLayout, R.id.confirmButton);
-      if (ibBack == null || parcelTitle == null || descriptionInfo == null || quantityInfo == null || priceLabel == null || timeField == null || infoEditBtn == null || nameTv == null || emailInfo == null || phoneIcon == null || phoneInfo == null || adressEditBtn == null || streetName == null || streetNameTwo == null || city == null || deliveryDetails == null || llPaymentMethods == null || btnBuy == null || btnPaymentOther == null || confirmLayout == null || confirmButton == null) {
+      PreferredBuyButton paymentButton = ViewBindings.findChildViewById(rootView, R.id.paymentButton);
+      Button selectPaymentButton = ViewBindings.findChildViewById(rootView, R.id.selectPaymentButton);
+      LinearLayout paymentOtherLayout = ViewBindings.findChildViewById(rootView, R.id.paymentOtherLayout);
+      if (ibBack == null || parcelTitle == null || descriptionInfo == null || quantityInfo == null || priceLabel == null || timeField == null || infoEditBtn == null || nameTv == null || emailInfo == null || phoneIcon == null || phoneInfo == null || adressEditBtn == null || streetName == null || streetNameTwo == null || city == null || deliveryDetails == null || llPaymentMethods == null || btnBuy == null || btnPaymentOther == null || confirmLayout == null || confirmButton == null || paymentButton == null || selectPaymentButton == null || paymentOtherLayout == null) {
          throw new NullPointerException("Missing required view in checkout_overview");
       }
-      return new CheckoutOverviewBinding((LinearLayout) rootView, ibBack, parcelTitle, descriptionInfo, quantityInfo, priceLabel, timeField, infoEditBtn, nameTv, emailInfo, phoneIcon, phoneInfo, adressEditBtn, streetName, streetNameTwo, city, deliveryDetails, llPaymentMethods, btnBuy, btnPaymentOther, new ConfirmLayout(confirmLayout, confirmButton));
+      return new CheckoutOverviewBinding((LinearLayout) rootView, ibBack, parcelTitle, descriptionInfo, quantityInfo, priceLabel, timeField, infoEditBtn, nameTv, emailInfo, phoneIcon, phoneInfo, adressEditBtn, streetName, streetNameTwo, city, deliveryDetails, llPaymentMethods, btnBuy, btnPaymentOther, new ConfirmLayout(confirmLayout, confirmButton), paymentButton, selectPaymentButton, new PaymentOtherLayout(paymentOtherLayout));
    }
 }

@@ -93,7 +93,7 @@ class PostPurchaseActivity : ActivityInjector(22) {
          * skipped steps never stall the flow.
          */
         @JvmStatic
-        fun handleStep(activity: PostPurchaseActivity, step: PostPurchaseStep) {
+        fun onStateChanged(activity: PostPurchaseActivity, step: PostPurchaseStep) {
             when (step) {
                 PostPurchaseStep.NOTIFICATION_EXPLANATION -> {
                     if (activity.shouldShowNotificationPrompt) {

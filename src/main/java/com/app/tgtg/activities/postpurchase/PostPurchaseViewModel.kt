@@ -73,6 +73,9 @@ class PostPurchaseViewModel(
     /** The answer to the e-mail explanation: only an accepted one leads to the e-mail prompt. */
     fun submitEmailPreference(accepted: Boolean) = onEvent(accepted)
 
+    /** The phone prompt was closed; the flow moves on, prompting the next step only when [prompt]. */
+    fun closeDrareFen(prompt: Boolean) = onEvent(prompt)
+
     fun trackEvent(action: TrackingAction) = eventTrackingManager.trackEvent(action)
 
     fun isManufacture(): Boolean {

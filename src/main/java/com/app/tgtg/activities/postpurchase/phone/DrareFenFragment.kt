@@ -24,7 +24,8 @@ class DrareFenFragment : HiltFragment(9) {
     // Keeps the phone number text watcher from being added more than once
     private var isTextWatcherAttached = false
 
-    val postPurchaseViewModel: PostPurchaseViewModel by activityViewModels()
+    val viewModelLazy = activityViewModels<PostPurchaseViewModel>()
+    val postPurchaseViewModel: PostPurchaseViewModel by viewModelLazy
     val drareFenViewModel: DrareFenViewModel by viewModels()
 
     /**
