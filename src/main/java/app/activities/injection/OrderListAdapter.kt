@@ -21,7 +21,7 @@ import ui.ViewUtils
  * MonthOrdersAdapter.
  */
 class OrderListAdapter(
-        val itemClickCallback: ActivityInjectable,
+        val listener: ActivityInjectable,
         val itemList: List<Order>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

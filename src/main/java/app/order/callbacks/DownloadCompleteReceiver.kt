@@ -22,12 +22,12 @@ class DownloadCompleteReceiver(
         // Broadcasts for other downloads are ignored; only the id stored as orderTimestamp is
         // handled.
         if (maybe != null && maybe == downloadId) {
-            activity.getAnalytics().hide()
+            activity.analyticsHelper.dismissLoading()
             val file: File? = activity.viewModel.let { viewModel ->
                 try {
-                    viewModel.charityRepository.findDownloadedFile(
+                    viewModel.charityRepository.findDocumentFile(
                         downloadType,
-                        viewModel.getOrderId()
+                        viewModel.orderId()
                     )
                 } catch (e: Exception) {
                     // A lookup failure is treated as no file, so nothing opens and no error is

@@ -17,5 +17,5 @@ fun downloadInvoiceContinuation(profile: OrderViewModel, documentType: DocumentT
     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
     // The returned download id is kept on the view model.
     val enqueue = charityRepository.downloadManager.enqueue(request)
-    profile.dispatchOrderRemoval = enqueue
+    profile.orderTimestamp = enqueue
 }

@@ -32,7 +32,7 @@ class OrderActivityCallback(val activity: OrderActivity, val id: Int) : (Any) ->
 
     fun handleClick(view: View) {
         when (id) {
-            5 -> activity.onBackPressedDispatcher.d()
+            5 -> activity.onBackPressedDispatcher.onBackPressed()
             // Ids 2 and 3 share one rule: non charity orders fade out the header, charity orders
             // ask who is collecting.
             2, 3 -> if (activity.viewModel.isCharityOrder().not()) activity.fadeOutOrderHeader() else activity.showWhoIsCollectingPopup()
@@ -87,7 +87,7 @@ class OrderActivityCallback(val activity: OrderActivity, val id: Int) : (Any) ->
                 }
 
                 "CANCEL_FAILED_ALREADY_CANCELLED" -> {
-                    activity.getAnalytics().hide()
+                    activity.analyticsHelper.dismissLoading()
                     Toast.makeText(
                         activity,
                         activity.getString(R.string.cancel_order_error_already_cancelled),
@@ -97,7 +97,7 @@ class OrderActivityCallback(val activity: OrderActivity, val id: Int) : (Any) ->
                 }
 
                 "CANCEL_FAILED_ALREADY_REDEEMED" -> {
-                    activity.getAnalytics().hide()
+                    activity.analyticsHelper.dismissLoading()
                     Toast.makeText(
                         activity,
                         activity.getString(R.string.cancel_order_error_already_redeemed),
@@ -107,7 +107,7 @@ class OrderActivityCallback(val activity: OrderActivity, val id: Int) : (Any) ->
                 }
 
                 "CANCEL_FAILED_DEADLINE_EXCEEDED" -> {
-                    activity.getAnalytics().hide()
+                    activity.analyticsHelper.dismissLoading()
                     Toast.makeText(
                         activity,
                         activity.getString(R.string.cancel_order_error_deadline_exceeded),
@@ -117,13 +117,13 @@ class OrderActivityCallback(val activity: OrderActivity, val id: Int) : (Any) ->
                 }
 
                 else -> {
-                    activity.getAnalytics().hide()
+                    activity.analyticsHelper.dismissLoading()
                     (activity.binding.orderBottomSheet.redeemButton as OrderRedeemer).setProgress(0)
                 }
             }
 
             else -> {
-                activity.getAnalytics().hide()
+                activity.analyticsHelper.dismissLoading()
                 (activity.binding.orderBottomSheet.redeemButton as OrderRedeemer).setProgress(0)
             }
         }

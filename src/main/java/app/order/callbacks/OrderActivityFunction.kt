@@ -47,7 +47,7 @@ class OrderActivityFunction(val activity: OrderActivity, val id: Int) : () -> An
             9 -> {
                 // With a null order state, no redeem coroutine is launched.
                 activity.viewModel.also { model ->
-                    (model.orderState.d() as Order?)?.let { order ->
+                    (model.orderState.value as Order?)?.let { order ->
                         k3_2.F(model).launch { redeemOrder(model, order) }
                     }
                 }
@@ -57,7 +57,7 @@ class OrderActivityFunction(val activity: OrderActivity, val id: Int) : () -> An
             }
             1-> {
                 // Analytics show is called before confirmOrder, in that order.
-                activity.getAnalytics().show(activity.binding.orderRoot)
+                activity.analyticsHelper.show(activity.binding.orderRoot)
                 activity.viewModel.confirmOrder()
             }
             else ->{

@@ -37,7 +37,7 @@ import app.order.callbacks.StatusBackgroundAnimationEnd
 import app.order.callbacks.StatusTextAnimationEnd
 import app.nps.NpsItem
 import app.databinding.ActionBarBinding
-import holder.EventObserver
+import app.login.ValueHolderObserver as EventObserver
 import pn.ViewUtils
 import app.ui.AnimatorCallbacks
 import app.ui.TimeUtil
@@ -100,8 +100,8 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
         }
 
         with(viewModel) {
-            orderState.e(this@ManufacturerOrderActivity, OrderObserver(4, this@ManufacturerOrderActivity))
-            events.e(this@ManufacturerOrderActivity, EventObserver(OrderActivityCallbacks(this@ManufacturerOrderActivity, 0)))
+            orderState.observe(this@ManufacturerOrderActivity, OrderObserver(4, this@ManufacturerOrderActivity))
+            events.observe(this@ManufacturerOrderActivity, EventObserver(OrderActivityCallbacks(this@ManufacturerOrderActivity, 0)))
         }
 
         setupContentLayout()
@@ -162,7 +162,7 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
             resultCode == 1002
         ) {
             setResult(1002)
-            onBackPressedDispatcher.d()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -354,10 +354,10 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
         val orderId = viewModel.getOrderId()
         // The order is read from the current value of orderState; before it loads, item type,
         // cancelling entity and payment state are null.
-        val itemType = (viewModel.orderState.d() as Order?)?.orderTypeMappedToItemTypeForTracking()
+        val itemType = (viewModel.orderState.value as Order?)?.orderTypeMappedToItemTypeForTracking()
 
-        val cancellingEntity: CancellingEntity? = (viewModel.orderState.d() as Order?)?.cancellingEntity
-        val paymentState: PaymentState? = (viewModel.orderState.d() as Order?)?.paymentState
+        val cancellingEntity: CancellingEntity? = (viewModel.orderState.value as Order?)?.cancellingEntity
+        val paymentState: PaymentState? = (viewModel.orderState.value as Order?)?.paymentState
         val screenStateProperties =
             hashMapOf(
                 EventParam.STATE to state,

@@ -23,12 +23,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.Toast
-import androidx.activity.v_2
+import androidx.activity.LambdaOnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.f_2
-import appupdate.InstallStateListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import app.obnedor.injection.ActivityInjector
 import app.charity.DocumentType
 import app.location.DialogButtonClickListener
@@ -41,6 +41,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.common.AlertDialogBuilder
 import app.common.LoadingController
 import common.WhoIsCollectingOrderPopup
@@ -69,8 +71,6 @@ import app.order.state.OrderReminderCardView
 import app.order.state.OrderStatusView
 import orderviews.OrderViewHolder
 import popup.SubmitNameAction
-import review.ReviewFlowManager
-import review.ReviewManagerImpl
 import support.OrderSupport
 import tracking.EventParam
 import tracking.TrackingAction
@@ -79,7 +79,7 @@ import uikit.OrderTimeReceiver
 import units.ClickableButton
 import viewutils.ViewUtils
 
-class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
+class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
     lateinit var orderSupport: OrderSupport
     var tooltipPending = false
     var showingTooltip = false
@@ -130,11 +130,11 @@ class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
 
     val orderIdReceiver = OrderTimeReceiver(4, this)
 
-    val reviewManager: ReviewFlowManager by lazy {
-        ReviewManagerImpl()
+    val reviewManager: ReviewManager by lazy {
+        ReviewManagerFactory.create(this)
     }
 
-    val backPressedCallback: v_2 = v_2(20, this)
+    val backPressedCallback = LambdaOnBackPressedCallback(20, this)
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Any touch anywhere dismisses the info tooltip, fading it out while moving it up 16dp;
@@ -188,10 +188,10 @@ class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
 
         viewModel.run {
             order.observe(this@OrderActivity, OrderLongClickListener(5, this@OrderActivity))
-            events().observe(this@OrderActivity, SwitchingObserver(OrderActivityCallback(this@OrderActivity, 4)))
+            events.observe(this@OrderActivity, SwitchingObserver(OrderActivityCallback(this@OrderActivity, 4)))
         }
         checkForAppUpdate()
-        (reviewManager as ReviewManagerImpl).requestReview().addListener(f_2(10, this))
+        reviewManager.requestReviewFlow().addOnCompleteListener(f_2(10, this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -242,7 +242,7 @@ class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
                     // The in-app review only launches if the review request from onCreate has
                     // already delivered its info; otherwise a five-star rating shows nothing.
                     reviewInfo?.apply {
-                        (reviewManager as ReviewManagerImpl).launchReview(this@OrderActivity, this)
+                        reviewManager.launchReviewFlow(this@OrderActivity, this)
                     }
                 }
             }
@@ -259,7 +259,7 @@ class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
         }
     }
 
-    override fun onInstallStateChanged(installState: InstallState) {
+    override fun onStateUpdate(installState: InstallState) {
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateReadySnackbar(binding.orderRoot, 0)
         }
@@ -270,11 +270,11 @@ class OrderActivity : ActivityInjector(21), InstallStateListener<InstallState> {
         // The receiver is registered in onStart regardless of the id; with a null id this skips
         // the unregister.
         if (viewModel.orderId() != null) unregisterReceiver(orderIdReceiver)
-        backPressedCallback.b()
+        backPressedCallback.remove()
         installReceiver?.run {
             unregisterReceiver(this)
         }
-        analyticsHelper.dispose()
+        analyticsHelper.dismissLoading()
     }
 
     override fun onResume() {
