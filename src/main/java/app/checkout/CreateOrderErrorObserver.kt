@@ -18,7 +18,7 @@ class CreateOrderErrorObserver(
      */
     override fun onChanged(value: Any) {
         val state = value as CreateOrderResponse.CreateOrderState
-        fragment.orderStateMachine?.hideProgressDialog()
+        fragment.loadingOverlay?.dismissLoading()
         // PaymentErrorDialog reads "title", "message" and optionally "button_text" as string
         // resource ids.
         val bundle = Bundle()

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
+import androidx.core.util.Consumer
 import app.ui.AnimatorCallbacks
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.PaymentState
@@ -49,7 +50,7 @@ class OrderPaymentToggleHandler(
                         addListener(AnimatorCallbacks().apply {
                             // Hidden only once the animation ends so the shrink stays visible;
                             // visibility still reads VISIBLE until then.
-                            onEnd = { statusView.binding.paymentStatusLayout.visibility = View.GONE }
+                            onEnd = Consumer { statusView.binding.paymentStatusLayout.visibility = View.GONE }
                         })
                         setDuration(1000)
                     }.start()
