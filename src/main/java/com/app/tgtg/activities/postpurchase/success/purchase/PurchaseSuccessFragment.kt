@@ -56,7 +56,7 @@ class PurchaseSuccessFragment : HiltFragment(12),
     private val postPurchaseViewModelLazy = activityViewModels<PostPurchaseViewModel>()
     val postPurchaseViewModel: PostPurchaseViewModel by postPurchaseViewModelLazy
     val viewModel: PurchaseSuccessViewModel by viewModels()
-    val resumeHelperLazy = lazy { LoadingController() }
+    val resumeHelperLazy = lazy { LoadingController(requireContext()) }
     lateinit var eventLogger: CheckoutBottomSheetDialog
     var viewBinding: ImageViewHolder? = null
     var manufacturerBinding: ComponentHostT? = null
