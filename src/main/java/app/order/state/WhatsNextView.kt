@@ -37,7 +37,7 @@ class WhatsNextView(context: OrderActivity) : OrderBaseView(context) {
         viewPager.adapter = ViewRemovalAdapter(1, this)
 
         val tabIndicator = view.findViewById<TabLayout>(R.id.indicator)
-        tabIndicator.m(viewPager, false)
+        tabIndicator.setupWithViewPager(viewPager, false)
 
     }
 
