@@ -73,7 +73,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
     var paymentMethodsAdapter: PaymentOptionsAdapter? = null
     var pendingPaymentDialog: AddressDetailsDialog? = null
     private var paymentMethodDialog: VoucherPaymentDialog? = null
-    private var currentPageIndex = 0
+    var currentPageIndex = 0
     private var item: Item? = null
     var lastPaymentClickTime = 0L
     var paymentFlowCancelled = false
