@@ -77,7 +77,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
     private var item: Item? = null
     var lastPaymentClickTime = 0L
     var paymentFlowCancelled = false
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var loadingOverlay: LoadingController? = null
     private val itemStateObserver = CheckoutObserver(this, 6)
 
@@ -576,7 +576,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
                 binding!!.btnGoBack.visibility = View.GONE
             }
         }
-        bottomSheetBehavior?.F(6)
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
         loadingOverlay?.dismiss()
         val listener = AnimatorCallbacks()
         listener.onEnd = PageSwitchAction(

@@ -342,7 +342,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
     fun collapseBottomSheet() {
         // Animates from the current peek height to zero, then runs the follow-up action after
         // 500ms, which is after the 250ms animation ends.
-        animateBottomSheetHeight(bottomsheetBehavior.A(), 0)
+        animateBottomSheetHeight(bottomsheetBehavior.peekHeight, 0)
         Handler(Looper.getMainLooper()).postDelayed(DelayedOrderAction(this, 2), 500L)
     }
 
