@@ -1,9 +1,9 @@
 package app.order.callbacks
 
 import androidx.recyclerview.widget.RecyclerView
-import views.BaseItemView
+import app.order.state.OrderBaseView
 
 /**
- * Holds a BaseItemView as the item view of a RecyclerView row.
+ * Holds an order screen module (OrderBaseView) as the item view of a RecyclerView row.
  */
-class BaseViewHolder(val baseView: BaseItemView) : RecyclerView.ViewHolder(baseView)
+class BaseViewHolder(val baseView: OrderBaseView) : RecyclerView.ViewHolder(baseView)

@@ -28,7 +28,7 @@ class OrderRatingModuleView(context: OrderActivity) :
      * Overall and two further ratings all start at 0; only the overall score is changed by star
      * taps here.
      */
-    private val ratingItem = OrderRatingItem(
+    val ratingItem = OrderRatingItem(
         Rating(initialRating),
         Rating(initialRating),
         Rating(initialRating)
