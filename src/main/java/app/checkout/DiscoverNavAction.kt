@@ -24,9 +24,10 @@ class DiscoverNavAction(
     private fun navigateDiscover() {
         // finishAffinity(true) closes the current task's activities so back doesn't return into
         // checkout.
-        MainActivityNavigator(fragment.requireActivity())
-            .setDestination(Destination.DISCOVER)
-            .finishAffinity(true)
-            .start()
+        MainActivityNavigator(fragment.requireActivity()).apply {
+            destination = Destination.DISCOVER
+            finishAffinity = true
+            start()
+        }
     }
 }

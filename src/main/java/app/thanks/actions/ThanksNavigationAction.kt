@@ -24,8 +24,8 @@ class ThanksNavigationAction(
         0 -> {
             val activity = fragment.requireActivity()
             val navigator = MainActivityNavigator(activity)
-            navigator.setDestination(Destination.DISCOVER)
-            navigator.openDestination()
+            navigator.destination = Destination.DISCOVER
+            navigator.start()
             Unit
         }
         else -> {
