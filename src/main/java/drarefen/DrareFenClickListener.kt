@@ -5,9 +5,9 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.phone.DrareFenFragment
 import androidx.lifecycle.viewModelScope
 import app.consent.state.AppSettings2
-import app.consent.state.CoroutineUtils
-import util.IoDispatchers
-import app.util.ViewUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import util.ViewUtils
 
 class DrareFenClickListener(
     val fragment: DrareFenFragment,
@@ -18,8 +18,8 @@ class DrareFenClickListener(
             0 -> {
                 // The binding is forced non-null, so a click that arrives after the view is
                 // destroyed throws.
-                val phoneNumber = fragment.binding!!.phoneNumberField.text.toString()
-                var countryCode = fragment.binding!!.phonePrefixField.text.toString()
+                val phoneNumber = fragment.binding!!.etPhoneNumber.text.toString()
+                var countryCode = fragment.binding!!.etCountryCode.text.toString()
                 // The prefix is stored and validated with a leading plus; a typed "45" becomes
                 // "+45", and "+45" is left as it is.
                 if (!countryCode.startsWith("+")) {
@@ -33,7 +33,7 @@ class DrareFenClickListener(
                         fragment.binding!!.errorText.visibility = View.VISIBLE
                     } else {
                         fragment.binding!!.errorText.visibility = View.GONE
-                        val viewModel = fragment.drareFenViewModel.value
+                        val viewModel = fragment.drareFenViewModel
                         val userData = viewModel.userRepository.getUserData()
                         // The old values are captured before the user data is changed in place, so
                         // the coroutine can restore them if saving fails.
@@ -43,9 +43,8 @@ class DrareFenClickListener(
                         userData.phoneNumber = phoneNumber
                         // The save runs on the IO dispatcher; its result reaches the fragment
                         // through the view model state, not through this listener.
-                        CoroutineUtils.launch(
-                            viewModel.viewModelScope,
-                            IoDispatchers.io,
+                        viewModel.viewModelScope.launch(
+                            Dispatchers.IO,
                             block =
                                 UpdatePhoneNumberCoroutine(
                                     viewModel,
@@ -66,7 +65,6 @@ class DrareFenClickListener(
                 AppSettings2.setShowDrareFen(false)
                 fragment
                     .postPurchaseViewModel
-                    .value
                     .submitEmailPreference(false)
             }
         }

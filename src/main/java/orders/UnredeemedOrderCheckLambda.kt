@@ -2,7 +2,7 @@ package orders
 
 import com.app.tgtg.tasks.CheckIfUnredeemedJob
 import kotlinx.coroutines.CoroutineScope
-import app.util.ViewUtils
+import pn.ViewUtils
 import logging.Logger3
 
 // Any failure is reported and logged, never rethrown
@@ -10,7 +10,7 @@ internal fun CheckIfUnredeemedJob.updateReminder(orderId: String): suspend Corou
   try {
     // A failure here goes to handleException and is logged twice. It never propagates, so the
     // calling job still completes.
-    orderRepository.markOrderUnredeemed(orderId)
+    orderRepository.markNotCollected(orderId)
   } catch (e: Throwable) {
     ViewUtils.logError(null, e)
     val logger = Logger3.instance

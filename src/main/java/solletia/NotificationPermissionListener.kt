@@ -16,7 +16,7 @@ class NotificationPermissionListener(
     private val type: Int
 ) : ResultConsumer {
 
-    override fun accept(view: Any) {
+    override fun accept(view: Any?) {
         when (type) {
             0 -> {
                 // POST_NOTIFICATIONS is a runtime permission only from Android 13, so older

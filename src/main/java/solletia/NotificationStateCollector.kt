@@ -1,5 +1,6 @@
 package solletia
 
+import android.view.View
 import com.app.tgtg.activities.postpurchase.notification.SolleTiaFragment
 import kotlinx.coroutines.flow.collectLatest
 import uistate.StateSource
@@ -9,8 +10,8 @@ class NotificationStateCollector(private val source: StateSource, private val fr
     suspend fun collect() {
         // Each emitted state toggles the negative button's visibility; binding must be non-null
         // for the whole collection.
-        source.state.collectLatest { dialogState ->
-            ViewUtils.setVisible(fragment.binding!!.btnNegative, dialogState.visible)
+        FlowUtils.collectFlow(source.state) { dialogState ->
+            ViewUtils.setVisible(fragment.binding!!.identifier as View, dialogState.visible)
         }
     }
 }

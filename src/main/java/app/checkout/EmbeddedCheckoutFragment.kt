@@ -69,18 +69,18 @@ import com.google.android.gms.internal.measurement.ViewExtensions
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListener, CheckoutCancelListener {
-    private val viewModel: EmbeddedCheckoutViewModel by viewModels()
+    val viewModel: EmbeddedCheckoutViewModel by viewModels()
     private val pageViews = ArrayList<View>(4)
-    private var binding: EmbeddedCheckoutBinding? = null
-    private var paymentMethodsAdapter: PaymentOptionsAdapter? = null
-    private var pendingPaymentDialog: AddressDetailsDialog? = null
+    var binding: EmbeddedCheckoutBinding? = null
+    var paymentMethodsAdapter: PaymentOptionsAdapter? = null
+    var pendingPaymentDialog: AddressDetailsDialog? = null
     private var paymentMethodDialog: VoucherPaymentDialog? = null
-    private var currentPageIndex = 0
+    var currentPageIndex = 0
     private var item: Item? = null
-    private var lastPaymentClickTime = 0L
-    private var paymentFlowCancelled = false
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var loadingOverlay: LoadingController? = null
+    var lastPaymentClickTime = 0L
+    var paymentFlowCancelled = false
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    var loadingOverlay: LoadingController? = null
     private val itemStateObserver = CheckoutObserver(this, 6)
 
 
@@ -578,7 +578,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
                 binding!!.btnGoBack.visibility = View.GONE
             }
         }
-        bottomSheetBehavior?.F(6)
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
         loadingOverlay?.dismiss()
         val listener = AnimatorCallbacks()
         listener.onEnd = PageSwitchAction(

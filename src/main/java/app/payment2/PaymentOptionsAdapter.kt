@@ -2,7 +2,7 @@ package app.payment2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.ViewHolder
+import app.databinding.PaymentOptionItemBinding
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -29,10 +29,10 @@ class PaymentOptionsAdapter(
     }
 
     /**
-     * Each wrapper's itemType picks the layout: 0 is a payment option, 1 a section header.
+     * Each wrapper's type picks the layout by its ordinal: 0 is a payment option, 1 a section header.
      */
     override fun getItemViewType(position: Int): Int {
-        return options[position].itemType
+        return options[position].type.ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -124,7 +124,7 @@ class PaymentOptionsAdapter(
 
         return when (viewType) {
             0 -> {
-                val binding = ViewHolder.inflate(
+                val binding = PaymentOptionItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -18,16 +18,16 @@ class DownloadCompleteReceiver(
     override fun onReceive(context: Context, intent: Intent) {
         // A missing extra gives -1, which matches only if orderTimestamp is also -1.
         val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-        val maybe = activity.getViewModel().orderTimestamp
+        val maybe = activity.viewModel.orderTimestamp
         // Broadcasts for other downloads are ignored; only the id stored as orderTimestamp is
         // handled.
         if (maybe != null && maybe == downloadId) {
-            activity.getAnalytics().hide()
-            val file: File? = activity.getViewModel().let { viewModel ->
+            activity.analyticsHelper.dismissLoading()
+            val file: File? = activity.viewModel.let { viewModel ->
                 try {
-                    viewModel.charityRepository.findDownloadedFile(
+                    viewModel.charityRepository.findDocumentFile(
                         downloadType,
-                        viewModel.getOrderId()
+                        viewModel.orderId()
                     )
                 } catch (e: Exception) {
                     // A lookup failure is treated as no file, so nothing opens and no error is

@@ -5,41 +5,40 @@ import android.app.Activity
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AlertDialogBuilder
-import app.databinding.LoyaltyCardBinding
+import app.databinding.OrderRatingBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.Rating
-import com.google.android.gms.internal.measurement.ViewExtensions
+import com.google.android.gms.internal.measurement.w4_2
 import com.google.android.play.core.review.ReviewManager
-import reviewfactory.create
+import com.google.android.play.core.review.ReviewManagerFactory
 import tracking.EventParam
 import tracking.TrackingAction
 import app.util.ViewUtils
 
 @SuppressLint("ViewConstructor")
-class OrderRatingModuleView(context: OrderActivity, scope: LifecycleCoroutineScopeImpl) :
+class OrderRatingModuleView(context: OrderActivity) :
     OrderBaseView(context) {
 
     /**
      * Overall and two further ratings all start at 0; only the overall score is changed by star
      * taps here.
      */
-    private val ratingItem = OrderRatingItem(
+    val ratingItem = OrderRatingItem(
         Rating(initialRating),
         Rating(initialRating),
         Rating(initialRating)
     )
-    private val starViews: ArrayList<View>
-    private val binding: LoyaltyCardBinding
+    val starViews: ArrayList<View>
+    private val binding: OrderRatingBinding
     lateinit var manager: ReviewManager
 
     init {
-        binding = LoyaltyCardBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = OrderRatingBinding.inflate(LayoutInflater.from(context), this, true)
 
         layoutParams = RecyclerView.LayoutParams(-1, -2)
 
@@ -136,7 +135,7 @@ class OrderRatingModuleView(context: OrderActivity, scope: LifecycleCoroutineSco
 
             }
 
-            manager = create(context)
+            manager = ReviewManagerFactory.create(context)
 
             var request = manager.requestReviewFlow()
 

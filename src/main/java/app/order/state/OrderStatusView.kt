@@ -27,7 +27,7 @@ import app.util.ViewUtils
 import androidx.core.widget.TextViewCompat
 
 class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
-    private val binding: OrderStatusBinding = run {
+    val binding: OrderStatusBinding = run {
         val view = LayoutInflater.from(context).inflate(R.layout.order_status_module, this, false)
         addView(view)
         OrderStatusBinding.bind(view).apply {
@@ -194,6 +194,8 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
             OrderState.UPCOMING_UNDO,
             OrderState.AUTO_DELETED,
             -> Unit
+            // So do the payment states, which share the enum.
+            else -> Unit
         }
     }
 
@@ -465,6 +467,7 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
                 OrderState.UPCOMING_UNDO,
                 OrderState.AUTO_DELETED,
                 -> Unit
+                else -> Unit
             }
         }
     }
