@@ -42,4 +42,8 @@ public abstract class ListItemBaseBinding extends androidx.databinding.ViewDataB
      * layoutId is 0 in this class.
      */
     public static final int layoutId = 0;
+
+    public static ListItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.app.tgtg.R.layout.coupon_item, root, attachToRoot, null);
+    }
 }

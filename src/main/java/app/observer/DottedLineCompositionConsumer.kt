@@ -21,10 +21,10 @@ class DottedLineCompositionConsumer(
         // A repeat count of zero plays the line once, so the end callback fires once and not on
         // every loop.
         dottedLineView.setRepeatCount(0)
-        dottedLineView.d()
+        dottedLineView.playAnimation()
         // The end callback builds branch 0 of RevealAnimationConsumer, which fades in the primary
         // and secondary views.
-        dottedLineView.f.c.a(
+        dottedLineView.addAnimatorListener(
             AnimatorCallbacks(
                 onEnd = RevealAnimationConsumer(
                     primaryView,

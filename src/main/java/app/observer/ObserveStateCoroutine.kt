@@ -3,7 +3,7 @@ package app.observer
 import android.view.ViewGroup
 import app.databinding.HowDoesItWorkBinding
 import app.flow.collectFlow
-import app.utils.dpToPx
+import utils.dpToPx
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 
 class ObserveStateCoroutine(

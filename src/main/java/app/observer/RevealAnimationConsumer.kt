@@ -1,15 +1,15 @@
 package app.observer
 
 import android.animation.Animator
+import androidx.core.util.Consumer
 import android.view.KeyEvent
 import android.view.View
 import app.databinding.AbstractOrderViewBinding
-import app.functions.ResultConsumer
 import app.lambdas.ViewActionLambda
 import app.order.callbacks.OrderActivityCallback
 import app.order.callbacks.OrderLayoutListener
 import app.ui.AnimatorCallbacks
-import app.utils.dpToPx
+import utils.dpToPx
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.google.android.gms.internal.measurement.w4_2
 
@@ -22,8 +22,8 @@ class RevealAnimationConsumer(
     private val secondary: KeyEvent.Callback,   // secondaryView or activity
     private val extra: Any,                     // animationListener or text
     private val branch: Int,                    // 0 = step reveal, otherwise order redeem
-) : ResultConsumer {
-    override fun accept(t: Any?) {
+) : Consumer<Animator> {
+    override fun accept(t: Animator) {
         when (branch) {
         0 -> {
         val primaryView = target as View
@@ -32,11 +32,8 @@ class RevealAnimationConsumer(
         // Both views fade to full alpha and rise by 10 dp over 300 ms. The animations are
         // relative, so running this twice lifts the views 20 dp.
         primaryView.animate().alpha(1f).translationYBy(-10.dpToPx().toFloat()).setDuration(300)
-            .setListener(
-                AnimatorCallbacks().apply {
-                    onComplete = RevealCompletedCallback()
-                },
-            )
+            // An empty listener replaces one a previous animation of this view may have left.
+            .setListener(AnimatorCallbacks())
         // Only the secondary view forwards the caller's listener, so the caller hears the end of
         // this animation.
         secondaryView.animate()

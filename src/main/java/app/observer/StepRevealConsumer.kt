@@ -1,7 +1,8 @@
 package app.observer
 
 import app.databinding.HowDoesItWorkBinding
-import app.functions.ResultConsumer
+import android.animation.Animator
+import androidx.core.util.Consumer
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 
 /**
@@ -13,11 +14,11 @@ class StepRevealConsumer(
     private val binding: HowDoesItWorkBinding,
     private val position: Int,
     private val stepIndex: Int,
-) : ResultConsumer {
+) : Consumer<Animator> {
     /**
      * The argument t is never read, so only the call itself matters here.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Animator) {
         when (stepIndex) {
             0 -> {
                 // Step 2: dotted line, step view and step number

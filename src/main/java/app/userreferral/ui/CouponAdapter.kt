@@ -16,7 +16,7 @@ import com.app.tgtg.model.remote.user.response.UserReferralCoupon
 /**
  * Setting coupons, userName or itemWidth does not itself refresh rows that are already bound.
  */
-class CouponAdapter(val itemClickCallback: WrongTopicType): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CouponAdapter(val itemClickCallback: Any): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var coupons: List<UserReferralCoupon> = ArrayList()
     var userName: String = ""
     /**
@@ -34,7 +34,8 @@ class CouponAdapter(val itemClickCallback: WrongTopicType): RecyclerView.Adapter
                 LayoutInflater.from(parent.context),
                 parent,
                 false
-            )
+            ),
+            itemClickCallback
         )
 
     override fun onBindViewHolder(
@@ -87,7 +88,7 @@ class CouponAdapter(val itemClickCallback: WrongTopicType): RecyclerView.Adapter
 
                     // The listener is rebound on every bind so a click carries this row's coupon,
                     // not the coupon of a recycled row.
-                    actionButton.setOnClickListener(ClickDispatcher(this@CouponAdapter, 10, coupon))
+                    actionButton.setOnClickListener(ClickDispatcher(this@with, 10, coupon))
 
                     // Scale the voucher to the item width while keeping its aspect ratio
                     rootLayout.run {

@@ -30,9 +30,9 @@ import java.util.Date
 
 class WebViewActivity : BaseActivity() {
 
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var cameraImagePath: String? = null
-    private lateinit var binding: LoadingWebBinding
+    lateinit var binding: LoadingWebBinding
     val viewModel: WebViewViewModel by viewModels()
 
     private var clearCookies = false

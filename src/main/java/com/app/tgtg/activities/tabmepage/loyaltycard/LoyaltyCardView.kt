@@ -20,8 +20,8 @@ import utils.ViewUtils
 
 class LoyaltyCardView : LinearLayout {
 
-    private var price: Price? = null
-    private var expiration: String? = null
+    var price: Price? = null
+    var expiration: String? = null
     var onCloseButtonClicked: (() -> Unit)? = null
 
     /**

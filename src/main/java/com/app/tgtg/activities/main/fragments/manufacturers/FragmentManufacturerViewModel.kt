@@ -33,10 +33,10 @@ class FragmentManufacturerViewModel
 constructor(
     private val itemRepository: DiscoverRepository,
     private val userRepository: UserRepository,
-    private val locationManager: LocationSettingsHelper,
+    val locationManager: LocationSettingsHelper,
     private val eventTrackingManager: EventTrackingManager,
-    private val eventRepository: ImpressionTracker,
-    private val apiService: ApiService,
+    val eventRepository: ImpressionTracker,
+    val apiService: ApiService,
     experimentManager: FeatureVariantProvider,
 ) : ViewModel() {
 

@@ -48,7 +48,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
     VenmoListener {
 
     lateinit var binding: HomeScreenBinding
-    private val viewModel by viewModels<ItemViewViewModel>()
+    val viewModel by viewModels<ItemViewViewModel>()
 
     private val itemViews = ArrayList<FaqItemBindingBase>()
     private val unfoldedItems = ArrayList<Item>()

@@ -22,13 +22,13 @@ import y2.ColorResources
  * activity.
  */
 class ManufacturerAboutActivity : ActivityInjector(19), AboutHost {
-    private var binding: TabsPagerBinding? = null
+    var binding: TabsPagerBinding? = null
     private var firstVisit = true
     private lateinit var onPageChangeCallback: b_2
     /**
      * Five flags, all initially false; the shown code never reads or writes them.
      */
-    private val toggles = Array(5) { false }
+    val toggles = Array(5) { false }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

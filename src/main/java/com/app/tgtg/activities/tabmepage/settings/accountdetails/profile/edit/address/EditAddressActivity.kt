@@ -27,7 +27,7 @@ import views.ViewFinder
 
 class EditAddressActivity : ActivityInjector(8) {
 
-    private val viewModel: EditDataViewModel by viewModels()
+    val viewModel: EditDataViewModel by viewModels()
     var binding: ViewStateHolder? = null
     var spinnerType: SpinnerDialog? = null
     var currentCountry: String? = null
