@@ -30,4 +30,8 @@ public abstract class LoadingWebBinding extends ViewDataBinding {
         this.toolbarBinding = iconBinding;
         this.webView = webView;
     }
+
+    public static LoadingWebBinding inflate(android.view.LayoutInflater inflater) {
+        return new WebViewScreenBinding(inflater.inflate(com.app.tgtg.R.layout.web_view_screen, null, false));
+    }
 }

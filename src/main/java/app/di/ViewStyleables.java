@@ -17,4 +17,6 @@ public abstract class ViewStyleables {
     public static final int[] attrsSet10 = {2130969726, 2130969727};
     public static final int[] attrsSet11 = {2130969260, 2130969261, 2130969262, 2130969263, 2130969264, 2130969265, 2130969602};
     public static final int[] attrsSet12 = {2130969912, 2130969913};
+    public static final int[] LoyaltyCardView = {com.app.tgtg.R.attr.loyaltyCardStyle};
+    public static final int[] LoyaltyStampView = {com.app.tgtg.R.attr.loyaltyStampNumber, com.app.tgtg.R.attr.loyaltyStampStyle};
 }

@@ -14,13 +14,13 @@ class StepClickHandler(
     override fun invoke(v: View) {
         when (mode) {
             // Mode 0 is a plain back action.
-            0 -> { activity.onBackPressedDispatcher.d() }
+            0 -> { activity.onBackPressedDispatcher.onBackPressed() }
             // Mode 1 goes on to the next screen during onboarding, and otherwise goes back.
             1 -> {
                 if (activity.isFromOnboarding) {
                     activity.viewModel.openNextScreen()
                 } else {
-                    activity.onBackPressedDispatcher.d()
+                    activity.onBackPressedDispatcher.onBackPressed()
                 }
             }
             // Mode 2 records the skip event first. Outside onboarding it does nothing beyond

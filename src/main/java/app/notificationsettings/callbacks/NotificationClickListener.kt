@@ -14,7 +14,7 @@ class NotificationClickListener(
 
     override fun onClick(v: View?) {
         when (mode) {
-            0 -> activity.onBackPressedDispatcher.d()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> activity.handleChoice(false)
         }
     }

@@ -88,12 +88,14 @@ class NotificationToggleAction(
                     activity.loadingController.dismissLoading()
                 }
             }
+            Unit
         }
         else -> {
             // A null throwable shows nothing; any other error shows the generic error toast.
             if (value as Throwable? != null) {
                 Toast.makeText(activity, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show()
             }
+            Unit
         }
     }
 }

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.Window
 import android.webkit.CookieManager
 import android.webkit.ValueCallback
+import android.widget.ImageButton
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.net.toUri
@@ -22,7 +24,7 @@ import app.databinding.LoadingWebBinding
 import app.util.ViewUtils
 import app.privacy.BackPressCallback
 import androidx.core.content.ContextCompat
-import zo.Logger
+import logging.Logger
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -30,8 +32,8 @@ import java.util.Date
 
 class WebViewActivity : BaseActivity() {
 
-    var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private var cameraImagePath: String? = null
+    var filePathCallback: ValueCallback<Array<Uri>?>? = null
+    var cameraPhotoPath: String? = null
     lateinit var binding: LoadingWebBinding
     val viewModel: WebViewViewModel by viewModels()
 
@@ -68,8 +70,8 @@ class WebViewActivity : BaseActivity() {
             if (data == null || data.data == null) {
 
                 // If there is not data, then we may have taken a photo
-                if (cameraImagePath != null) {
-                    results = arrayOf(cameraImagePath!!.toUri())
+                if (cameraPhotoPath != null) {
+                    results = arrayOf(cameraPhotoPath!!.toUri())
                 }
             } else {
                 val dataString = data.dataString
@@ -84,9 +86,8 @@ class WebViewActivity : BaseActivity() {
     }
 
     private var firstLoad = true
-    private val onBackPressedCallback = BackPressCallback(false, this) {
-        binding.webView.goBack()
-    }
+    // Goes back in the page history first, then closes the screen.
+    private val onBackPressedCallback = BackPressCallback(16, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,17 +144,17 @@ class WebViewActivity : BaseActivity() {
             intent.getBooleanExtra("CLEAR_COOKIES", false)
 
 
-        binding.toolbarBinding.back.setOnClickListener {
+        (binding.toolbarBinding.imageView as ImageButton).setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
         binding.loadingView.visibility = View.GONE
 
         binding.webView.apply {
-            progressView = binding.loadingView
+            setProgressView(binding.loadingView)
             this.setActivity(this@WebViewActivity)
             this.webViewClient = IxbeniaWebviewClient(this@WebViewActivity)
-            this.webChromeClient = FileChooserClient(this@WebViewActivity)
+            this.webChromeClient = FileChooserClient(1, this@WebViewActivity)
 
             settings.javaScriptEnabled = true
 
@@ -168,13 +169,13 @@ class WebViewActivity : BaseActivity() {
 
         when {
             !viewModel.stringTitle.isNullOrEmpty() -> {
-                binding.toolbarBinding.title.text = viewModel.stringTitle
+                (binding.toolbarBinding.textView as TextView).text = viewModel.stringTitle
 
             }
 
             else ->
                 if (viewModel.title != DEFAULT_TITLE) {
-                    binding.toolbarBinding.title.setText(viewModel.title)
+                    (binding.toolbarBinding.textView as TextView).setText(viewModel.title)
 
                 }
         }
@@ -185,8 +186,8 @@ class WebViewActivity : BaseActivity() {
             CookieManager.getInstance().flush()
         }
         if (storeReferral) {
-            binding.toolbarBinding.header.setBackground(ColorDrawable(ContextCompat.getColor(this, R.color.primary_30)))
-            binding.toolbarBinding.back.setImageResource(R.drawable.system_icon_back_white)
+            binding.toolbarBinding.root.setBackground(ColorDrawable(ContextCompat.getColor(this, R.color.primary_30)))
+            (binding.toolbarBinding.imageView as ImageButton).setImageResource(R.drawable.system_icon_back_white)
             var window: Window = window
             ViewUtils.setStatusBarColor(window, this, R.color.primary_30)
         }

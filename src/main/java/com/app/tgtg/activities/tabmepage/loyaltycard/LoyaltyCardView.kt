@@ -7,14 +7,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.GridLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.Price
 import androidx.core.view.children
 import app.databinding.LoyaltyCardBinding
-import databinding.LoyaltyCardSmallBinding
+import app.databinding.LoyaltyCardBinding2
 import app.databinding.OrderViewBinding
 import loyalty.LoyaltyCardStyle
-import sequences.SequenceUtils
 import app.di.ViewStyleables
 import app.util.ViewUtils
 
@@ -29,7 +29,7 @@ class LoyaltyCardView : LinearLayout {
      * UninitializedPropertyAccessException.
      */
     private lateinit var bindingNormal: LoyaltyCardBinding
-    private lateinit var bindingSmall: LoyaltyCardSmallBinding
+    private lateinit var bindingSmall: LoyaltyCardBinding2
     private lateinit var bindingBanner: OrderViewBinding
 
     private var style = LoyaltyCardStyle.NORMAL
@@ -46,7 +46,7 @@ class LoyaltyCardView : LinearLayout {
                         LoyaltyCardStyle.NORMAL -> bindingNormal = LoyaltyCardBinding.inflate(
                             LayoutInflater.from(context), this@LoyaltyCardView
                         )
-                        LoyaltyCardStyle.SMALL -> bindingSmall = LoyaltyCardSmallBinding.inflate(
+                        LoyaltyCardStyle.SMALL -> bindingSmall = LoyaltyCardBinding2.inflate(
                             LayoutInflater.from(context), this@LoyaltyCardView
                         )
                         LoyaltyCardStyle.BANNER -> bindingBanner = OrderViewBinding.inflate(
@@ -69,17 +69,17 @@ class LoyaltyCardView : LinearLayout {
     fun bindViews() {
         when (style) {
             LoyaltyCardStyle.NORMAL -> {
-                bindingNormal.tvExpiration.text = String.format(
+                bindingNormal.expiration.text = String.format(
                     context.getString(R.string.me_menu_tab_title_loyalty_card_expiration),
                     ViewUtils.expirationDate()
                 )
                 // The info icon on the normal card reuses the close callback.
-                bindingNormal.ivInfo.setOnClickListener {
+                bindingNormal.infoIcon.setOnClickListener {
                     onCloseButtonClicked?.invoke()
                 }
             }
             LoyaltyCardStyle.SMALL -> {
-                bindingSmall.largeMenuItemThree.text = String.format(
+                (bindingSmall.largeMenuItemThree as TextView).text = String.format(
                     context.getString(R.string.me_menu_tab_title_loyalty_card_expiration),
                     ViewUtils.expirationDate()
                 )
@@ -99,7 +99,7 @@ class LoyaltyCardView : LinearLayout {
         when (style) {
             LoyaltyCardStyle.NORMAL -> {
                 (bindingNormal.stampsBox as GridLayout).also { gridLayout ->
-                    if (SequenceUtils.count(gridLayout.children) >= stamps) {
+                    if (gridLayout.children.count() >= stamps) {
                         (0 until stamps).forEach {
                             (gridLayout.getChildAt(it) as LoyaltyStampView).showStar()
                         }
@@ -112,20 +112,20 @@ class LoyaltyCardView : LinearLayout {
                     // Posted on the main looper, so the pulse runs on the UI thread even if this
                     // is called from elsewhere.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        bindingNormal.root.animate()
+                        bindingNormal.rootLayout.animate()
                             .scaleX(1.05f)
                             .scaleY(1.05f)
                             .withEndAction {
                                 // Resets the scale only after the grow animation ends, giving a
                                 // single pulse.
-                                bindingNormal.root.animate().scaleX(1f).scaleY(1f)
+                                bindingNormal.rootLayout.animate().scaleX(1f).scaleY(1f)
                             }
                     }, 1000L)
                 }
             }
             LoyaltyCardStyle.SMALL -> {
-                (bindingSmall.stampsBox as GridLayout).also { gridLayout ->
-                    if (SequenceUtils.count(gridLayout.children) >= stamps) {
+                (bindingSmall.largeMenuItemTwo as GridLayout).also { gridLayout ->
+                    if (gridLayout.children.count() >= stamps) {
                         (0 until stamps).forEach {
                             (gridLayout.getChildAt(it) as LoyaltyStampView).showStar()
                         }
@@ -134,7 +134,7 @@ class LoyaltyCardView : LinearLayout {
             }
             LoyaltyCardStyle.BANNER -> {
                 (bindingBanner.stampsBox as GridLayout).also { gridLayout ->
-                    if (SequenceUtils.count(gridLayout.children) >= stamps) {
+                    if (gridLayout.children.count() >= stamps) {
                         (0 until stamps).forEach {
                             (gridLayout.getChildAt(it) as LoyaltyStampView).showStar()
                         }

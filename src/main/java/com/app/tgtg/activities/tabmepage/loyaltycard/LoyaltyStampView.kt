@@ -113,13 +113,13 @@ class LoyaltyStampView : LinearLayout {
         val bottomPadding = if (pos1 == 1) pad1 else 0
 
         when (style) {
-            LoyaltyCardStyle.NORMAL -> bindingNormal.ivStampStar.setPadding(
+            LoyaltyCardStyle.NORMAL -> bindingNormal.starImage.setPadding(
                 startPadding, topPadding, endPadding, bottomPadding
             )
-            LoyaltyCardStyle.SMALL -> bindingSmall.ivStampStar.setPadding(
+            LoyaltyCardStyle.SMALL -> bindingSmall.starImage.setPadding(
                 startPadding, topPadding, endPadding, bottomPadding
             )
-            LoyaltyCardStyle.BANNER -> bindingBanner.ivStampStar.setPadding(
+            LoyaltyCardStyle.BANNER -> bindingBanner.starImage.setPadding(
                 startPadding, topPadding, endPadding, bottomPadding
             )
         }
@@ -131,15 +131,15 @@ class LoyaltyStampView : LinearLayout {
                 // The padding is applied before the star is shown, so it appears at its final
                 // offset; each call draws a new offset.
                 applyPadding()
-                ViewExtensions.setVisible(bindingNormal.ivStampStar, true)
+                ViewExtensions.setVisible(bindingNormal.starImage, true)
             }
             LoyaltyCardStyle.SMALL -> {
                 applyPadding()
-                ViewExtensions.setVisible(bindingSmall.ivStampStar, true)
+                ViewExtensions.setVisible(bindingSmall.starImage, true)
             }
             LoyaltyCardStyle.BANNER -> {
                 applyPadding()
-                ViewExtensions.setVisible(bindingBanner.ivStampStar, true)
+                ViewExtensions.setVisible(bindingBanner.starImage, true)
             }
         }
     }

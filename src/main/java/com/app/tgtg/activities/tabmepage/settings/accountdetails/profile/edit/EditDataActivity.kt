@@ -58,7 +58,7 @@ class EditDataActivity : ActivityInjector(7) {
         val loadingContainer: View = root.findViewById(R.id.loadingContainer)
     }
 
-    fun getViewModel(): EditDataViewModel = model
+    val viewModel: EditDataViewModel get() = model
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
