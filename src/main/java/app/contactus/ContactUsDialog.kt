@@ -67,11 +67,11 @@ class ContactUsDialog(
                 view.findViewById<TextView>(R.id.title).setText(R.string.contact_us_email_confirmed_title)
                 view.findViewById<TextView>(R.id.description).setText(R.string.contact_us_email_confirmed_description)
                 view.findViewById<TextView>(R.id.btnPositive).setText(R.string.contact_us_thanks_for_input_positive_btn)
-                ViewExtensions.setOnClick(view.findViewById<View>(R.id.btnPositive), DialogButtonClickListener(this, 0))
+                ViewExtensions.setOnClick(view.findViewById<View>(R.id.btnPositive), app.contactus.DialogButtonClickListener(this, 0))
             }
 
 
-            RefundState2.AUTO_REFUND_TRIGGERED_RESTRICTION_LIFTED -> {
+            RefundState2.REFUNDED_RES_LIFTED -> {
                 view.findViewById<TextView>(R.id.title).setText(R.string.auto_refund_confirmation_title)
                 val desc = activity.getString(R.string.auto_refund_confirmation_description_res_lifted_part_1)
                 view.findViewById<TextView>(R.id.description).text = String.format(desc, refundAmount)
@@ -80,26 +80,26 @@ class ContactUsDialog(
                 view.findViewById<TextView>(R.id.description2).visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.description2).setText(R.string.auto_refund_confirmation_description_part_2)
                 view.findViewById<TextView>(R.id.btnPositive).setText(R.string.auto_refund_confirmation_button)
-                ViewExtensions.setOnClick(view.findViewById<View>(R.id.btnPositive), DialogButtonClickListener(this, 1))
+                ViewExtensions.setOnClick(view.findViewById<View>(R.id.btnPositive), app.contactus.DialogButtonClickListener(this, 1))
             }
 
-            RefundState2.AUTO_REFUND_TRIGGERED_MONEY_RETURNED -> {
+            RefundState2.REFUNDED_MONEY_RETURNED -> {
                 view.findViewById<TextView>(R.id.title).setText(R.string.auto_refund_confirmation_title)
                 val desc = activity.getString(R.string.auto_refund_confirmation_description_money_returned_part_1)
                 view.findViewById<TextView>(R.id.description).text = String.format(desc, refundAmount)
                 view.findViewById<TextView>(R.id.description2).visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.description2).setText(R.string.auto_refund_confirmation_description_part_2)
                 view.findViewById<TextView>(R.id.btnPositive).setText(R.string.auto_refund_confirmation_button)
-                ViewExtensions.setOnClick(view.findViewById<View>(R.id.btnPositive), DialogButtonClickListener(this, 2))
+                ViewExtensions.setOnClick(view.findViewById<View>(R.id.btnPositive), app.contactus.DialogButtonClickListener(this, 2))
             }
 
-            RefundState2.AUTO_REFUND_TRIGGERED_VOUCHER_REINSTATED -> {
+            RefundState2.REFUNDED_VOUCHER_REINSTATED -> {
                 view.findViewById<TextView>(R.id.title).setText(R.string.auto_refund_confirmation_title)
                 view.findViewById<TextView>(R.id.description).setText(R.string.auto_refund_confirmation_description_voucher_reinstated_part_1)
                 view.findViewById<TextView>(R.id.description2).visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.description2).setText(R.string.auto_refund_confirmation_description_part_2)
                 view.findViewById<TextView>(R.id.btnPositive).setText(R.string.auto_refund_confirmation_button)
-                ViewExtensions.setOnClick(view.findViewById<View>(R.id.btnPositive), DialogButtonClickListener(this, 3))
+                ViewExtensions.setOnClick(view.findViewById<View>(R.id.btnPositive), app.contactus.DialogButtonClickListener(this, 3))
             }
 
             RefundState2.CONTACT_SUPPORT -> {
@@ -110,7 +110,7 @@ class ContactUsDialog(
                 view.findViewById<TextView>(R.id.description3).setText(R.string.contact_us_cancelled_order_message_part_3)
                 view.findViewById<TextView>(R.id.description3).visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.btnPositive).setText(R.string.contact_us_cancelled_order_btn_see_order_details)
-                ViewExtensions.setOnClick(view.findViewById<View>(R.id.btnPositive), DialogButtonClickListener(this, 4))
+                ViewExtensions.setOnClick(view.findViewById<View>(R.id.btnPositive), app.contactus.DialogButtonClickListener(this, 4))
             }
 
             // generic thank-you message
@@ -118,7 +118,7 @@ class ContactUsDialog(
                 view.findViewById<TextView>(R.id.title).setText(R.string.contact_us_thanks_for_input_title)
                 view.findViewById<TextView>(R.id.description).setText(R.string.contact_us_thanks_for_input_description)
                 view.findViewById<TextView>(R.id.btnPositive).setText(R.string.contact_us_thanks_for_input_positive_btn)
-                ViewExtensions.setOnClick(view.findViewById<View>(R.id.btnPositive), DialogButtonClickListener(this, 5))
+                ViewExtensions.setOnClick(view.findViewById<View>(R.id.btnPositive), app.contactus.DialogButtonClickListener(this, 5))
             }
         }
 

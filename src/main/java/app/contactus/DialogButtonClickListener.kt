@@ -18,7 +18,7 @@ class DialogButtonClickListener(private val dialog: ContactUsDialog, private val
             }
             1, 2, 3, 4 -> {
                 dialog.dismiss()
-                dialog.onDismissListener?.run()
+                dialog.onDismissAction?.run()
             }
             else -> {
                 dialog.dismiss()

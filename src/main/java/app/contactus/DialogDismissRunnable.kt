@@ -6,8 +6,8 @@ package app.contactus
 class DialogDismissRunnable(private val dialog: ContactUsDialog, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> dialog.onDismissListener?.run()
-            else -> dialog.onDismissListener?.run()
+            0 -> dialog.onDismissAction?.run()
+            else -> dialog.onDismissAction?.run()
         }
     }
 }

@@ -5,5 +5,9 @@ enum class RefundOutcome {
     REFUNDED_RES_LIFTED,
     REFUNDED_MONEY_RETURNED,
     REFUNDED_VOUCHER_REINSTATED,
-    EMAIL_CONFIRMED
+    EMAIL_CONFIRMED,
+    CONTACT_SUPPORT,
 }
+
+/** The name the contact-us callbacks use for the popup's states. */
+typealias RefundState2 = RefundOutcome

@@ -35,7 +35,7 @@ import app.settings.SettingsLoadCoroutine
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import profile.AddressUpdateCallback
-import app.contactus.ContactUsConfirmationPopup
+import app.contactus.ContactUsDialog
 import resources.ResourceRoots
 import serializers.PolymorphicTypeSerializer
 import shared.SharedUtils
@@ -308,7 +308,7 @@ class DialogPositiveAction(
 
     override fun invoke(): Any? =
         when (kind) {
-            0 -> ContactUsConfirmationPopup(target as AutoRefundActivity)
+            0 -> ContactUsDialog(target as AutoRefundActivity)
             1, 8, 10 -> createLoadingController()
             // Each of these kinds runs a side effect and returns Unit.
             2, 3, 4, 5, 7, 9, 18 -> runAction()

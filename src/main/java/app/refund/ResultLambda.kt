@@ -39,7 +39,7 @@ class ResultLambda(val target: AutoRefundActivity, val kind: Int) : Function1<An
                 val popup = activity.popup.value
                 // The action and amount are set before showForState so the popup renders with
                 // them.
-                popup.positiveBtnAction = FocusRunnable(7, activity)
+                popup.onDismissAction = FocusRunnable(7, activity)
                 activity.popup.value.refundAmount = amount
                 activity.popup.value.showForState(state)
             }

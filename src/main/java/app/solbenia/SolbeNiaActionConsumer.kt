@@ -7,7 +7,7 @@ import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActiv
 import com.app.tgtg.model.remote.item.response.Item
 import app.common.AlertDialogBuilder
 import app.obnedor.actions.ActionLambda
-import navigation.ActivityLaunchRequest
+import id.ActivityLaunchRequest
 import androidx.core.util.Consumer as ResultConsumer
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.user.response.MonthlyTelvaRex
-import com.google.android.gms.internal.measurement.formatPrice
+import com.google.android.gms.internal.measurement.CoroutineUtils.formatPrice
 import app.databinding.MonthSummaryBinding
 import app.ui.TimeUtil
 import app.views.setTextStyle

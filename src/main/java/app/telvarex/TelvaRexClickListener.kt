@@ -22,7 +22,7 @@ class TelvaRexClickListener(
             else -> {
                 // Clearing the back stack keeps this screen from being returned to after leaving
                 // for discover.
-                MainActivityNavigator(activity, Destination.DISCOVER, clearTop = true).start()
+                MainActivityNavigator(activity, Destination.DISCOVER, clearStack = true).start()
             }
         }
     }

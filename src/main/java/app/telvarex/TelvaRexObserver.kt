@@ -3,7 +3,7 @@ package app.telvarex
 import androidx.core.view.isVisible
 import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
 import com.app.tgtg.model.remote.user.response.TelvaRexResponse
-import com.google.android.gms.internal.measurement.formatPrice
+import com.google.android.gms.internal.measurement.CoroutineUtils.formatPrice
 import app.consent.state.AppSettings
 import app.feedback.reasons.ApiError2
 import kotlin.jvm.functions.Function1

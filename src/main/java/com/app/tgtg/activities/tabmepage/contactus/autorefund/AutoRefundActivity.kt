@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.activity.LambdaOnBackPressedCallback
 import androidx.activity.viewModels
 import app.common.LoadingController
-import app.contactus.ContactUsConfirmationPopup
+import app.contactus.ContactUsDialog
 import app.obnedor.injection.ActivityInjector
 import app.refund.AutoRefundClickListener
 import app.refund.DialogPositiveAction
@@ -24,7 +24,7 @@ class AutoRefundActivity : ActivityInjector(27) {
     lateinit var binding: Views
     var loadingController: LoadingController? = null
     val loadingDialog = lazy { LoadingController(this) }
-    val popup = lazy { DialogPositiveAction(0, this).invoke() as ContactUsConfirmationPopup }
+    val popup = lazy { DialogPositiveAction(0, this).invoke() as ContactUsDialog }
     private val backPressedCallback = LambdaOnBackPressedCallback(25, this)
 
     /** The views of layout auto_refund_view. */

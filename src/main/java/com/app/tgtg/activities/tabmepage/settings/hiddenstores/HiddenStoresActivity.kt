@@ -15,7 +15,7 @@ import app.solbenia.SolbeNiaAdapter
 import app.solbenia.SolbeNiaObserver
 import com.app.tgtg.R
 import databinding.HiddenStoresBinding
-import navigation.ActivityLaunchRequest
+import id.ActivityLaunchRequest
 
 /**
  * The stores the user unlocked with a code: a field to unlock another one, and the list, which an
@@ -47,7 +47,7 @@ class HiddenStoresActivity : ActivityInjector(9) {
         binding.recyclerView.adapter = adapter
 
         binding.unlockButton.setOnClickListener(ActionLambda(this, 8, binding)::onClick)
-        binding.codeInput.setOnEditorActionListener(EditorActionListener(binding, 2))
+        binding.codeInput.setOnEditorActionListener(EditorActionListener(2, binding))
 
         viewModel.storeItems.observe(this, SolbeNiaObserver(binding, this, 0))
         viewModel.state.observe(this, SolbeNiaObserver(binding, this, 1))
@@ -55,7 +55,7 @@ class HiddenStoresActivity : ActivityInjector(9) {
         viewModel.unlockResult.observe(this) { unlockResult.invoke(it) }
         viewModel.navigation.observe(this) { request ->
             if (request is ActivityLaunchRequest) {
-                startActivity(request.toIntent(this))
+                startActivity(request.createIntent(this))
             }
         }
 

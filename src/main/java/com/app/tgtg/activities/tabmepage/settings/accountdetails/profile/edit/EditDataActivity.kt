@@ -76,13 +76,13 @@ class EditDataActivity : ActivityInjector(7) {
                 binding.toolbarTitle.setText(R.string.profile_edit_name_title)
                 binding.nameInput.visibility = View.VISIBLE
                 binding.nameInput.setText(user.name)
-                binding.nameInput.setOnEditorActionListener(EditorActionListener(this, 1))
+                binding.nameInput.setOnEditorActionListener(EditorActionListener(1, this))
             }
             EditDataType.EMAIL -> {
                 binding.toolbarTitle.setText(R.string.profile_edit_email_title)
                 binding.emailSection.visibility = View.VISIBLE
                 showCurrentEmail(user.email.orEmpty())
-                binding.confirmInput.setOnEditorActionListener(EditorActionListener(this, 1))
+                binding.confirmInput.setOnEditorActionListener(EditorActionListener(1, this))
                 model.fetchEmailStatus(EventSource.ON_CREATE_ACTIVITY)
             }
             EditDataType.PHONE -> {

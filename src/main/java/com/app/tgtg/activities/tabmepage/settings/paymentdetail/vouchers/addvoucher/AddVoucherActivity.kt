@@ -33,7 +33,7 @@ class AddVoucherActivity : ActivityInjector(13) {
         binding.toolbar.backButton.setOnClickListener { ClickAction(13, this).accept(null) }
         binding.confirmButton.isEnabled = false
         binding.codeInput.addTextChangedListener(FieldTextWatcher(this, 0, binding))
-        binding.codeInput.setOnEditorActionListener(EditorActionListener(binding, 3))
+        binding.codeInput.setOnEditorActionListener(EditorActionListener(3, binding))
         binding.confirmButton.setOnClickListener {
             binding.loadingView.visibility = View.VISIBLE
             binding.confirmButton.isEnabled = false
