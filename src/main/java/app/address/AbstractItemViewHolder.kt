@@ -7,5 +7,5 @@ abstract class AbstractItemViewHolder(view: View) : RecyclerView.ViewHolder(view
     /**
      * Implementations receive the selection flag and may ignore it.
      */
-    abstract fun bind(item: AddressListItem, isSelected: Boolean)
+    abstract fun bind(item: ProvinceAdapterItem, isSelected: Boolean)
 }

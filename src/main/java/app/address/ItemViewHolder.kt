@@ -6,10 +6,10 @@ class ItemViewHolder(
     private val itemBinding: TextBinding
 ) : AbstractItemViewHolder(itemBinding.root) {
     override fun bind(
-        item: AddressListItem,
+        item: ProvinceAdapterItem,
         isSelected: Boolean,
     ) {
         // Only the label is shown; isSelected has no effect on this row.
-        itemBinding.titleText.text = item.label
+        itemBinding.titleText.text = item.text
     }
 }

@@ -47,7 +47,7 @@ class ProvinceAdapter(
         return when (viewType) {
             0 -> {
                 ItemViewHolder(
-                    binding = TextBinding.inflate(LayoutInflater.from(parent.context))
+                    itemBinding = TextBinding.inflate(LayoutInflater.from(parent.context))
                 )
             }
             itemType -> {

@@ -30,4 +30,8 @@ public abstract class ProvinceItemBinding extends ViewDataBinding {
       this.contentLayout = contentLayout;
       this.iconView = iconView;
    }
+
+   public static ProvinceItemBinding inflate(android.view.LayoutInflater inflater) {
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.app.tgtg.R.layout.province_item, null, false, null);
+   }
 }

@@ -21,4 +21,8 @@ public abstract class TextBinding extends ViewDataBinding {
       super(dataComponent, rootView, 0);
       this.titleText = titleText;
    }
+
+   public static TextBinding inflate(android.view.LayoutInflater inflater) {
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.app.tgtg.R.layout.header_divider, null, false, null);
+   }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.core.ClickableButton
+import app.discover.BaseFragment
 import app.databinding.LoyaltyCardBinding2
 import app.logging.Logger3
 import app.consent.state.AppSettings
@@ -30,7 +31,7 @@ import com.google.android.gms.internal.measurement.CoroutineUtils
 
 class MePageFragment : BaseFragment() {
     private lateinit var binding: LoyaltyCardBinding2
-    override val screenType = Destination.MORE
+    val screenType = Destination.MORE
     val viewModel: FragmentMePageViewModel by viewModels()
 
     override fun onCreateView(

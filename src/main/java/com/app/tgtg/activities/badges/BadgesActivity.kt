@@ -1,7 +1,7 @@
 package com.app.tgtg.activities.badges
 
 import android.os.Bundle
-import androidx.activity.v_2
+import androidx.activity.LambdaOnBackPressedCallback
 import androidx.navigation.fragment.NavHostFragment
 import app.obnedor.injection.ActivityInjector
 import app.util.ViewUtils
@@ -9,7 +9,7 @@ import com.app.tgtg.R
 
 class BadgesActivity : ActivityInjector(0) {
 
-    val backPressedCallback = v_2(4, this)
+    val backPressedCallback = LambdaOnBackPressedCallback(4, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,8 +21,8 @@ class BadgesActivity : ActivityInjector(0) {
         // The cast throws if the container does not hold a NavHostFragment.
         val hostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
 
-        hostFragment.m()
-        setupScreen()
+        hostFragment.navController
+        setupContentLayout()
         // Added after the screen is set up, so it is checked before callbacks that were added
         // earlier.
         onBackPressedDispatcher.addCallback(backPressedCallback)

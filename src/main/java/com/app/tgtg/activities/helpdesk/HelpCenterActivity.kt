@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.LambdaOnBackPressedCallback
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.activity.viewModels
 import app.helpcenter.ui.HelpCenterContentLambda
 import app.obnedor.injection.ActivityInjector
@@ -26,7 +27,7 @@ class HelpCenterActivity : ActivityInjector(7) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(backPressedCallback)
-        setContent(content = HelpCenterContentLambda(viewModel, 0, 1))
+        setContent { HelpCenterContentLambda(viewModel, 0, 1).invoke(currentComposer, 0) }
 
         viewModel.closeEvent.observe(this) { onBackPressedDispatcher.onBackPressed() }
         viewModel.destination.observe(this) { destination ->

@@ -64,8 +64,8 @@ class ContactUsActivity : ActivityInjector(26) {
         onBackPressedDispatcher.addCallback(backPressedCallback)
 
         val entry = viewModel.entryData()
-        viewModel.reason = entry?.reason ?: ContactUsReason.CONSUMER_GENERAL_QUESTION
-        viewModel.contactMethod = entry?.contactMethod
+        viewModel.reason = entry?.province ?: ContactUsReason.CONSUMER_GENERAL_QUESTION
+        viewModel.contactMethod = entry?.category
         viewModel.order = entry?.order
         applyReason(viewModel.reason!!)
         viewModel.order?.let { applyOrder(it) }

@@ -58,6 +58,10 @@ class EditDataActivity : ActivityInjector(7) {
         val loadingContainer: View = root.findViewById(R.id.loadingContainer)
     }
 
+    fun getViewModel(): EditDataViewModel = model
+
+    // Some callers read it as a property.
+    @get:JvmName("viewModelProperty")
     val viewModel: EditDataViewModel get() = model
 
     override fun onCreate(savedInstanceState: Bundle?) {

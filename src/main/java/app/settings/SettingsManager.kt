@@ -1,0 +1,4 @@
+package app.settings
+
+/** The name some callers give the app's settings store. */
+typealias SettingsManager = app.consent.state.AppSettings
