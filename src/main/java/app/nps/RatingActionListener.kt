@@ -43,7 +43,7 @@ public class RatingActionListener(
 
                 val callback = receiver.callback
                 if (callback != null) {
-                    callback.onRatingSelected(item, position)
+                    callback.onRatingUpdated(item, position)
                 }
                 receiver.hideKeyboard()
                 val binding = receiver.binding

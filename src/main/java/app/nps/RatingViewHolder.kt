@@ -66,7 +66,7 @@ public class RatingViewHolder(@JvmField public val binding: RatingPageBinding, i
         // State is stored right away, before the animation ends, so a rebind during the slide
         // shows the new page.
         item.viewState = newState
-        callback?.onRatingSelected(item, position)
+        callback?.onRatingUpdated(item, position)
     }
 
     public fun hideKeyboard() {

@@ -1,0 +1,8 @@
+package app.nps
+
+/** The page an NPS item shows: the rating buttons, the feedback field, or the thanks. */
+enum class ViewState {
+    ViewStateRating,
+    ViewStateFeedback,
+    ViewStateThankYou,
+}
