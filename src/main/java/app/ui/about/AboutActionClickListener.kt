@@ -15,11 +15,11 @@ class AboutActionClickListener(
         when (action) {
             0 -> {
                 // Requires the activity's binding to be set, otherwise the assertion throws.
-                ViewUtils.showNextPage(activity.binding!!.aboutViewPager)
+                ViewUtils.showNextPage(activity.binding!!.pager)
             }
 
             1 -> {
-                ViewUtils.showPreviousPage(activity.binding!!.aboutViewPager)
+                ViewUtils.showPreviousPage(activity.binding!!.pager)
             }
 
             2 -> {
