@@ -3,6 +3,7 @@ package helpdesk
 import android.os.Parcel
 import android.os.Parcelable
 import android.support.v4.media.a_2
+import app.contactus.ContactUsSpinnerType
 
 /**
  * Parcel layout is positional; the creator must read fields in exactly the order writeToParcel

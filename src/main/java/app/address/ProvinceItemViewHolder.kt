@@ -1,5 +1,6 @@
 package app.address
 
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import app.databinding.ProvinceItemBinding
 import app.extensions.applyStyle
@@ -21,7 +22,7 @@ class ProvinceItemViewHolder constructor(
         val province = item.province ?: return
 
         with(itemBinding) {
-            subtitleText.text = province.provinceName
+            subtitleText.text = province.name
             titleText.text = "(${province.abbreviation})"
 
             val isSelected = province.isSelected
@@ -41,7 +42,7 @@ class ProvinceItemViewHolder constructor(
                             contentLayout.setPadding(8.dp, 2.dp, 0, 2.dp)
                             subtitleTextView.applyStyle(R.style.Body1_Green)
                             rootView.setBackgroundColor(
-                                a3.o_2.b(rootView.resources, R.color.beige_10)
+                                ResourcesCompat.getColor(rootView.resources, R.color.beige_10, null)
                             )
                             iconView.isVisible = false
                         }
@@ -49,7 +50,7 @@ class ProvinceItemViewHolder constructor(
                             contentLayout.setPadding(8.dp, 0, 0, 0)
                             subtitleTextView.applyStyle(R.style.Body1_Bold_Green)
                             rootView.setBackgroundColor(
-                                a3.o_2.b(rootView.resources, R.color.white)
+                                ResourcesCompat.getColor(rootView.resources, R.color.white, null)
                             )
                             iconView.isVisible = true
                         }
@@ -61,7 +62,7 @@ class ProvinceItemViewHolder constructor(
                     subtitleTextView.applyStyle(R.style.Body1_Black)
                     titleText.applyStyle(R.style.Body1_Black)
                     rootView.setBackgroundColor(
-                        a3.o_2.b(rootView.resources, R.color.white)
+                        ResourcesCompat.getColor(rootView.resources, R.color.white, null)
                     )
                 }
             }
