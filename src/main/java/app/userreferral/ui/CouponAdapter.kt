@@ -34,8 +34,7 @@ class CouponAdapter(val itemClickCallback: Any): RecyclerView.Adapter<RecyclerVi
                 LayoutInflater.from(parent.context),
                 parent,
                 false
-            ),
-            itemClickCallback
+            )
         )
 
     override fun onBindViewHolder(
@@ -88,7 +87,7 @@ class CouponAdapter(val itemClickCallback: Any): RecyclerView.Adapter<RecyclerVi
 
                     // The listener is rebound on every bind so a click carries this row's coupon,
                     // not the coupon of a recycled row.
-                    actionButton.setOnClickListener(ClickDispatcher(this@with, 10, coupon))
+                    actionButton.setOnClickListener(ClickDispatcher(this@CouponAdapter, 10, coupon))
 
                     // Scale the voucher to the item width while keeping its aspect ratio
                     rootLayout.run {

@@ -4,10 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemBaseBinding
 
 /**
- * Keeps the inflated binding so binding code can reach the coupon views, and the screen that
- * shares a coupon.
+ * Keeps the inflated binding so binding code can reach the coupon views.
  */
 class CouponViewHolder(
-    val binding: ListItemBaseBinding,
-    val listener: Any,
+    val binding: ListItemBaseBinding
 ): RecyclerView.ViewHolder(binding.root)
