@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.userreferral.model.ListingItem
 import app.userreferral.model.PlaceholderItem
-import callback.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import com.app.tgtg.R
-import util.dp
+import app.utils.dp
 
 class StoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

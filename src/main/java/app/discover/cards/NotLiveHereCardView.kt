@@ -3,7 +3,7 @@ package app.discover.cards
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.actions.ViewActionHandler
 import app.network2.CallbackDispatcher
 import app.databinding.DiscoverNotLiveHereViewBinding
@@ -15,7 +15,7 @@ import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.activities.tabdiscover.model.buckets.NotLiveHereBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.google.android.gms.internal.measurement.ViewExtensions
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
 
@@ -29,10 +29,10 @@ class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
         val widthPixels = displayMetrics.widthPixels
         val heightPixels = displayMetrics.heightPixels
         // Fill the screen height minus the bottom navigation and a fixed offset
-        val offset = heightPixels - (g_2.b(context) as MainActivity).getBottomNavHeight(false) - ViewUtils.dpToPx(
+        val offset = heightPixels - (FragmentComponentManager.findActivity(context) as MainActivity).getBottomNavHeight(false) - ViewUtils.dpToPx(
             200
         )
-        layoutParams = f1_2(widthPixels, offset)
+        layoutParams = RecyclerView.LayoutParams(widthPixels, offset)
     }
 
     companion object {
