@@ -1,7 +1,7 @@
 package app.store.login
 
 import android.widget.Toast
-import app.common.LoadingOverlay
+import app.common.LoadingController as LoadingOverlay
 import holder.ValueHolder
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.storelogin.RecommendStoreFragment
@@ -41,10 +41,10 @@ class RecommendStoreCallback(
                     }
                     fragment.loadingDialog?.show((fragment.view))
                 } else {
-                    fragment.loadingDialog?.hide()
+                    fragment.loadingDialog?.dismissLoading()
                 }
             }
-            else -> fragment.loginViewModel.navigation.i(ValueHolder(R.id.action_recommendStoreFragment_to_recommendStoreSuccessFragment))
+            else -> fragment.loginViewModel.navigation.setValue(ValueHolder(R.id.action_recommendStoreFragment_to_recommendStoreSuccessFragment))
         }
     }
 }

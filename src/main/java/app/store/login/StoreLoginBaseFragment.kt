@@ -6,9 +6,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.navGraphViewModels
-import app.common.LoadingOverlay
+import app.common.LoadingController as LoadingOverlay
 import app.hilt.HiltFragment
 import app.privacy.BackPressCallback
 import app.refund.DialogPositiveAction
@@ -18,7 +18,7 @@ import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel
 import com.google.android.gms.internal.measurement.ViewExtensions
 import com.google.firebase.messaging.v_2
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import m4.o_2
+import androidx.navigation.NavController
 import pn.g0_2
 
 /**
@@ -38,7 +38,7 @@ abstract class StoreLoginBaseFragment(layoutResId: Int) : HiltFragment(layoutRes
 
     companion object {
         @JvmStatic
-        fun hideKeyboard(activity: e0_2?) {
+        fun hideKeyboard(activity: FragmentActivity?) {
             // Without a focused view there is no window token to hide the keyboard from, so
             // nothing happens.
             if (activity != null && activity.currentFocus != null) {
@@ -53,11 +53,11 @@ abstract class StoreLoginBaseFragment(layoutResId: Int) : HiltFragment(layoutRes
     }
 
     // Closes the flow when it is finished or nothing is left to navigate back to; always consumes the action
-    fun closeIfDone(navController: o_2, activity: e0_2): Boolean {
+    fun closeIfDone(navController: NavController, activity: FragmentActivity): Boolean {
         // Finishes when the success screen is shown or when there is no back stack left to pop.
         if (
-            navController.f()?.i == R.id.recommendStoreSuccessFragment ||
-            !navController.m()
+            navController.currentDestination?.id == R.id.recommendStoreSuccessFragment ||
+            !navController.popBackStack()
         ) {
             // The slide animation must be set right after finish to take effect on the closing
             // transition.
@@ -75,11 +75,11 @@ abstract class StoreLoginBaseFragment(layoutResId: Int) : HiltFragment(layoutRes
         super.onStart()
         // The back callback is registered for each start and removed in onStop, so it is active
         // only while visible.
-        requireActivity().onBackPressedDispatcher.a(backCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(backCallback)
     }
 
     final override fun onStop() {
-        backCallback.b()
+        backCallback.remove()
         super.onStop()
     }
 
@@ -102,9 +102,10 @@ abstract class StoreLoginBaseFragment(layoutResId: Int) : HiltFragment(layoutRes
         loginViewModel.apply {
             // Observers are tied to the view lifecycle, so they are dropped when the view is
             // destroyed.
-            ViewExtensions.observe(navigation, viewLifecycleOwner, StoreLoginCallback(this@StoreLoginBaseFragment, 0))
-            ViewExtensions.observe(loading, viewLifecycleOwner, StoreLoginCallback(this@StoreLoginBaseFragment, 1))
-            ViewExtensions.observe(error, viewLifecycleOwner, StoreLoginCallback(this@StoreLoginBaseFragment, 2))
+            // The navigation id is wrapped so that it is followed once.
+            navigation.observe(viewLifecycleOwner, EventObserver(StoreLoginCallback(this@StoreLoginBaseFragment, 0)))
+            loading.observe(viewLifecycleOwner) { StoreLoginCallback(this@StoreLoginBaseFragment, 1)(it) }
+            error.observe(viewLifecycleOwner) { StoreLoginCallback(this@StoreLoginBaseFragment, 2)(it) }
         }
 
         // Handle toolbar back button

@@ -3,7 +3,7 @@ package app.store.login
 import android.view.View
 import android.widget.Toast
 import app.api.ApiException2
-import app.common.LoadingOverlay
+import app.common.LoadingController as LoadingOverlay
 import com.app.tgtg.R
 import androidx.navigation.fragment.findNavController
 import kotlin.jvm.internal.Lambda
@@ -23,7 +23,7 @@ class StoreLoginCallback(
                     }
                     fragment.loadingDialog?.show(fragment.view)
                 } else {
-                    fragment.loadingDialog?.hide()
+                    fragment.loadingDialog?.dismissLoading()
                 }
             }
             2 -> {

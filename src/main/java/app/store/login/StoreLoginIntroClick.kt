@@ -18,7 +18,7 @@ class StoreLoginIntroClick(
      */
     override fun invoke(view: View) {
         when (mode) {
-            0 -> fragment.loginViewModel.navigation.i(ValueHolder(R.id.action_storeLoginIntroFragment_to_storeSignupFragment))
+            0 -> fragment.loginViewModel.navigation.setValue(ValueHolder(R.id.action_storeLoginIntroFragment_to_storeSignupFragment))
             1 -> {
                 // The stored flag is inverted; with no stored value the result is true.
                 val isBusinessMode = !AppSettings2.settings.getBoolean("isBusinessMode", false)
@@ -27,7 +27,7 @@ class StoreLoginIntroClick(
                 fragment.activity?.setResult(Activity.RESULT_OK)
                 fragment.activity?.finish()
             }
-            else -> fragment.loginViewModel.navigation.i(ValueHolder(R.id.action_storeLoginIntroFragment_to_recommendStoreFragment))
+            else -> fragment.loginViewModel.navigation.setValue(ValueHolder(R.id.action_storeLoginIntroFragment_to_recommendStoreFragment))
         }
     }
 }
