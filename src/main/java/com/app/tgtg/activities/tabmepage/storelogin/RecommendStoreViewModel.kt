@@ -23,7 +23,8 @@ class RecommendStoreViewModel(
     val analytics: EventTrackingManager = tracking
     val userDataStore: UserRepository = repository
 
-    var name = ""
+    // The store's name, which the form asks for as the company name.
+    val name: String get() = companyName
     var firstName = ""
     var lastName = ""
     var companyName = ""

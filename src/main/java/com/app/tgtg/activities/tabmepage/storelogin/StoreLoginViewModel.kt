@@ -31,6 +31,15 @@ class StoreLoginViewModel(
     val countries = MutableLiveData<List<Country>>()
     var selectedCountry: Country? = null
 
+    /** The sign-up form: where the store can be reached. */
+    var email = ""
+    var phoneNumber = ""
+    var phoneCountryCode = ""
+    val userRepository: UserRepository
+        get() = userDataStore
+    val country: Country?
+        get() = selectedCountry
+
     init {
         viewModelScope.launch { loadCountries(this@StoreLoginViewModel) }
     }
