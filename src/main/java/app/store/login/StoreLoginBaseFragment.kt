@@ -18,6 +18,7 @@ import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel
 import com.google.android.gms.internal.measurement.ViewExtensions
 import com.google.firebase.messaging.v_2
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import holder.EventObserver
 import androidx.navigation.NavController
 import pn.g0_2
 
