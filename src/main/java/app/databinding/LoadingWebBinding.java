@@ -34,4 +34,12 @@ public abstract class LoadingWebBinding extends ViewDataBinding {
     public static LoadingWebBinding inflate(android.view.LayoutInflater inflater) {
         return new WebViewScreenBinding(inflater.inflate(com.app.tgtg.R.layout.web_view_screen, null, false));
     }
+
+    public static LoadingWebBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.app.tgtg.R.layout.web_view_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new WebViewScreenBinding(root);
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.discover.items.ClickDispatcher
-import app.listeners.ContactUsFetchCoroutine
+import androidx.appcompat.app.AlertDialog
 import app.location.DialogButtonClickListener
 import com.app.tgtg.R
 
@@ -34,7 +34,7 @@ class MyStoreDownloadListener(private val fragment: MyStoreFragment) : DownloadL
                 // of asking straight away.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(f.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     val dialogView = LayoutInflater.from(f.context).inflate(R.layout.alert_dialog_gps_promt_to_settings, null)
-                    val builder = ContactUsFetchCoroutine(f.requireActivity())
+                    val builder = AlertDialog.Builder(f.requireActivity())
                     builder.setView(dialogView)
                     val dialog = builder.create()
                     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -20,7 +20,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.net.toUri
-import app.contract.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.LoadingWebBinding
 import androidx.lifecycle.lifecycleScope
 import app.ui.Destination
@@ -74,7 +74,7 @@ class MyStoreFragment : HiltInjectedFragment() {
         // string already; a missing argument yields the text null.
         url = url + "&appversion=23.10.1"
         binding!!.loadingView.setVisibility(View.GONE)
-        binding!!.webView.progressView = binding!!.loadingView
+        binding!!.webView.setProgressView(binding!!.loadingView)
         binding!!.webView.loadUrl(url!!)
         lastResumeTime = System.currentTimeMillis()
         // Downloads go through MyStoreDownloadListener, which handles storage permission before
@@ -113,7 +113,7 @@ class MyStoreFragment : HiltInjectedFragment() {
         super.onStart()
         // The activity is set on every start, as the WebView needs it after the fragment is
         // reattached.
-        binding!!.webView.activity = activity
+        binding!!.webView.setActivity(activity)
     }
 
     // File chooser for MyStore
@@ -124,7 +124,7 @@ class MyStoreFragment : HiltInjectedFragment() {
      * fragment is created.
      */
     val fileChooserLauncher: ActivityResultLauncher<Intent?> = registerForActivityResult<Intent?, ActivityResult>(
-        StartForResultContract(), { result ->
+        ActivityResultContracts.StartActivityForResult(), { result ->
             val data = result.resultCode
             val intent = result.data
             // The callback is answered exactly once, with null on cancel or empty result, then
