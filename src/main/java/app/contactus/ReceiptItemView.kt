@@ -13,7 +13,7 @@ import java.text.ParseException
 import app.discover.items.ClickDispatcher
 import app.ui.TimeUtil
 import app.util.ViewUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * One order row: logo, purchase date and store or item name, built in code rather than inflated
@@ -31,16 +31,17 @@ class ReceiptItemView(val activity: ContactUsActivity,
         addView(view)
         // Each required view is checked up front; a layout missing one fails here with its
         // resource name rather than later when bound.
-        val iconView = ViewLookup.findChildViewById(view, R.id.ivLogo) as ImageView?
+        val iconView = ViewLookup.findChildViewById<ImageView>(view, R.id.ivLogo)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.ivLogo))
-        val dateView = ViewLookup.findChildViewById(view, R.id.tvOrderDate) as TextView?
+        val dateView = ViewLookup.findChildViewById<TextView>(view, R.id.tvOrderDate)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.tvOrderDate))
-        val nameView = ViewLookup.findChildViewById(view, R.id.tvStoreName) as TextView?
+        val nameView = ViewLookup.findChildViewById<TextView>(view, R.id.tvStoreName)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.tvStoreName))
-        val binding = AvatarTitleBinding(iconView, dateView, nameView)
+        // bind() writes the name into subtitleView and the date into titleView.
+        val binding = AvatarTitleBinding(iconView, nameView, dateView)
 
         this.binding = binding
     }
@@ -68,7 +69,7 @@ class ReceiptItemView(val activity: ContactUsActivity,
         // If the purchase time cannot be parsed, the raw string is shown and the error reported
         // instead of failing the bind.
         try {
-            binding.titleView.text = TimeUtil.formatDate(context, order.timeOfPurchase)
+            binding.titleView.text = TimeUtil.formatUtcDate(context, order.timeOfPurchase)
         } catch (ex: ParseException) {
             binding.titleView.text = order.timeOfPurchase
             ViewUtils.logError(null, ex)
