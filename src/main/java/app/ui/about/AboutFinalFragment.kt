@@ -7,14 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.databinding.ManufacturerAbout3Binding
+import androidx.databinding.DataBindingUtil
+import app.databinding.LottieBindingBase
+import com.app.tgtg.R
 
 class AboutFinalFragment : Fragment() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    var binding: ManufacturerAbout3Binding? = null
+    var binding: LottieBindingBase? = null
 
     val handler = Handler(Looper.myLooper()!!)
     /**
@@ -23,7 +25,7 @@ class AboutFinalFragment : Fragment() {
     val advanceRunnable = FocusRunnable(1, this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ManufacturerAbout3Binding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.manufacturer_about3, container, false)
         return binding!!.root
     }
 

@@ -7,14 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.databinding.ManufacturerAbout1Binding
+import androidx.databinding.DataBindingUtil
+import app.databinding.AbstractAnimationBinding
+import com.app.tgtg.R
 
 class AutoAdvanceFragment : Fragment() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    var binding: ManufacturerAbout1Binding? = null
+    var binding: AbstractAnimationBinding? = null
 
     /**
      * Needs a Looper on the constructing thread, otherwise the non-null assertion throws when the
@@ -24,7 +26,7 @@ class AutoAdvanceFragment : Fragment() {
     val advanceRunnable = FocusRunnable(0, this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ManufacturerAbout1Binding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.manufacturer_about1, container, false)
         return binding!!.root
     }
 
