@@ -2,7 +2,7 @@ package app.refund
 
 import app.ui.about.FocusRunnable
 import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity
-import common.ErrorShowUtil
+import app.util.ViewUtils
 import app.contactus.RefundOutcome as RefundState
 import app.common.LoadingController
 
@@ -30,7 +30,7 @@ class ResultLambda(val target: AutoRefundActivity, val kind: Int) : Function1<An
             }
             1 -> {
                 val t = p0 as Throwable
-                ErrorShowUtil.showError(activity, t)
+                ViewUtils.showError(activity, t)
             }
             else -> {
                 val pair = p0 as Pair<*, *>
