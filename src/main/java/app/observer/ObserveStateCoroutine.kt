@@ -2,8 +2,8 @@ package app.observer
 
 import android.view.ViewGroup
 import app.databinding.HowDoesItWorkBinding
-import kotlinx.coroutines.flow.collectLatest
-import app.utils.dpToPx
+import app.flow.collectFlow
+import utils.dpToPx
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 
 class ObserveStateCoroutine(

@@ -16,7 +16,7 @@ import com.app.tgtg.model.remote.user.response.UserReferralCoupon
 /**
  * Setting coupons, userName or itemWidth does not itself refresh rows that are already bound.
  */
-class CouponAdapter(val itemClickCallback: WrongTopicType): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CouponAdapter(val itemClickCallback: Any): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var coupons: List<UserReferralCoupon> = ArrayList()
     var userName: String = ""
     /**

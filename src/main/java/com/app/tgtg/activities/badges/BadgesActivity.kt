@@ -21,8 +21,8 @@ class BadgesActivity : ActivityInjector(0) {
         // The cast throws if the container does not hold a NavHostFragment.
         val hostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
 
-        hostFragment.m()
-        setupScreen()
+        hostFragment.navController
+        setupContentLayout()
         // Added after the screen is set up, so it is checked before callbacks that were added
         // earlier.
         onBackPressedDispatcher.addCallback(backPressedCallback)

@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings
 
 class EditAddressActivity : ActivityInjector(8) {
 
-    private val viewModel: EditDataViewModel by viewModels()
+    val viewModel: EditDataViewModel by viewModels()
     var binding: ViewStateHolder? = null
     var spinnerType: SpinnerDialog? = null
     var currentCountry: String? = null
