@@ -256,7 +256,7 @@ class DiscoverFragment : BaseFragment() {
 
         (binding!!.footerView as SearchAndFilterView).setOnSearchListener(DiscoverCallback(this, 0))
 
-        (binding!!.footerView as SearchAndFilterView).setOnCancelListener(DiscoverCallback(this, 1))
+        (binding!!.footerView as SearchAndFilterView).setOnCancelListener { DiscoverCallback(this, 1).invoke(binding!!.footerView) }
 
         val currentBinding = binding!!
         currentBinding.scrollContainer.apply {

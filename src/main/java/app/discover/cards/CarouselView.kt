@@ -25,7 +25,7 @@ class CarouselView(context: Context) : BaseComponentHost(context) {
     val bucket: DiscoverBucket2
         get() = discoverRow
 
-    private var selfRemovalRunnable: Runnable? = null
+    var selfRemovalRunnable: Runnable? = null
     private var items = ArrayList<DiscoverBucket2>()
 
     private val binding = RecyclerBaseBinding.inflate(
