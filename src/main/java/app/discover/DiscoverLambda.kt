@@ -10,6 +10,7 @@ import app.feedback.reasons.ApiError2
 import app.feedback.reasons.ReasonGroupI
 import app.feedback.reasons.ReasonGroupK
 import callbacks.ViewCallback
+import app.common.MessageBarHideTask
 import com.app.tgtg.R
 import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.tabdiscover.model.buckets.DynamicPriceBucket
@@ -130,7 +131,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
             9 -> {
                 if (state == true) {
                     val messageBarView = fragment.requireActivity().findViewById<MessageBarView>(R.id.discoverMessageBar)
-                    messageBarView?.hide()
+                    messageBarView?.let { MessageBarHideTask(it, 1).run() }
                 }
             }
             else -> {
