@@ -44,12 +44,12 @@ class DialogClickListener(
                 // true.
                 if (model.hasTwoCouponsLeft()) {
                     AppSettings.dismissTwoCouponsPopup()
-                    model.errorMutable.l(true)
+                    model.errorMutable.setValue(true)
                 }
 
                 if (model.hasThreeCouponsLeft()) {
                     AppSettings.dismissThreeCouponsPopup()
-                    model.errorMutable.l(true)
+                    model.errorMutable.setValue(true)
                 }
 
                 dialog.dismiss()

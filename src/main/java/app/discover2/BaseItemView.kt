@@ -29,6 +29,9 @@ abstract class BaseItemView : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
+    /** Sizes [itemContainer] (set it first) to the row's item width. */
+    fun initItemContainer() = adjustItemWidth()
+
     open fun adjustItemWidth() {
         // The resolved context must be an Activity or the cast throws.
         val activity = FragmentComponentManager.findActivity(context) as Activity
