@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import m0.f1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,10 +19,10 @@ import kotlin.ResultKt;
  * giving the text shown when no time remains.
  */
 public final class FlashSaleDefaultTimeLambda extends SuspendLambda implements Function2 {
-    public final f1_2 state;
+    public final MutableState state;
     public final SeltaRiaItemActivity activity;
 
-    public FlashSaleDefaultTimeLambda(f1_2 state, SeltaRiaItemActivity activity, Continuation continuation) {
+    public FlashSaleDefaultTimeLambda(MutableState state, SeltaRiaItemActivity activity, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.activity = activity;

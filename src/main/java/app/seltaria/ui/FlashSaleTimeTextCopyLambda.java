@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import m0.f1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,11 +19,11 @@ import kotlin.ResultKt;
  * the state holder; it behaves like FlashSaleTimeTextLambda with a differently named input.
  */
 public final class FlashSaleTimeTextCopyLambda extends SuspendLambda implements Function2 {
-    public final f1_2 state;
+    public final MutableState state;
     public final SeltaRiaItemActivity activity;
     public final long durationMs;
 
-    public FlashSaleTimeTextCopyLambda(long durationMs, f1_2 state, SeltaRiaItemActivity activity, Continuation continuation) {
+    public FlashSaleTimeTextCopyLambda(long durationMs, MutableState state, SeltaRiaItemActivity activity, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.activity = activity;

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import m0.f1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,11 +19,11 @@ import kotlin.ResultKt;
  * the given state holder; it never suspends.
  */
 public final class FlashSaleTimeTextLambda extends SuspendLambda implements Function2 {
-    public final f1_2 state;
+    public final MutableState state;
     public final SeltaRiaItemActivity activity;
     public final long timeRemainingMs;
 
-    public FlashSaleTimeTextLambda(long timeRemainingMs, f1_2 state, SeltaRiaItemActivity activity, Continuation continuation) {
+    public FlashSaleTimeTextLambda(long timeRemainingMs, MutableState state, SeltaRiaItemActivity activity, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.activity = activity;

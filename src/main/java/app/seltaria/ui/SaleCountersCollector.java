@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import m0.f1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.activities.base.MainState;
 
@@ -18,10 +18,10 @@ import kotlin.ResultKt;
  */
 public final class SaleCountersCollector extends SuspendLambda implements Function2 {
     public Object value;
-    public final f1_2 firstState;
-    public final f1_2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public SaleCountersCollector(f1_2 mutableState, f1_2 mutableState2, Continuation continuation) {
+    public SaleCountersCollector(MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.firstState = mutableState;
         this.secondState = mutableState2;

@@ -3,8 +3,8 @@ package app.seltaria.ui;
 import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity;
 import com.app.tgtg.activities.flashsales.item.SeltaRiaItemViewModel;
 
-import k0.r1_2;
-import k0.s1_2;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material.ModalBottomSheetValue;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -19,20 +19,20 @@ import app.compose.lambdas.SaleUiState;
 
 import kotlin.ResultKt;
 
-import app.tracking.EventParam;
-import app.tracking.TrackingAction;
+import tracking.EventParam;
+import tracking.TrackingAction;
 
-import vm.s0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles a bottom sheet heading for Hidden: it tracks a dismiss event for the current question
  * when there is one, then performs back navigation.
  */
 public final class SeltaRiaBackHandler extends SuspendLambda implements Function2 {
-    public final r1_2 viewState;
+    public final ModalBottomSheetState viewState;
     public final SeltaRiaItemActivity seltaRiaItemActivity;
 
-    public SeltaRiaBackHandler(r1_2 viewState, SeltaRiaItemActivity seltaRiaItemActivity, Continuation continuation) {
+    public SeltaRiaBackHandler(ModalBottomSheetState viewState, SeltaRiaItemActivity seltaRiaItemActivity, Continuation continuation) {
         super(2, continuation);
         this.viewState = viewState;
         this.seltaRiaItemActivity = seltaRiaItemActivity;
@@ -52,12 +52,12 @@ public final class SeltaRiaBackHandler extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        r1_2 viewState = this.viewState;
+        ModalBottomSheetState viewState = this.viewState;
         // Acts only while the sheet is shown and its target value is Hidden
-        if (viewState.b.e() != s1_2.Hidden && ((s1_2) viewState.b.f.getValue()) == s1_2.Hidden) {
+        if (viewState.getCurrentValue() != ModalBottomSheetValue.Hidden && viewState.getTargetValue() == ModalBottomSheetValue.Hidden) {
             int defaultValue = SeltaRiaItemActivity.DEFAULT_VALUE3;
             SeltaRiaItemActivity seltaRiaItemActivity = this.seltaRiaItemActivity;
-            int i = ((SaleUiState) seltaRiaItemActivity.getViewModel().comingSoon.getValue()).kind;
+            int i = ((SaleUiState) seltaRiaItemActivity.getViewModel().getComingSoon().getValue()).getKind();
             Number intValue = new Integer(i);
             // Kind 3 is treated as having no question, so no tracking event is sent for it.
             Number num = intValue.intValue() != 3 ? intValue : null;
@@ -70,7 +70,7 @@ public final class SeltaRiaBackHandler extends SuspendLambda implements Function
                 // A dismissal is recorded with answer 0 alongside the question kind.
                 pairArr[1] = new Pair(EventParam.ANSWER, new Integer(0));
                 pairArr[2] = new Pair(EventParam.QUESTION, new Integer(intValue2));
-                viewModel.trackEvent(action, s0_2.f(pairArr));
+                viewModel.trackEvent(action, MapsKt.mapOf(pairArr));
             }
             // Back navigation happens whether or not an event was tracked.
             seltaRiaItemActivity.onBackPressed();

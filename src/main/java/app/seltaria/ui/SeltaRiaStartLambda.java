@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import m0.f1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,21 +21,21 @@ import kotlin.ResultKt;
  */
 public final class SeltaRiaStartLambda extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
-    public final f1_2 visible;
+    public final MutableState visible;
     public final long state;
-    public final f1_2 error;
+    public final MutableState error;
     public final SeltaRiaItemActivity activity;
-    public final f1_2 loading;
-    public final f1_2 success;
+    public final MutableState loading;
+    public final MutableState success;
 
     public SeltaRiaStartLambda(
         CoroutineScope scope,
-        f1_2 visible,
+        MutableState visible,
         long state,
-        f1_2 error,
+        MutableState error,
         SeltaRiaItemActivity activity,
-        f1_2 loading,
-        f1_2 success,
+        MutableState loading,
+        MutableState success,
         Continuation continuation
     ) {
         super(2, continuation);
