@@ -16,6 +16,6 @@ class CollectStateCoroutine(
    * latest state finishes processing.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    activity.screenState.collectLatest(SaleCountersCollector(pageState, detailsState))
+    activity.screenState.collectLatest(SaleCountersCollector(pageState, detailsState, null) as suspend (Any?) -> Unit)
   }
 }

@@ -1,14 +1,14 @@
 package app.seltaria.ui
 
 import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity
-import k0.r1_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class FavoriteDirectionAction(
   private val activity: SeltaRiaItemActivity,
   private val scope: CoroutineScope,
-  private val store: r1_2,
+  private val store: ModalBottomSheetState,
   private val mode: Int,
 ) : () -> Unit {
   /**

@@ -18,7 +18,7 @@ class ObserveItemFlowCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // A start of 3 yields 3, 2, 1, 0: four values, the first immediate and then one per second.
-    mn.k_2.h(itemId downTo 0L)
+    (itemId downTo 0L)
       .asFlow()
       .onStart(SeltaRiaItemLoader(itemId, pageState, activity))
       .onEach(DebounceCoroutine(itemId))

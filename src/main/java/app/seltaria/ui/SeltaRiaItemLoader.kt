@@ -2,6 +2,7 @@ package app.seltaria.ui
 
 import androidx.compose.runtime.MutableState
 import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -16,6 +17,6 @@ class SeltaRiaItemLoader(
   private val activity: SeltaRiaItemActivity,
 ) : suspend (FlowCollector<Long>) -> Unit {
   override suspend fun invoke(collector: FlowCollector<Long>) {
-    withContext(Dispatchers.Main, FlashSaleTimeTextLambda(timeMillis, state, activity))
+    withContext(Dispatchers.Main, FlashSaleTimeTextLambda(timeMillis, state, activity, null) as suspend CoroutineScope.() -> Any?)
   }
 }

@@ -64,8 +64,8 @@ public final class SeltaRiaStartLambda extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Both coroutines run in the captured scope rather than this lambda's, so they continue
         // after this lambda returns and stop when that scope is cancelled.
-        CoroutineUtils.launch(this.scope, null, null, new ObserveItemFlowCoroutine(this.state, this.error, this.activity, null), 3);
-        CoroutineUtils.launch(this.scope, null, null, new CollectStateCoroutine(this.activity, this.loading, this.success, null), 3);
+        CoroutineUtils.launch(this.scope, null, null, new ObserveItemFlowCoroutine(this.state, this.error, this.activity), 3);
+        CoroutineUtils.launch(this.scope, null, null, new CollectStateCoroutine(this.activity, this.loading, this.success), 3);
         // Visibility is set only after both launches have been issued.
         this.visible.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
