@@ -105,6 +105,8 @@ public final class ItemViewBinding {
 
   public final TGTGLoadingView loadingView;
 
+  public final LinearLayout bottomNav;
+
   public final android.view.View bottomNavShadow;
 
   public final LinearLayout bottomNavLayout;
@@ -196,6 +198,7 @@ public final class ItemViewBinding {
     this.tagsLayout = tagsLayout;
     this.pickupTimeText = pickupTimeText;
     this.pickupDateText = pickupDateText;
+    this.bottomNav = rootView.findViewById(com.app.tgtg.R.id.bottomNav);
     this.bottomNavShadow = rootView.findViewById(com.app.tgtg.R.id.bottomNavShadow);
     this.bottomNavLayout = rootView.findViewById(com.app.tgtg.R.id.bottomNavLayout);
     this.fomoLayout = rootView.findViewById(com.app.tgtg.R.id.fomoLayout);

@@ -76,14 +76,14 @@ class ItemViewHandler(
                 val slideAnimation = TranslateAnimation(
                     0f,
                     0f,
-                    binding0.bottomBarLayout.height.times(1.5).toFloat(),
+                    binding0.bottomNav.height.times(1.5).toFloat(),
                     0f
                 )
                 slideAnimation.duration = 1000L
                 // fillAfter keeps the bar at its end position once the animation finishes.
                 slideAnimation.fillAfter = true
                 val binding1 = activity.binding
-                binding1.bottomBarLayout.startAnimation(slideAnimation)
+                binding1.bottomNav.startAnimation(slideAnimation)
                 val binding2 = activity.binding
                 // 0.4 alpha matches the dimmed cover that bindItem uses for unavailable items.
                 binding2.coverImage
@@ -232,7 +232,7 @@ class ItemViewHandler(
                     // favourite click goes to kind 6.
                     activity.hideBottomBar()
                     val bottomBinding = activity.binding
-                    val bottomNav = bottomBinding.bottomBarLayout
+                    val bottomNav = bottomBinding.bottomNav
                     bottomNav.viewTreeObserver.addOnGlobalLayoutListener(
                         GlobalLayoutCallback(
                             2,
