@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import m0.f1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,21 +21,21 @@ import kotlin.ResultKt;
  */
 public final class SeltaRiaStartLambda extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
-    public final f1_2 visible;
+    public final MutableState visible;
     public final long state;
-    public final f1_2 error;
+    public final MutableState error;
     public final SeltaRiaItemActivity activity;
-    public final f1_2 loading;
-    public final f1_2 success;
+    public final MutableState loading;
+    public final MutableState success;
 
     public SeltaRiaStartLambda(
         CoroutineScope scope,
-        f1_2 visible,
+        MutableState visible,
         long state,
-        f1_2 error,
+        MutableState error,
         SeltaRiaItemActivity activity,
-        f1_2 loading,
-        f1_2 success,
+        MutableState loading,
+        MutableState success,
         Continuation continuation
     ) {
         super(2, continuation);
@@ -64,8 +64,8 @@ public final class SeltaRiaStartLambda extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Both coroutines run in the captured scope rather than this lambda's, so they continue
         // after this lambda returns and stop when that scope is cancelled.
-        CoroutineUtils.launch(this.scope, null, null, new ObserveItemFlowCoroutine(this.state, this.error, this.activity, null), 3);
-        CoroutineUtils.launch(this.scope, null, null, new CollectStateCoroutine(this.activity, this.loading, this.success, null), 3);
+        CoroutineUtils.launch(this.scope, null, null, new ObserveItemFlowCoroutine(this.state, this.error, this.activity), 3);
+        CoroutineUtils.launch(this.scope, null, null, new CollectStateCoroutine(this.activity, this.loading, this.success), 3);
         // Visibility is set only after both launches have been issued.
         this.visible.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
