@@ -1,7 +1,7 @@
 package app.order.callbacks
 
 import app.common.LoadingController
-import app.consent.state.CoroutineUtils
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.order.state.OrderReminderCardView
 import com.app.tgtg.activities.orderview.ManufacturerOrderActivity
 
@@ -13,11 +13,11 @@ class ActivityFactoryLambda(private val order: ManufacturerOrderActivity, privat
     override fun invoke(): Any = when(event) {
         0 -> OrderReminderCardView(order)
         1 -> LoadingController(order)
-        2 -> CoroutineUtils.createReviewManager(order)
+        2 -> ReviewManagerFactory.create(order)
         else -> {
             // The footer is attached before confirmOrder so it is on screen when the confirm
             // result arrives.
-            order.footerModel.attach(order.binding.container)
+            order.footerModel.show(order.binding.container)
             order.viewModel.confirmOrder()
             Unit
         }

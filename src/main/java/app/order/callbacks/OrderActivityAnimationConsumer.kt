@@ -12,7 +12,7 @@ import com.app.tgtg.activities.orderview.OrderActivity
 import com.google.android.gms.internal.measurement.w4_2
 
 import app.ui.AnimatorCallbacks
-import j3.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 
 class OrderActivityAnimationConsumer(
     private val activity: OrderActivity,

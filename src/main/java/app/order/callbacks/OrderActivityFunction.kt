@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.LoadingController
 import app.consent.state.CoroutineUtils
 import app.order.state.OrderOverviewModule
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.order.state.OrderRatingModuleView
 import app.order.state.OrderReminderCardView
 import app.order.state.OrderStatusView
@@ -33,7 +34,7 @@ class OrderActivityFunction(val activity: OrderActivity, val id: Int) : () -> An
                 )
             }
 
-            3 -> CoroutineUtils.createAppUpdateManager(activity)
+            3 -> AppUpdateManagerFactory.create(activity)
             2 -> LoadingController(activity)
             8 -> runAction()
             0 -> OrderReminderCardView(activity)

@@ -28,7 +28,7 @@ class OrderReversalInfoClickHandler private constructor(
             0 -> {
                 // Replaces the text only when the full id is longer than 4 characters and the
                 // shown text is still 4 or fewer, so repeated taps do nothing.
-                if (order.orderId.length > 4 && statusView.binding.bigOrderId.text.toString().length <= 4) {
+                if ((order.orderId?.length ?: 0) > 4 && statusView.binding.bigOrderId.text.toString().length <= 4) {
                     statusView.binding.bigOrderId.text = order.orderId
                     statusView.binding.tvOrderID.text =
                         statusView.context.getText(R.string.order_status_order_id)

@@ -1,7 +1,7 @@
 package app.order.state
 
 import android.animation.Animator
-import j3.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import drawable.ContextDrawables
 
 /**

@@ -312,7 +312,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
         animator.start()
     }
 
-    fun copyOrderId(orderId: String) {
+    fun copyOrderId(orderId: String?) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("OrderId", orderId)
         clipboard.setPrimaryClip(clip)
