@@ -17,7 +17,7 @@ class ActivityFactoryLambda(private val order: ManufacturerOrderActivity, privat
         else -> {
             // The footer is attached before confirmOrder so it is on screen when the confirm
             // result arrives.
-            order.footerModel.attach(order.binding.container)
+            order.footerModel.show(order.binding.container)
             order.viewModel.confirmOrder()
             Unit
         }

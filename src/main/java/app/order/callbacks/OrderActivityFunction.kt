@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.LoadingController
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.order.state.OrderOverviewModule
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.order.state.OrderRatingModuleView
 import app.order.state.OrderReminderCardView
 import app.order.state.OrderStatusView
