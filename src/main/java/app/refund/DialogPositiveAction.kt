@@ -25,7 +25,6 @@ import com.app.tgtg.customview.TGTGLoadingView
 import descriptors.BuiltDescriptor
 import descriptors.ContextualDescriptor
 import descriptors.OpenPolymorphicKind
-import events.Event
 import handlers.WrappedCallback
 import holder.ValueHolder
 import instances.SharedInstance
@@ -128,8 +127,8 @@ class DialogPositiveAction(
             }
             7 -> {
                 val model = (target as StoreSignupFragment).viewModel
-                // The loading state is raised before any work, and submit below always runs.
-                model.loadingState.value = Event(true)
+                // The loading overlay is raised before any work, and submit below always runs.
+                model.loading.value = true
                 val repository = model.userRepository
                 val data = repository.getUser()
                 // The signup check runs only when email, phone number or country code changed. The

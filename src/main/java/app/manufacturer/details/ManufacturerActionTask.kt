@@ -1,8 +1,8 @@
 package app.manufacturer.details
 
-import app.feedback.reasons.ActionReason
-import app.feedback.reasons.ClosedReason
-import app.feedback.reasons.IdleReason
+import errors.ErrorWithAction as ActionReason
+import errors.GenericError as ClosedReason
+import errors.NoConnectionError as IdleReason
 
 class ManufacturerActionTask(val fragment: ManufacturerPager, val callId: Int) : Runnable {
     override fun run() {
@@ -14,13 +14,13 @@ class ManufacturerActionTask(val fragment: ManufacturerPager, val callId: Int) :
                 // The flag is set only once the page number has passed the maximum, not on
                 // reaching it.
                 if (currentPageNumberLink > viewModel.maxPages) {
-                    viewModel.lastPageReached = true
+                    viewModel.isLastPage = true
                 }
                 viewModel.page = currentPageNumberLink + 1
                 val viewModelX = fragment.getViewModel()
                 // Loads the page read before the increment, so the first call loads the starting
                 // page.
-                viewModelX.loadPage(currentPageNumberLink, fragment.pagingManufacturerAdapter)
+                viewModelX.loadNextPage(currentPageNumberLink, fragment.pagingManufacturerAdapter)
                 return
             }
             // The action retries through the fragment when triggered.

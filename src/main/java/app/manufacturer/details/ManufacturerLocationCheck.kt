@@ -31,7 +31,7 @@ suspend fun FragmentManufacturerViewModel.checkLocation(position: Int, adapter: 
         }
     } catch (e: Throwable) {
         // Only the catch path clears the loading flags; the success path leaves them to loadItems.
-        loading = false
+        isLoading = false
         loadingLiveData.i(false)
         // Errors other than ApiException end loading silently with no error state posted.
         if (e is ApiException) {

@@ -3,21 +3,21 @@ package app.manufacturer.details
 import android.content.SharedPreferences
 import android.view.View
 import app.consent.state.AppSettings
-import app.databinding.FragmentManufacturerPagerBinding
+import app.databinding.ManufacturerBinding
 import app.feedback.reasons.AccountErrorResponse
-import app.feedback.reasons.ApiError
+import app.feedback.reasons.ApiError2
 import app.feedback.reasons.EmailNotVerifiedErrorResponse
 import app.feedback.reasons.LiveCookieOrTokenExpired
 import app.common.LoadingController
 import app.nps.NpsItem
 import app.nps.ViewState
 import app.paging.ui.ListItem
-import app.paging.ui.ListItemType
-import app.tracking.BucketImpression
+import app.paging.ui.ItemType2 as ListItemType
+import tracking.BucketImpression
 import com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrderList
-import app.listeners.t0_2
+import app.listeners.ConcurrentRunnable
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -42,7 +42,7 @@ class ManufacturerObserver(
             // only while the view exists.
             1 -> {
                 val list = o as List<*>
-                val binding: FragmentManufacturerPagerBinding = fragment.binding!!
+                val binding: ManufacturerBinding = fragment.binding!!
                 val safeRefreshLayout = binding.refreshLayout
                 safeRefreshLayout.isRefreshing = false
                 val pagingManufacturerAdapter = fragment.pagingManufacturerAdapter
@@ -81,11 +81,10 @@ class ManufacturerObserver(
                         if (order.itemName != null && order.orderId != null) {
                             val npsItem = NpsItem(
                                 orderId = order.orderId!!,
-                                viewState = ViewState.ViewStateRating,
-                                title = order.itemName!!,
-                                description = "",
-                                itemShown = false,
+                                itemName = order.itemName!!,
+                                feedback = null,
                             )
+                            npsItem.viewState = ViewState.ViewStateRating
                             ratingList.add(npsItem)
                         }
                     }
@@ -107,9 +106,9 @@ class ManufacturerObserver(
                         adapter.add(ListItem(null, ListItemType.ITEM_EXTRA_1))
                     }
                 }
-                val currentBinding: FragmentManufacturerPagerBinding = fragment.binding!!
-                currentBinding.recyclerView.visibility = View.VISIBLE
-                fragment.binding!!.messageText.visibility = View.VISIBLE
+                val currentBinding: ManufacturerBinding = fragment.binding!!
+                currentBinding.rvSpinner.visibility = View.VISIBLE
+                fragment.binding!!.message.visibility = View.VISIBLE
                 fragment.binding!!.errorView.visibility = View.GONE
                 if (!list.isNotEmpty()) {
                     val viewModel2 = fragment.viewModel
@@ -124,22 +123,22 @@ class ManufacturerObserver(
                     }
                 } else {
                     val objects2 = list
-                    val list3: MutableList<Any?> = ArrayList<Any?>()
+                    val list3: MutableList<ListItem> = ArrayList()
                     for (item in objects2) {
                         // Every element must be a ListItem with a non-null Item payload, or this
                         // throws.
                         val payload = (item as ListItem).payload!!
                         if (ManufacturerPager.isFirstItem(fragment, payload as Item)) {
-                            list3.add(item)
+                            list3.add(item as ListItem)
                         }
                     }
                     val presentNotReserved = list3
                     val objects3 = list
-                    val list4: MutableList<Any?> = ArrayList<Any?>()
+                    val list4: MutableList<ListItem> = ArrayList()
                     for (item2 in objects3) {
                         val payload2 = (item2 as ListItem).payload!!
                         if (!ManufacturerPager.isFirstItem(fragment, payload2 as Item)) {
-                            list4.add(item2)
+                            list4.add(item2 as ListItem)
                         }
                     }
                     val unavailableItems = list4
@@ -180,12 +179,12 @@ class ManufacturerObserver(
                     (lazyHolder.value as LoadingController).show(fragment.view)
                 } else {
                     val lazyHolder2 = fragment.loadingController
-                    (lazyHolder2.value as LoadingController).hide()
+                    (lazyHolder2.value as LoadingController).dismissLoading()
                 }
                 return Unit
             }
             3 -> {
-                val apiError = o as ApiError?
+                val apiError = o as ApiError2?
                 if (apiError == null) {
                     fragment.errorShown
                 } else if (apiError is EmailNotVerifiedErrorResponse) {
@@ -199,14 +198,14 @@ class ManufacturerObserver(
                     fragment.requireActivity().runOnUiThread(ErrorRunnable(fragment, 3))
                 } else {
                     // Other errors do not set errorShown.
-                    fragment.requireActivity().runOnUiThread(t0_2(fragment, 20, apiError))
+                    fragment.requireActivity().runOnUiThread(ConcurrentRunnable(fragment, 20, apiError))
                 }
                 return Unit
             }
             else -> {
                 val message = o as String?
                 val currentBinding = fragment.binding!!
-                currentBinding.messageText.text = message
+                currentBinding.message.text = message
                 return Unit
             }
         }

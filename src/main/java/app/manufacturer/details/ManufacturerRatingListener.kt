@@ -7,10 +7,11 @@ import app.consent.state.AppSettings
 import app.consent.state.CoroutineUtils
 import app.nps.NpsItem
 import app.nps.RatingCallback
-import app.paging.ui.ItemType
+import app.paging.ui.ItemType2 as ItemType
 
 import collections.MapFactory
 
+import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrderList
 import com.app.tgtg.model.remote.order.NpsRating
 import com.app.tgtg.model.remote.order.OrderRatingItem
@@ -23,14 +24,14 @@ import core.IoDispatchers
 
 class ManufacturerRatingListener(
     val fragment: ManufacturerPager,
-    val npsItems: ArrayList<NpsItem>?,
+    val npsItems: MutableList<Order>?,
 ) : RatingCallback {
     override fun onRatingDismissed(position: Int) {
         // The dismissed entry must be read before anything is removed, since lookups below use
         // this position.
-        if (fragment.npsItems.size > position) {
+        if (fragment.ratingList.size > position) {
             val fragmentViewModel = fragment.getViewModel()
-            val oldNpsList = fragment.npsItems
+            val oldNpsList = fragment.ratingList
             val orderId = oldNpsList[position].orderId
             val rating = NpsRating(
                 oldNpsList[position].rating,
@@ -73,21 +74,21 @@ class ManufacturerRatingListener(
             // before the save.
             if (npsItems != null) {
                 npsItems.removeIf {
-                    it.orderId == fragment.npsItems[position].orderId
+                    it.orderId == fragment.ratingList[position].orderId
                 }
             }
         }
         // Saved even when the position was out of range, storing the current list unchanged.
         AppSettings.save(ManufacturerRateableOrderList(npsItems))
         val adapter = fragment.pagingManufacturerAdapter
-        val items = adapter.items
+        val items = adapter.ratingList
         // Guarded removal; an out-of-range position leaves the adapter list as is.
         if (items != null && position >= 0 && position < items.size) {
             items.removeAt(position)
         }
-        // Throws if the adapter has no item list.
-        if (adapter.items!!.isEmpty()) {
-            val extraItems = adapter.extraItems
+        // With no orders left to rate, the rating row goes too.
+        if (adapter.ratingList.isEmpty()) {
+            val extraItems = adapter.items
             if (ViewExtensions.isNotNullOrEmpty(
                     extraItems
                 )
@@ -107,12 +108,10 @@ class ManufacturerRatingListener(
     ) {
         // Marked shown before being stored in both lists.
         item.itemShown = true
-        fragment.npsItems[position] = item
+        fragment.ratingList[position] = item
         val adapter = fragment.pagingManufacturerAdapter
-        val items = adapter.items
-        if (items != null) {
-            items[position] = item
-        }
+        val items = adapter.ratingList
+        items[position] = item
         // Records the position only; no notify call is made here.
         adapter.changedPosition = position
     }

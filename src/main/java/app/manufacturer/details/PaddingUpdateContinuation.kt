@@ -43,7 +43,7 @@ class PaddingUpdateContinuation(
             val headerBottom: Int = header.paddingBottom
             // Only the top padding changes; the other sides keep their current values.
             header.setPadding(headerLeft, currentInsets.topInset, headerRight, headerBottom)
-            val list: View = binding.recyclerView
+            val list: View = binding.rvSpinner
             val paddingLeft: Int = list.paddingLeft
             val paddingTop: Int = list.paddingTop
             val paddingRight: Int = list.paddingRight

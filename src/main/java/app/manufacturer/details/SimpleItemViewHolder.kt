@@ -1,7 +1,7 @@
 package app.manufacturer.details
 
 import app.databinding.NpsRatingBaseBinding
-import app.paging.ui.RatingExtraHolder
+import app.paging.ui.ExtraHolder2
 
 /**
  * View holder for the NPS rating row, passing its binding and callback to the base holder.
@@ -9,5 +9,5 @@ import app.paging.ui.RatingExtraHolder
 class SimpleItemViewHolder(
     val binding: NpsRatingBaseBinding,
     itemChangedCallback: ItemContract,
-) : RatingExtraHolder(binding,
+) : ExtraHolder2(binding,
     itemChangedCallback)

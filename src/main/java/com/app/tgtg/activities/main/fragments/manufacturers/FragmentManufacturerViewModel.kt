@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiService
 import app.consent.state.LocationSettingsHelper
-import app.feedback.reasons.ReasonGroupG
 import app.manufacturer.details.PagingManufacturerAdapter
 import repository.DiscoverRepository
 import app.repository.ImpressionTracker
@@ -16,8 +15,9 @@ import tracking.EventTrackingManager
 import tracking.TrackingAction
 import app.ui.FeatureVariantProvider
 import app.paging.ui.ListItem
-import paging.ListItemType
-import errors.BinderHelper
+import app.paging.ui.ItemType2 as ListItemType
+import app.feedback.reasons.GenericError
+import app.feedback.reasons.NetworkError
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsRequest
@@ -34,7 +34,7 @@ constructor(
     private val itemRepository: DiscoverRepository,
     private val userRepository: UserRepository,
     val locationManager: LocationSettingsHelper,
-    private val eventTrackingManager: EventTrackingManager,
+    val eventTrackingManager: EventTrackingManager,
     val eventRepository: ImpressionTracker,
     val apiService: ApiService,
     experimentManager: FeatureVariantProvider,
@@ -42,16 +42,16 @@ constructor(
 
     val firstPage = 1
     var page = 0
-    private val pageSize = 50
-    private val maxPages = 10
+    val pageSize = 50
+    val maxPages = 10
 
-    val itemsLiveData = MutableLiveData<ValueHolder<List<ListItem>>>()
+    val itemsLiveData = MutableLiveData<ValueHolder>()
     val loadingLiveData = MutableLiveData<Boolean>()
-    val errorLiveData = MutableLiveData<ValueHolder<Any>>()
-    val stateLiveData = MutableLiveData<ValueHolder<Any>>()
+    val errorLiveData = MutableLiveData<ValueHolder>()
+    val stateLiveData = MutableLiveData<ValueHolder>()
 
-    var loading = false
-    var hasMore = false
+    var isLoading = false
+    var isLastPage = false
     var openedFrom: String? = null
 
     suspend fun loadItems(
@@ -67,13 +67,13 @@ constructor(
             val pageSize: Int = pageSize
 
             val request = ManufacturerItemsRequest(countryIso, pageSize, page)
-            itemRepository.getManufacturerItems(request)
+            apiService.listManufacturerItems(request)
                 .onSuccess { response ->
                     val items = response.manufacturerItems
 
-                    // hasMore is true when the page came back short or the page counter is past
+                    // isLastPage is true when the page came back short or the page counter is past
                     // maxPages; a null list throws here and lands in the outer catch.
-                    hasMore = items?.size!! < pageSize || this.page > maxPages
+                    isLastPage = items?.size!! < pageSize || this.page > maxPages
 
                     itemz =
                         items.map { item ->
@@ -101,17 +101,17 @@ constructor(
                     itemsLiveData.postValue(ValueHolder(list))
                 }
                 .onFailure { throwable ->
-                    val errorValue: ValueHolder<Any> =
+                    val errorValue: ValueHolder =
                         if (throwable is UnknownHostException) {
-                            ValueHolder(BinderHelper)
+                            ValueHolder(NetworkError)
                         } else {
-                            ValueHolder(ReasonGroupG)
+                            ValueHolder(GenericError)
                         }
                     errorLiveData.postValue(errorValue)
                 }
 
             // Runs after success and failure alike, since both callbacks return normally.
-            loading = false
+            isLoading = false
             loadingLiveData.postValue(false)
 
             // Screen view is tracked only for the first page, so appending later pages doesn't log
@@ -131,13 +131,13 @@ constructor(
                 trackScreenView(hasData = hasData)
             }
         } catch (throwable: Throwable) {
-            loading = false
+            isLoading = false
             loadingLiveData.postValue(false)
-            val errorValue: ValueHolder<Any> =
+            val errorValue: ValueHolder =
                 if (throwable is UnknownHostException) {
-                    ValueHolder(BinderHelper)
+                    ValueHolder(NetworkError)
                 } else {
-                    ValueHolder(ReasonGroupG)
+                    ValueHolder(GenericError)
                 }
             errorLiveData.postValue(errorValue)
         }
@@ -159,10 +159,10 @@ constructor(
     }
 
     fun loadNextPage(page: Int, adapter: PagingManufacturerAdapter) {
-        this.loading = true
+        this.isLoading = true
         // Past the first page with the last page already reached: nothing more to load
-        if (this.page > this.firstPage && this.hasMore) {
-            this.loading = false
+        if (this.page > this.firstPage && this.isLastPage) {
+            this.isLoading = false
         } else {
             this.loadingLiveData.postValue(true)
             // The request runs on the IO dispatcher, so LiveData is updated with postValue, not
