@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.main.fragments.manufacturers.FragmentManufacturerViewModel;
@@ -194,7 +195,14 @@ public final class ManufacturerPager extends HiltComponentFragment implements It
    */
   public static void triggerLoad(ManufacturerPager pager) {
     FragmentManufacturerViewModel model = pager.getViewModel();
-    if (!model.isLoading() && !model.isLastPage()) {
+    ManufacturerBinding binding = pager.binding;
+    if (binding == null) {
+      return;
+    }
+    LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvSpinner.getLayoutManager();
+    boolean lastRowShown = layoutManager != null
+        && layoutManager.findLastVisibleItemPosition() >= pager.pagingManufacturerAdapter.getItemCount() - 1;
+    if (lastRowShown && !model.isLoading() && !model.isLastPage()) {
       model.setLoading(true);
       new ManufacturerActionTask(pager, 0).run();
     }

@@ -9,7 +9,6 @@ import app.nps.NpsItem
 import app.nps.RatingCallback
 import app.paging.ui.ItemType2 as ItemType
 
-import collections.MapFactory
 
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrderList
@@ -20,7 +19,7 @@ import com.app.tgtg.model.remote.order.Rating
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.ViewExtensions
 
-import core.IoDispatchers
+import kotlinx.coroutines.Dispatchers
 
 class ManufacturerRatingListener(
     val fragment: ManufacturerPager,
@@ -49,24 +48,25 @@ class ManufacturerRatingListener(
             // Submission runs on the IO dispatcher, so tracking and list updates below do not wait
             // for it.
             CoroutineUtils.launch(fragmentViewModel.viewModelScope,
-                IoDispatchers.io,
-                block = OrderRatingSubmit(fragmentViewModel,
-                    orderId,
-                    order))
+                Dispatchers.IO,
+                null,
+                { fragmentViewModel.rateOrder(orderId,
+                    order) },
+                0)
 
             fragment.getViewModel().eventTrackingManager.trackEvent(TrackingAction.ACTION_CLOSE_NPS,
-                MapFactory.of(Pair(EventParam.NPS_SOURCE,
+                mapOf(Pair(EventParam.NPS_SOURCE,
                     "Delivery_Tab"),
                     Pair(EventParam.NPS_STEP,
-                        oldNpsList[position].viewState.step),
+                        oldNpsList[position].viewState.name),
                     Pair(EventParam.ORDER_ID,
                         oldNpsList[position].orderId)))
 
             fragment.getViewModel().eventTrackingManager.trackEvent(TrackingAction.SCREEN_NPS_SURVEY,
-                MapFactory.of(Pair(EventParam.NPS_SOURCE,
+                mapOf(Pair(EventParam.NPS_SOURCE,
                     "Delivery_Tab"),
                     Pair(EventParam.NPS_STEP,
-                        oldNpsList[position].viewState.step),
+                        oldNpsList[position].viewState.name),
                     Pair(EventParam.ORDER_ID,
                         oldNpsList[position].orderId)))
 
