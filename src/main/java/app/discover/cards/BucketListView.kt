@@ -72,7 +72,8 @@ class BucketListView(context: Context) : VariantInjectedBase(context, 0) {
         )
         // The fragment keeps the adapter so favourite changes reach the row.
         favoriteAdapterConsumer?.accept(storeAdapter)
-        ViewExtensions.setOnSafeClickListener(titleView, ActionLambda(this, 3, discoverRow))
+        val openBucket = ActionLambda(this, 3, discoverRow)
+        ViewExtensions.setOnSafeClickListener(titleView) { openBucket.invoke(it) }
         bucketImpressionListener?.invoke(
             BucketImpression(
                 discoverBucketId = discoverRow.bucketType,

@@ -2,7 +2,6 @@ package app.discover.cards
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.databinding.i_2
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ExperienceBinding
 import app.network2.CallbackDispatcher
@@ -26,8 +25,9 @@ class RetryCardView(context: Context) : VariantInjectedBase(context, 2) {
     val binding: ExperienceBinding
 
     init {
-        val inflater = LayoutInflater.from(context)
-        binding = i_2.r(inflater, R.layout.discover_rating, this, true, null) as ExperienceBinding
+        val view = LayoutInflater.from(context).inflate(R.layout.discover_rating, this, false)
+        addView(view)
+        binding = ExperienceBinding(view)
         // MATCH_PARENT wide, WRAP_CONTENT high.
         layoutParams = RecyclerView.LayoutParams(-1, -2)
     }
