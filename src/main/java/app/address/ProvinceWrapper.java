@@ -12,4 +12,9 @@ public final class ProvinceWrapper{
 		this.province = province;
 	}
 
+	/** The address form the province list reports a pick to. */
+	public ManufactureAddressFragment getFragment(){
+		return province;
+	}
+
 }

@@ -1,0 +1,11 @@
+package app.address
+
+import app.common.AddressDetailsDialog
+import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
+
+/** A province's display name, as the picker rows read it. */
+val Province.provinceName: String
+    get() = name
+
+/** The checkout view model the address dialog shares with its activity. */
+fun AddressDetailsDialog.viewModel(): EmbeddedCheckoutViewModel = viewModel
