@@ -91,6 +91,12 @@ class EmbeddedCheckoutViewModel(
     var selectedAddress: UserAddress? = null
     var addressValidationResponse: UserAddressValidationResponse? = null
 
+    /** The address form's entered address while its input warning is open. */
+    var pendingAddress: UserAddress? = null
+
+    /** Fires true when the address form hands over a kept address. */
+    val addressResult: MutableLiveData<events.EventLiveData<Boolean>> = MutableLiveData(events.EventLiveData())
+
     private var isDonation = false
     private var defaultPaymentMethod: PaymentMethods? = null
     private var selectedPaymentMethod: PaymentMethods? = null

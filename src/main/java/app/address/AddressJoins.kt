@@ -9,3 +9,12 @@ val Province.provinceName: String
 
 /** The checkout view model the address dialog shares with its activity. */
 fun AddressDetailsDialog.viewModel(): EmbeddedCheckoutViewModel = viewModel
+
+/** The checkout fragment the address dialog reports to. */
+val AddressDetailsDialog.callback: Any
+    get() = listener
+
+/** Sends [value] to the current observers once. */
+fun <T> events.EventLiveData<T>.publish(value: T) {
+    setValue(value)
+}
