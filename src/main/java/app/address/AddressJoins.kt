@@ -18,3 +18,11 @@ val AddressDetailsDialog.callback: Any
 fun <T> events.EventLiveData<T>.publish(value: T) {
     setValue(value)
 }
+
+/**
+ * The address step's close: a reset that does not come from a changed address is the user
+ * leaving the payment flow, so the checkout counts it as cancelled.
+ */
+fun app.checkout.EmbeddedCheckoutFragment.resetPaymentFlow(fromAddressChange: Boolean) {
+    resetPaymentFlow(cancelled = !fromAddressChange)
+}
