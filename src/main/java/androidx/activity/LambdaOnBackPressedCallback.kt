@@ -38,7 +38,7 @@ import app.hilt.BaseFragment
 import app.onboarding.OnboardingFragment
 import app.consent.state.AppSettings
 import app.util.ViewUtils
-import webview.WebViewTabFragment
+import app.base.fragment.MyStoreFragment as WebViewTabFragment
 import androidx.work.WorkManager
 
 /**
@@ -199,7 +199,7 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                 } else {
                     // Other tabs switch to the home tab instead of closing: my store for logged-in
                     // users in business mode, otherwise discover.
-                    val itemId = if (activity.getSessionManager().isLoggedIn()) {
+                    val itemId = if (activity.getSessionManager().isLoggedIn) {
                         val settings = AppSettings.settings
                         if (settings.getBoolean("isBusinessMode", false)) {
                             R.id.item_my_store
@@ -217,11 +217,11 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                 val fragment = target as DiscoverFragment
                 // The first press collapses an active search; only a later press finishes the
                 // activity.
-                if (fragment.isSearchActive) {
-                    fragment.isSearchActive = false
-                    fragment.setSearchMode(false)
+                if (fragment.searchActive) {
+                    fragment.searchActive = false
+                    fragment.setSearchActive(false)
                     val binding = fragment.binding!!
-                    val searchView = binding.searchPlusFilterView as SearchAndFilterView
+                    val searchView = binding.footerView as SearchAndFilterView
                     searchView.setExpanded(false, false)
                 } else {
                     // Null when the fragment is detached; the press is then ignored.

@@ -48,6 +48,8 @@ class AlertDialogBuilder(val activity: Activity?) {
     var linkEnabled: Boolean = false
     var imageHeight: Int = 0
     var animationUrl: String? = null
+    /** A Lottie animation from the app's assets, shown when no [animationUrl] is set. */
+    var animationFile: String? = null
     var coverImageRes: Int = -1
     var focusable: Boolean = true
 
@@ -126,6 +128,9 @@ class AlertDialogBuilder(val activity: Activity?) {
                 animationUrl!!
             )
                 .addListener(LottieCompositionListener(animationView, 1))
+        } else if (animationFile != null) {
+            animationView.visibility = View.VISIBLE
+            animationView.setAnimation(animationFile)
         } else {
             animationView.visibility = View.GONE
         }

@@ -33,22 +33,22 @@ import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import app.actions.ContactUsAction
+import ratingsource.RatingSource as ContactUsAction
 import app.common.AlertDialogBuilder
-import app.databinding.DiscoverBannerBinding
-import app.databinding.ViewReferences
+import app.databinding.LoyaltyStampBinding as DiscoverBannerBinding
+import app.layouts.MultipleStoreBinding as ViewReferences
 import app.discover.DiscoverFragment
 import app.discover.EmptyStateAction
 import app.discover.SearchResultsFragment
 import discover.browse.ExtrasItem
 import discover.browse.NoStoresItem
-import app.favorites.FavoriteItemBinder
-import app.favorites.FavoriteItemViewHolder
+import app.favorites.ItemBindingState as FavoriteItemBinder
+import databinding.ItemCardBinding as FavoriteItemViewHolder
 import app.helpdesk.HelpCenterState
 import app.itemview.AnimationEndAction
 import app.common.ClickCallback
 import app.layout.BottomNavLayoutListener
-import app.main.actions.VoucherClickHandler
+import app.main.actions.MainNavigator as VoucherClickHandler
 import app.map.items.MultipleStoreItemView
 import app.map.items.SingleStoreItemView
 import app.order.state.OrderOverviewModule
@@ -58,7 +58,7 @@ import app.search.empty.PrimaryEmptyState
 import app.search.empty.SecondaryEmptyState
 import app.search.results.SearchResultSize
 import app.settings.SettingsManager
-import app.vouchers.VoucherGroup
+import app.banner.VoucherBanner as VoucherGroup
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
@@ -150,26 +150,25 @@ class ViewActionLambda(
 
             17 -> {
                 val activity = receiver as MainActivity
-                activity.updateBottomMenu()
+                activity.updateBottomMenu(false)
                 val navigator = activity.navigator
                 val order = payload as Order
-                navigator.openOrder(order.orderId, order.orderType)
+                navigator.openOrder(order.orderId!!, order.orderType!!)
             }
 
             18 -> {
                 val binder = receiver as FavoriteItemBinder
                 val item = binder.item
-                val icon = (payload as FavoriteItemViewHolder).favoriteIcon
+                val icon = (payload as FavoriteItemViewHolder).favIcon
                 // The icon is flipped to the new state before the callback runs, so it shows the
                 // change at once.
                 val newFavorite = !item.favorite
                 icon.updateIcon(newFavorite, true, false)
-                binder.onFavoriteClicked.invoke(item)
+                binder.onFavoriteClicked()
             }
 
             19 -> {
                 val adapter = receiver as MultipleStoreItemView
-                adapter.subItemActionListener?.updateListHeight(false)
                 val holder = payload as ViewReferences
                 holder.showMoreContainer.visibility = View.GONE
                 holder.itemsList.visibility = View.VISIBLE
@@ -182,20 +181,20 @@ class ViewActionLambda(
                 // With more than one item the store preview opens; with exactly one, the item
                 // details open directly.
                 if (items.size > 1) {
-                    (payload as SingleStoreItemView).subItemActionListener?.showStorePreview(items[0] as Item)
+                    (payload as SingleStoreItemView).subItemActionListener?.onItemsClicked(items as List<Item>)
                 } else {
-                    (payload as SingleStoreItemView).subItemActionListener?.openItemDetails(items[0] as Item)
+                    (payload as SingleStoreItemView).subItemActionListener?.onItemsClicked(items as List<Item>)
                 }
             }
 
             21 -> {
                 val binder = receiver as DiscoverBannerBinding
-                binder.banner.visibility = View.GONE
+                binder.root.visibility = View.GONE
                 val fragment = payload as DiscoverFragment
                 // Reloads from page 0 and flags that a refresh was asked for, after the banner is
                 // hidden.
                 fragment.loadItems(0)
-                fragment.getDiscoverViewModel().state.refreshRequested = true
+                fragment.discoverViewModel.refreshRequested = true
             }
 
             23 -> {
@@ -208,7 +207,7 @@ class ViewActionLambda(
                 }
                 val linkUrl = item.linkUrl
                 val linkText = item.question
-                if (pn.g0_2.P0(activity)) {
+                if (app.util.ViewUtils.isNetworkAvailable(activity)) {
                     // Invalid URLs are silently ignored; the offline toast appears only when the
                     // connectivity check fails.
                     if (URLUtil.isValidUrl(linkUrl)) {
@@ -419,7 +418,7 @@ class ViewActionLambda(
                     val binding = activity.binding!!
                     binding.footerView.visibility = View.VISIBLE
                     activity.viewModel.verifyCode((payload as TextInputEditText).text.toString())
-                    pn.g0_2.C0(activity)
+                    app.util.ViewUtils.hideKeyboard(activity)
                 }
             }
 
@@ -437,7 +436,7 @@ class ViewActionLambda(
                     return Unit
                 }
                 val context = view.context
-                if (pn.g0_2.P0(context)) {
+                if (app.util.ViewUtils.isNetworkAvailable(context)) {
                     // URLs that match neither the privacy nor the terms URL do nothing.
                     when (url) {
                         currentCountry.privacyUrl -> {

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class MyStoreFragment : HiltInjectedFragment() {
     // MyStore implementation of WebView
     private var url: String? = null
-    private var binding: LoadingWebBinding? = null
+    var binding: LoadingWebBinding? = null
     /**
      * Set when the page loads or reloads; drives the ten minute reload check in onResume.
      */

@@ -64,7 +64,7 @@ import menu.OpenWebContent
 import navigation.FlagState
 import picker.FetchLocationBlock
 import app.location.LocationPickerView
-import profile.MePageFragment
+import app.menu.MePageFragment
 import app.repository.UserRepository
 import runnables.DelayedTask
 import shared.SharedLambdas
@@ -193,7 +193,7 @@ class SwitchingLambda(
                     val url = action.url
                     val title = action.title
                     val activity = fragment.requireActivity()
-                    com.braintreepayments.api.q_2.P(activity, url, title, action.options, false, 48)
+                    com.braintreepayments.api.q_2.P(activity, url, title, action.options, false)
                 } else if (action is OpenExternalUrl) {
                     val fragment: Fragment = target as MePageFragment
                     val url = action.url
@@ -245,17 +245,17 @@ class SwitchingLambda(
             22 -> {
                 val isFavorite = p1 as Boolean
                 val binding = target as ItemViewBinding
-                val view: View = binding.soldOutView
+                val view: View = binding.soldOutModule
                 if (view.visibility == View.VISIBLE) {
-                    val soldOutView: SoldOutStateModuleView = binding.soldOutView
+                    val soldOutView: SoldOutStateModuleView = binding.soldOutModule
                     val favoriteIcon: FavoriteIconView = soldOutView.binding.ibSoldOutFavorite
-                    favoriteIcon.setFavorite(isFavorite, true, false)
+                    favoriteIcon.updateIcon(isFavorite, true, false)
                     // When the item is favorited, the sold-out overlay updates after 2000 ms so
                     // the icon animation can be seen; unfavoriting updates at once.
                     Handler(Looper.getMainLooper())
                         .postDelayed(SoldOutRunnable(soldOutView, isFavorite, 0), if (isFavorite) 2000L else 0L)
                 }
-                binding.favoriteButton.setFavorite(isFavorite, true, true)
+                binding.favoriteIcon.updateIcon(isFavorite, true, true)
                 return Unit
             }
             23 -> {

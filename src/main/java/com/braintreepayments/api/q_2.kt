@@ -2,6 +2,7 @@ package com.braintreepayments.api
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
@@ -86,6 +87,35 @@ object q_2 {
                 .putExtra("ALLOW_ZOOM", allowZoom)
         )
         activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+    }
+
+    /** The in-app web view like [P], with [title] (when given) shown instead of [titleRes]. */
+    @JvmStatic
+    fun O(activity: Activity, destination: String, url: String?, titleRes: Int, allowZoom: Boolean = false, title: String? = null) {
+        activity.startActivity(
+            Intent(activity, WebViewActivity::class.java)
+                .putExtra("URL", url)
+                .putExtra("TITLE", titleRes)
+                .putExtra("DESTINATION", destination)
+                .putExtra("ALLOW_ZOOM", allowZoom)
+                .apply { if (title != null) putExtra("STRING_TITLE", title) }
+        )
+        activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+    }
+
+    /** Directions to a store: the map app at [address] ([latitude], [longitude]). */
+    @JvmStatic
+    fun Q(activity: Activity, address: String, latitude: Double, longitude: Double) {
+        val uri = Uri.parse("geo:$latitude,$longitude?q=" + Uri.encode(address))
+        activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+    }
+
+    /** The store's [website] in the outside browser; nothing when it has none. */
+    @JvmStatic
+    fun N(activity: Activity, website: String?) {
+        if (website.isNullOrBlank()) return
+        val url = if (website.startsWith("http")) website else "https://$website"
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     /**

@@ -123,6 +123,9 @@ class MainActivity :
 
     private val viewModel: MainActivityViewModel by viewModels()
 
+    /** The token store that tells whether a user is signed in. */
+    fun getSessionManager() = viewModel.userRepository.tokenManager
+
     val popupQueue = PopupQueue(this)
 
     lateinit var navigator: MainNavigator

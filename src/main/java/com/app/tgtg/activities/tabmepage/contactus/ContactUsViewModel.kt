@@ -61,6 +61,9 @@ class ContactUsViewModel(
      */
     fun entryData() = savedStateHandle.get<SupportParams>("entryData")
 
+    /** Whether the screen was opened as a modal (extra "isModal"); it then closes downwards. */
+    val isModal: Boolean get() = savedStateHandle.get<Boolean>("isModal") ?: false
+
     fun isRedeemTimeOver(): Boolean {
         val current = TimeUtil.serverTime()
         // With no order or no redeem interval, the end time comes from parsing a null value.

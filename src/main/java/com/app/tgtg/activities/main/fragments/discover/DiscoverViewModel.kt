@@ -54,6 +54,9 @@ class DiscoverViewModel(
 
     var hasLoadedBuckets: Boolean = false
 
+    /** Set when the user closed the panic banner and asked for a fresh list. */
+    var refreshRequested: Boolean = false
+
     var discoverBucket: DiscoverBucket? = null
 
     val loadingMutable: MutableLiveData<Boolean> = MutableLiveData()

@@ -54,6 +54,8 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
     private val unfoldedItems = ArrayList<Item>()
     private val seenItems = ArrayList<Item>()
     private val clickedItems = ArrayList<Item>()
+    /** Event ids of the FAQ links the user opened, each once. */
+    val clickedFaqEventIds = ArrayList<String>()
 
     private var currentIndex = UNSET_INDEX
     private val loadedIndices = ArrayList<Int>()
