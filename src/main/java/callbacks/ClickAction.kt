@@ -24,7 +24,7 @@ import androidx.core.util.Consumer
 import app.databinding.LoyaltyStampBinding
 import app.databinding.MainActivityBaseBinding
 import app.discover.cards.CarouselView
-import discover.FlashSalesAdapter
+import app.discover2.SeltaRiaAdapter as FlashSalesAdapter
 import geo.CameraUpdateWrapper
 import input.FocusChangeHandler
 import app.location.LocationPickerFragment
@@ -89,7 +89,7 @@ class ClickAction:
         (target as LoyaltyStampBinding).root.visibility = 8
       }
       4 -> {
-        (target as MainActivityBaseBinding).postPurchasePopup.container.visibility = 8
+        (target as MainActivityBaseBinding).postPurchasePopup.layout.visibility = 8
       }
       5 -> {
         (target as ManufacturerOrderActivity).binding.footer.paymentStatusLayout.visibility = 8

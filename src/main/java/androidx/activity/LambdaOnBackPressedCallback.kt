@@ -199,7 +199,7 @@ class LambdaOnBackPressedCallback : OnBackPressedCallback {
                 } else {
                     // Other tabs switch to the home tab instead of closing: my store for logged-in
                     // users in business mode, otherwise discover.
-                    val itemId = if (activity.getSessionManager().isLoggedIn) {
+                    val itemId = if (activity.viewModel.userRepository.tokenManager.isLoggedIn) {
                         val settings = AppSettings.settings
                         if (settings.getBoolean("isBusinessMode", false)) {
                             R.id.item_my_store

@@ -41,6 +41,12 @@ class PopupQueue(private val activity: MainActivity) {
         banner.disable()
     }
 
+    /** Takes the showing banner off the screen for good and shows the next waiting one. */
+    fun showNext(binding: MainActivityBaseBinding) {
+        dismiss(binding)
+        show(binding)
+    }
+
     /** Takes the showing banner off the screen while the main screen is paused; it waits again. */
     fun pause(binding: MainActivityBaseBinding) {
         val banner = current ?: return

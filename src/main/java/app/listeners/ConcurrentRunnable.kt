@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.CompositionLoader
+import com.airbnb.lottie.LottieCompositionFactory as CompositionLoader
 import app.banner.VoucherBanner
 import callbacks.EndActionRunnable
 import app.discover.cards.CarouselView
@@ -25,7 +25,7 @@ import com.app.tgtg.activities.postpurchase.phone.DrareFenFragment
 import com.app.tgtg.activities.tabdiscover.model.buckets.RatingCard
 import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.ProfileViewModel
-import compat.ViewLayoutCompat
+import androidx.core.view.ViewCompat as ViewLayoutCompat
 import app.databinding.EmailDialogBaseBinding
 import app.databinding.LoyaltyCardBinding
 import app.databinding.MainActivityBaseBinding
@@ -191,13 +191,13 @@ class ConcurrentRunnable(private val target: Any, private val type: Int, private
             23 -> {
                 val target = target as PhoneNumberDialogBaseBinding
                 val param = param as DrareFenFragment
-                target.errorText.text =
+                target.tvHint.text =
                     param.getString(R.string.phone_promt_hint)
-                target.phonePrefixField.requestFocus()
+                target.etPhonePrefix.requestFocus()
                 val imm =
                     param.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(
-                    target.phonePrefixField,
+                    target.etPhonePrefix,
                     InputMethodManager.SHOW_IMPLICIT
                 )
                 return
@@ -205,11 +205,11 @@ class ConcurrentRunnable(private val target: Any, private val type: Int, private
             24 -> {
                 val target = target as CarouselView?
                 val param = param as DiscoverAdapter?
-                val index = param!!.indexOfBucket(target!!.bucket)
+                val index = param!!.indexOfRow(target!!.bucket)
                 if (index != -1) {
-                    param.buckets.removeAt(index)
+                    param.rows.removeAt(index)
                     param.notifyItemRemoved(index)
-                    val action = param.onBucketRemoved
+                    val action = param.rowRemovedCallback
                     action?.invoke()
                 }
                 return
@@ -218,11 +218,11 @@ class ConcurrentRunnable(private val target: Any, private val type: Int, private
                 val target = target as RetryCardView
                 val param = param as DiscoverAdapter?
                 val bucket = target.bucket
-                val index = param!!.indexOfBucket(bucket)
+                val index = param!!.indexOfRow(bucket)
                 if (index != -1) {
-                    param.buckets.removeAt(index)
+                    param.rows.removeAt(index)
                     param.notifyItemRemoved(index)
-                    val action = param.onBucketRemoved
+                    val action = param.rowRemovedCallback
                     action?.invoke()
                 }
                 // The order id is appended to the stored dismissed list, separated by ";". With a
@@ -260,7 +260,7 @@ class ConcurrentRunnable(private val target: Any, private val type: Int, private
                 val target = target as LoyaltyCardBinding?
                 val param = param as LoyaltyCardView?
                 val binding = target!!
-                val view = binding.loyaltyCardView
+                val view = binding.rootLayout
                 // If the view is not laid out yet, or is waiting for a new layout, sizing is left
                 // to a layout listener. Otherwise the celebration box is sized at once to the card
                 // height minus 32 dp.

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import app.actions.StoreDescriptionView
 import app.activities.base.BaseActivity
-import app.animation.ImageViewHolder
+import viewholders.ImageViewHolder
 import app.browse.BucketSelection
 import app.common.AlertDialogBuilder
 import app.common.FakePaymentMethodPopup
@@ -29,8 +29,7 @@ import app.discover.cards.ReferralCardView2
 import app.discover.cards.RetryCardView
 import app.discover2.DiscoverAdapter
 import app.discover2.StoreView
-import app.errors.ErrorType
-import app.errors.GenericError
+import errors.GenericError
 import errors.NoConnectionError
 import app.favorites.FavoritesFragment
 import app.favorites.ItemBindingState
@@ -47,7 +46,7 @@ import tracking.BucketImpression
 import app.tracking.EventParam
 import app.tracking.TrackingAction
 import app.tracking.TrackingSource
-import app.ui.AnimationInterpolator
+import animations.EaseInterpolator as AnimationInterpolator
 import app.ui.Destination
 import app.ui.MainActivityNavigator
 import app.util.ViewUtils
@@ -294,7 +293,7 @@ class CallbackDispatcher(
                 bindingHolder.bottomNavLayoutMnu.visibility = View.VISIBLE
             }
             else -> {
-                val animation_1: View = (target as ImageViewHolder).imageView as ImageView
+                val animation_1: View = (target as ImageViewHolder).ivPostpurchaseTip as ImageView
                 // Starts squashed (90% wide, 120% tall) and settles to normal size around a pivot
                 // at the horizontal center and 80% down.
                 val fade = ScaleAnimation(
@@ -338,7 +337,7 @@ class CallbackDispatcher(
                 model.error.value = if (error is UnknownHostException) {
                     ValueHolder(NoConnectionError)
                 } else {
-                    ValueHolder(GenericError(ErrorType.GENERIC))
+                    ValueHolder(GenericError)
                 }
                 ViewUtils.logError(null, error)
             }
@@ -427,7 +426,7 @@ class CallbackDispatcher(
             6 -> {
                 val response = value as UserImpactResponse?
                 if (response != null) {
-                    (target as MePageFragment).showImpact(response)
+                    (target as MePageFragment).setImpact(response)
                 }
                 return Unit
             }

@@ -15,7 +15,7 @@ import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.google.android.gms.internal.measurement.ViewExtensions
 
 class BucketCardView(context: Context) : DiscoverRowView(context) {
-    private lateinit var bucket: DiscoverBucket
+    lateinit var bucket: DiscoverBucket
     private var fullWidth: Boolean = false
     lateinit var binding: DonationCardBindingBase
 

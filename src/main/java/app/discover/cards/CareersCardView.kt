@@ -25,7 +25,7 @@ class CareersCardView(context: Context, val removeSelfFromParent: (Any?) -> Unit
         LayoutInflater.from(context), this, true
     )
     private lateinit var bucket: DiscoverBucket
-    private var discoverRow: DiscoverBucket2? = null
+    var discoverRow: DiscoverBucket2? = null
 
     init {
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

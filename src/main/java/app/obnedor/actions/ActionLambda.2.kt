@@ -33,14 +33,14 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.main.actions.FetchAndPostResult
-import app.main.actions.LoadUserProfile
+import app.main.actions.fetchAndPostResult
+import app.main.actions.loadUserProfile
 import app.banner.Banner
 import app.banner.BriefOrderPopup
 import app.banner.ConfirmEmailPopup
 import purchase.PurchaseState
 import app.repository.UserDemographicsUpdater
-import app.solbenia.RemoveHiddenStoreContinuation
+import app.solbenia.removeHiddenStore
 import tabs.RefreshableTab
 import tracking.EventParam
 import tracking.TrackingAction
@@ -121,11 +121,11 @@ class ActionLambda2 : Lambda<Any?>, () -> Any? {
                 val popup = argument as BriefOrderPopup
                 val order = popup.briefOrder
                 // The order is selected even when it has no id, so no fetch is started for it.
-                activity.viewModel.selectedOrder = order
+                activity.viewModel.briefOrder = order
                 val orderId = order.orderId
                 if (orderId != null) {
                     val vm = activity.viewModel
-                    vm.viewModelScope.launch(Dispatchers.IO, block = FetchAndPostResult(vm, orderId, null) as suspend CoroutineScope.() -> Unit)
+                    vm.viewModelScope.launch(Dispatchers.IO) { fetchAndPostResult(vm, orderId) }
                 }
                 val binding = activity.binding!!
                 // The next popup is shown whether or not a fetch was launched; the binding must be
@@ -143,7 +143,7 @@ class ActionLambda2 : Lambda<Any?>, () -> Any? {
                         val subFragment = activity.navigator
                         (subFragment.currentFragment() as RefreshableTab).refresh()
                         val vm = activity.viewModel
-                        vm.viewModelScope.launch(block = LoadUserProfile(vm, null) as suspend CoroutineScope.() -> Unit)
+                        vm.viewModelScope.launch { loadUserProfile(vm) }
                     }
                 }
             }
@@ -182,7 +182,7 @@ class ActionLambda2 : Lambda<Any?>, () -> Any? {
                 adapter.notifyDataSetChanged()
                 val vm = activity.viewModel
                 val item = argument as Item
-                vm.viewModelScope.launch(block = RemoveHiddenStoreContinuation(vm, item, null) as suspend CoroutineScope.() -> Unit)
+                vm.viewModelScope.launch { removeHiddenStore(vm, item) }
             }
             26 -> {
                 val linkHandler = receiver as AlertDialogBuilder

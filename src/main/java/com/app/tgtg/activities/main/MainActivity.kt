@@ -121,10 +121,7 @@ class MainActivity :
     InstallStateUpdatedListener,
     MainActivityBase {
 
-    private val viewModel: MainActivityViewModel by viewModels()
-
-    /** The token store that tells whether a user is signed in. */
-    fun getSessionManager() = viewModel.userRepository.tokenManager
+    val viewModel: MainActivityViewModel by viewModels()
 
     val popupQueue = PopupQueue(this)
 
