@@ -15,7 +15,7 @@ class DiscoverAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val buckets = ArrayList<DiscoverBucket2>()
     var resultConsumer: ResultConsumer? = null
     /** Told (with true) when a row removed itself from the list. */
-    var onItemsChanged: ResultConsumer? = null
+    var dismissListener: ResultConsumer? = null
 
     /**
      * The view type is a layout resource id from the bucket, and only two are accepted; any other

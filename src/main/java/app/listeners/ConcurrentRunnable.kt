@@ -22,7 +22,7 @@ import com.app.tgtg.activities.deeplink.TrackDeepLinkActivity
 import com.app.tgtg.activities.login.SplashActivity
 import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
 import com.app.tgtg.activities.postpurchase.phone.DrareFenFragment
-import com.app.tgtg.activities.tabdiscover.model.buckets.RatingCard
+import com.app.tgtg.activities.tabdiscover.model.buckets.RateOrderBucket as RatingCard
 import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.ProfileViewModel
 import androidx.core.view.ViewCompat as ViewLayoutCompat
@@ -229,7 +229,7 @@ class ConcurrentRunnable(private val target: Any, private val type: Int, private
                 // stored value of "DismissedOrderList;7" and order 9, the new value is
                 // "DismissedOrderList;7;9". When nothing is stored yet, the list starts from
                 // "DismissedOrderList".
-                val orderId = (bucket as RatingCard).item.ratingOrder?.orderId
+                val orderId = (bucket as RatingCard).bucket.ratingOrder?.orderId
                 AppSettings.appsettings.edit()
                     .putString(
                         "_orderratingdismissed", String.format(
@@ -246,7 +246,7 @@ class ConcurrentRunnable(private val target: Any, private val type: Int, private
             26 -> {
                 val target = target as DiscoverRowView
                 val param = param as CardListAdapter?
-                val index = param!!.indexOfBucket((target as HowDoesItWorkCardView?)!!.bucket)
+                val index = param!!.indexOfBucket((target as HowDoesItWorkCardView?)!!.discoverRow)
                 if (index != -1) {
                     param.buckets.removeAt(index)
                     param.notifyItemRemoved(index)

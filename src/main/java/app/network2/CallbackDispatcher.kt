@@ -511,7 +511,7 @@ class CallbackDispatcher(
                     adapter.buckets.removeAt(index)
                     adapter.notifyItemRemoved(index)
                 }
-                adapter.onItemsChanged?.accept(true)
+                adapter.dismissListener?.accept(true)
                 return Unit
             }
             23 -> {

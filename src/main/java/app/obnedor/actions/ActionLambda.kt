@@ -14,6 +14,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.activities.base.BaseActivity
+import app.actions.StoreAddressView
+import app.actions.StoreContactDetailsView as StoreWebsiteView
+import app.actions.StoreInfoView
 import bindings.ViewBindingHolder
 import androidx.viewbinding.ViewBindings
 import callbacks.FragmentCallback
@@ -38,7 +41,7 @@ import com.app.tgtg.model.remote.item.StoreInformation
 import com.braintreepayments.api.q_2
 import androidx.lifecycle.viewModelScope
 import common.DateUtils
-import common.MainTab
+import app.ui.Destination as MainTab
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import databinding.HiddenStoresBinding
 import databinding.NotificationSettingsBinding
@@ -51,19 +54,17 @@ import discover.UrlBucketView
 import discover.UrlCardView
 import dynamiclinks.ShortLink
 import dynamiclinksimpl.ShortLinkResult
-import events.Event
-import solbenia.UnlockHiddenStoreJob
+import app.solbenia.unlockHiddenStore
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listeners.DialogClickListener
-import popups.DialogBuilder
+import app.common.AlertDialogBuilder as DialogBuilder
 import popups.WaitingThirdPartyFragment
 import search.SearchAndFilterBinding
 import signup.StoreSignupBinding
-import storelogin.KeyboardHelper
-import storelogin.SendStoreSuggestionJob
-import support.ContactReason
+import app.util.ViewUtils as KeyboardHelper
+import app.support.ContactUsReason as ContactReason
 import tracking.EventParam
 import tracking.TrackingAction
 import utils.UiUtils
@@ -128,11 +129,11 @@ class ActionLambda(
                 when (bucket.displayType) {
                     "FAVORITES" -> {
                         val activity = FragmentComponentManager.findActivity(bucketView.context) as MainActivity
-                        activity.navigateToTab(MainTab.FAVORITES, null)
+                        activity.navigateTo(MainTab.FAVORITES, null)
                     }
                     "MANUFACTURER" -> {
                         val activity = FragmentComponentManager.findActivity(bucketView.context) as MainActivity
-                        activity.navigateToTab(MainTab.MANUFACTURER, "Manufacturer_Bucket")
+                        activity.navigateTo(MainTab.MANUFACTURER, "Manufacturer_Bucket")
                     }
                     else -> {
                         val intent = Intent(bucketView.context, BrowseBucketActivity::class.java)
@@ -197,7 +198,7 @@ class ActionLambda(
                 if (code.isNotEmpty()) {
                     (activity.binding.loadingView as TGTGLoadingView).visibility = View.VISIBLE
                     val model = activity.viewModel
-                    model.viewModelScope.launch(block = UnlockHiddenStoreJob(model, code, null) as suspend CoroutineScope.() -> Unit)
+                    model.viewModelScope.launch { unlockHiddenStore(model, code) }
                 } else {
                     activity.showError(R.string.unlock_hidden_store_error)
                 }
@@ -207,7 +208,7 @@ class ActionLambda(
             }
             11 -> {
                 val fragment = target as RecommendStoreFragment
-                KeyboardHelper.hideKeyboard(fragment.activity)
+                KeyboardHelper.hideKeyboard(fragment.requireActivity())
                 val binding = fragment.binding!!
                 val isValid: Boolean
                 // Email is optional: an empty email passes, and only a non-empty invalid one is
@@ -254,15 +255,14 @@ class ActionLambda(
                     val message = nameLine + emailLine + phoneLine + postalCodeLine
                     // The loading event is raised before the job starts, so the loading state
                     // shows for the whole request.
-                    model.loadingEvent.i(Event(true))
-                    model.viewModelScope.launch(block = SendStoreSuggestionJob(model, message, subject, reason, null) as suspend CoroutineScope.() -> Unit)
+                    model.sendRecommendation(subject, message, reason)
                 } else {
                     ((argument as b_2).c as Button).isEnabled = false
                 }
             }
             12 -> {
                 val fragment = target as StoreSignupFragment
-                KeyboardHelper.hideKeyboard(fragment.activity)
+                KeyboardHelper.hideKeyboard(fragment.requireActivity())
                 val binding = fragment.binding!!
                 val emailInput = binding.emailInput as InputFieldView
                 val isValid: Boolean

@@ -2,6 +2,10 @@ package com.app.tgtg.activities.main.fragments.favorites
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.consent.state.AppSettings2
+import com.app.tgtg.model.remote.item.response.Item
+import kotlinx.coroutines.launch
 
 import repository.ItemRepository as DiscoverRepository
 import app.repository.FlowHolder
@@ -59,5 +63,18 @@ class FragmentFavoritesViewModel(
 
     fun sendEvent(action: TrackingAction, params: Map<EventParam, Any?>) {
         eventTrackingManager.trackEvent(action, params)
+    }
+
+    /**
+     * Sends the item's favourite mark, already changed on screen, to the server; once it is taken
+     * the other lists and the favourites widget are told to refresh.
+     */
+    fun updateFavoriteState(item: Item) {
+        viewModelScope.launch {
+            if (itemRepository.setFavorite(item, item.favorite).isSuccess) {
+                AppSettings2.setFavoritesChanged(true)
+                favouriteWidgetRepository.refresh()
+            }
+        }
     }
 }
