@@ -154,7 +154,7 @@ class ClickAction:
               (target as CheckoutOverviewFragment).apply {
 
                 viewModel.setSelectedPaymentMethod(firstPaymentMethod)
-                binding.paymentButton.setPaymentType(paymentType, FragmentClickListener(this, 2))
+                binding.paymentButton.bindPaymentType(paymentType, FragmentClickListener(this, 2))
                 binding.selectPaymentButton.visibility = 8
                 setPaymentOtherVisible(true)
                 setPaymentMethodsVisible(false)

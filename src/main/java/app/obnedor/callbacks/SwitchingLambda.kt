@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import animations.EaseInterpolator
-import attachments.OpenAttachmentBlock
+import attachments.openAttachment
 import app.databinding.ItemViewBinding
 import camera.Bounds
 import camera.CameraTarget
@@ -107,7 +107,7 @@ class SwitchingLambda(
                     // The loading flag is posted before the IO coroutine starts, so the UI shows
                     // progress for the whole fetch.
                     model._isLoading.postValue(true)
-                    model.viewModelScope.launch(Dispatchers.IO, block = OpenAttachmentBlock(model, attachmentUrl, null) as suspend CoroutineScope.() -> Unit)
+                    model.viewModelScope.launch(Dispatchers.IO) { openAttachment(model, attachmentUrl) }
                 }
             }
             24 -> {

@@ -1,0 +1,8 @@
+package dialogactions
+
+/** Button actions of the app's dialogs that need no work of their own. */
+object DialogActions {
+    /** Does nothing: the dialog closes itself when the button is tapped. */
+    @JvmField
+    val DEFAULT: () -> Any? = {}
+}
