@@ -233,6 +233,7 @@ class CallbackDispatcher(
                 BucketSelection.openedBucketDisplayType = displayType
                 BucketSelection.openedBucket = bucket
                 val intent = Intent(bucketRow.context, BrowseBucketActivity::class.java)
+                intent.putExtra("FILLER_TYPE", bucket.fillerType)
                 intent.putExtra("DISPLAY_TYPE", bucket.displayType)
                 intent.putExtra("TITLE", bucket.bucketTitle)
                 // findActivity unwraps a wrapped context; casting the view context directly could

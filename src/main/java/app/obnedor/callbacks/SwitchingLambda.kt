@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import app.consent.state.AppSettings
 import kotlinx.coroutines.Dispatchers
 import indexed.IndexedLambda
-import itemmodules.SoldOutRunnable
+import app.discover.items.SoldOutAnimationRunnable as SoldOutRunnable
 import lazylist.Interval
 import lazylist.ItemContent
 import lazylist.ListScope
