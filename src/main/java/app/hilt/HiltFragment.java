@@ -627,7 +627,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
                 locationPickerFragment.locationSettingsHelper = (app.consent.state.LocationSettingsHelper) applicationComponent.receiptStoreProvider.get();
                 tracking.EventTrackingManager eventTracker = (tracking.EventTrackingManager) applicationComponent.eventTrackingManagerProvider.get();
                 // A new instance is created for each fragment, not taken from a provider.
-                locationPickerFragment.braintreeHelper = new q_2();
+                locationPickerFragment.braintreeHelper = q_2.INSTANCE;
             }
             return;
             case 2: if (!injected) {

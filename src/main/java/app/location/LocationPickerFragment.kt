@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.consent.state.LocationSettingsHelper
 import app.hilt.HiltFragment
+import com.braintreepayments.api.q_2
 import com.app.tgtg.activities.locationpicker.LocationPickerViewModel
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.mapService.Locations
@@ -26,6 +27,9 @@ import kotlinx.coroutines.launch
 class LocationPickerFragment : HiltFragment(1) {
     /** Injected (HiltFragment variant 1). */
     lateinit var locationSettingsHelper: LocationSettingsHelper
+
+    /** The app's navigation helpers (set by HiltFragment variant 1). */
+    lateinit var braintreeHelper: q_2
 
     private val model: LocationPickerViewModel by viewModels()
 

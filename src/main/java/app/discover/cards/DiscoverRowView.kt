@@ -22,4 +22,7 @@ abstract class DiscoverRowView : BaseView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 3, 0)
 
     abstract fun setDiscoverRow(discoverRow: DiscoverBucket2)
+
+    /** Sets the injected fields; the Hilt view base (VariantInjectedBase) overrides it. */
+    open fun injectMembers() {}
 }

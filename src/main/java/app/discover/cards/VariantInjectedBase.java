@@ -8,6 +8,7 @@ import app.di.FragmentComponent;
 import notification.NotificationPresenter;
 import tracking.EventTrackingManager;
 import app.ui.ImageLoader;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * One base class for four card views; variant chooses which subclass cast and field set injection
@@ -16,6 +17,7 @@ import app.ui.ImageLoader;
 public abstract class VariantInjectedBase extends DiscoverRowView {
     public boolean injected;
     public final int variant;
+    public ViewComponentManager componentManager;
 
     /**
      * Injection runs in the constructor, so subclass fields are set before subclass constructors
@@ -76,5 +78,13 @@ public abstract class VariantInjectedBase extends DiscoverRowView {
                 }
                 return;
         }
+    }
+
+    /** The view component, built on first use from the hosting activity's component. */
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager(this, false);
+        }
+        return this.componentManager.generatedComponent();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.lambdas
 
+import android.content.SharedPreferences
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.ui.Modifier
@@ -228,6 +229,16 @@ object StringFormatter {
 
     @JvmStatic
     fun noopUnit() = Unit
+
+    /** A per-user flag: [name] after the user's key [prefix] in [prefs]; [default] when unset. */
+    @JvmStatic
+    fun getBooleanFlag(prefix: String, name: String, prefs: SharedPreferences, default: Boolean): Boolean =
+        prefs.getBoolean(prefix + name, default)
+
+    /** A per-user flag: [name] after the user's id in [prefs] ("null" without a user). */
+    @JvmStatic
+    fun getUserBoolean(userId: String?, name: String, prefs: SharedPreferences, default: Boolean): Boolean =
+        prefs.getBoolean(userId + name, default)
 
     @JvmStatic
     fun throwCast(input: Any?): Nothing {

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import app.banner.AnimatorConsumer
 import app.data.AppUtils
 import app.discover.cards.CarouselView
@@ -57,12 +58,12 @@ class TaskRunner(
                 val binding = browseFragment.binding
                 // The footer stays cleared with no binding, while the pull-to-refresh spinner is
                 // showing, or when index is 1; only otherwise is an idle footer state set.
-                if (binding == null || (binding.itemView as SwipeRefreshLayout).isRefreshing || index == 1) return
+                if (binding == null || (binding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing || index == 1) return
                 val footerState = IdleLoadState()
                 // The idle footer is added but kept hidden, so the footer adapter still holds
                 // exactly one state.
                 footerState.visible = false
-                browseFragment.footerAdapter.setStates(listOf(footerState))
+                browseFragment.footerAdapter.set(listOf(footerState))
             }
             2 -> {
                 val activity = target as ManufacturerItemDetailsActivity
@@ -71,27 +72,27 @@ class TaskRunner(
                 // i always holds the id of the last view looked up, so when a lookup returns null
                 // the exception below names that missing id.
                 var i: Int = R.id.dynamicPricingPopup
-                val dynamicPricingPopup = if_.a_2.w(mView, i) as ConstraintLayout?
+                val dynamicPricingPopup = ViewBindings.findChildViewById<View>(mView, i) as ConstraintLayout?
                 if (dynamicPricingPopup != null) {
                     val viewGroup = mView as FrameLayout
                     i = R.id.tooltipRoot
-                    val tooltipRoot = if_.a_2.w(mView, i) as ConstraintLayout?
+                    val tooltipRoot = ViewBindings.findChildViewById<View>(mView, i) as ConstraintLayout?
                     if (tooltipRoot != null) {
                         i = R.id.triangleBottom
-                        val triangleBottom: View? = if_.a_2.w(mView, i)
+                        val triangleBottom: View? = ViewBindings.findChildViewById<View>(mView, i)
                         if (triangleBottom != null) {
                             i = R.id.triangleTop
-                            val triangleTop: View? = if_.a_2.w(mView, i)
+                            val triangleTop: View? = ViewBindings.findChildViewById<View>(mView, i)
                             if (triangleTop != null) {
                                 i = R.id.tvBody
-                                val tvBody = if_.a_2.w(mView, i) as AppCompatTextView?
+                                val tvBody = ViewBindings.findChildViewById<View>(mView, i) as AppCompatTextView?
                                 if (tvBody != null) {
                                     i = R.id.tvTitle
-                                    val tvTitle = if_.a_2.w(mView, i) as AppCompatTextView?
+                                    val tvTitle = ViewBindings.findChildViewById<View>(mView, i) as AppCompatTextView?
                                     if (tvTitle != null) {
                                         i = R.id.verticalGuideline
                                         val verticalGuideline =
-                                            if_.a_2.w(mView, i) as Guideline?
+                                            ViewBindings.findChildViewById<View>(mView, i) as Guideline?
                                         if (verticalGuideline != null) {
                                             val binding = BrowseBinding(
                                                 viewGroup, dynamicPricingPopup,
@@ -198,18 +199,18 @@ class TaskRunner(
                 // adapter leaves the carousel where it is instead of crashing.
                 try {
                     val next = index + 1
-                    val size = owner.adapter.items.size
+                    val size = owner.adapter.buckets.size
                     val binding = owner.binding
                     try {
                         // Advance one page. Example: index 2 of 5 items scrolls to 3. Past the end
                         // it goes back to page 0 only when index is exactly the last item.
                         if (next < size) {
-                            binding.recyclerView.f0(next)
+                            binding.recyclerView.smoothScrollToPosition(next)
                             owner.updateDots(next)
                         } else {
                             // Wrap back to the first page after the last one
-                            if (index == owner.adapter.items.size - 1) {
-                                binding.recyclerView.f0(0)
+                            if (index == owner.adapter.buckets.size - 1) {
+                                binding.recyclerView.smoothScrollToPosition(0)
                                 owner.updateDots(0)
                             }
                         }
@@ -230,13 +231,12 @@ class TaskRunner(
             }
             6 -> {
                 val owner = target as ContentCardAdapter
-                ContentCardAdapter.b(owner, index)
+                owner.notifyItemChanged(index)
             }
             else -> {
                 val behavior = target as SideSheetBehavior<*>
-                // If the sheet view is not held, nothing happens.
-                val sheet = behavior.o.get() as View?
-                if (sheet != null) behavior.u(sheet, index, false)
+                // Settles the sheet to the state once it is laid out.
+                behavior.setState(index)
             }
         }
     }

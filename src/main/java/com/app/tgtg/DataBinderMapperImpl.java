@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.order_card, LAYOUT_ORDER_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.order_list, LAYOUT_ORDER_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.phone_number_dialog, LAYOUT_PHONE_NUMBER_DIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.popup_mnu_surprise_level, LAYOUT_POPUP_MNU_SURPRISE_LEVEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.menu_popup, LAYOUT_POPUP_MNU_SURPRISE_LEVEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.progress_item, LAYOUT_PROGRESS_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.prompt_for_user_email_dialog, LAYOUT_PROMPT_FOR_USER_EMAIL_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.province_item, LAYOUT_PROVINCE_ITEM);
@@ -398,10 +398,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for phone_number_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUP_MNU_SURPRISE_LEVEL: {
-          if ("layout/popup_mnu_surprise_level_0".equals(tag)) {
+          if ("layout/menu_popup_0".equals(tag)) {
             return new app.databinding.MenuPopupBinding(view);
           }
-          throw new IllegalArgumentException("The tag for popup_mnu_surprise_level is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for menu_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_PROGRESS_ITEM: {
           if ("layout/progress_item_0".equals(tag)) {
@@ -595,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/order_card_0", com.app.tgtg.R.layout.order_card);
       sKeys.put("layout/order_list_0", com.app.tgtg.R.layout.order_list);
       sKeys.put("layout/phone_number_dialog_0", com.app.tgtg.R.layout.phone_number_dialog);
-      sKeys.put("layout/popup_mnu_surprise_level_0", com.app.tgtg.R.layout.popup_mnu_surprise_level);
+      sKeys.put("layout/menu_popup_0", com.app.tgtg.R.layout.menu_popup);
       sKeys.put("layout/progress_item_0", com.app.tgtg.R.layout.progress_item);
       sKeys.put("layout/prompt_for_user_email_dialog_0", com.app.tgtg.R.layout.prompt_for_user_email_dialog);
       sKeys.put("layout/province_item_0", com.app.tgtg.R.layout.province_item);

@@ -63,6 +63,7 @@ import app.discover.DiscoverFragment
 import app.favorites.FavoritesFragment
 import app.feedback.reasons.ConsentState as FilterState
 import app.activities.base.BaseActivity
+import app.obnedor.injection.ActivityInjector
 import app.manufacturer.details.ManufacturerPager
 import app.menu.MePageFragment
 import java.util.concurrent.TimeUnit
@@ -113,7 +114,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class MainActivity :
-    BaseActivity(),
+    ActivityInjector(17),
     DiscoverFilter,
     NavigationView.OnNavigationItemSelectedListener,
     NavigationBarView.OnItemSelectedListener,

@@ -1,7 +1,7 @@
 package app.refund
 
-import app.logging.Logger
-import app.ui.tasks.TaskRunner
+import logging.Logger
+import app.tasks.TaskRunner
 import app.work.TaskWrapper
 import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundViewModel
 import com.app.tgtg.model.remote.brief.BriefOrder

@@ -50,7 +50,7 @@ internal class SubmitRefundChoice(
                         viewModel.viewModelScope.launch {
                             RefreshOrderState(viewModel, briefOrder).run()
                         }
-                        MainActivity.ordersChanged = true
+                        MainActivity.refreshOnResume = true
                     }
 
                     // Payment states not listed here leave refundResult unchanged, so the screen

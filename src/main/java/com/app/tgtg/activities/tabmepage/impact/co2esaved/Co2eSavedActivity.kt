@@ -47,7 +47,7 @@ class Co2eSavedActivity : ActivityInjector(28) {
             activity.binding.scrollView.visibility = View.GONE
             activity.binding.header.root.visibility = View.GONE
             activity.binding.errorView.visibility = View.VISIBLE
-            activity.binding.errorView.showError(error)
+            activity.binding.errorView.setErrorState(error)
         }
     }
 }
