@@ -226,7 +226,7 @@ class TaskRunner(
                 val ratingCallback = owner.callback
                 // Without a callback the selection is dropped silently.
                 if (ratingCallback != null) {
-                    ratingCallback.onRatingSelected(index)
+                    ratingCallback.onRatingDismissed(index)
                 }
             }
             6 -> {
