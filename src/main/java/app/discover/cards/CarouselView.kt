@@ -28,7 +28,7 @@ class CarouselView(context: Context) : BaseComponentHost(context) {
     var selfRemovalRunnable: Runnable? = null
     private var items = ArrayList<DiscoverBucket2>()
 
-    private val binding = RecyclerBaseBinding.inflate(
+    val binding = RecyclerBaseBinding.inflate(
         LayoutInflater.from(context), this, true
     )
 
@@ -39,7 +39,7 @@ class CarouselView(context: Context) : BaseComponentHost(context) {
     private val nextPageHandler: Handler by lazy { Handler() }
     val touchListener: View.OnTouchListener = TouchDispatchListener(0, this)
     private val layoutManager: SpeedyLinearLayoutManager
-    private val adapter: DiscoverAdapter
+    val adapter: DiscoverAdapter
     lateinit var mDetector: GestureDetector
 
     init {
