@@ -25,7 +25,7 @@ class PopupShowAction(
         binding.triangleBottom.visibility = View.VISIBLE
         val rootLocation = IntArray(2)
         binding.dynamicPricingPopup.getLocationOnScreen(rootLocation)
-        binding.triangleBottom.translationX =
+        binding.triangleBottom.x =
             anchorLocation[0] - rootLocation[0] + (anchor.width - binding.triangleBottom.width) / 2f
         root.visibility = View.VISIBLE
     }
