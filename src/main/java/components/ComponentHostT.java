@@ -12,19 +12,24 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.R;
 
 /**
- * View binding of layout purchase_success_manufacturer_view: the purchase success screen of a manufacturer parcel: the parcel image, its confetti animation and the browse parcels button.
+ * View binding of layout purchase_success_manufacturer_view: the purchase success screen of a manufacturer parcel: the parcel image, its confetti animation and the browse parcels button;
+ * the parcel bounces (ivBounce) and a check icon pops in over it (ivIcon).
  */
 public final class ComponentHostT implements ViewBinding {
    private final LinearLayout rootView;
    public final ImageView tophalfImage;
    public final LottieAnimationView animationView;
    public final Button btnBrowseParcels;
+   public final ImageView ivIcon;
+   public final View ivBounce;
 
-   private ComponentHostT(LinearLayout rootView, ImageView tophalfImage, LottieAnimationView animationView, Button btnBrowseParcels) {
+   private ComponentHostT(LinearLayout rootView, ImageView tophalfImage, LottieAnimationView animationView, Button btnBrowseParcels, ImageView ivIcon, View ivBounce) {
       this.rootView = rootView;
       this.tophalfImage = tophalfImage;
       this.animationView = animationView;
       this.btnBrowseParcels = btnBrowseParcels;
+      this.ivIcon = ivIcon;
+      this.ivBounce = ivBounce;
    }
 
    @Override
@@ -48,9 +53,11 @@ public final class ComponentHostT implements ViewBinding {
       ImageView tophalfImage = ViewBindings.findChildViewById(rootView, R.id.tophalfImage);
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, R.id.animationView);
       Button btnBrowseParcels = ViewBindings.findChildViewById(rootView, R.id.btnBrowseParcels);
-      if (tophalfImage == null || animationView == null || btnBrowseParcels == null) {
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
+      View ivBounce = ViewBindings.findChildViewById(rootView, R.id.ivBounce);
+      if (tophalfImage == null || animationView == null || btnBrowseParcels == null || ivIcon == null || ivBounce == null) {
          throw new NullPointerException("Missing required view in purchase_success_manufacturer_view");
       }
-      return new ComponentHostT((LinearLayout) rootView, tophalfImage, animationView, btnBrowseParcels);
+      return new ComponentHostT((LinearLayout) rootView, tophalfImage, animationView, btnBrowseParcels, ivIcon, ivBounce);
    }
 }

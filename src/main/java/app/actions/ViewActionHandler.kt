@@ -47,9 +47,9 @@ class ViewActionHandler(
                 val chip = receiver as View
                 // The chips stand in the order of the attachments, before the attach button.
                 val index = activity.binding.chipsLayout.indexOfChild(chip)
-                if (index in activity.viewModel.attachments.indices) activity.viewModel.attachments.removeAt(index)
+                if (index in activity.viewModel.pictureUris.indices) activity.viewModel.pictureUris.removeAt(index)
                 activity.binding.chipsLayout.removeView(chip)
-                activity.setAttachEnabled(activity.viewModel.attachments.size < 2)
+                activity.setAttachEnabled(activity.viewModel.pictureUris.size < 2)
             }
         }
     }

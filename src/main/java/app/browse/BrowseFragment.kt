@@ -99,7 +99,7 @@ class BrowseFragment : BaseActivityHost() {
             filtersViewModel.filtersRepository.current.searchText = it
             filtersViewModel.filtersRepository.current.shouldSearch = true
             refreshCurrentPage()
-            filtersViewModel.filtersRepository.latest = AppSettings2.create()
+            filtersViewModel.filtersRepository.latest = filtersViewModel.filtersRepository.current.copy()
         }
         binding!!.searchAndFilterView.setOnFilterListener {
             findNavController().navigate(
@@ -107,7 +107,7 @@ class BrowseFragment : BaseActivityHost() {
                 null,
                 null
             )
-            filtersViewModel.filtersRepository.latest = AppSettings2.create()
+            filtersViewModel.filtersRepository.latest = filtersViewModel.filtersRepository.current.copy()
         }
         binding!!.searchAndFilterView.setOnCancelListener {
             resetFilters()
@@ -119,7 +119,7 @@ class BrowseFragment : BaseActivityHost() {
                 null,
                 null
             )
-            filtersViewModel.filtersRepository.latest = AppSettings2.create()
+            filtersViewModel.filtersRepository.latest = filtersViewModel.filtersRepository.current.copy()
         }
         // Checked means sold-out items are shown, which is the inverse of hideSoldOut. The
         // listener below keeps the same mapping.
@@ -132,7 +132,7 @@ class BrowseFragment : BaseActivityHost() {
         // the flag is cleared. Otherwise any stale search is reset. The text restore must stay
         // before this step, because the step changes what it reads.
         if (filtersViewModel.filtersRepository.current.shouldSearch) {
-            filtersViewModel.filtersRepository.latest = AppSettings2.create()
+            filtersViewModel.filtersRepository.latest = filtersViewModel.filtersRepository.current.copy()
             filtersViewModel.filtersRepository.current.shouldSearch = false
         } else {
             filtersViewModel.clearSearchText()
@@ -166,7 +166,7 @@ class BrowseFragment : BaseActivityHost() {
                 override fun onPageSelected(position: Int) {
                     // Every page switch, including the one made in onResume, takes a new
                     // AppSettings2 snapshot.
-                    filtersViewModel.filtersRepository.latest = AppSettings2.create()
+                    filtersViewModel.filtersRepository.latest = filtersViewModel.filtersRepository.current.copy()
                 }
             })
         // Alert banner visibility drives the sort row. A null value counts as hidden.
@@ -181,7 +181,7 @@ class BrowseFragment : BaseActivityHost() {
                 .navigate(
                     R.id.action_browseFragment_to_changeLocationFragment, null, null
                 )
-            filtersViewModel.filtersRepository.latest = AppSettings2.create()
+            filtersViewModel.filtersRepository.latest = filtersViewModel.filtersRepository.current.copy()
         }
 
         // This is another location update, tied to the view lifecycle. binding may already be null

@@ -68,7 +68,7 @@ class SearchBottomFragment : HiltFragment(5), CoroutineScope {
 
     private val listType: ListType = ListType.SEARCH_LIST
 
-    private var pageIndex = 1
+    var page = 1
 
     /**
      * Lazy, so requireContext runs on first use, when the fragment is attached.

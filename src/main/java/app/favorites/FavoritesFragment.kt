@@ -434,5 +434,9 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
     companion object {
         @JvmStatic
         fun trackImpressions(fragment: FavoritesFragment) = fragment.trackImpressions()
+
+        /** A noticeable scroll of the list: the rows now in view are reported as impressions. */
+        @JvmStatic
+        fun onListScrolled(fragment: FavoritesFragment) = fragment.trackImpressions()
     }
 }

@@ -3,7 +3,7 @@ package app.favorites
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCardBinding
+import databinding.ItemCardBinding
 import app.databinding.ProgressOverlayBinding
 import app.paging.ui.AdapterCallback
 import app.paging.ui.BaseHolder

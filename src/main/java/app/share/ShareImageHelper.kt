@@ -31,14 +31,14 @@ import java.io.FileOutputStream
  */
 class ShareImageHelper(context: FragmentActivity) {
 
-    private val context: Context = context
+    val context: Context = context
     private val buttonSize: Int = 48.dp
     private val buttonMargin: Int = 10.dp
     private val buttonElevation: Int = 10
     private var shareCounter = 0
 
 
-    fun createButton(tag: ShareType, @DrawableRes drawable: Int) = Button(context).apply {
+    fun createShareButton(tag: ShareType, @DrawableRes drawable: Int) = Button(context).apply {
         setWidth(buttonSize)
         setHeight(buttonSize)
         elevation = buttonElevation.toFloat()

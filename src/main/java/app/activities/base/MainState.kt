@@ -17,6 +17,8 @@ data class MainState(
     val bottomInset: Int get() = bottom
     val headerState: Int get() = top
     val contentState: Int get() = bottom
+    val startOffset: Int get() = top
+    val label: Int get() = bottom
     @JvmField val first: Int = top
     @JvmField val second: Int = bottom
 }

@@ -1,6 +1,6 @@
 package app.browse.animation
 
-import app.logging.Logger2
+import logging.Logger2
 import app.util.ViewUtils
 
 /**

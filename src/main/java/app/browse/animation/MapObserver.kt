@@ -9,7 +9,7 @@ import app.map.MapController
 import com.app.tgtg.model.remote.item.response.Item
 import errors.ErrorWithAction
 import kotlinx.coroutines.launch
-import app.logging.Logger2
+import logging.Logger2
 
 /**
  * One observer class serves several LiveData streams; mode picks the branch: 0 takes an item list,

@@ -12,7 +12,7 @@ suspend fun confirmEmailCoroutine(
     receiptId: String?,
     email: String,
     onSuccess: () -> Unit,
-    onError: (Throwable) -> Unit
+    onError: (Throwable) -> Any?
 ) {
     val request = OrderConfirmedEmailRequest(email)
     viewModel.apiService.sendOrderConfirmedEmail(receiptId, request).also {

@@ -1,12 +1,12 @@
 package app.listeners.email
 
-import actions.DialogActionWrapper
+import app.ui.tasks.DialogActionWrapper
 import android.text.Editable
 import android.view.View
 import app.network2.CallbackDispatcher
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
-import com.google.android.gms.internal.measurement.k3_2
+import androidx.lifecycle.viewModelScope
 import j3.ResultConsumer
 import kotlinx.coroutines.launch
 import app.util.ViewUtils

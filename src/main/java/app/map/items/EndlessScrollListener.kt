@@ -43,7 +43,7 @@ class EndlessScrollListener(private val fragment: Fragment, footerAdapter: ItemA
                 // Check if fragment is scrolled up or down
                 if (dy < -10 || dy > 10) {
                     val fragment = fragment as SearchBottomFragment
-                    fragment.trackImpressions()
+                    SearchBottomFragment.trackImpressions(fragment)
                 }
             }
         }

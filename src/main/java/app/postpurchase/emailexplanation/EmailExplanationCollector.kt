@@ -19,6 +19,6 @@ suspend fun collectEmailExplanation(
         val b = fragment.binding!!
         val btn = b.identifier as Button
         val content = state.contentState
-        ViewUtils.bindContentState(btn, content)
+        ViewUtils.bindContent(btn, content)
     }
 }

@@ -10,7 +10,6 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.OvershootInterpolator
 import android.view.animation.ScaleAnimation
 
-import androidx.emoji2.text.n_2
 import androidx.lifecycle.viewModelScope
 
 import com.google.android.material.bottomsheet.BottomSheetDialog as CheckoutBottomSheetDialog
@@ -24,10 +23,10 @@ import kotlinx.coroutines.launch
 
 import app.databinding.MnuReccommendationBottomsheetBinding
 
-import app.ui.SimpleAnimationListener
+import app.ui.AnimationCallbacks as SimpleAnimationListener
 import app.ui.SpringInterpolator
 
-import app.network2.IndexedAction
+import app.network2.CallbackDispatcher as IndexedAction
 
 class PurchaseSuccessRunnable(
     private val fragment: PurchaseSuccessFragment,
@@ -43,8 +42,8 @@ class PurchaseSuccessRunnable(
             0 -> {
                 // Uses !! so this throws if the success binding is gone when the posted runnable
                 // runs.
-                fragment.successAnimationBinding!!.lottieAnimation.e()
-                fragment.successAnimationBinding!!.apply {
+                fragment.manufacturerBinding!!.animationView.playAnimation()
+                fragment.manufacturerBinding!!.apply {
                     ivIcon.animate().alpha(1f).setDuration(200)
                     // Grows from 60% width and 25% height up to full size, pivoting on the bottom
                     // centre so the icon rises from its base.
@@ -84,7 +83,7 @@ class PurchaseSuccessRunnable(
                         interpolator = OvershootInterpolator()
                     }
                     // Springs the squashed view back once the squash has finished
-                    Handler(Looper.getMainLooper()).postDelayed(n_2(5, fragment, this, stretch), 2800)
+                    Handler(Looper.getMainLooper()).postDelayed({ ivBounce.startAnimation(stretch) }, 2800)
                 }
             }
 
@@ -101,7 +100,7 @@ class PurchaseSuccessRunnable(
                         ).apply {
                             duration = 300
                             fillAfter = true
-                            setAnimationListener(SimpleAnimationListener(null, IndexedAction(11, binding)))
+                            setAnimationListener(SimpleAnimationListener(null, IndexedAction(11, binding)::onAnimation))
                             startAnimation(this)
                         }
                     }
@@ -136,7 +135,7 @@ class PurchaseSuccessRunnable(
                 }
             }
             3 -> {
-                val model = fragment.purchaseSuccessViewModel
+                val model = fragment.viewModel
                 val shareRequested = model.shareRequested
                 // Whatever its earlier value, shareRequested always ends up true.
                 if (shareRequested.value != null) {
@@ -153,7 +152,7 @@ class PurchaseSuccessRunnable(
                 }
             }
             4 -> {
-                val model = fragment.purchaseSuccessViewModel
+                val model = fragment.viewModel
                 val shareRequested = model.shareRequested
                 if (shareRequested.value != null) {
                     if (!shareRequested.value!!) {

@@ -53,13 +53,13 @@ class GlobalLayoutCallback(private val type: Int, private val view: ViewGroup, p
                  2 -> {
                      view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                      (dataBinding as ItemViewBinding).let {
-                         it.itemViewScrollView.updatePadding(bottom = it.headerLayout.height)
+                         it.scrollView.updatePadding(bottom = it.headerLayout.height)
                      }
                  }
                  3 -> {
                      view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                      (dataBinding as HomeScreenBinding).let {
-                         it.itemViewScrollViewMnu.updatePadding(bottom = it.footerLayout.height)
+                         it.scrollView.updatePadding(bottom = it.footerLayout.height)
                      }
                  }
                  else -> {

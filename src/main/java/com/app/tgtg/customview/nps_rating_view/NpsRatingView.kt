@@ -7,12 +7,12 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.AnimatorCallbacks
-import common.dpToPx
+import utils.dpToPx
 import app.data.IncludedLayouts
 import app.nps.NpsItem
 import app.nps.RatingAdapter
 import app.nps.RatingCallback
-import ui.TabPageMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPageMediator
 import util.toArrayList
 
 /**
@@ -28,12 +28,12 @@ class NpsRatingView(context: Context, attributeSet: AttributeSet?) :
     private lateinit var parentRatingCallback: RatingCallback
     private lateinit var ratingList: ArrayList<NpsItem>
 
-    override fun onRatingSelected(index: Int) {
+    override fun onRatingDismissed(index: Int) {
         // Once the single-rating dismissal has started, further taps are ignored so the parent is
         // notified only once.
         if (!isDismissed) {
             if (ratingList.size > 1) {
-                parentRatingCallback.onRatingSelected(index)
+                parentRatingCallback.onRatingDismissed(index)
             } else {
                 // Only one rating: shrink the view away before notifying
                 isDismissed = true
@@ -43,15 +43,15 @@ class NpsRatingView(context: Context, attributeSet: AttributeSet?) :
                     .setDuration(100L)
                     .setInterpolator(AccelerateDecelerateInterpolator()).setListener(
                         AnimatorCallbacks(onEnd = {
-                            parentRatingCallback.onItemSelected(ratingList[index], index)
+                            parentRatingCallback.onRatingUpdated(ratingList[index], index)
                         })
                     ).start()
             }
         }
     }
 
-    override fun onItemSelected(item: NpsItem, position: Int) {
-        parentRatingCallback.onItemSelected(item, position)
+    override fun onRatingUpdated(item: NpsItem, position: Int) {
+        parentRatingCallback.onRatingUpdated(item, position)
     }
 
     init {
@@ -62,7 +62,7 @@ class NpsRatingView(context: Context, attributeSet: AttributeSet?) :
                     // Page changes can fire before setup assigns the callback; touching the
                     // lateinit field then would throw.
                     if (this@NpsRatingView::parentRatingCallback.isInitialized) {
-                        parentRatingCallback.onItemSelected(ratingList[position], position)
+                        parentRatingCallback.onRatingUpdated(ratingList[position], position)
                     }
                 }
             })

@@ -26,10 +26,10 @@ import app.common.LoadingController
 import app.postpurchase.success.PurchaseSuccessClickListener
 import app.postpurchase.success.PurchaseSuccessObserver
 import app.postpurchase.success.PurchaseSuccessRunnable
-import resultcallbacks.ResultCallbackManagerImpl
+import com.facebook.internal.CallbackManagerImpl as ResultCallbackManagerImpl
 import app.consent.state.AppSettings
-import sharing.ShareDefinition
-import sharing.ShareHelper
+import sharing.ShareType as ShareDefinition
+import app.share.ShareImageHelper as ShareHelper
 import sharing.ShareMessageActivity
 import sharing.ShareType
 import tracking.TrackingAction
@@ -226,7 +226,7 @@ class PurchaseSuccessFragment : HiltFragment(12),
                 userImpactResponse.magicBagCount = magicBags + (quantity ?: 0)
                 AppSettings.saveUserImpact(userImpactResponse)
 
-                if (viewModel.userRepository.getUserData().showManufacturerItems) {
+                if (viewModel.userRepository.getUserSettings().showManufacturerItems) {
                     // The recommendation is scheduled only when no email, phone or notification
                     // prompt would take priority.
                     if (!isNullOrEmpty((requireActivity() as PostPurchaseActivity).viewModel.userData.email) &&
@@ -288,7 +288,7 @@ class PurchaseSuccessFragment : HiltFragment(12),
 
     override fun onResume() {
         super.onResume()
-        resumeHelperLazy.value!!.onResume()
+        resumeHelperLazy.value.dismissLoading()
     }
 
     override fun onCancel(dialog: DialogInterface?) {

@@ -26,6 +26,9 @@ class PurchaseSuccessViewModel(
     val errorEvents = EventLiveData<Boolean>()
     /** Set once a share was asked for; the buttons then change to the positive one. */
     val navigationEvents = EventLiveData<Boolean>()
+    /** The share runnable's names for navigationEvents and errorEvents. */
+    val shareRequested: EventLiveData<Boolean> get() = navigationEvents
+    val showShareLoading: EventLiveData<Boolean> get() = errorEvents
 
     fun getSharingUrl(): String? {
         // Returns null if no SHARING_URL was passed in the saved state.
