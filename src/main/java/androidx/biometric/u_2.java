@@ -38,6 +38,11 @@ public final class u_2 implements ViewBinding {
         return a;
     }
 
+    /** The label of a tag bound by its root only (the item page's dynamic price tag). */
+    public View getLabelText() {
+        return ViewBindings.findChildViewById(a, R.id.labelText);
+    }
+
     /** Binds a layout none of whose child views are read: only its root. */
     @NonNull
     public static u_2 c(@NonNull View rootView) {

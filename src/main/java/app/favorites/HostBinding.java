@@ -14,9 +14,4 @@ public final class HostBinding implements ItemBinding {
         this.position = i;
         this.host = baseActivityHost;
     }
-
-    /** The scroll listener reads the int as the host's kind: 0 favourites, 1 manufacturer pager. */
-    public int getKind() {
-        return position;
-    }
 }

@@ -15,7 +15,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.app.tgtg.R
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
-import com.braintreepayments.api.p_2
 import app.activities.base.BaseActivity
 import app.databinding.OptInBinding
 import app.emailcode.ui.LottieAnimationObserver
@@ -60,7 +59,7 @@ class SolleTiaFragment : HiltFragment(8) {
         // is attached.
         requestPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            p_2(3, this),
+            { handleAndroidPermissionResult() },
         )
 
         val b = binding!!
