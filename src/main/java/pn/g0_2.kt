@@ -3,6 +3,7 @@ package pn
 import android.content.Context
 import android.telephony.TelephonyManager
 import android.widget.Toast
+import app.utils.isAccessibilityEnabled
 import com.app.tgtg.R
 import java.util.Locale
 import timber.log.Timber
@@ -19,6 +20,10 @@ object g0_2 {
             ?: telephony?.networkCountryIso?.takeIf { it.isNotEmpty() }
             ?: Locale.getDefault().country
     }
+
+    /** Whether an accessibility service (a screen reader) is on. */
+    @JvmStatic
+    fun G0(context: Context): Boolean = context.isAccessibilityEnabled()
 
     /** Whether a text is missing or only blanks. */
     @JvmStatic

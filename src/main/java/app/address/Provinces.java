@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 public abstract class Provinces{
 
 	// Italian provinces: code, name and postal code prefixes
-	public static final List provinces = CollectionsKt.listOf(
+	public static final List<Province> provinces = CollectionsKt.listOf(
 		new Province("AG", "Agrigento", CollectionsKt.listOf("92")),
 		new Province("AL", "Alessandria", CollectionsKt.listOf("15")),
 		new Province("AN", "Ancona", CollectionsKt.listOf("60")),

@@ -45,4 +45,53 @@ public abstract class ItemCardBindingBase extends ViewDataBinding {
         this.tvPrice = tvPrice;
         this.tvStockText = tvStockText;
     }
+
+    // The names the manufacturer list's ItemViewHolder reads the card's views under.
+    public CardView getCard() {
+        return cvStore;
+    }
+
+    public TextView getStatusText() {
+        return tvStockText;
+    }
+
+    public TextView getStatusLabel() {
+        return tvStockText;
+    }
+
+    public LinearLayout getStatusBackground() {
+        return stockLayout;
+    }
+
+    public TextView getDeliveryText() {
+        return deliveryInTv;
+    }
+
+    public TextView getPriceText() {
+        return tvPrice;
+    }
+
+    public TextView getRegularPriceText() {
+        return tvOldPrice;
+    }
+
+    public TextView getDietaryText() {
+        return dietaryTv;
+    }
+
+    public LinearLayout getNewBadge() {
+        return newLayout;
+    }
+
+    public ImageView getImage() {
+        return deliveryIcon;
+    }
+
+    public TextView getContent() {
+        return itemName;
+    }
+
+    public LinearLayout getOverlay() {
+        return gradient;
+    }
 }

@@ -229,4 +229,81 @@ public final class LoyaltyCardBinding2 {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The me page's binding (fragment_me_page), through the second constructor. */
+  public static LoyaltyCardBinding2 bind(View rootView) {
+    int[] ids = {R.id.cvBadges, R.id.cvImpactView, R.id.cvLoyaltyCard, R.id.cvUserReferral,
+        R.id.helpDesk, R.id.miBagsSaved, R.id.miBlog, R.id.miCo2eSaved, R.id.miLegal,
+        R.id.miTelvaRex, R.id.miSettings, R.id.miStoreLogin, R.id.miSwitchMode};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            .concat(rootView.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new LoyaltyCardBinding2((ConstraintLayout) rootView, (ComposeView) views[0],
+        (ConstraintLayout) views[1], (LoyaltyCardView) views[2], (UserReferralCardView) views[3],
+        (MenuItemView) views[4], (LargeMenuItemView) views[5], (MenuItemView) views[6],
+        (LargeMenuItemView) views[7], (MenuItemView) views[8], (LargeMenuItemView) views[9],
+        (MenuItemView) views[10], (MenuItemView) views[11], (MenuItemView) views[12],
+        (ConstraintLayout) rootView);
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  public ComposeView getCvBadges() {
+    return (ComposeView) infoView;
+  }
+
+  public ConstraintLayout getCvImpactView() {
+    return contentLayout;
+  }
+
+  public LoyaltyCardView getCvLoyaltyCard() {
+    return (LoyaltyCardView) loyaltyCardView;
+  }
+
+  public UserReferralCardView getCvUserReferral() {
+    return (UserReferralCardView) referralCardView;
+  }
+
+  public MenuItemView getHelpDesk() {
+    return (MenuItemView) menuItemOne;
+  }
+
+  public LargeMenuItemView getMiBagsSaved() {
+    return (LargeMenuItemView) largeMenuItemOne;
+  }
+
+  public MenuItemView getMiBlog() {
+    return (MenuItemView) menuItemTwo;
+  }
+
+  public LargeMenuItemView getMiCo2eSaved() {
+    return (LargeMenuItemView) largeMenuItemTwo;
+  }
+
+  public MenuItemView getMiLegal() {
+    return (MenuItemView) menuItemThree;
+  }
+
+  public LargeMenuItemView getMiTelvaRex() {
+    return (LargeMenuItemView) largeMenuItemThree;
+  }
+
+  public MenuItemView getMiSettings() {
+    return (MenuItemView) menuItemFour;
+  }
+
+  public MenuItemView getMiStoreLogin() {
+    return (MenuItemView) menuItemFive;
+  }
+
+  public MenuItemView getMiSwitchMode() {
+    return (MenuItemView) menuItemSix;
+  }
 }

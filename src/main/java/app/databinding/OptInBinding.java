@@ -62,6 +62,23 @@ public final class OptInBinding {
   * Each lookup records its id before trying, so the exception names the first view that is
   * missing.
   */
+ /** The me page's referral card (user_referral_card_view), in variant 5's slots. */
+ public static OptInBinding bind(View view) {
+  int[] ids = {R.id.referralHeader, R.id.referralBody, R.id.referralTimer, R.id.referralIcon,
+    R.id.referralArrow, R.id.referralTitle, R.id.referralVouchers, R.id.referralTimeLeft,
+    R.id.referralCta, R.id.referralFooter};
+  View[] views = new View[ids.length];
+  for (int i = 0; i < ids.length; i++) {
+   views[i] = ViewBindings.findChildViewById(view, ids[i]);
+   if (views[i] == null) {
+    throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
+   }
+  }
+  return new OptInBinding((ConstraintLayout) view, (ConstraintLayout) views[0], (ConstraintLayout) views[1],
+    (ConstraintLayout) views[2], (ImageView) views[3], (ImageView) views[4], (TextView) views[5],
+    (TextView) views[6], (TextView) views[7], (TextView) views[8], (ConstraintLayout) views[9]);
+ }
+
  public static OptInBinding inflate(LayoutInflater inflater) {
   View view = inflater.inflate(R.layout.opt_in_template, null, false);
   int missingId = R.id.animation;

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlin.throwOnFailure
 
+@Suppress("EXPOSED_SUPER_CLASS")
 class MainPaddingCollector(
     val activity: MainActivity,
     val fragment: MePageFragment,

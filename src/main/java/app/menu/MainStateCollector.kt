@@ -4,13 +4,15 @@
 package app.menu
 
 import com.app.tgtg.activities.main.MainActivity
-import me.g_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlin.throwOnFailure
 
+@Suppress("EXPOSED_SUPER_CLASS")
 class MainStateCollector(
     val activity: MainActivity,
     val fragment: MePageFragment,
@@ -35,10 +37,11 @@ class MainStateCollector(
                 // The state is set to 1 before the call, so a later resume after suspension takes
                 // branch 1 rather than collecting again.
                 this.resumeState = 1
-                // g_2.g is given insetsFlow, the padding collector and this continuation; if it
+                // collectLatest is given insetsFlow, the padding collector and this continuation; if it
                 // returns COROUTINE_SUSPENDED, that value is passed up and the resume later enters
                 // branch 1.
-                if (g_2.g(s, collector, this) == COROUTINE_SUSPENDED) {
+                if ((suspend { s.collectLatest(collector as suspend (Any?) -> Unit) })
+                        .startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                     COROUTINE_SUSPENDED
                 } else Unit
             }

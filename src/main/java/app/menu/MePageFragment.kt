@@ -11,12 +11,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.core.ClickableButton
+import settings.UnitSettings
 import app.discover.BaseFragment
 import app.databinding.LoyaltyCardBinding2
 import logging.Logger3
 import app.consent.state.AppSettings
-import app.tracking.TrackingAction
+import tracking.TrackingAction
 import app.ui.Destination
 import app.ui.FeatureFlag
 import app.ui.TimeUtil
@@ -25,14 +25,15 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.mepage.FragmentMePageViewModel
 import com.app.tgtg.model.remote.user.response.MePageResponse
 import com.app.tgtg.model.remote.user.response.UserImpactResponse
-import com.google.android.gms.internal.measurement.k3_2
 import kotlinx.coroutines.launch
 import com.google.android.gms.internal.measurement.CoroutineUtils
 
 class MePageFragment : BaseFragment() {
-    private lateinit var binding: LoyaltyCardBinding2
+    lateinit var binding: LoyaltyCardBinding2
     val screenType = Destination.MORE
     val viewModel: FragmentMePageViewModel by viewModels()
+
+    override fun getScreen(): Destination = screenType
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,9 +72,8 @@ class MePageFragment : BaseFragment() {
 
         val mainActivity = this.activity
         if (mainActivity is MainActivity) {
-            lifecycleScope.launch {
-                app.menu.MainStateCollector(this@MePageFragment)
-            }
+            lifecycleScope.launch(block = app.menu.MainStateCollector(mainActivity, this@MePageFragment, null)
+                as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
 
         viewModel.impactData.observe(viewLifecycleOwner) {
@@ -237,7 +237,7 @@ class MePageFragment : BaseFragment() {
             updateReferralCard()
             // Switching back is offered only to business accounts currently in business mode.
             miSwitchMode.isVisible =
-                viewModel.userRepository.currentUser.isBusiness() && AppSettings.settings.getBoolean("isBusinessMode", false)
+                viewModel.userRepository.getUser().isBusiness && AppSettings.settings.getBoolean("isBusinessMode", false)
             miBlog.isVisible = !viewModel.userRepository.currentUser.blogUrl.isNullOrEmpty()
         }
     }
@@ -248,7 +248,7 @@ class MePageFragment : BaseFragment() {
             miBagsSaved.setValue(impact.magicBagCount.toString())
             miTelvaRex.setValue(CoroutineUtils.formatPrice(impact.telvaRex))
             miCo2eSaved.setValue(
-                if (ClickableButton.useImperialUnits) {
+                if (UnitSettings.usesImperialUnits) {
                     // Imperial output converts kilograms to pounds with the factor 2.2046 and
                     // truncates toward zero, so 10.0 kg shows as 22 lb and 0.4 kg shows as 0 lb;
                     // the metric branch passes the raw value to its own format string.
@@ -277,8 +277,8 @@ class MePageFragment : BaseFragment() {
                 // Both countdowns parse the same share-by date; the true flag is passed through to
                 // daysBetween unchanged, and each result is truncated to Int before reaching the
                 // card.
-                val daysUntil = TimeUtil.daysBetween(TimeUtil.parseUtcMillis(viewModel.userRepository.currentUser.mobileUserReferral?.userReferralShareByDateUtc), true).toInt()
-                val hoursUntil = TimeUtil.hoursUntil(TimeUtil.parseUtcMillis(viewModel.userRepository.currentUser.mobileUserReferral?.userReferralShareByDateUtc)).toInt()
+                val daysUntil = TimeUtil.daysToTimestamp(TimeUtil.parseUtcMillis(viewModel.userRepository.currentUser.mobileUserReferral?.userReferralShareByDateUtc), true).toInt()
+                val hoursUntil = TimeUtil.hoursToTimestamp(TimeUtil.parseUtcMillis(viewModel.userRepository.currentUser.mobileUserReferral?.userReferralShareByDateUtc)).toInt()
                 this.setCardData(mobileUserReferral, daysUntil,
                     hoursUntil)
             }

@@ -3,6 +3,7 @@ package app.observer
 import android.view.ViewGroup
 import app.databinding.HowDoesItWorkBinding
 import app.flow.collectFlow
+import kotlinx.coroutines.flow.collectLatest
 import utils.dpToPx
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 

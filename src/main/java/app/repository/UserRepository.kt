@@ -63,6 +63,23 @@ class UserRepository(
 
     fun userSettings(): UserSettings = getUserSettings()
 
+    /** The me page reads the signed-in user's server settings under this name. */
+    @get:JvmName("currentUserSettings")
+    val currentUser: UserSettings get() = getUserSettings()
+
+    /** The app-wide settings as the last start-up sync stored them (AppRepository keeps them). */
+    fun getAppSettings(): com.app.tgtg.model.remote.AppSettings =
+        AppSettings.appsettings.getString("appSettingsJson", null)?.let {
+            try {
+                json.decodeFromString(com.app.tgtg.model.remote.AppSettings.serializer(), it)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+        } ?: com.app.tgtg.model.remote.AppSettings()
+
+    /** Stamps on the user's loyalty card; -1 when there is no card. */
+    val loyaltyStamps: Int get() = getUserSettings().mobileUserLoyaltyCard?.loyaltyStamps ?: -1
+
     /** A copy of the user that screens edit field by field before updateUserData sends it. */
     fun getUserUpdate(): UserData = userUpdate ?: getUser().copy().also { userUpdate = it }
 

@@ -13,4 +13,7 @@ object DimensionUtils {
      */
     val Number.dpToPx: Int
         get() = (this.toFloat() * displayMetrics.value.density).roundToInt()
+
+    /** The same, in the call form (`DimensionUtils.dpToPx(360)`). */
+    fun dpToPx(value: Number): Int = value.dpToPx
 }

@@ -166,6 +166,10 @@ object TimeUtil {
     fun parseUtcMillis(dateStr: String?): Long = parseUtcDate(dateStr)?.time ?: 0L
 
 
+    /** The pickup day and hours as text, for voice-over descriptions. */
+    fun pickupIntervalLabel(context: Context, pickupInterval: PickupInterval?, itemState: ItemState?, asBullet: Boolean): String =
+        getInformationIntervalLabel(context, pickupInterval, itemState, asBullet).toString()
+
     fun getInformationIntervalLabel(
         context: Context,
         pickupInterval: PickupInterval?,

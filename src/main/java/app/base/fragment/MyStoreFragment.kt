@@ -91,7 +91,7 @@ class MyStoreFragment : HiltInjectedFragment() {
             val statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android")
             val statusBarHeight = if (statusBarHeightId > 0) getResources().getDimensionPixelSize(statusBarHeightId) else 0
             val mainActivity = activity as MainActivity?
-            ViewUtils.bindContent(binding!!.webView, mainActivity!!.getBottomNavSpaceHeight(false))
+            ViewUtils.bindContent(binding!!.webView, mainActivity!!.getBottomNavHeight(false))
             ViewUtils.bindHeader(binding!!.webView, statusBarHeight)
 
             // Observe view state changes to update bottom padding dynamically

@@ -17,7 +17,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.manufacturer.ManufacturerInformation
 import com.google.android.gms.internal.measurement.CoroutineUtils
-import k1.c_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Binds one item card in the manufacturer list.
@@ -115,14 +115,14 @@ class ItemViewHolder(
         }
         val newBadge: View = itemBinding.newBadge
         newBadge.visibility = if (item2.itemIsNew) View.VISIBLE else View.GONE
-        val ordinal = item2.itemState.ordinal
+        val ordinal = item2.itemState?.ordinal
         val statusLabel: TextView = itemBinding.statusLabel
         val statusBackground: View = itemBinding.statusBackground
         // These ordinals share the gray sold-style badge and never show the new badge; others use
         // the yellow one.
         when (ordinal) {
             4, 2, 3 -> {
-                val drawable = c_2.s(root.context, R.drawable.item_view_status_gray)
+                val drawable = AppCompatResources.getDrawable(root.context, R.drawable.item_view_status_gray)
                 statusBackground.background = drawable
                 val context: Context = root.context
                 val soldText = ViewUtils.getStockText(context, item2, false)
@@ -130,7 +130,7 @@ class ItemViewHolder(
                 newBadge.visibility = View.GONE
             }
             else -> {
-                val drawable2 = c_2.s(root.context, R.drawable.item_view_status_yellow)
+                val drawable2 = AppCompatResources.getDrawable(root.context, R.drawable.item_view_status_yellow)
                 statusBackground.background = drawable2
                 val manufacturerInformation2 = item2.information.manufacturerInformation
                 val itemsSoldToday = manufacturerInformation2?.itemsSoldToday

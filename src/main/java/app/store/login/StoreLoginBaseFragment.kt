@@ -29,7 +29,7 @@ import pn.g0_2
 abstract class StoreLoginBaseFragment(layoutResId: Int) : HiltFragment(layoutResId, 13) {
     val loginViewModel: StoreLoginViewModel by navGraphViewModels(
         R.id.join_tgtg_navigation,
-        factoryProducer = DialogPositiveAction(6, this)
+        factoryProducer = DialogPositiveAction(6, this) as () -> androidx.lifecycle.ViewModelProvider.Factory
     )
     val backCallback = BackPressCallback(14, this)
 

@@ -19,7 +19,7 @@ class InviteClickListener(
         when(action) {
             0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> if (ViewUtils.isNetworkAvailable(activity)) {
-                q_2.P(activity, "termsAndConditionsUserReferral", activity.viewModel.userRepository.getAppSettings().userReferralTermsUrl, R.string.user_referral_invite_friend_faq_terms, true, 32)
+                q_2.P(activity, "termsAndConditionsUserReferral", activity.viewModel.userRepository.getAppSettings().userReferralTermsUrl, R.string.user_referral_invite_friend_faq_terms, true)
             } else {
                 Toast.makeText(
                     activity,

@@ -44,4 +44,6 @@ class GenericErrorView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     }
 
     fun setError(error: ApiError2) = setErrorState(error)
+
+    fun showError(error: ApiError2) = setErrorState(error)
 }

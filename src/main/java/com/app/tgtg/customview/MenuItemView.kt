@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -19,6 +20,10 @@ class MenuItemView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     private val titleView = TextView(context)
+    private val breadcrumbView = ImageView(context).apply {
+        setImageResource(R.drawable.ic_me_dot)
+        visibility = GONE
+    }
 
     init {
         orientation = HORIZONTAL
@@ -31,9 +36,15 @@ class MenuItemView @JvmOverloads constructor(
         titleView.setTextColor(ContextCompat.getColor(context, R.color.neutral_80))
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(breadcrumbView)
     }
 
     fun setTitle(title: CharSequence?) {
         titleView.text = title
+    }
+
+    /** Marks the row with a dot while a saved payment method has expired. */
+    fun setExpiredPaymentBreadcrumb(hasExpired: Boolean) {
+        breadcrumbView.visibility = if (hasExpired) VISIBLE else GONE
     }
 }

@@ -9,7 +9,7 @@ import tracking.TrackingAction
 
 class ManufactureAddressFragmentViewModel(
     val userRepository: UserRepository,
-    private val eventTrackingManager: EventTrackingManager
+    val eventTrackingManager: EventTrackingManager
 ) : ViewModel() {
     fun trackEvent(event: TrackingAction, key: EventParam, value: Any) {
         // The cast throws ClassCastException when value is not Serializable, so callers must pass

@@ -1,6 +1,7 @@
 package com.app.tgtg.model.remote
 
 import android.os.Parcelable
+import com.app.tgtg.model.remote.user.response.LoyaltyCardResponse
 import com.app.tgtg.model.remote.user.response.UserReferralResponse
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
@@ -42,7 +43,11 @@ data class UserSettings(
     @SerialName("has_expired_payment_methods")
     var hasExpiredPaymentMethods: Boolean = false,
     @SerialName("demographic_screens")
-    var demographicScreens: List<DemographicsScreens> = emptyList()
+    var demographicScreens: List<DemographicsScreens> = emptyList(),
+    @SerialName("mobile_user_loyalty_card")
+    var mobileUserLoyaltyCard: LoyaltyCardResponse? = null,
+    @SerialName("loyalty_card_terms_url")
+    var loyaltyCardTermsUrl: String? = null
 ) : Parcelable {
 
     fun toJson(): String = json.encodeToString(serializer(), this)

@@ -6,9 +6,11 @@ import android.text.Spanned
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.app.tgtg.R
 import app.databinding.OptInBinding
 import app.ui.RoundedBackgroundSpan
+import com.app.tgtg.model.remote.user.response.UserReferralResponse
 
 class UserReferralCardView(
     context: Context,
@@ -27,6 +29,28 @@ class UserReferralCardView(
             )
         addView(view)
         binding = OptInBinding.bind(view)
+    }
+
+    @JvmName("onUserReferralCardClicked")
+    fun setOnUserReferralCardClicked(listener: () -> Unit) {
+        onUserReferralCardClicked = listener
+        setOnClickListener { onUserReferralCardClicked?.invoke() }
+    }
+
+    /**
+     * Shows the vouchers left to share and the time left to share them: days while more than a
+     * day is left, else hours.
+     */
+    fun setCardData(referral: UserReferralResponse, daysUntil: Int, hoursUntil: Int) {
+        (binding.user as TextView).text = highlightVoucherText(
+            referral.userReferralUnusedCoupons, R.string.user_referral_me_card_vouchers, this
+        )
+        (binding.os as TextView).text = when {
+            daysUntil > 1 -> highlightVoucherText(daysUntil, R.string.user_referral_discover_favorites_card_header_days, this)
+            daysUntil == 1 -> highlightVoucherText(daysUntil, R.string.user_referral_discover_favorites_card_header_day, this)
+            hoursUntil > 1 -> highlightVoucherText(hoursUntil, R.string.user_referral_discover_favorites_card_header_hours, this)
+            else -> highlightVoucherText(hoursUntil, R.string.user_referral_discover_favorites_card_header_hour, this)
+        }
     }
 
     companion object {
@@ -56,7 +80,7 @@ class UserReferralCardView(
                     append(" ")
                     append(cleanText)
                     setSpan(
-                        RoundedBackgroundSpan(view.context, paddingHorizontal = -6),
+                        RoundedBackgroundSpan(view.context, -6),
                         indexOf, length + 2,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )

@@ -14,5 +14,10 @@ data class ManufacturerInformation(
     @SerialName("estimated_delivery")
     var estimatedDelivery: String? = null,
     @SerialName("faqs")
-    var faqList: List<ItemDetailsFaqItem>? = null
+    var faqList: List<ItemDetailsFaqItem>? = null,
+    @SerialName("items_sold_today")
+    var itemsSoldToday: Int? = null,
+    // 1 to 3: how many segments of the surprise-level bar are coloured.
+    @SerialName("item_surprise_level")
+    var itemSurpriseLevel: Int? = null
 ) : Parcelable

@@ -14,7 +14,7 @@ import app.ui.about.AboutQuizFragment
 import app.ui.about.AutoAdvanceFragment
 import app.databinding.TabsPagerBinding
 import app.util.ViewUtils
-import ui.TabPageMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPageMediator
 import androidx.core.content.ContextCompat
 
 /**
