@@ -1,6 +1,5 @@
 package app.nps
 
-import app.ui.tasks.ResourceColors
 import app.ui.tasks.TaskRunner
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -49,7 +48,7 @@ public class RatingViewHolder(@JvmField public val binding: RatingPageBinding, i
             .translationXBy(reverseOffset)
             .setDuration(300L)
             .setInterpolator(AccelerateDecelerateInterpolator())
-            .setListener(AnimatorCallbacks(null, ViewHider(oldView, offset), 13))
+            .setListener(AnimatorCallbacks(onEnd = ViewHider(oldView, offset)::accept))
             .start()
 
         if (goNextState) {
@@ -60,7 +59,7 @@ public class RatingViewHolder(@JvmField public val binding: RatingPageBinding, i
         // The incoming page starts 100 ms after the outgoing one, so the slides overlap.
         newView.animate().translationXBy(reverseOffset).setStartDelay(100L).setDuration(300L)
             .setInterpolator(AccelerateDecelerateInterpolator())
-            .setListener(AnimatorCallbacks(AnimatorConsumer(newView, 2), ViewStateAction(newState, this, item, position, 1), 12))
+            .setListener(AnimatorCallbacks(AnimatorConsumer(newView, 2)::accept, ViewStateAction(newState, this, item, position, 1)::accept))
             .start()
 
         // State is stored right away, before the animation ends, so a rebind during the slide
@@ -120,12 +119,12 @@ public class RatingViewHolder(@JvmField public val binding: RatingPageBinding, i
         public fun setButtonSelected(button: TextView, isSelected: Boolean) {
             // Selected buttons swap the two colours: the text takes the one the background has
             // when unselected, and the other way round.
-            button.setTextColor(ResourceColors.getColor(button.resources, if (isSelected) R.color.primary_30 else R.color.neutral_10))
+            button.setTextColor(button.resources.getColor(if (isSelected) R.color.primary_30 else R.color.neutral_10, null))
 
             // Assumes the button background is a GradientDrawable; any other drawable fails the
             // cast.
             val background = button.background as GradientDrawable
-            background.setColor(ResourceColors.getColor(button.resources, if (!isSelected) R.color.primary_30 else R.color.neutral_10))
+            background.setColor(button.resources.getColor(if (!isSelected) R.color.primary_30 else R.color.neutral_10, null))
         }
     }
 }

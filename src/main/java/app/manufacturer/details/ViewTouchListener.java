@@ -3,8 +3,6 @@ package app.manufacturer.details;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.braze.ui.BrazeFeedFragment;
-
 public final class ViewTouchListener implements View.OnTouchListener {
     public final int variant;
 
@@ -27,7 +25,8 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             case 2:
-                return BrazeFeedFragment.q(view, motionEvent);
+                // Braze's feed touch handler (private in the library): consumed while visible.
+                return view.getVisibility() == View.VISIBLE;
             default:
                 if (!view.hasFocus()) {
                     view.requestFocus();

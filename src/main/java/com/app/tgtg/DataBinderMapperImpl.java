@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NPS_RATING_PAGE_BASE: {
           if ("layout/nps_rating_page_base_0".equals(tag)) {
-            return new app.databinding.RatingBinding(view);
+            return new app.databinding.RatingPageBinding(view);
           }
           throw new IllegalArgumentException("The tag for nps_rating_page_base is invalid. Received: " + tag);
         }

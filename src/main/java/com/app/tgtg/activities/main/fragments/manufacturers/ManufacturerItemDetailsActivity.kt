@@ -29,20 +29,19 @@ import androidx.core.content.ContextCompat
 import app.databinding.FaqItemBindingBase
 import app.databinding.HomeScreenBinding
 import app.manufacturer.details.FaqScrollListener
-import insets.SectionHeaderBinding
+import androidx.core.view.WindowInsetsControllerCompat
 import kotlinx.coroutines.launch
 import payment.CheckoutSheet
 import payment.EmbeddedPaymentFragment
 import app.checkout.AdyenPaymentPresenter
-import res.ColorLoader
-import res.DrawableLoader
+import androidx.core.content.res.ResourcesCompat
 import app.consent.state.AppSettings
-import time.pickupIntervalLabel
+import app.ui.TimeUtil.pickupIntervalLabel
 import tracking.EventParam
 import tracking.TrackingAction
 import util.dpToPx
 import util.itemNameLabel
-import util.itemStoreLabel
+import util.soldOutText
 
 class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, PaymentProviderCallback, ItemCallback,
     VenmoListener {
@@ -127,12 +126,15 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
         }
     }
 
+    /** The item screen's view model under the name the NPS row's listener asks for. */
+    fun itemViewModel() = viewModel
+
     fun buildVoiceOverText(): String {
         // Returns a single space rather than an empty string when no item is loaded. The parts are
         // joined with "... ".
         val item = viewModel.item.value ?: return " "
         val builder = StringBuilder().append(itemNameLabel(this, item)).append("... ")
-            .append(itemStoreLabel(this, item, true)).append("... ")
+            .append(soldOutText(this, item, true)).append("... ")
             .append(pickupIntervalLabel(this, item.pickupInterval, item.itemState, false)).append("... ")
         val salePrice = String.format(getString(R.string.voice_over_sale_price), CoroutineUtils.formatPrice(item.information.displayPrice))
         builder.append(salePrice).append("... ")
@@ -167,11 +169,11 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
         }
         // The retry button stays disabled while a fetch runs, so repeated taps do not start
         // parallel fetches.
-        viewModel.loading.observe(this) { isLoading ->
+        viewModel.isLoading.observe(this) { isLoading ->
             binding.retryButton.isEnabled = isLoading != true
         }
 
-        viewModel.itemIdError.observe(this) { error ->
+        viewModel._error.observe(this) { error ->
             binding.retryButton.visibility = if (error == true) View.VISIBLE else View.GONE
         }
 
@@ -208,8 +210,8 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
         // Transparent status bar with dark icons
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        window.statusBarColor = ColorLoader.get(resources, R.color.color_transparent_white_70)
-        SectionHeaderBinding(window, window.decorView).setLightStatusBars(true)
+        window.statusBarColor = ResourcesCompat.getColor(resources, R.color.color_transparent_white_70, null)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
     }
 
     override fun onDestroy() {
@@ -258,7 +260,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
         // chevron.
         faqItem.answerView.visibility = View.GONE
         faqItem.bottomDivider.visibility = View.GONE
-        val drawable = DrawableLoader.get(resources, R.drawable.system_icon_chevron_down_primary_30, null)
+        val drawable = ResourcesCompat.getDrawable(resources, R.drawable.system_icon_chevron_down_primary_30, null)
         faqItem.chevron.setImageDrawable(drawable)
     }
 
@@ -295,12 +297,12 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
     }
 
     fun setSurpriseBackgrounds(secondLevelActive: Boolean, thirdLevelActive: Boolean) {
-        val leftDrawable = DrawableLoader.get(resources, R.drawable.rectangle_rounded_left, null) as GradientDrawable
+        val leftDrawable = ResourcesCompat.getDrawable(resources, R.drawable.rectangle_rounded_left, null) as GradientDrawable
         leftDrawable.setColor(ContextCompat.getColor(this, R.color.green_30))
-        val middleDrawable = DrawableLoader.get(resources, R.drawable.rectangle, null) as GradientDrawable
+        val middleDrawable = ResourcesCompat.getDrawable(resources, R.drawable.rectangle, null) as GradientDrawable
         // Level one is always green. Levels two and three turn neutral grey when inactive.
         middleDrawable.setColor(ContextCompat.getColor(this, if (secondLevelActive) R.color.green_40 else R.color.neutral_30))
-        val rightDrawable = DrawableLoader.get(resources, R.drawable.rectangle_rounded_right, null) as GradientDrawable
+        val rightDrawable = ResourcesCompat.getDrawable(resources, R.drawable.rectangle_rounded_right, null) as GradientDrawable
         rightDrawable.setColor(ContextCompat.getColor(this, if (thirdLevelActive) R.color.green_50 else R.color.neutral_30))
 
         // The same drawables go to either the modular or the footer layout, depending on the
@@ -353,7 +355,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // An intent with item_id replaces this screen. It finishes first, then relaunches with the
         // slide transition.
@@ -386,17 +388,17 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
         binding.tooltipView.visibility = View.GONE
     }
 
-    override fun onItemCheckout(item: Item, source: String?, flag: Boolean) {
+    override fun onItemChanged(item: Item, source: String?, flag: Boolean) {
         val sheet = CheckoutSheet.forCheckout(item, source, "adyencheckout://com.app.tgtg.manufacture", flag)
         sheet.show(supportFragmentManager, "CHECKOUT")
     }
 
-    override fun onItemDeleted(item: Item, source: String?) {
+    override fun onItemSelected(item: Item, source: String?) {
         val sheet = CheckoutSheet.forDeletedItem(item, source, "adyencheckout://com.app.tgtg.manufacture")
         sheet.show(supportFragmentManager, "CHECKOUT")
     }
 
-    override fun onItemViewed(item: Item, source: String?) {
+    override fun onItemOpened(item: Item, source: String?) {
         val sheet = CheckoutSheet.forViewedItem(item, source, "adyencheckout://com.app.tgtg.manufacture")
         sheet.show(supportFragmentManager, "CHECKOUT")
     }
@@ -418,7 +420,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
         embeddedPaymentFragment?.handleAction(paymentProvider, action, payload)
     }
 
-    override fun onPaymentDismiss() {
+    override fun onClick() {
         val embeddedPaymentFragment = supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as? EmbeddedPaymentFragment
         // Dismiss only runs when the fragment is attached.
         if (embeddedPaymentFragment != null && embeddedPaymentFragment.isAdded) {
