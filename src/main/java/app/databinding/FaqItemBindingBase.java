@@ -36,4 +36,25 @@ public abstract class FaqItemBindingBase extends ViewDataBinding {
         this.linkLayout = linkLayout;
         this.questionLayout = questionLayout;
     }
+
+    // The names the manufacturer item screen reads an FAQ entry's views under.
+    public TextView getTitleText() {
+        return faqQuestionTvMnu;
+    }
+
+    public LinearLayout getHeaderContainer() {
+        return questionLayout;
+    }
+
+    public LinearLayout getAnswerView() {
+        return answerLayout;
+    }
+
+    public View getBottomDivider() {
+        return horizontalLine;
+    }
+
+    public ImageView getChevron() {
+        return faqArrowIv;
+    }
 }
