@@ -16,7 +16,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginViewModel
 import com.google.android.gms.internal.measurement.ViewExtensions
-import com.google.firebase.messaging.v_2
+import app.data.IconBinding as v_2
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import holder.EventObserver
 import androidx.navigation.NavController
@@ -111,7 +111,7 @@ abstract class StoreLoginBaseFragment(layoutResId: Int) : HiltFragment(layoutRes
 
         // Handle toolbar back button
         ViewExtensions.setOnSafeClickListener(
-            (activity.binding.d as v_2).c as ImageButton,
+            (activity.binding.d as v_2).imageView as ImageButton,
             StoreLoginCallback(this, 3)
         )
     }
