@@ -18,12 +18,17 @@ enum class ResendType {
 
 /** The e-mail status the server reported, tagged with who asked for it. */
 class EmailStatusEvent(
-    val emailStatusResponse: EmailStatusResponse?,
+    val emailStatusResponse: EmailStatusResponse,
     val target: EventSource,
-)
+) {
+    val response get() = emailStatusResponse
+    val source get() = target
+}
 
 /** The outcome of an e-mail change request; a refused request carries no change type. */
 class EmailChangeEvent(
     val success: Boolean,
     val changeType: ResendType?,
-)
+) {
+    val resendType get() = changeType
+}

@@ -39,17 +39,17 @@ class PaymentDetailObserver(
                 if (text == "USER_COUNTRY_NOT_SUPPORTED") {
                     val dismissListener = BackPressCallback(activity, 0)
                     AlertDialogBuilder(activity).apply {
-                        this.setMessage(R.string.payment_methods_alert_dialog_country_not_supported_description)
-                        this.setPositiveButton(android.R.string.ok)
-                        this.dismissListener = dismissListener
+                        this.setDescription(R.string.payment_methods_alert_dialog_country_not_supported_description)
+                        this.setPositiveText(android.R.string.ok)
+                        this.dismissAction = dismissListener
                         this.show()
                     }
                 } else if (text == "NO_PAYMENT_METHODS_AVAILABLE") {
                     val dismissListener = BackPressCallback(activity, 1)
                     AlertDialogBuilder(activity).apply {
-                        this.setMessage(R.string.payment_methods_alert_dialog_no_payment_available)
-                        this.setPositiveButton(android.R.string.ok)
-                        this.dismissListener = dismissListener
+                        this.setDescription(R.string.payment_methods_alert_dialog_no_payment_available)
+                        this.setPositiveText(android.R.string.ok)
+                        this.dismissAction = dismissListener
                         this.show()
                     }
                 }
@@ -60,11 +60,11 @@ class PaymentDetailObserver(
                     // The adapter count is updated before the empty check so the check sees the
                     // list after removal.
                     activity.savedCardAdapter?.setCount(position)
-                    val isEmpty = activity.savedCardAdapter?.footerAdapter?.getItemCount() == 0;
+                    val isEmpty = activity.savedCardAdapter?.footerAdapter?.adapterItemCount == 0;
                     activity.setEmptyState(isEmpty)
                     SnackBuilder(activity).apply {
-                        this.setText(R.string.payment_method_snack_card_removed)
-                        this.activity = this@PaymentDetailObserver.activity
+                        this.message = activity.getString(R.string.payment_method_snack_card_removed)
+                        this.owner = this@PaymentDetailObserver.activity
                         this.show()
                     }
                 } else {
@@ -81,12 +81,12 @@ class PaymentDetailObserver(
                     // Here isEmpty is computed from the expired adapter alone, which then drives
                     // both the empty state and the expired flag (no expired card left: none to
                     // flag).
-                    val isEmpty = activity.expiredCardAdapter?.footerAdapter?.getItemCount() == 0;
+                    val isEmpty = activity.expiredCardAdapter?.footerAdapter?.adapterItemCount == 0;
                     activity.setEmptyState(isEmpty)
                     activity.viewModel.userRepository.getUserSettings().hasExpiredPaymentMethods = !isEmpty
                     SnackBuilder(activity).apply {
-                        this.setText(R.string.payment_method_snack_card_removed)
-                        this.activity = this@PaymentDetailObserver.activity
+                        this.message = activity.getString(R.string.payment_method_snack_card_removed)
+                        this.owner = this@PaymentDetailObserver.activity
                         this.show()
                     }
                 } else {

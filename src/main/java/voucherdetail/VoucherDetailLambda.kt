@@ -14,7 +14,7 @@ import com.app.tgtg.model.remote.voucher.FilteredStore
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 import com.app.tgtg.model.remote.voucher.response.VoucherFilterResponse
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
-import com.braintreepayments.api.ComposerKeys
+import com.braintreepayments.api.q_2
 import java.util.Locale
 import app.ui.DiscoverAction
 import app.ui.MainActivityNavigator
@@ -51,7 +51,7 @@ class VoucherDetailLambda(
         // A voucher without a terms link makes this click do nothing.
         if (this.activity.currentVoucher?.termsLink != null) {
             val voucherTermsLink = this.activity.currentVoucher!!.termsLink!!
-            ComposerKeys.openWebView(this.activity, "termsAndConditions", voucherTermsLink, R.string.webview_terms_and_condition_title)
+            q_2.P(this.activity, "termsAndConditions", voucherTermsLink, R.string.webview_terms_and_condition_title)
         }
     }
 
@@ -101,9 +101,9 @@ class VoucherDetailLambda(
                     tvStoreListTitle.setVisibility(View.GONE)
                     llStoreList.setVisibility(View.GONE)
                 }
-                window.showAtLocation(this.activity.binding.root, Gravity.CENTER, /* x = */ 0, /* y = */ 0)
+                window.showAtLocation(this.activity.binding.rootLayout, Gravity.CENTER, /* x = */ 0, /* y = */ 0)
                 // Dimming runs after showAtLocation, once the popup is attached to a window.
-                ViewUtils.dimBehind(window)
+                ViewUtils.showPopup(window)
             }
         }
     }
@@ -122,7 +122,7 @@ class VoucherDetailLambda(
             navigator.finishAffinity = true
             navigator.start()
         } else {
-            ComposerKeys.startMainActivity(this.activity, false)
+            q_2.E(this.activity, false)
         }
     }
 

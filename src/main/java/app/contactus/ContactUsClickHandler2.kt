@@ -56,8 +56,8 @@ class ContactUsClickHandler2(private val activity: ContactUsActivity, private va
             10 -> {
                 AlertDialogBuilder(activity).apply {
                     setTitle(R.string.contact_us_error_submit_invalid_attachment)
-                    setMessage(R.string.contact_us_error_submit_failure_files_too_big)
-                    setPositiveButton(R.string.contact_us_error_submit_popup_okay_btn)
+                    setDescription(R.string.contact_us_error_submit_failure_files_too_big)
+                    setPositiveText(R.string.contact_us_error_submit_popup_okay_btn)
                     show()
                 }
             }
@@ -95,8 +95,8 @@ class ContactUsClickHandler2(private val activity: ContactUsActivity, private va
                 if (error is HttpException && error.code() == 413) {
                     AlertDialogBuilder(activity).apply {
                         setTitle(R.string.contact_us_error_submit_invalid_attachment)
-                        setMessage(R.string.contact_us_error_submit_failure_files_too_big)
-                        setPositiveButton(R.string.contact_us_error_submit_popup_okay_btn)
+                        setDescription(R.string.contact_us_error_submit_failure_files_too_big)
+                        setPositiveText(R.string.contact_us_error_submit_popup_okay_btn)
                         show()
                     }
 
@@ -124,14 +124,14 @@ class ContactUsClickHandler2(private val activity: ContactUsActivity, private va
                     setTitle(R.string.contact_us_wrong_topic_title)
 
                     if (wrongTopicType == WrongTopicType.CANCEL_ORDER)
-                        setMessage(R.string.contact_us_wrong_topic_cancel_order_description)
+                        setDescription(R.string.contact_us_wrong_topic_cancel_order_description)
                     else
-                        setMessage(R.string.contact_us_wrong_topic_missed_collection_description)
+                        setDescription(R.string.contact_us_wrong_topic_missed_collection_description)
 
-                    setPositiveButton(R.string.contact_us_wrong_topic_positive_btn)
+                    setPositiveText(R.string.contact_us_wrong_topic_positive_btn)
                     // Kind 5 of ContactUsDialogAction falls to its else branch, which re-enables
                     // submit.
-                    positiveBtnAction = ContactUsDialogAction(activity, 5)
+                    positiveAction = ContactUsDialogAction(this@ContactUsClickHandler2.activity, 5)
                     show()
                 }
             }
@@ -147,11 +147,11 @@ class ContactUsClickHandler2(private val activity: ContactUsActivity, private va
 
                         AlertDialogBuilder(activity).apply {
                             setTitle(R.string.contact_us_duplicate_message_title)
-                            setMessage(R.string.contact_us_duplicate_message_description)
-                            setPositiveButton(R.string.contact_us_duplicate_message_positive_btn)
-                            positiveBtnAction = app.obnedor.actions.ActionLambda2(activity, 24, requestId)
-                            setNegativeButton(R.string.contact_us_duplicate_message_negative_btn)
-                            negativeBtnAction = ContactUsDialogAction(activity, 3)
+                            setDescription(R.string.contact_us_duplicate_message_description)
+                            setPositiveText(R.string.contact_us_duplicate_message_positive_btn)
+                            positiveAction = app.obnedor.actions.ActionLambda2(activity, 24, requestId)
+                            setNegativeText(R.string.contact_us_duplicate_message_negative_btn)
+                            negativeAction = ContactUsDialogAction(this@ContactUsClickHandler2.activity, 3)
                             show()
                         }
                     } else {
@@ -161,7 +161,7 @@ class ContactUsClickHandler2(private val activity: ContactUsActivity, private va
                     // The listener must be set before the state change so dismissing the cancelled
                     // dialog triggers ContactUsClickHandler kind 1.
                     activity.dialogFlow.value.onDismissListener = ContactUsClickHandler(activity, 1)
-                    activity.dialogFlow.value.setState(RefundState.CANCELLED)
+                    activity.dialogFlow.value.setState(RefundState.CONTACT_SUPPORT)
                 } else ContactUsActivity.handleSupportResponse(activity, response)
             }
             14 -> {

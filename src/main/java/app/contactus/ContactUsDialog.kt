@@ -35,6 +35,14 @@ class ContactUsDialog(
      */
     var refundAmount: Int? = null
 
+    /** The action run after a button press, as the contact form sets it. */
+    var onDismissListener: Runnable?
+        get() = onDismissAction
+        set(value) { onDismissAction = value }
+
+    /** Shows the popup for [state]. */
+    fun setState(state: RefundState2) = showForState(state)
+
     fun showForState(state: RefundState2) {
         // Inflated anew on every call, so text and visibility set for an earlier state never carry
         // over.

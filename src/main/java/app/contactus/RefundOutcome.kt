@@ -11,3 +11,6 @@ enum class RefundOutcome {
 
 /** The name the contact-us callbacks use for the popup's states. */
 typealias RefundState2 = RefundOutcome
+
+/** The popup states under the name the contact form's callbacks use. */
+typealias RefundState = RefundOutcome

@@ -22,8 +22,8 @@ class EditDataDialogAction(val mActivity: EditDataActivity, val actionKind: Int)
             0 -> {
                 val builder = AlertDialogBuilder(mActivity)
                 builder.setTitle(R.string.profile_verify_email_popup_title)
-                builder.setMessage(R.string.profile_verify_email_popup_description)
-                builder.setPositiveButton(R.string.profile_verify_email_popup_btn_text)
+                builder.setDescription(R.string.profile_verify_email_popup_description)
+                builder.setPositiveText(R.string.profile_verify_email_popup_btn_text)
                 builder.show()
             }
 

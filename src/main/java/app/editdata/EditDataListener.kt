@@ -121,7 +121,7 @@ class EditDataListener(val mActivity: EditDataActivity, val kind: Int) : (Any?) 
                     }
                     mActivity.loadingController!!.show(mActivity.binding.loadingContainer)
                 } else {
-                    mActivity.loadingController?.hide()
+                    mActivity.loadingController?.dismissLoading()
                 }
             }
 
@@ -214,13 +214,13 @@ class EditDataListener(val mActivity: EditDataActivity, val kind: Int) : (Any?) 
 
                                     val builder = AlertDialogBuilder(mActivity)
                                     builder.setTitle(R.string.email_change_pending_dialog_title)
-                                    builder.message = message
-                                    builder.setPositiveButton(R.string.email_change_pending_dialog_confirmation)
-                                    builder.setNegativeButton(R.string.email_change_pending_dialog_cancel)
-                                    builder.cancelable = false
+                                    builder.description = message
+                                    builder.setPositiveText(R.string.email_change_pending_dialog_confirmation)
+                                    builder.setNegativeText(R.string.email_change_pending_dialog_cancel)
+                                    builder.focusable = false
                                     // Confirming the dialog runs EditDataDialogAction kind 2,
                                     // which resends SAVE_NEW_CHANGE with the typed email.
-                                    builder.positiveBtnAction = EditDataDialogAction(mActivity, 2)
+                                    builder.positiveAction = EditDataDialogAction(mActivity, 2)
                                     builder.show()
                                 } else if (source == EventSource.ON_CREATE_ACTIVITY) {
                                     ViewExtensions.setVisible(mActivity.binding.verifyEmailLayout, true)
@@ -247,9 +247,9 @@ class EditDataListener(val mActivity: EditDataActivity, val kind: Int) : (Any?) 
 
                                 val builder = AlertDialogBuilder(mActivity)
                                 builder.setTitle(R.string.profile_email_dialog_confirmation_title)
-                                builder.message = message
-                                builder.setPositiveButton(R.string.profile_email_dialog_confirmation)
-                                builder.cancelable = false
+                                builder.description = message
+                                builder.setPositiveText(R.string.profile_email_dialog_confirmation)
+                                builder.focusable = false
                                 builder.show()
                             }
 
@@ -284,9 +284,9 @@ class EditDataListener(val mActivity: EditDataActivity, val kind: Int) : (Any?) 
                         // resendType.
                         val builder = AlertDialogBuilder(mActivity)
                         builder.setTitle(R.string.email_something_wrong_dialog_title)
-                        builder.setMessage(R.string.email_something_wrong_dialog_description)
-                        builder.setPositiveButton(R.string.email_something_wrong_dialog_confirmation)
-                        builder.cancelable = false
+                        builder.setDescription(R.string.email_something_wrong_dialog_description)
+                        builder.setPositiveText(R.string.email_something_wrong_dialog_confirmation)
+                        builder.focusable = false
                         builder.show()
                     }
                 }

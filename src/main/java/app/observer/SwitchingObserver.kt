@@ -5,12 +5,14 @@ import androidx.databinding.h_2
 import androidx.lifecycle.Observer
 import app.common.CountryPickerPopup
 import app.login.terms.TermsBottomSheet
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.address.EditAddressActivity
 import com.app.tgtg.model.remote.Country
 import java.util.Locale
 
 /**
  * The screens' live-data observers, which the release build merged into one class; [kind] selects
- * the screen: 2 is the third-party log-in's terms sheet getting its countries. Built with a
+ * the screen: 2 is the third-party log-in's terms sheet getting its countries, 7 the edit address
+ * screen's saved update. Built with a
  * [callback] only, it hands every value to that callback.
  */
 class SwitchingObserver(
@@ -33,6 +35,8 @@ class SwitchingObserver(
                 // The device's country is offered first; without it the sheet asks for one.
                 sheet.showCountry(countries.firstOrNull { it.iso.equals(Locale.getDefault().country, ignoreCase = true) })
             }
+            // The edit address screen's update went through: nothing is left unsaved.
+            7 -> (target as EditAddressActivity).onFieldChanged(false)
             else -> throw IllegalArgumentException("kind $kind")
         }
     }

@@ -111,7 +111,7 @@ class DialogPositiveAction(
                 val addresses = (model.getAddresses() ?: emptyList()).filterNotNull()
                 // Drop the address of the type being edited, keep the others.
                 val byType = addresses.associateBy { it.userAddressType }.toMutableMap()
-                byType.remove(model.getAddressType())
+                byType.remove(model.addressType)
                 val remaining = byType.values.toList()
                 model.userRepository.getUser().userAddresses = remaining
                 model.updateUser(AddressUpdateCallback(model, previous, 1))

@@ -63,6 +63,9 @@ class UserRepository(
 
     fun userSettings(): UserSettings = getUserSettings()
 
+    /** The settings that came with the user from the server (e.g. whether the e-mail is verified). */
+    fun getLoadedUser(): UserSettings = getUserSettings()
+
     /** A copy of the user that screens edit field by field before updateUserData sends it. */
     fun getUserUpdate(): UserData = userUpdate ?: getUser().copy().also { userUpdate = it }
 

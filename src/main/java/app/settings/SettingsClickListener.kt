@@ -91,12 +91,12 @@ class SettingsClickListener(
                 activity.run {
                     val dialog = AlertDialogBuilder(this)
                     dialog.setTitle(R.string.logout_alert_dialog_title)
-                    dialog.setPositiveButtonText(R.string.logout_alert_dialog_positive_btn_text)
-                    dialog.setPositiveButtonBackground(R.drawable.button_primary_warning_bg_states)
+                    dialog.setPositiveText(R.string.logout_alert_dialog_positive_btn_text)
+                    dialog.setPositiveBackground(R.drawable.button_primary_warning_bg_states)
                     // Action code 2 tells DialogPositiveAction what to do when the positive button
                     // is pressed; it is unrelated to this listener's own action codes.
-                    dialog.setPositiveBtnAction(DialogPositiveAction(2, this))
-                    dialog.setNegativeButtonText(R.string.logout_alert_dialog_negative_btn_text)
+                    dialog.positiveAction = DialogPositiveAction(2, this)
+                    dialog.setNegativeText(R.string.logout_alert_dialog_negative_btn_text)
                     dialog.show()
                 }
             }

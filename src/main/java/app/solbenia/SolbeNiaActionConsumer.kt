@@ -27,13 +27,13 @@ class SolbeNiaActionConsumer(
             0 -> {
                 val item = value as Item
                 AlertDialogBuilder(activity).apply {
-                    setMessage(R.string.hidden_stores_remove_popup)
-                    setPositiveButtonText(R.string.hidden_stores_remove_popup_yes)
-                    setIconRes(R.drawable.button_primary_warning_bg_states)
+                    setDescription(R.string.hidden_stores_remove_popup)
+                    setPositiveText(R.string.hidden_stores_remove_popup_yes)
+                    setPositiveBackground(R.drawable.button_primary_warning_bg_states)
                     // The item is captured in the positive action, so the removal happens only
                     // after the user confirms.
-                    positiveBtnAction = app.obnedor.actions.ActionLambda2(activity, 25, item)
-                    setNegativeButtonText(R.string.hidden_stores_remove_popup_no)
+                    positiveAction = app.obnedor.actions.ActionLambda2(activity, 25, item)
+                    setNegativeText(R.string.hidden_stores_remove_popup_no)
                 }.show()
             }
             1 -> {
@@ -49,7 +49,7 @@ class SolbeNiaActionConsumer(
                 )
             }
             else -> {
-                activity.onBackPressedDispatcher.d()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }

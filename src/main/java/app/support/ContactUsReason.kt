@@ -6,7 +6,7 @@ import com.app.tgtg.R
  * Why a user contacts support; titleRes is the text the contact form shows for it, and methods
  * are the more exact problems the form offers for this reason.
  */
-enum class ContactUsReason(val titleRes: Int, val methods: Array<ContactMethod>) {
+enum class ContactUsReason(val titleRes: Int, val methods: Array<ContactMethod>) : providers.ValueProvider<Int> {
     BAD_ORDER_EXPERIENCE(
         R.string.contact_us_reason_bad_order_experience,
         arrayOf(
@@ -20,5 +20,7 @@ enum class ContactUsReason(val titleRes: Int, val methods: Array<ContactMethod>)
     CONTENT_NOT_FRESH(R.string.contact_us_reason_content_not_fresh, emptyArray()),
     DELIVERY_ISSUE(R.string.contact_us_reason_delivery_issue, arrayOf(ContactMethod.DELIVERY_PROBLEM)),
     STORE_SUGGESTION(R.string.contact_us_reason_store_suggestion, emptyArray()),
-    CONSUMER_GENERAL_QUESTION(R.string.contact_us_reason_general_question, emptyArray())
+    CONSUMER_GENERAL_QUESTION(R.string.contact_us_reason_general_question, emptyArray());
+
+    override fun get() = titleRes
 }

@@ -34,14 +34,14 @@ class EditAddressClickListener(
         val binding = owner.binding!!
         (binding.scrollView as ScrollView).clearFocus()
         AlertDialogBuilder(owner).apply {
-          title(R.string.profile_edit_address_delete_dialog_title)
-          message(R.string.profile_edit_address_delete_dialog_message)
-          positiveButton(R.string.profile_edit_address_delete_positive_button)
+          setTitle(R.string.profile_edit_address_delete_dialog_title)
+          setDescription(R.string.profile_edit_address_delete_dialog_message)
+          setPositiveText(R.string.profile_edit_address_delete_positive_button)
           // The delete itself runs only from the positive button of this dialog.
-          positiveBtnAction = DialogPositiveAction(3, owner)
-          positiveButtonBackground(R.drawable.button_primary_warning_bg)
-          negativeButton(R.string.profile_edit_address_delete_negative_button)
-          negativeButtonTextColor = R.color.neutral_80
+          positiveAction = DialogPositiveAction(3, owner)
+          setPositiveBackground(R.drawable.button_primary_warning_bg)
+          setNegativeText(R.string.profile_edit_address_delete_negative_button)
+          negativeTextColor = R.color.neutral_80
           show()
         }
         return
@@ -92,7 +92,7 @@ class EditAddressClickListener(
               city = city,
               state = state,
               postalCode = postalCode,
-              countryCode = countryCode,
+              country = countryCode,
               userAddressType = addressType
           )
           val model: EditDataViewModel = owner.viewModel()
@@ -108,7 +108,7 @@ class EditAddressClickListener(
           val updatedAddresses = addressesByType.values.toList()
           // The local user is updated before the remote call, so the screen shows the new address
           // while the request runs.
-          model.userRepository.currentUser().setUserAddresses(updatedAddresses)
+          model.userRepository.currentUser().userAddresses = updatedAddresses
           model.updateAddresses(AddressesSetter(model, previousAddresses, 0))
           val savedType = owner.viewModel().addressType()
           // Tracking uses the address type; a null or other type records nothing.

@@ -27,6 +27,17 @@ import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.support.response.ConsumerSupportResponse
 import kotlinx.coroutines.launch
+import android.app.Dialog
+import androidx.core.widget.TextViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.contactus.ContactUsAdapter
+import app.contactus.ContactUsDialog
+import app.contactus.ContactUsSpinnerType
+import app.contactus.RefundState
+import app.support.ContactUsTopicGroup
+import app.support.NoSelection
+import providers.ValueProvider
 
 /**
  * Contacting support about an order or in general: the reason (and for an order what went wrong),
@@ -55,6 +66,9 @@ class ContactUsActivity : ActivityInjector(26) {
         val attachButton: View = root.findViewById(R.id.btnAttach)
         val submitButton: Button = root.findViewById(R.id.btnSubmit)
         val backButton: View = root.findViewById(R.id.ivToolbarBack)
+        val extraText: TextView = root.findViewById(R.id.tvExtraText)
+        val priceRangeSlider: View = root.findViewById(R.id.priceRangeSlider)
+        val attachmentsLayout: LinearLayout get() = chipsLayout
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -160,6 +174,90 @@ class ContactUsActivity : ActivityInjector(26) {
         val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
         pictureLauncher.launch(intent)
     }
+
+    /** The list dialog the topic, order and reason choices open in. */
+    val dialog: Dialog by lazy { Dialog(this) }
+    var orderAdapter: ContactUsAdapter? = null
+    var reasonAdapter: ContactUsAdapter? = null
+
+    /** The popup that confirms a request or tells that the order was cancelled. */
+    val dialogFlow = lazy { ContactUsDialog(this) }
+
+    /** Opens the list dialog titled [titleRes] with the choices of [type]. */
+    fun showSpinner(titleRes: Int, type: ContactUsSpinnerType) {
+        val adapter = when (type) {
+            // The adapter leaves out its first entry, so the methods follow the empty choice.
+            ContactUsSpinnerType.TOPIC -> ContactUsAdapter(this, this, arrayOf<ValueProvider<Int>>(NoSelection, *(viewModel.reason?.methods ?: emptyArray())))
+            ContactUsSpinnerType.ORDER -> orderAdapter
+            ContactUsSpinnerType.REASON -> reasonAdapter ?: ContactUsAdapter(this, this, ContactUsTopicGroup.CONSUMER.reasons!!)
+        } ?: return
+        val list = RecyclerView(this)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = adapter
+        dialog.setTitle(titleRes)
+        dialog.setContentView(list)
+        dialog.show()
+    }
+
+    fun showOrderSpinner() = showSpinner(R.string.contact_us_order_spinner_title, ContactUsSpinnerType.ORDER)
+
+    /** A choice made in the list dialog. */
+    fun selectingReason(reason: ContactUsReason) {
+        dialog.cancel()
+        applyReason(reason)
+        updateReason(reason)
+    }
+
+    fun selectingMethod(method: ContactMethod) {
+        dialog.cancel()
+        applyCategory(method)
+        updateCategory(method)
+    }
+
+    fun selectingOrder(order: Order) = applyOrder(order)
+
+    /** A new reason drops the method picked for the previous one. */
+    fun updateReason(reason: ContactUsReason) {
+        viewModel.contactMethod = null
+        binding.tvSelectedMethod.text = null
+    }
+
+    fun applyCategory(method: ContactMethod) {
+        viewModel.contactMethod = method
+    }
+
+    fun updateCategory(method: ContactMethod) = binding.tvSelectedMethod.setText(method.titleRes)
+
+    fun setCategoryEnabled(enabled: Boolean) {
+        binding.tvSelectedMethod.isEnabled = enabled
+    }
+
+    /** Marks the reason as still to be chosen. */
+    fun showRequiredState() {
+        binding.tvSelectedReason.error = getString(R.string.profile_edit_address_validation_required)
+    }
+
+    /** Shows the chosen order's row; [autoDismiss] also closes the list it was chosen from. */
+    fun setExpanded(forced: Boolean, autoDismiss: Boolean) {
+        if (forced || viewModel.order != null) binding.tvSelectedOrder.visibility = View.VISIBLE
+        if (autoDismiss && dialog.isShowing) dialog.dismiss()
+    }
+
+    /** The form is shown once the orders are loaded. */
+    fun showContent(show: Boolean) = if (show) hideLoading() else showLoading()
+
+    fun showFollowUp(res: Int) {
+        binding.helperBoxDescription.visibility = View.VISIBLE
+        binding.helperBoxDescription.setText(res)
+    }
+
+    /** The empty choice of a list is shown dimmed. */
+    fun applyTextStyle(textView: TextView, noSelection: Boolean) {
+        TextViewCompat.setTextAppearance(textView, R.style.Body1_Black)
+        textView.alpha = if (noSelection) 0.5f else 1f
+    }
+
+    fun applyState(state: RefundState) = dialogFlow.value.showForState(state)
 
     fun close() {
         onBackPressedDispatcher.onBackPressed()

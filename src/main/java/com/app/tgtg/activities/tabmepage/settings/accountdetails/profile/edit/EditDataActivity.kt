@@ -56,6 +56,7 @@ class EditDataActivity : ActivityInjector(7) {
         val phoneInput: EditText = root.findViewById(R.id.etPhoneNumber)
         val options: RadioGroup = root.findViewById(R.id.rgOptions)
         val loadingContainer: View = root.findViewById(R.id.loadingContainer)
+        val toolbar: app.databinding.ToolbarBinding = app.databinding.ToolbarBinding.bind(root.findViewById(R.id.toolbar))
     }
 
     fun getViewModel(): EditDataViewModel = model

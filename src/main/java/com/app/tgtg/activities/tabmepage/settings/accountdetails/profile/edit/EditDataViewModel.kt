@@ -10,6 +10,7 @@ import com.app.tgtg.model.remote.user.requests.UserAddress
 import com.app.tgtg.model.remote.user.requests.UserGender
 import app.editdata.FetchEmailStatusJob
 import app.editdata.RequestEmailChangeJob
+import app.editdata.VerifyEmailStatusJob
 import app.editdata.resendWelcomeEmail
 import app.ui.editaddress.UserAddressType
 import emailstatus.EmailChangeEvent
@@ -209,4 +210,44 @@ class EditDataViewModel(
             refreshUserData()
         }
     }
+
+    // The members below are the names the edit data and edit address screens' callbacks use.
+
+    /** The name, gender and diet the user had when the screen opened. */
+    val initialName: String? = userRepository.getUserData().name
+    val initialGender: UserGender? = userRepository.getUserData().gender
+    val initialDietary: DietaryPreferences? = userRepository.getUserData().dietary
+
+    /** True while a request of the screen runs. */
+    val isLoading get() = loadingLiveData
+
+    /** True while the e-mail verification is being checked. */
+    val verifyingEmail = MutableLiveData<Boolean>()
+
+    val emailChangeStatusEvent get() = emailStatusEvent
+
+    /** The gender and diet in the pending user update (what a failed update puts back). */
+    fun currentGender() = userRepository.getUserUpdate().gender
+    fun currentDietary() = userRepository.getUserUpdate().dietary
+
+    fun sendEmailChangeEmail(newEmail: String, resendType: ResendType) = requestEmailChangeCode(newEmail, resendType)
+
+    fun verifyEmailStatus(source: EventSource) = fetchEmailStatus(source)
+
+    /** Sends the verification the e-mail status asks for; [onVerifyCurrent] runs after the current address was mailed. */
+    suspend fun checkEmailVerification(onVerifyCurrent: () -> Unit) = VerifyEmailStatusJob(this, onVerifyCurrent).run()
+
+    fun addressType() = addressType
+
+    fun userAddresses() = userAddresses
+
+    fun getAddresses() = userAddresses
+
+    /** The saved address of the type being edited, which the form is compared with. */
+    fun originalAddress() = findAddress()
+
+    /** Sends the edited address list; [onFailure] puts the previous list back. */
+    fun updateAddresses(onFailure: Runnable) = updateUser(onFailure)
+
+    fun track(action: TrackingAction, params: Map<EventParam, Any?>) = eventTrackingManager.trackEvent(action, params)
 }

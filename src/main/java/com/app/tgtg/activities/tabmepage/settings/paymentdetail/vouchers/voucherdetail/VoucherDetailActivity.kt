@@ -175,10 +175,10 @@ class VoucherDetailActivity : ActivityInjector(14) {
      */
     fun bindVoucher(voucher: VoucherDetails) {
         currentVoucher = voucher
-        voucher.logo?.let { ViewUtils.loadImage(it, binding.reminderThree) }
-        binding.rightColumn.setText(voucher.name ?: "")
+        voucher.logo?.let { ViewUtils.loadImage(it, binding.reminderThree as ImageView) }
+        (binding.rightColumn as TextView).setText(voucher.name ?: "")
         voucher.state?.let {
-            val banner = binding.reminderFour
+            val banner = binding.reminderFour as TextView
             // Only a pending voucher puts its start date into the banner text; other states show
             // their fixed string.
             if (it == VoucherState.PENDING) {
@@ -191,9 +191,9 @@ class VoucherDetailActivity : ActivityInjector(14) {
             banner.setBackgroundResource(it.bannerColor)
             banner.setTextColor(ColorResources.getColor(this, it.textColor))
         }
-        binding.toggleTwo.setText(voucher.shortDescription ?: "")
+        (binding.toggleTwo as TextView).setText(voucher.shortDescription ?: "")
         // Uses the plural form for itemsLeft, so for example 1 and 3 pick different wordings.
-        binding.bottomColumn.setText(
+        (binding.bottomColumn as TextView).setText(
             resources.getQuantityString(
                 R.plurals.voucher_details_number_of_meals,
                 voucher.itemsLeft,
@@ -201,8 +201,8 @@ class VoucherDetailActivity : ActivityInjector(14) {
             )
         )
         // The price field keeps its previous text when maxItemPrice is null.
-        voucher.maxItemPrice?.let { binding.reminderOne.setText(CoroutineUtils.formatPrice(it)) }
-        binding.leftColumn.setText(formatDate(voucher.validTo))
+        voucher.maxItemPrice?.let { (binding.reminderOne as TextView).setText(CoroutineUtils.formatPrice(it)) }
+        (binding.leftColumn as TextView).setText(formatDate(voucher.validTo))
         val views = arrayOf<View>(binding.reminderThree, binding.rightColumn, binding.reminderFour,
             binding.toggleTwo, binding.bottomColumn, binding.reminderOne, binding.leftColumn)
         // Staggered fade: index 0 starts after 150 ms and index 6 after 450 ms, each lasting 200

@@ -25,6 +25,11 @@ import app.observer.SwitchingObserver
 import app.util.ViewUtils
 import androidx.core.widget.TextViewCompat
 import androidx.viewbinding.ViewBindings
+import androidx.databinding.h_2
+import androidx.lifecycle.lifecycleScope
+import app.ui.editaddress.*
+import com.app.tgtg.model.remote.Country
+import kotlinx.coroutines.launch
 
 class EditAddressActivity : ActivityInjector(8) {
 
@@ -134,6 +139,33 @@ class EditAddressActivity : ActivityInjector(8) {
         viewModel.updateEvent.observe(this, SwitchingObserver(7, this))
         viewModel.errorLiveData.observe(this, FunctionObserver(27, AddressResultHandler(this, 0)))
         viewModel.confirmedLiveData.observe(this, FunctionObserver(27, AddressResultHandler(this, 1)))
+    }
+
+    /** The view model, as the screen's listeners call it. */
+    fun viewModel(): EditDataViewModel = viewModel
+
+    /** The ISO code of the country the address is in. */
+    val countryCode: String? get() = currentCountry
+
+    /** The country list the country field opens. */
+    var popupWindow: SpinnerDialog? = null
+
+    /** Shows the save button while the form differs from the saved address. */
+    fun onFieldChanged(changed: Boolean) = setActionButtonVisible(changed)
+
+    /** Fills the country list with the countries the app is offered in. */
+    private fun loadAddressAndShowFilteredCountries() {
+        lifecycleScope.launch {
+            popupWindow = SpinnerDialog(this@EditAddressActivity, viewModel.getSortedCountries(), h_2(2, this@EditAddressActivity))
+        }
+    }
+
+    /** A country picked from the list: shown in the country field, saved with the address. */
+    fun onCountrySelected(country: Country) {
+        popupWindow?.dismiss()
+        currentCountry = country.iso
+        (binding!!.countryField as TextView).text = country.iso?.let { Locale("", it).displayCountry }
+        onFieldChanged(country.iso != viewModel.findAddress()?.country)
     }
 
     override fun onDestroy() {
