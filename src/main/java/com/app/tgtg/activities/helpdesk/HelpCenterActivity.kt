@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import app.helpcenter.ui.HelpCenterContentLambda
 import app.obnedor.injection.ActivityInjector
 import app.support.SupportParams
+import helpevents.OpenContactEvent
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import com.app.tgtg.activities.webview.WebViewActivity
 import navigation.CareerDestination
@@ -30,6 +31,8 @@ class HelpCenterActivity : ActivityInjector(7) {
         setContent { HelpCenterContentLambda(viewModel, 0, 1).invoke(currentComposer, 0) }
 
         viewModel.closeEvent.observe(this) { onBackPressedDispatcher.onBackPressed() }
+        // Asking for the contact form opens it with what the help center was opened about.
+        viewModel.events.observe(this) { if (it is OpenContactEvent) openContactUs(viewModel.state() ?: SupportParams()) }
         viewModel.destination.observe(this) { destination ->
             when (destination) {
                 is DataDestination -> openContactUs(destination.data)

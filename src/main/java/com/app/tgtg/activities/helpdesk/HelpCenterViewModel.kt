@@ -7,6 +7,7 @@ import app.support.SupportParams
 import event.EventLiveData
 import helpdesk.HelpDeskObject
 import helpdesk.HelpdeskRepository
+import helpevents.HelpCenterEvent
 import navigation.Destination
 import tracking.EventTrackingManager
 
@@ -42,5 +43,12 @@ class HelpCenterViewModel(
 
     fun close() {
         closeEvent.value = true
+    }
+
+    /** What the user chose in the help center, for the screen to act on. */
+    val events = EventLiveData<HelpCenterEvent>()
+
+    fun sendEvent(event: HelpCenterEvent) {
+        events.value = event
     }
 }
