@@ -32,7 +32,7 @@ class EditAddressClickListener(
         // over it.
         ViewUtils.hideKeyboard(owner)
         val binding = owner.binding!!
-        (binding.scrollView as ScrollView).clearFocus()
+        (binding.editAddressView as ScrollView).clearFocus()
         AlertDialogBuilder(owner).apply {
           setTitle(R.string.profile_edit_address_delete_dialog_title)
           setDescription(R.string.profile_edit_address_delete_dialog_message)
@@ -49,7 +49,7 @@ class EditAddressClickListener(
       1 -> {
         ViewUtils.hideKeyboard(owner)
         val binding = owner.binding!!
-        (binding.scrollView as ScrollView).clearFocus()
+        (binding.editAddressView as ScrollView).clearFocus()
         // Does nothing when popupWindow is null.
         owner.popupWindow?.showAtLocation(view, Gravity.CENTER, 0, 0)
         return
