@@ -63,15 +63,15 @@ class UserRepository(
 
     fun userSettings(): UserSettings = getUserSettings()
 
-    /** The settings that came with the user from the server (e.g. whether the e-mail is verified). */
-    fun getLoadedUser(): UserSettings = getUserSettings()
-
     /** A copy of the user that screens edit field by field before updateUserData sends it. */
     fun getUserUpdate(): UserData = userUpdate ?: getUser().copy().also { userUpdate = it }
 
     fun shouldShowHowItWorks(): Boolean = !AppSettings.settings.getBoolean(AppSettings.getKeyPrefix() + "_howDoesItWorkCardDismissed", false)
 
     fun shouldShowJobApplication(): Boolean = !AppSettings.settings.getBoolean(AppSettings.getKeyPrefix() + "_jobApplicationCardDismissed", false)
+
+    /** The settings that came with the user from the server (e.g. whether the e-mail is verified). */
+    fun getLoadedUser(): UserSettings = getUserSettings()
 
     /** The region the user's country belongs to, as the analytics sinks segment on it. */
     fun getChosenRegionStore(): String? = getUser().countryIso

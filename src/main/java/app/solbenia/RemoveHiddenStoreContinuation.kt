@@ -11,12 +11,3 @@ suspend fun removeHiddenStore(viewModel: HiddenStoresViewModel, item: Item) {
     )
     viewModel.reload()
 }
-
-/** Removes [item]'s store from the hidden stores, launched in the view model's scope. */
-class RemoveHiddenStoreContinuation(
-    private val viewModel: HiddenStoresViewModel,
-    private val item: Item,
-    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = removeHiddenStore(viewModel, item)
-}

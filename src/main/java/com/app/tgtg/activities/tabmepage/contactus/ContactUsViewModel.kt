@@ -61,26 +61,6 @@ class ContactUsViewModel(
      */
     fun entryData() = savedStateHandle.get<SupportParams>("entryData")
 
-    /** The form as the screen restores it: the entry data, changed as the user picks. */
-    fun currentState() = entryData()
-
-    /** The order the request is about, as the order list sets it. */
-    var selectedOrder: Order?
-        get() = order
-        set(value) { order = value }
-
-    /** The pictures to attach, as the picker adds them. */
-    val attachments get() = pictureUris
-
-    /** Set when a result closed the screen (e.g. a refund was chosen). */
-    var shouldClose = false
-
-    /** Opened as a modal over the previous screen (closes downwards). */
-    val isModal: Boolean get() = savedStateHandle.get<Boolean>("isModal") ?: false
-
-    /** Tells the server the order was not collected (the missed collection topic). */
-    suspend fun sendOrderIssue(orderId: String) = orderRepository.markNotCollected(orderId)
-
     fun isRedeemTimeOver(): Boolean {
         val current = TimeUtil.serverTime()
         // With no order or no redeem interval, the end time comes from parsing a null value.
@@ -230,6 +210,23 @@ class ContactUsViewModel(
         // A failed upload returns null instead of throwing.
         return response.getOrNull()?.urls
     }
+
+    /** The form as the screen restores it: the entry data, changed as the user picks. */
+    fun currentState() = entryData()
+
+    /** The order the request is about, as the order list sets it. */
+    var selectedOrder: Order?
+        get() = order
+        set(value) { order = value }
+
+    /** The pictures to attach, as the picker adds them. */
+    val attachments get() = pictureUris
+
+    /** Set when a result closed the screen (e.g. a refund was chosen). */
+    var shouldClose = false
+
+    /** Tells the server the order was not collected (the missed collection topic). */
+    suspend fun sendOrderIssue(orderId: String) = orderRepository.markNotCollected(orderId)
 
     class FileNotAllowedException : RuntimeException()
 
