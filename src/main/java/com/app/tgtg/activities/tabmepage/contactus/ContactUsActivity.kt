@@ -163,6 +163,8 @@ class ContactUsActivity : ActivityInjector(26) {
         binding.attachButton.isEnabled = enabled
     }
 
+    fun setAttachButtonEnabled(enabled: Boolean) = setAttachEnabled(enabled)
+
     fun showLoading() = loadingDialog.value.show(binding.root)
 
     fun hideLoading() = loadingDialog.value.dismissLoading()
