@@ -87,6 +87,9 @@ class UserRepository(
 
     fun shouldShowJobApplication(): Boolean = !AppSettings.settings.getBoolean(AppSettings.getKeyPrefix() + "_jobApplicationCardDismissed", false)
 
+    /** The settings that came with the user from the server (e.g. whether the e-mail is verified). */
+    fun getLoadedUser(): UserSettings = getUserSettings()
+
     /** The region the user's country belongs to, as the analytics sinks segment on it. */
     fun getChosenRegionStore(): String? = getUser().countryIso
 

@@ -214,6 +214,23 @@ class ContactUsViewModel(
         return response.getOrNull()?.urls
     }
 
+    /** The form as the screen restores it: the entry data, changed as the user picks. */
+    fun currentState() = entryData()
+
+    /** The order the request is about, as the order list sets it. */
+    var selectedOrder: Order?
+        get() = order
+        set(value) { order = value }
+
+    /** The pictures to attach, as the picker adds them. */
+    val attachments get() = pictureUris
+
+    /** Set when a result closed the screen (e.g. a refund was chosen). */
+    var shouldClose = false
+
+    /** Tells the server the order was not collected (the missed collection topic). */
+    suspend fun sendOrderIssue(orderId: String) = orderRepository.markNotCollected(orderId)
+
     class FileNotAllowedException : RuntimeException()
 
     class FileTooBigException : RuntimeException()
