@@ -79,7 +79,7 @@ class OrderBannerPopup(val receipts: List<Order>, val pickupType: PickupType?) :
         val intervalEnd = firstOrder.pickupInterval!!.intervalEnd!!
 
         // Seconds until the collection window opens, and until 30 minutes before that.
-        val collectionTimeNotStarted = TimeUnit.MILLISECONDS.toSeconds(TimeUtil.parseUtcMillis(firstOrder.pickupInterval?.intervalStart!!) - TimeUtil.nowMillis())
+        val collectionTimeNotStarted = TimeUnit.MILLISECONDS.toSeconds(TimeUtil.parseUtcMillis(firstOrder.pickupInterval?.intervalStart!!) - TimeUtil.serverTime())
         // Positive only while more than 30 minutes remain before the window opens. For example,
         // 3600 s left gives 1800; 1200 s left gives -600, and no message is set.
         val isInTimeWindow = collectionTimeNotStarted - TimeUnit.MINUTES.toSeconds(30L)

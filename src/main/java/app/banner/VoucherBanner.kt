@@ -5,7 +5,7 @@ import android.view.animation.AccelerateInterpolator
 import app.consent.state.AppSettings2
 import app.databinding.MainActivityBaseBinding
 import com.app.tgtg.model.remote.voucher.Voucher
-import app.ui.lambdas.StringFormatter
+import app.prefs.PreferenceHelper
 import app.ui.AnimatorCallbacks
 
 class VoucherBanner(val vouchers: List<Voucher>) : Banner() {
@@ -20,7 +20,7 @@ class VoucherBanner(val vouchers: List<Voucher>) : Banner() {
      * false, and a missing flag counts as not seen.
      */
     private var enabled = AppSettings2.usersettings.let { usersettings ->
-        !StringFormatter.getUserBoolean(AppSettings2.currentUserId, "_voucherToolTipHasBeenSeen", usersettings, false)
+        !PreferenceHelper.getUserBoolean(AppSettings2.currentUserId, "_voucherToolTipHasBeenSeen", usersettings, false)
     }
 
     override fun prepare(mainViewBinding: MainActivityBaseBinding) {
@@ -36,7 +36,7 @@ class VoucherBanner(val vouchers: List<Voucher>) : Banner() {
                         .translationY(-height / 2f)
                         .setDuration(300)
                         .setInterpolator(AccelerateInterpolator())
-                        .setListener(AnimatorCallbacks(null, AnimatorConsumer(view, 0), 13))
+                        .setListener(AnimatorCallbacks(onEnd = AnimatorConsumer(view, 0)))
                         .start()
                 }
 
@@ -44,6 +44,22 @@ class VoucherBanner(val vouchers: List<Voucher>) : Banner() {
                 visibility = View.GONE
             }
         }
+    }
+
+    /** Fades the voucher popup in over the main screen. */
+    fun showPopup(mainViewBinding: MainActivityBaseBinding) {
+        mainViewBinding.postPurchasePopup.secondaryShape.apply {
+            alpha = 0f
+            visibility = View.VISIBLE
+            animate().alpha(1f).setDuration(300).start()
+        }
+    }
+
+    /** Closes the voucher popup for good: the per-user seen flag is written, so it is not shown again. */
+    fun dismissPopup(mainViewBinding: MainActivityBaseBinding) {
+        AppSettings2.usersettings.edit().putBoolean(AppSettings2.currentUserId + "_voucherToolTipHasBeenSeen", true).apply()
+        disable()
+        dismiss(mainViewBinding)
     }
 
     override fun dismiss(mainViewBinding: MainActivityBaseBinding) {

@@ -38,7 +38,7 @@ class CountryPickerPopup(
         // Names are built in countries order, so row i shows countries[i].
         val countryNames = ArrayList<String>()
         countries.forEach { country ->
-            countryNames.add(country.displayName)
+            countryNames.add(country.displayName.orEmpty())
         }
 
         // context must be non-null here despite the nullable parameter, or this throws.

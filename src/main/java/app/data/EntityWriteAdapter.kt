@@ -1,12 +1,13 @@
 package app.data
 
 import com.app.tgtg.model.remote.brief.BriefOrder
-import j5.BlobConverters
+import androidx.work.Data as BlobConverters
+import androidx.work.impl.model.WorkSpec as BinderHelper
 import tracking.BucketImpression
-import r4.BaseStatement
-import r4.Database
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase as Database
 import app.consent.state.BriefOrderDao
-import ue.EmptySerializers
+import androidx.work.impl.model.WorkTypeConverters as EmptySerializers
 import androidx.sqlite.db.SupportSQLiteStatement
 
 // One adapter type for several entities; kind picks the entity, its query and its bindings.
@@ -14,7 +15,7 @@ class EntityWriteAdapter(
     val converters: Any?,
     database: Database,
     val kind: Int,
-) : BaseStatement(database, 0) {
+) : EntityDeletionOrUpdateAdapter<Any?>(database) {
 
     /**
      * The cast of o must match the kind this adapter was built with; a mismatched entity fails
@@ -28,8 +29,8 @@ class EntityWriteAdapter(
                 statement.bindLong(2, EmptySerializers.stateToInt(binder.state).toLong())
                 statement.bindStringOrNull(3, binder.workerClassName)
                 statement.bindStringOrNull(4, binder.inputMergerClassName)
-                statement.bindNullableBytes(5, BlobConverters.toByteArray(binder.input))
-                statement.bindNullableBytes(6, BlobConverters.toByteArray(binder.output))
+                statement.bindNullableBytes(5, BlobConverters.toByteArrayInternal(binder.input))
+                statement.bindNullableBytes(6, BlobConverters.toByteArrayInternal(binder.output))
                 statement.bindLong(7, binder.initialDelay)
                 statement.bindLong(8, binder.intervalDuration)
                 statement.bindLong(9, binder.flexDuration)
@@ -51,7 +52,7 @@ class EntityWriteAdapter(
                 statement.bindLong(13, binder.lastEnqueueTime)
                 statement.bindLong(14, binder.minimumRetentionDuration)
                 statement.bindLong(15, binder.scheduleRequestedAt)
-                statement.bindLong(16, if (binder.runInForeground) 1L else 0L)
+                statement.bindLong(16, if (binder.expedited) 1L else 0L)
                 // Out-of-quota policy uses the same ordinal mapping, and a value beyond the first
                 // two throws rather than being stored.
                 statement.bindLong(
@@ -69,13 +70,13 @@ class EntityWriteAdapter(
                 val constraints = binder.constraints
                 if (constraints != null) {
                     statement.bindLong(20, EmptySerializers.networkTypeToInt(constraints.requiredNetworkType).toLong())
-                    statement.bindLong(21, if (constraints.requiresCharging) 1L else 0L)
-                    statement.bindLong(22, if (constraints.requiresDeviceIdle) 1L else 0L)
-                    statement.bindLong(23, if (constraints.requiresBatteryNotLow) 1L else 0L)
-                    statement.bindLong(24, if (constraints.requiresStorageNotLow) 1L else 0L)
-                    statement.bindLong(25, constraints.triggerContentUpdateDelay)
-                    statement.bindLong(26, constraints.triggerMaxContentDelay)
-                    statement.bindNullableBytes(27, EmptySerializers.contentUriTriggersToByteArray(constraints.contentUriTriggers))
+                    statement.bindLong(21, if (constraints.requiresCharging()) 1L else 0L)
+                    statement.bindLong(22, if (constraints.requiresDeviceIdle()) 1L else 0L)
+                    statement.bindLong(23, if (constraints.requiresBatteryNotLow()) 1L else 0L)
+                    statement.bindLong(24, if (constraints.requiresStorageNotLow()) 1L else 0L)
+                    statement.bindLong(25, constraints.contentTriggerUpdateDelayMillis)
+                    statement.bindLong(26, constraints.contentTriggerMaxDelayMillis)
+                    statement.bindNullableBytes(27, EmptySerializers.setOfTriggersToByteArray(constraints.contentUriTriggers))
                 } else {
                     statement.bindNull(20)
                     statement.bindNull(21)

@@ -39,6 +39,12 @@ public abstract class MainActivityBaseBinding extends ViewDataBinding {
    */
   public final ViewStateHolder postPurchasePopup;
 
+  /** The same popup, under the name the voucher banner's code reads it by. */
+  public final ViewStateHolder voucherPopup;
+
+  /** The loader over the whole screen, under the name MainActivity checks it by. */
+  public final ConstraintLayout blockingOverlay;
+
   /**
    * Can be null when the included tooltip view is missing.
    */
@@ -68,6 +74,8 @@ public abstract class MainActivityBaseBinding extends ViewDataBinding {
     this.messageBar = messageBar;
     this.navigationDrawer = navigationDrawer;
     this.postPurchasePopup = postPurchasePopup;
+    this.voucherPopup = postPurchasePopup;
+    this.blockingOverlay = loaderContainer;
     this.timedTooltip = timedTooltip;
     this.tooltipContainer = tooltipContainer;
     this.topView = topView;

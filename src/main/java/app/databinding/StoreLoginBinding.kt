@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.app.tgtg.R
-import com.google.firebase.messaging.v_2
+import app.data.IconBinding
 
 /**
  * View binding of store_login_view.xml: the toolbar the store-login screens share ([d], which
@@ -14,7 +14,7 @@ import com.google.firebase.messaging.v_2
  */
 class StoreLoginBinding(
     private val rootView: LinearLayout,
-    val d: v_2,
+    val d: IconBinding,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
@@ -23,7 +23,7 @@ class StoreLoginBinding(
             val view = inflater.inflate(R.layout.store_login_view, null, false)
             val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
-            return StoreLoginBinding(view as LinearLayout, v_2.b(toolbar))
+            return StoreLoginBinding(view as LinearLayout, IconBinding.bind(toolbar))
         }
     }
 }

@@ -261,4 +261,30 @@ public final class ViewStateHolder {
         this.edge3 = state.edge3;
         this.edge4 = state.edge4;
     }
+
+    // Variant 0 (main_post_purchase_popup, see MainActivityBinding) under the names the banners
+    // read its views by: the popup root, its close button, the pickup-window and parcel rows, the
+    // box and the arrow (shifted together), the title and the top text.
+    public final View getSecondaryShape() { return (View) this.corner2; }
+    public final View getTertiaryShape() { return (View) this.corner3; }
+    public final View getQuaternaryShape() { return (View) this.corner4; }
+    public final View getTopLeftCorner() { return (View) this.cornerSize1; }
+    public final View getIvTopIcon() { return (View) this.cornerSize2; }
+    public final View getTopRightCorner() { return (View) this.cornerSize2; }
+    public final View getIvTriangle() { return (View) this.cornerSize3; }
+    public final View getBottomRightCorner() { return (View) this.cornerSize3; }
+    public final View getSvPopupBox() { return (View) this.cornerSize4; }
+    public final View getBottomLeftCorner() { return (View) this.cornerSize4; }
+    public final TextView getTopSide() { return (TextView) this.edge1; }
+    public final TextView getBottomSide() { return (TextView) this.edge2; }
+    public final TextView getLeftSide() { return (TextView) this.edge3; }
+    public final TextView getTvTopText() { return (TextView) this.edge4; }
+    public final TextView getRightSide() { return (TextView) this.edge4; }
+    // ... and as the voucher popup reads them.
+    public final View getContainer() { return (View) this.corner2; }
+    public final View getCloseButton() { return (View) this.corner4; }
+    public final TextView getTitle() { return (TextView) this.edge3; }
+    public final TextView getDescription() { return (TextView) this.edge4; }
+    public final View getScrollView() { return (View) this.cornerSize4; }
+    public final View getImage() { return (View) this.cornerSize3; }
 }

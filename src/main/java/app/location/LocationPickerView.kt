@@ -120,6 +120,11 @@ class LocationPickerView(context: Context, val viewFragment: LocationPickerFragm
         setMarkedLocationBtnClickable(true)
     }
 
+    /** A tap on the suggestion in this row of the list chooses that place. */
+    fun onSuggestionClicked(position: Int) {
+        places.getOrNull(position)?.let { choose(it) }
+    }
+
     fun setData(locations: List<Locations>) {
         places = locations
         searchAdapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, locations.map { it.displayName.orEmpty() })

@@ -15,7 +15,7 @@ class ClickableUrlSpan(
 ) : ClickableSpan() {
 
     /** For a handler that knows its link already. */
-    constructor(context: Context, onClick: () -> Unit, url: String?) : this(context, { _: String? -> onClick() }, url)
+    constructor(context: Context, onClick: () -> Any?, url: String?) : this(context, { _: String? -> onClick() }, url)
 
     override fun onClick(widget: View) {
         onClick(url)

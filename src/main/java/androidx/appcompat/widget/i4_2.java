@@ -21,7 +21,9 @@ public final class i4_2 implements ViewBinding {
     public final View h;
     public final int kind;
 
-    public i4_2(View b, View c, View d, View e, View f, View g, View h, int kind) {
+    // Kind 11 (the timed tooltip) is built as (root, pointer, background, text, tooltip, root,
+    // guideline): its text is d and its background e, as MainActivity reads them.
+    public i4_2(View b, View c, View e, View d, View f, View g, View h, int kind) {
         this.b = b;
         this.c = c;
         this.d = d;
@@ -35,6 +37,12 @@ public final class i4_2 implements ViewBinding {
     /** The root view. */
     @NonNull
     public View a() {
+        return b;
+    }
+
+    /** The root view, under the name MainActivity hides the tooltip by. */
+    @NonNull
+    public View i() {
         return b;
     }
 

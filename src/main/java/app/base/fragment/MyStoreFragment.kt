@@ -200,4 +200,10 @@ class MyStoreFragment : HiltInjectedFragment() {
             }
         }
     }
+
+    companion object {
+        /** The My Store tab showing the store's page at [url] (read back as MY_STORE_URL). */
+        fun newInstance(url: String?): MyStoreFragment =
+            MyStoreFragment().apply { arguments = Bundle().apply { putString("MY_STORE_URL", url) } }
+    }
 }

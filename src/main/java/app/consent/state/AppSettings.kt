@@ -337,7 +337,22 @@ object AppSettings {
         secondarySettings.edit().remove(getUserKeyPrefix() + "_cardSecret_" + cardIdentifier).apply()
 
     // endregion
+
+    /**
+     * The payment the user last left the app for (a redirect, another app): when it was started,
+     * the return URL it comes back through and the item bought. Nothing started reads as initTime 0.
+     */
+    var resumePaymentData: StartedPayment
+        get() = readJson(appsettings, "resumePaymentData", StartedPayment.serializer()) ?: StartedPayment()
+        set(value) = writeJson(appsettings, "resumePaymentData", StartedPayment.serializer(), value)
 }
+
+@kotlinx.serialization.Serializable
+data class StartedPayment(
+    @kotlinx.serialization.SerialName("init_time") val initTime: Long = 0L,
+    @kotlinx.serialization.SerialName("return_url") val returnUrl: String = "",
+    @kotlinx.serialization.SerialName("item_id") val itemId: String = ""
+)
 
 /**
  * The same settings under the name most screens use.

@@ -64,6 +64,9 @@ class LocationSettingsHelper(private val context: Context) {
      */
     suspend fun getLatLngInfo(): LatLngInfo = getClient().currentLocation()
 
+    /** The last position saved in the settings (not valid while none is saved). */
+    fun location(): LatLngInfo = LatLngInfo(AppSettings.getLatitude(), AppSettings.getLongitude())
+
     /** The same place for the discover buckets the [host] screen shows. */
     suspend fun getLocationInfo(host: DiscoverFilter?): LatLngInfo = getLatLngInfo()
 

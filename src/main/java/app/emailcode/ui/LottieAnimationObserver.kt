@@ -2,7 +2,7 @@ package app.emailcode.ui
 
 import android.content.res.Resources
 import androidx.core.content.res.ResourcesCompat
-import app.databinding.BrowseBinding
+import viewbinding.PostDonationSuccessViewBinding
 import app.databinding.LoyaltyCardBinding
 import app.databinding.OptInBinding
 import app.databinding.PrivacyActionViewBinding
@@ -75,7 +75,7 @@ class LottieAnimationObserver(private val kind: Int, private val target: Any) : 
                 animationView.playAnimation()
             }
             7 -> {
-                val binding = target as BrowseBinding
+                val binding = target as PostDonationSuccessViewBinding
                 val animationView = binding.animation as LottieAnimationView
                 // Visibility 0 makes the view visible before the composition is set and played.
                 animationView.visibility = 0

@@ -41,7 +41,7 @@ class ActionClickListener(
             isRefused.element = false
             buttonClicked.element = true
             dialog.dismiss()
-            val viewModel = activity.getViewModel()
+            val viewModel = activity.viewModel
             viewModel.trackEvent(
                 TrackingAction.TEMP_ACTION_COMPLETE_PROFILE,
                 mapOf(
@@ -58,7 +58,7 @@ class ActionClickListener(
             val url = thirdArg as String
             val buttonText = fourthArg as String
 
-            val viewModel = activity.getViewModel()
+            val viewModel = activity.viewModel
             viewModel.trackEvent(
                 TrackingAction.TEMP_ACTION_TRACK_PARCEL,
                 mapOf(

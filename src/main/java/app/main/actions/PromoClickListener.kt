@@ -10,7 +10,7 @@ import com.braze.models.cards.Card
 import com.braze.ui.actions.UriAction
 import com.braze.ui.contentcards.view.BaseContentCardView
 import app.databinding.ViewReferences
-import discover.FlashSalesAdapter
+import app.discover2.SeltaRiaAdapter as FlashSalesAdapter
 import kotlin.jvm.internal.Ref
 import tracking.EventParam
 import tracking.TrackingAction
@@ -56,7 +56,7 @@ class PromoClickListener(
 
             val context = viewReferences.root.context
             // Without a connection only an error toast is shown
-            if (!pn.g0_2.P0(context)) {
+            if (!app.util.ViewUtils.isOnline(context)) {
                 Toast.makeText(
                     viewReferences.root.context,
                     viewReferences.root.context.getString(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later),
@@ -64,7 +64,7 @@ class PromoClickListener(
                 ).show()
             } else {
                 // If no consumer is set, the click does nothing beyond the connectivity check.
-                adapter.resultConsumer?.accept(item)
+                adapter.onItemClick?.accept(item)
             }
             Unit
         }

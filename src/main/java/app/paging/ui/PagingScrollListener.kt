@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.favorites.FavoritesFragment
 import app.favorites.FavoritesRunnable
-import app.favorites.HostScrollCallback
-import app.favorites.HostScrollListener
+import app.favorites.HostBinding
+import app.favorites.LinearItemsSpec
 import app.manufacturer.details.ManufacturerActionTask
 import app.manufacturer.details.ManufacturerPager
 
@@ -32,24 +32,24 @@ abstract class PagingScrollListener(
         val linearLayoutManager: LinearLayoutManager = this.layoutManager
         // These layout manager values are read before the callback runs, so they reflect this
         // scroll frame.
-        val visibleCount: Int = linearLayoutManager.x()
-        val totalCount: Int = linearLayoutManager.B()
-        val firstVisibleItemPosition: Int = linearLayoutManager.Q0()
+        val visibleCount: Int = linearLayoutManager.childCount
+        val totalCount: Int = linearLayoutManager.itemCount
+        val firstVisibleItemPosition: Int = linearLayoutManager.findFirstVisibleItemPosition()
         // only noticeable vertical scrolling is reported to the callback
         if (dy < -10 || dy > 10) {
             if (this.callback != null) {
-                // A non-null callback must be a HostScrollCallback, or this cast throws.
-                val scrollCallback = this.callback as HostScrollCallback
+                // A non-null callback must be a HostBinding, or this cast throws.
+                val scrollCallback = this.callback as HostBinding
                 val callbackHost = scrollCallback.host
-                when (scrollCallback.kind) {
+                when (scrollCallback.position) {
                     0 -> FavoritesFragment.onListScrolled(callbackHost as FavoritesFragment)
                     else -> ManufacturerPager.onListScrolled(callbackHost as ManufacturerPager)
                 }
             }
         }
-        // Every subclass must implement HostScrollListener, or this cast throws on the first
+        // Every subclass must be a LinearItemsSpec, or this cast throws on the first
         // scroll.
-        val listener = this as HostScrollListener
+        val listener = this as LinearItemsSpec
         val host = listener.host
         val kind = listener.kind
         // Kind 0 means the host is a FavoritesFragment, and any other kind means a

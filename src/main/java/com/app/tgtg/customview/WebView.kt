@@ -32,8 +32,8 @@ class WebView(context: Context, attrs: AttributeSet?) : android.webkit.WebView(c
             AlertDialogBuilder(activity.activity).apply {
                 setTitle(R.string.mystore_support_popup_header)
                 // The support text is a format string, and param fills its placeholder.
-                message = activity.getResources().getString(R.string.mystore_support_popup_content).format(param)
-                iconResId = R.drawable.ic_call_24px
+                description = activity.getResources().getString(R.string.mystore_support_popup_content).format(param)
+                coverImageRes = R.drawable.ic_call_24px
                 val hostActivity = activity.activity
                 if (hostActivity != null && !hostActivity.isFinishing) {
                     show()

@@ -488,7 +488,7 @@ class MainActivity :
                 val manufacturerItemsShowing = manufacturerItemsShown
                 val viewBinding = binding!!
 
-                val tooltip = viewBinding.manufacturerTooltip
+                val tooltip = viewBinding.timedTooltip
                 (tooltip.h as Guideline)
                     .setGuidelinePercent(if (manufacturerItemsShowing) 0.695f else 0.625f)
                 (tooltip.d as TextView).setText(R.string.favorites_for_sale_tooltip)
@@ -532,7 +532,7 @@ class MainActivity :
                 AppSettings2.usersettings.edit()
                     .putLong(AppSettings2.currentUserId + "_mnuNewItemsShownMillis", showTimestamp).apply()
 
-                val tooltip = viewBinding.manufacturerTooltip
+                val tooltip = viewBinding.timedTooltip
                 val background = (tooltip.c as View).background as LayerDrawable
                 // The drawables are mutated before tinting. Without this, the tint would carry
                 // into every other view that shares the same drawable state.
@@ -1096,7 +1096,7 @@ class MainActivity :
     override fun onStateUpdate(installState: InstallState) {
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             val bottomNavBar = binding!!.bottomNavigationBar
-            popupSnackbarForCompleteUpdate(bottomNavBar, getBottomNavHeight(false))
+            showSnackbarAction(bottomNavBar, getBottomNavHeight(false))
         }
     }
 
@@ -1272,7 +1272,7 @@ class MainActivity :
             viewModel.voucherState.collect { showVouchers(it) }
         }
         lifecycleScope.launch {
-            viewModel.popups.collect { popupQueue.add(it) }
+            viewModel.popups.collect { popupQueue.add(OrderBannerPopup(it, null)) }
         }
         lifecycleScope.launch {
             viewModel.favoritesForSale.collect { updateFavoritesIcon(it) }
@@ -1319,8 +1319,8 @@ class MainActivity :
         }
 
         if (intent.getBooleanExtra("SHOULD_LOOK_FOR_UPDATE", false)) {
-            getAppUpdateManager().registerListener(this)
-            checkForUpdate()
+            manager.registerListener(this)
+            observeEvents()
         }
 
         val origin = intent
@@ -1333,8 +1333,8 @@ class MainActivity :
                     viewModel.selectedOrderId?.let {
                         viewModel.markActiveOrderNotificationRead(it)
                     }
-                    getAppUpdateManager().unregisterListener(this)
-                    checkForUpdate()
+                    manager.unregisterListener(this)
+                    observeEvents()
                 }
 
                 Actions.FORCE_SHOW_DISCOVER -> {
@@ -1385,7 +1385,7 @@ class MainActivity :
 
         navigateTo(currentDestinationId, null)
 
-        setAppBarScrollable(binding!!.topView, binding!!.bottomNavigationBar)
+        animateElements(binding!!.topView, binding!!.bottomNavigationBar)
 
         viewModel.trackEvent(Event.CORE_APP_READY, null)
 
@@ -1528,9 +1528,9 @@ class MainActivity :
             }
         )
         mePageIcon.title = title
-        getAppUpdateManager().appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+        manager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
-                popupSnackbarForCompleteUpdate(binding!!.bottomNavigationBar, getBottomNavHeight(false))
+                showSnackbarAction(binding!!.bottomNavigationBar, getBottomNavHeight(false))
             }
         }
     }

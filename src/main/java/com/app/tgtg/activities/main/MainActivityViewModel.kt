@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feedback.reasons.ConsentState
 import app.main.actions.loadUserProfile
+import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.brief.BriefOrder
 import com.app.tgtg.model.remote.manufacturer.request.ManufacturerTooltipMarkAsSeenRequest
 import app.consent.state.AppSettings
@@ -13,7 +14,10 @@ import app.consent.state.ConsentValueHolder
 import app.consent.state.LocationSettingsHelper
 import app.ui.FeatureVariantProvider
 import app.order.coroutines.OrderRepository
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.repository.AppRepository
@@ -57,6 +61,33 @@ class MainActivityViewModel(
     val resultLiveData = MutableLiveData<Any?>()
     val eventLiveData = MutableLiveData<Any?>()
 
+    /** The user's active orders each time they change and some are left: the main screen's order banner shows them. */
+    val popups: Flow<List<Order>> = orderRepository.changedOrders.filter { it.isNotEmpty() }
+
+    /** Whether a favourite store has bags for sale now (the favourites tab then shows a dot). */
+    val favoritesForSale: Flow<Boolean> = flow {
+        emit(favouriteWidgetRepository.fetchFavourites().getOrNull()?.items.orEmpty().any { it.itemsAvailable > 0 })
+    }
+
+    /** The business mode after each refresh of the account; the bottom menu follows it. */
+    val businessMode = MutableLiveData<Boolean>()
+
+    /** Posted when the last active order is gone, so its banner goes too. */
+    val hideBanner = MutableLiveData<Any?>()
+
+    /** Posted when a refreshed account has new manufacturer items to show. */
+    val newManufacturerItems = MutableLiveData<Any?>()
+
+    init {
+        viewModelScope.launch {
+            var hadOrders = false
+            orderRepository.changedOrders.collect { orders ->
+                if (hadOrders && orders.isEmpty()) hideBanner.value = Unit
+                hadOrders = orders.isNotEmpty()
+            }
+        }
+    }
+
     /**
      * This selection state is null until a screen sets it. Readers must handle the unset case.
      */
@@ -73,7 +104,11 @@ class MainActivityViewModel(
 
     /** Fetches the user's account settings again (what the main screen's tabs and banners show). */
     fun hydrateAccount() {
-        viewModelScope.launch { loadUserProfile(this@MainActivityViewModel) }
+        viewModelScope.launch {
+            loadUserProfile(this@MainActivityViewModel)
+            businessMode.value = isBusinessMode
+            if (!userRepository.getUserSettings().newManufacturerItemsForUser.isNullOrEmpty()) newManufacturerItems.value = Unit
+        }
     }
 
     /** A start's filter ("FILTER") becomes the lists' filter. */

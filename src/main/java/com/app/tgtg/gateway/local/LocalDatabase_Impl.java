@@ -36,6 +36,12 @@ public final class LocalDatabase_Impl extends LocalDatabase {
      */
     public static final String CREATE_IMPRESSIONS = "CREATE TABLE IF NOT EXISTS `impressions` (`sessionId` TEXT, `timeStampUtc` TEXT, `timeStampLocal` TEXT, `itemId` TEXT, `contextType` TEXT NOT NULL, `itemStock` INTEGER NOT NULL, `discoverBucketId` TEXT, `itemPositionHorizontal` INTEGER, `itemPositionVertical` INTEGER, `coverPictureId` TEXT, `logoPictureId` TEXT, `deeplinkId` TEXT, `platform` TEXT, `version` TEXT, `storeName` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)";
 
+    /**
+     * The short orders of the auto refund; the columns are the ones
+     * app.consent.state.BriefOrderDao writes and reads (app.di's LocalDatabase.briefOrderDao()).
+     */
+    public static final String CREATE_BRIEF_ORDERS = "CREATE TABLE IF NOT EXISTS `BriefOrder` (`userId` TEXT, `orderId` TEXT NOT NULL, `orderState` TEXT, `orderType` TEXT, `lastUpdatedAtUtc` TEXT, `changeState` TEXT, `isRateable` INTEGER, `overallRating` INTEGER, `storeId` TEXT, `storeDisplayName` TEXT, `itemId` TEXT, `itemName` TEXT, `briefPaymentState` TEXT, `cancellingUserType` TEXT, `cancelledOrRefundedAtUtc` TEXT, `expectedBankProcessingDays` INTEGER, `intervalStart` TEXT, `intervalEnd` TEXT, PRIMARY KEY(`orderId`))";
+
     private volatile OrderDao _orderDao;
     private volatile OrderLocalSource _impressionDao;
 
@@ -46,6 +52,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL(CREATE_ORDERS);
                 db.execSQL(CREATE_IMPRESSIONS);
+                db.execSQL(CREATE_BRIEF_ORDERS);
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[] {IDENTITY_HASH});
             }
@@ -54,6 +61,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `orders`");
                 db.execSQL("DROP TABLE IF EXISTS `impressions`");
+                db.execSQL("DROP TABLE IF EXISTS `BriefOrder`");
             }
 
             @Override
@@ -75,7 +83,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, "orders", "impressions");
+        return new InvalidationTracker(this, "orders", "impressions", "BriefOrder");
     }
 
     @Override
@@ -86,6 +94,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
             super.beginTransaction();
             db.execSQL("DELETE FROM `orders`");
             db.execSQL("DELETE FROM `impressions`");
+            db.execSQL("DELETE FROM `BriefOrder`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();

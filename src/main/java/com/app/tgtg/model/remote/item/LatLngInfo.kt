@@ -17,6 +17,10 @@ data class LatLngInfo(
     @SerialName("longitude")
     val longitude: Double = 0.0
 ) : Parcelable, ClusterItem {
+    /** A saved position: 0.0, 0.0 stands for none (AppSettings' default). */
+    val isValid: Boolean
+        get() = latitude != 0.0 || longitude != 0.0
+
     /**
      * Latitude is written before longitude, and createFromParcel reads them back by position in
      * that order.
