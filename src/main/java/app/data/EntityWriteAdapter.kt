@@ -21,7 +21,7 @@ class EntityWriteAdapter(
      * The cast of o must match the kind this adapter was built with; a mismatched entity fails
      * with ClassCastException before anything is bound.
      */
-    override fun bind(statement: SupportSQLiteStatement, o: Any?) {
+    public override fun bind(statement: SupportSQLiteStatement, o: Any?) {
         when (kind) {
             0 -> {
                 val binder = o as BinderHelper

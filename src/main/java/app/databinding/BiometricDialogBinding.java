@@ -2,13 +2,13 @@ package app.databinding;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.biometric.DialogContainer;
+import androidx.biometric.u_2;
 
 /**
  * A plain holder of the biometric dialog views with no data binding behaviour.
  */
 public final class BiometricDialogBinding {
-    public final DialogContainer container;
+    public final u_2 container;
     public final AppCompatImageView logo;
     public final AppCompatTextView subtitle;
     public final AppCompatTextView title;
@@ -16,7 +16,7 @@ public final class BiometricDialogBinding {
     /**
      * The first text view becomes title and the second becomes subtitle.
      */
-    public BiometricDialogBinding(DialogContainer dialogContainer, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    public BiometricDialogBinding(u_2 dialogContainer, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         this.container = dialogContainer;
         this.logo = appCompatImageView;
         this.title = appCompatTextView;

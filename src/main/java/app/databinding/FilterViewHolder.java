@@ -104,7 +104,7 @@ public final class FilterViewHolder {
             LinearLayout headerLayout, TextView titleText, TextView subtitleText, ImageView rootLayout,
             ImageView priceFilterButton, ImageView ratingFilterButton, ImageView priceRangeSlider, LinearLayout chipsLayout,
             LinearLayout categoryFilterButton, ConstraintLayout contentLayout, ScrollView flowLayout,
-            LinearLayout footerLayout, com.google.firebase.messaging.v_2 tag, TextView minPriceText,
+            LinearLayout footerLayout, app.data.IconBinding tag, TextView minPriceText,
             TextView maxPriceText, TextView distanceText, TextView dateText, TextView timeText,
             TextView pickupText, TextView ageText, TextView extraText) {
         // Same fields as the other constructor, filled from differently typed views; callers must

@@ -287,4 +287,17 @@ public final class ViewStateHolder {
     public final TextView getDescription() { return (TextView) this.edge4; }
     public final View getScrollView() { return (View) this.cornerSize4; }
     public final View getImage() { return (View) this.cornerSize3; }
+
+    // Variant 5 (store_view_item_view, see app.ui3.ItemView) by the names its card reads them by.
+    public final View getClContainer() { return (View) this.corner2; }
+    public final View getArrow() { return (View) this.corner3; }
+    public final View getLogo() { return (View) this.corner4; }
+    public final TextView getDistance() { return (TextView) this.edge1; }
+    public final TextView getItemInfo() { return (TextView) this.edge2; }
+    public final TextView getItemName() { return (TextView) this.edge3; }
+    public final TextView getItemPrice() { return (TextView) this.edge4; }
+    public final View getLlItemInfo() { return (View) this.cornerSize1; }
+    public final View getRlStoreLogo() { return (View) this.cornerSize2; }
+    public final TextView getStockIcon() { return (TextView) this.cornerSize3; }
+    public final TextView getStoreName() { return (TextView) this.cornerSize4; }
 }

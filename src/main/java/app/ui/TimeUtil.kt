@@ -246,6 +246,9 @@ object TimeUtil {
             parseUtcMillis(isoDateStr) - System.currentTimeMillis()
         } ?: -1L
 
+    /** Whether the time has passed already (on the device's clock); no date counts as passed. */
+    fun isInPast(dateStr: String?): Boolean = timeUntil(dateStr) < 0
+
     fun isFutureDate(dateStrs: String?): Boolean {
         if (dateStrs != null) {
             try {

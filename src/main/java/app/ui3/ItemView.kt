@@ -15,7 +15,7 @@ import app.databinding.ViewStateHolder
 import app.discover2.BaseItemView
 import androidx.core.content.ContextCompat
 import app.userreferral.model.ListingItem
-import app.utils.DateUtils2
+import app.ui.TimeUtil as DateUtils2
 import androidx.viewbinding.ViewBindings
 import app.util.ViewUtils
 import com.app.tgtg.R
@@ -44,7 +44,7 @@ class ItemView(context: Context) : BaseItemView(context, null, 0) {
          @Suppress("UNCHECKED_CAST")
          return ViewBindings.findChildViewById<View>(rootView, id) as T?
             ?: throw NullPointerException(
-               "Missing required view with ID: ".concat(rootView.resources.getResourceName(id))
+               "Missing required view with ID: " + rootView.resources.getResourceName(id)
             )
       }
 
@@ -77,14 +77,14 @@ class ItemView(context: Context) : BaseItemView(context, null, 0) {
 
    private fun setStockIcon(item: Item) {
       // The stock label is hidden while a pickup interval with start and end is set
-      val isValidInterval = item.pickupInterval.getIntervalStart() != null &&
-         item.pickupInterval.getIntervalEnd() != null &&
-         !DateUtils2.isInPast(item.pickupInterval.getIntervalStart())
+      val isValidInterval = item.pickupInterval.intervalStart != null &&
+         item.pickupInterval.intervalEnd != null &&
+         !DateUtils2.isInPast(item.pickupInterval.intervalStart)
       // The interval start must also not be in the past. Once it is, stock decides: 5 available
       // and AVAILABLE hides the label, while 4 available, or SOLD_OUT with 10, shows it.
       if (isValidInterval) {
          (this.binding.stockIcon as TextView).visibility = 8
-      } else if (item.getItemsAvailable() >= 5 && item.getItemState() == ItemState.AVAILABLE) {
+      } else if (item.itemsAvailable >= 5 && item.itemState == ItemState.AVAILABLE) {
          (this.binding.stockIcon as TextView).visibility = 8
       } else {
          (this.binding.stockIcon as TextView).visibility = 0
@@ -97,21 +97,19 @@ class ItemView(context: Context) : BaseItemView(context, null, 0) {
       }
    }
 
-   override fun getItem(): ListingItem? {
-      return super.getItem()
-   }
-
-   override fun setItem(value: ListingItem?) {
-      super.setItem(value)
+   override var item: ListingItem?
+      get() = super.item
+      set(value) {
+      super.item = value
       // A null or non-Item value throws here, after super.setItem has already stored it.
       val item = value as Item
       // Clearing first keeps a reused view from showing the previous item's logo.
       ViewUtils.clearImage(this.binding.logo as ImageView)
-      if (ViewUtils.isBlankOrNull(item.information.coverPicture.getCurrentUrl())) {
+      if (ViewUtils.isBlankOrNull(item.information.coverPicture.currentUrl)) {
          (this.binding.logo as ImageView).setImageResource(android.R.color.transparent)
       } else {
          ViewUtils.loadImage(
-            item.information.coverPicture.getCurrentUrl(),
+            item.information.coverPicture.currentUrl,
             this.binding.logo as ImageView
          )
       }
@@ -124,7 +122,7 @@ class ItemView(context: Context) : BaseItemView(context, null, 0) {
 
       (this.binding.itemName as TextView).visibility = View.VISIBLE
 
-      var pickupText: CharSequence = DateUtils2.formatPickupInterval(getContext(), item.pickupInterval, item.itemState, false)
+      var pickupText: CharSequence = DateUtils2.getInformationIntervalLabel(getContext(), item.pickupInterval, item.itemState, false)
       val itemInfo = this.binding.itemInfo as TextView
       // For these states the availability text replaces the pickup interval on screen.
       if (item.itemState == ItemState.SOLD_OUT || item.itemState == ItemState.SALES_ENDED) {
@@ -176,7 +174,7 @@ class ItemView(context: Context) : BaseItemView(context, null, 0) {
             .append(ViewUtils.getStockText(this.getContext(), item))
             .append("... ")
             .append(
-               DateUtils2.formatPickupInterval(
+               DateUtils2.getInformationIntervalLabel(
                   this.getContext(),
                   item.pickupInterval,
                   item.itemState,

@@ -41,7 +41,7 @@ class ActionClickListener(
             isRefused.element = false
             buttonClicked.element = true
             dialog.dismiss()
-            val viewModel = activity.viewModel
+            val viewModel = activity.getViewModel()
             viewModel.trackEvent(
                 TrackingAction.TEMP_ACTION_COMPLETE_PROFILE,
                 mapOf(
