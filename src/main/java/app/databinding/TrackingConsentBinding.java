@@ -95,12 +95,12 @@ public final class TrackingConsentBinding extends TrackingConsentBaseBinding {
             boolean consentScreen;
             if ((dirty & 6L) != 0L) {
                 if (model != null) {
-                    consentScreen = model.isConsentScreen();
+                    consentScreen = model.isFromAppStart();
                     // A "us" country code, ignoring case, picks the US text; the consent screen
                     // and the menu entry each have their own title.
-                    titleRes = kotlin.text.t_2.i(model.userRepository.getUser().getCountryCode(), "us", true)
-                            ? (model.isConsentScreen() ? R.string.privacy_tracking_consent_title_us_version : R.string.me_menu_tab_title_legal_cookies_and_data_us_version)
-                            : (model.isConsentScreen() ? R.string.privacy_tracking_consent_title : R.string.me_menu_tab_title_legal_cookies_and_data);
+                    titleRes = kotlin.text.StringsKt.equals(model.getUserRepository().getUser().getCountryIso(), "us", true)
+                            ? (model.isFromAppStart() ? R.string.privacy_tracking_consent_title_us_version : R.string.me_menu_tab_title_legal_cookies_and_data_us_version)
+                            : (model.isFromAppStart() ? R.string.privacy_tracking_consent_title : R.string.me_menu_tab_title_legal_cookies_and_data);
                 } else {
                     // With no view model the title resource is 0, the value also used when nothing
                     // changed.
@@ -116,17 +116,17 @@ public final class TrackingConsentBinding extends TrackingConsentBaseBinding {
                 backVisible = false;
             }
             Boolean checked = null;
-            androidx.lifecycle.j0_2 optionalCookies;
+            androidx.lifecycle.MutableLiveData<Boolean> optionalCookies;
             if (model != null) {
-                optionalCookies = model.optionalCookiesEnabled;
+                optionalCookies = model.getTrackingEnabled();
             } else {
                 optionalCookies = null;
             }
             // Registers the live data as local field 0, so its changes come back through
             // onFieldChange.
-            z(optionalCookies);
+            updateLiveDataRegistration(0, optionalCookies);
             if (optionalCookies != null) {
-                checked = (Boolean) optionalCookies.d();
+                checked = optionalCookies.getValue();
             }
             boolean cookiesChecked = false;
             if (checked != null) {
@@ -151,6 +151,20 @@ public final class TrackingConsentBinding extends TrackingConsentBaseBinding {
         if (modelFlags != 0L && this.optionalCookiesSwitch.isChecked() != switchChecked) {
             this.optionalCookiesSwitch.setChecked(switchChecked);
         }
+    }
+
+    /** The layout's one variable is the view model (model bit 2). */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (!(variable instanceof TrackingConsentViewModel)) {
+            return false;
+        }
+        this.viewModel = (TrackingConsentViewModel) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -178,7 +192,7 @@ public final class TrackingConsentBinding extends TrackingConsentBaseBinding {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.j0_2 liveData = (androidx.lifecycle.j0_2) object;
+        androidx.lifecycle.MutableLiveData<?> liveData = (androidx.lifecycle.MutableLiveData<?>) object;
         // Only field id 0 marks bit 1 dirty; any other id returns false and no rebind follows.
         if (fieldId == 0) {
             synchronized (this) {
