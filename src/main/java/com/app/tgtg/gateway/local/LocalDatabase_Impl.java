@@ -42,6 +42,11 @@ public final class LocalDatabase_Impl extends LocalDatabase {
      */
     public static final String CREATE_BRIEF_ORDERS = "CREATE TABLE IF NOT EXISTS `BriefOrder` (`userId` TEXT, `orderId` TEXT NOT NULL, `orderState` TEXT, `orderType` TEXT, `lastUpdatedAtUtc` TEXT, `changeState` TEXT, `isRateable` INTEGER, `overallRating` INTEGER, `storeId` TEXT, `storeDisplayName` TEXT, `itemId` TEXT, `itemName` TEXT, `briefPaymentState` TEXT, `cancellingUserType` TEXT, `cancelledOrRefundedAtUtc` TEXT, `expectedBankProcessingDays` INTEGER, `intervalStart` TEXT, `intervalEnd` TEXT, PRIMARY KEY(`orderId`))";
 
+    /**
+     * The secrets of saved cards (app.consent.state.BioDataDao and its statements).
+     */
+    public static final String CREATE_BIODATA = "CREATE TABLE IF NOT EXISTS `biodata` (`id` TEXT NOT NULL, `secret` TEXT, PRIMARY KEY(`id`))";
+
     private volatile OrderDao _orderDao;
     private volatile OrderLocalSource _impressionDao;
 
@@ -53,6 +58,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
                 db.execSQL(CREATE_ORDERS);
                 db.execSQL(CREATE_IMPRESSIONS);
                 db.execSQL(CREATE_BRIEF_ORDERS);
+                db.execSQL(CREATE_BIODATA);
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[] {IDENTITY_HASH});
             }
@@ -62,6 +68,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
                 db.execSQL("DROP TABLE IF EXISTS `orders`");
                 db.execSQL("DROP TABLE IF EXISTS `impressions`");
                 db.execSQL("DROP TABLE IF EXISTS `BriefOrder`");
+                db.execSQL("DROP TABLE IF EXISTS `biodata`");
             }
 
             @Override
@@ -83,7 +90,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, "orders", "impressions", "BriefOrder");
+        return new InvalidationTracker(this, "orders", "impressions", "BriefOrder", "biodata");
     }
 
     @Override
@@ -95,6 +102,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
             db.execSQL("DELETE FROM `orders`");
             db.execSQL("DELETE FROM `impressions`");
             db.execSQL("DELETE FROM `BriefOrder`");
+            db.execSQL("DELETE FROM `biodata`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
