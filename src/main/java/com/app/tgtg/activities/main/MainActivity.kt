@@ -1171,7 +1171,7 @@ class MainActivity :
                 // onCreate.
                 val orderRating = data?.getIntExtra("ORDER_RATING", 0)
                 if (data?.getBooleanExtra("FOOD_NOT_FRESH", false) == true) {
-                    g0_2.A1(this, binding!!.contentFrame)
+                    ViewUtils.showFoodNotFreshMessage(this, binding!!.contentFrame)
                 } else if (orderRating != null && orderRating == 5) {
                     reviewInfo?.let {
                         reviewManager.launchReviewFlow(this, it)
