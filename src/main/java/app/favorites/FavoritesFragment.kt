@@ -434,5 +434,14 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
     companion object {
         @JvmStatic
         fun trackImpressions(fragment: FavoritesFragment) = fragment.trackImpressions()
+
+        /** A noticeable scroll: a pull-to-refresh in progress is not shown over a moving list. */
+        @JvmStatic
+        fun onListScrolled(fragment: FavoritesFragment) {
+            val binding = fragment.binding ?: return
+            if (binding.swipeRefreshLayout.isRefreshing && !fragment.viewModel.isLoading) {
+                binding.swipeRefreshLayout.isRefreshing = false
+            }
+        }
     }
 }
