@@ -202,6 +202,9 @@ class EntityWriteAdapter(
         }
     }
 
+    /** Runs this kind's statement for one entity (BriefOrderDao's update, app.work.TaskWrapper kind 6). */
+    fun update(entity: Any?): Int = handle(entity)
+
     /**
      * Each kind's query must list its placeholders in the order bind fills them: 28 for kind 0, 19
      * for kind 1 and one for the rest; a column added to a SET list needs a bind at the same

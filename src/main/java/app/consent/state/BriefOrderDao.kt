@@ -38,7 +38,12 @@ class BriefOrderDao(database: LocalDatabase) {
     @JvmField val briefOrderUpdater = EntityWriteAdapter(this, database, 1)
 
     /** Writes whole orders, replacing rows with the same orderId (?19 is the orderId, as in the update). */
-    @JvmField val orderWriter = object : EntityInsertionAdapter<Any?>(database) {
+    @JvmField val orderWriter = OrderWriter(database)
+
+    inner class OrderWriter(database: RoomDatabase) : EntityInsertionAdapter<Any?>(database) {
+        /** Writes every order of the list (app.work.TaskWrapper kind 5). */
+        fun insertAll(orders: List<Any?>) = insert(orders)
+
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `BriefOrder` (`userId`,`orderId`,`orderState`,`orderType`,`lastUpdatedAtUtc`,`changeState`,`isRateable`,`overallRating`,`storeId`,`storeDisplayName`,`itemId`,`itemName`,`briefPaymentState`,`cancellingUserType`,`cancelledOrRefundedAtUtc`,`expectedBankProcessingDays`,`intervalStart`,`intervalEnd`) VALUES (?1,?19,?3,?4,?5,?6,?7,?8,?9,?10,?11,?12,?13,?14,?15,?16,?17,?18)"
 
