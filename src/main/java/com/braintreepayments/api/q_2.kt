@@ -88,6 +88,20 @@ object q_2 {
         activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
     }
 
+    /** As [P], under [stringTitle] when one is given (a FAQ question, a button's text). */
+    @JvmStatic
+    fun O(activity: Activity, destination: String, url: String?, titleRes: Int, allowZoom: Boolean = false, stringTitle: String? = null) {
+        activity.startActivity(
+            Intent(activity, WebViewActivity::class.java)
+                .putExtra("URL", url)
+                .putExtra("TITLE", titleRes)
+                .putExtra("STRING_TITLE", stringTitle)
+                .putExtra("DESTINATION", destination)
+                .putExtra("ALLOW_ZOOM", allowZoom)
+        )
+        activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+    }
+
     /**
      * The store screen, by [storeId] or with the [store] already loaded; [fromDeeplink] when a link
      * opened it, [userId] and [source] say who opened it from where.
