@@ -58,7 +58,7 @@ class ActionClickListener(
             val url = thirdArg as String
             val buttonText = fourthArg as String
 
-            val viewModel = activity.getViewModel()
+            val viewModel = activity.viewModel
             viewModel.trackEvent(
                 TrackingAction.TEMP_ACTION_TRACK_PARCEL,
                 mapOf(
