@@ -58,6 +58,7 @@ enum class EventParam(val key: String) {
     REASON("reason"),
     SCREEN("screen"),
     SEEN("seen"),
+    SELECTED("selected"),
     SELECTED_CATEGORY("selectedCategory"),
     SELECTED_DIET_TYPE("selectedDietType"),
     SERVICE("service"),

@@ -90,7 +90,6 @@ class CheckoutObserver(
             // with toInt.
             1 -> {
                 // observe payment method removal -> remove and animate list
-                @Suppress("UNCHECKED_CAST")
                 val (removeState, index) = value as Pair<Boolean, Number>
                 if (removeState) {
                     // The delayed transition is begun before the adapter changes so the removal

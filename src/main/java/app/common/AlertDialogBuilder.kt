@@ -75,6 +75,39 @@ class AlertDialogBuilder(val activity: Activity?) {
         anchorView = view
     }
 
+    // The names the checkout and order screens call the options by.
+    fun setPositiveButton(resId: Int) = setPositiveText(resId)
+
+    fun setMessage(resId: Int) = setDescription(resId)
+
+    var message: CharSequence?
+        get() = description
+        set(value) {
+            description = value
+        }
+
+    fun setView(view: View) = setAnchorView(view)
+
+    fun setContainer(view: View) = setAnchorView(view)
+
+    fun onPositiveButton(action: () -> Any?) {
+        positiveAction = action
+    }
+
+    // The popup closes on back and on outside touches only while it is focusable, so both flags
+    // set the one option.
+    fun setCancelable(cancelable: Boolean) {
+        focusable = cancelable
+    }
+
+    var isCancelable: Boolean
+        get() = focusable
+        set(value) = setCancelable(value)
+
+    var isCanceledOnTouchOutside: Boolean
+        get() = focusable
+        set(value) = setCancelable(value)
+
     fun show(): PopupWindow? {
         // No popup is built for a finishing activity.
         if (activity == null || activity.isFinishing) {

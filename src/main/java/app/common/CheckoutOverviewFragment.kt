@@ -69,11 +69,11 @@ class CheckoutOverviewFragment : Fragment() {
             )
 
         // Each handler dispatches on its index to the matching action of this fragment
-        w4_2.h1(binding.infoEditBtn, ClickHandler(this, 0))
-        w4_2.h1(binding.adressEditBtn, ClickHandler(this, 1))
-        w4_2.h1(binding.ibBack, ClickHandler(this, 2))
-        w4_2.h1(binding.btnBuy, ClickHandler(this, 3))
-        w4_2.h1(binding.btnPaymentOther, ClickHandler(this, 4))
+        ViewExtensions.setOnSafeClickListener(binding.infoEditBtn, ClickHandler(this, 0))
+        ViewExtensions.setOnSafeClickListener(binding.adressEditBtn, ClickHandler(this, 1))
+        ViewExtensions.setOnSafeClickListener(binding.ibBack, ClickHandler(this, 2))
+        ViewExtensions.setOnSafeClickListener(binding.btnBuy, ClickHandler(this, 3))
+        ViewExtensions.setOnSafeClickListener(binding.btnPaymentOther, ClickHandler(this, 4))
 
         binding.parcelTitle.text = viewModel.getItem()?.information?.name
         binding.descriptionInfo.visibility = View.GONE

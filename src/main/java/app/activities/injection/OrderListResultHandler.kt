@@ -3,7 +3,7 @@ package app.activities.injection
 import android.view.View
 import app.paging.ui.ListItem
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
-import errors.ApiError
+import app.feedback.reasons.ApiError2
 import app.feedback.reasons.FooterClickAction
 import kotlin.jvm.internal.Lambda
 import app.consent.state.AppSettings
@@ -51,7 +51,7 @@ class OrderListResultHandler(
                 }
             }
             else -> {
-                val err = result as ApiError
+                val err = result as ApiError2
                 // FooterClickAction errors get an action that opens Discover, through supplier
                 // kind 0.
                 if (err is FooterClickAction) {

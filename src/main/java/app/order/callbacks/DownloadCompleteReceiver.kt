@@ -36,11 +36,11 @@ class DownloadCompleteReceiver(
                 }
             }
             file?.let {
-                activity.openCharityDocuments(
+                activity.openCharityDocument(
                     file = it,
-                    fileName = fileName,
-                    downloadType = downloadType,
-                    fileType = fileType
+                    url = fileName,
+                    type = downloadType,
+                    orderId = fileType
                 )
             }
         }

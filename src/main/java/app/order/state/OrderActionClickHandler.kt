@@ -19,7 +19,7 @@ class OrderActionClickHandler(
             (orderOverviewModule.context as OrderActivity).copyOrderId(order.orderId)
         } else if (index == 1) {
             // Index 1 casts without a check and adds the slide transition.
-            q_2.K(orderOverviewModule.context as Activity, order.storeId, null, null, null, null, 60)
+            q_2.K(orderOverviewModule.context as Activity, order.storeId)
             (orderOverviewModule.context as Activity).overridePendingTransition(
                 R.anim.slide_in_from_right_to_left,
                 R.anim.slide_out_from_right_to_left
@@ -28,7 +28,7 @@ class OrderActionClickHandler(
             // Other indexes return silently when the context is not OrderActivity and use no
             // custom transition.
             val activity: OrderActivity = orderOverviewModule.context as? OrderActivity ?: return
-            q_2.K(activity, order.storeId, null, null, null, null, 60)
+            q_2.K(activity, order.storeId)
         }
     }
 }

@@ -12,7 +12,7 @@ import tracking.EventTrackingManager
  */
 abstract class OrderBaseView(
     context: ActivityInjector
-) : BaseView(context) {
+) : BaseView(context, 0) {
 
     lateinit var localNotificationManager: LocalNotificationManager
     lateinit var eventTrackingManager: EventTrackingManager

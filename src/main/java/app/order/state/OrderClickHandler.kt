@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import app.common.AlertDialogBuilder
-import collections.CollectionUtils2
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.orderview.OrderActivity
@@ -66,7 +65,7 @@ class OrderClickHandler(val module: OrderOverviewModule, val index: Int) :
             val activity: OrderActivity = module.context as OrderActivity
             val helpDeskCategory: HelpDeskCategory = HelpDeskCategory.ORDER
             // The seven questions are passed to the help center in this fixed order.
-            val questions: List<HelpDeskQuestion> = CollectionUtils2.toArrayList(
+            val questions: List<HelpDeskQuestion> = arrayListOf(
                 activity.helpDeskConstant.firstOrderQuestion(),
                 activity.helpDeskConstant.secondOrderQuestion(),
                 activity.helpDeskConstant.thirdOrderQuestion(),

@@ -13,7 +13,7 @@ import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.Rating
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.ViewExtensions
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import tracking.EventParam

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.address.ViewClickAction
+import actions.ViewClickAction
 import app.databinding.ActionRowViews
 import app.obnedor.injection.ActivityInjector
 import com.app.tgtg.R
@@ -49,7 +49,7 @@ class OrderReminderCardView(context: ActivityInjector) : OrderBaseView(context) 
             binding.subtitleView.setText(R.string.order_card_push_disabled_description)
             binding.actionButton.visibility = VISIBLE
 
-            w4_2.h1(binding.actionButton, ViewClickAction(8, this))
+            ViewExtensions.setOnSafeClickListener(binding.actionButton, ViewClickAction(8, this))
         }
     }
 }

@@ -54,7 +54,7 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
         setupOnClickListeners(order)
 
         if (order.state == OrderState.ACTIVE) {
-            setupBigNumberId(order.orderId)
+            setupBigNumberId(order.orderId!!)
         } else {
             binding.tvOrderID.visibility = GONE
             binding.bigOrderId.visibility = GONE
