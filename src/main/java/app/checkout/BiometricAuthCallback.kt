@@ -15,7 +15,7 @@ import java.security.UnrecoverableKeyException
 
 import org.json.JSONObject
 
-class BiometricAuthCallback(private val paymentFragment: PaymentFragment, private val paymentMethods: PaymentMethods) : ViewUtils() {
+class BiometricAuthCallback(private val paymentFragment: PaymentFragment, private val paymentMethods: PaymentMethods) : BiometricPrompt.AuthenticationCallback() {
 
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         // Pressing the negative button selects the method by the non-biometric path; every other

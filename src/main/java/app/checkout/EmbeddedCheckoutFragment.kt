@@ -43,7 +43,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.CoroutineUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.EmbeddedCheckoutBinding
-import dialogs.GooglePayAvailabilityCallbackHost
+import androidx.activity.ComponentDialog
 import app.util.ViewUtils
 import kotlin.math.max
 import kotlin.math.min
@@ -545,7 +545,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
                 0
             )
         )
-        val view = dialog as GooglePayAvailabilityCallbackHost
+        val view = dialog as ComponentDialog
         view.onBackPressedDispatcher.addCallback(this, onBackPressed = CheckoutClickLambda(this, 0))
         return dialog
     }
@@ -726,14 +726,14 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
         }
         // The purchase-flow attribute is set even when the sheet is about to be dismissed for
         // missing arguments.
-        viewModel.analytics.setUserAttributes(mapOf(EventParam.CURRENT_PURCHASE_FLOW to purchaseFlow))
+        viewModel.tracking.trackUserAttributes(mapOf(EventParam.CURRENT_PURCHASE_FLOW to purchaseFlow))
         // Without the item or the return URL the sheet closes at once. Later code relies on both
         // being present.
         if (item == null || initialReturnUrl == null) {
             dismiss()
             return
         }
-        viewModel.savedState.put(item, "item")
+        viewModel.savedState["item"] = item
         binding!!.btnAllergensPositive.setOnClickListener(QuantityClickListener(this, 0))
         ViewExtensions.setOnSafeClickListener(binding!!.btnGoBack, CheckoutClickLambda(this, 5))
         val infoRows = binding!!.llAllergensList
@@ -801,14 +801,14 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
                     ),
                     getString(
                         R.string.item_view_directions_certain_date_alert_description,
-                        TimeUtil.formatDate(
+                        TimeUtil.timestampToCompleteMediumDate(
                             requireContext(),
                             item!!.pickupInterval.intervalStart
                         ),
-                        TimeUtil.formatTime(
-                            TimeUtil.parseDate(
+                        TimeUtil.formatTimeForLocale(
+                            requireContext(), TimeUtil.parseUtcDate(
                                 item!!.pickupInterval.intervalStart
-                            ), false
+                            )
                         ).toString()
                     ), 1
                 )
@@ -962,7 +962,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
                         this.item?.information?.manufacturerInformation?.estimatedDelivery
                     )
                 } else pickupInterval?.let {
-                    binding!!.tvPickupTime.text = TimeUtil.formatPickupInterval(
+                    binding!!.tvPickupTime.text = TimeUtil.getInformationIntervalLabel(
                         requireContext(),
                         it,
                         itemState,

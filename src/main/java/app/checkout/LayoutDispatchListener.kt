@@ -62,14 +62,14 @@ class LayoutDispatchListener(private val targetView: View, private val target: A
                 val rectLast = android.graphics.Rect()
                 // If either the first or the last payment icon is clipped, the row doesn't fit, so
                 // every icon is rebuilt with equal weight 1 to share the width.
-                if (!fragment.binding!!.container.getChildAt(0).getLocalVisibleRect(rectFirst) || !fragment.binding!!.container.getChildAt(fragment.binding!!.container.childCount - 1).getLocalVisibleRect(rectLast)) {
-                    fragment.binding!!.container.removeAllViews()
+                if (!fragment.binding!!.llPaymentMethods.getChildAt(0).getLocalVisibleRect(rectFirst) || !fragment.binding!!.llPaymentMethods.getChildAt(fragment.binding!!.llPaymentMethods.childCount - 1).getLocalVisibleRect(rectLast)) {
+                    fragment.binding!!.llPaymentMethods.removeAllViews()
                     // Icons come from a set of ints, so duplicates are already gone and the order
                     // is the set's iteration order, not the input order.
                     for (paymentMethod in extra as HashSet<Int>) {
                         val view = PaymentMethodView(fragment.requireActivity(), paymentMethod)
                         view.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1F)
-                        fragment.binding!!.container.addView(view)
+                        fragment.binding!!.llPaymentMethods.addView(view)
                     }
                 }
             }

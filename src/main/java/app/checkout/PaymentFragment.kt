@@ -43,6 +43,13 @@ open class PaymentFragment : BaseBottomSheetFragment(1) {
         isCancelable = enabled
     }
 
+    /** The sheet while it is attached, as the payment callbacks reach its progress. */
+    val orderStateMachine: PaymentFragment?
+        get() = takeIf { isAdded }
+
+    /** Ends the progress of [showProgress]: the sheet takes input again. */
+    fun hideProgressDialog() = setEnabled(true)
+
     /** The payment could not be made: ends the progress and tells the user to try again. */
     fun onPaymentFailed() {
         setEnabled(true)

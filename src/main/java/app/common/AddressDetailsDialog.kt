@@ -76,6 +76,11 @@ class AddressDetailsDialog(
         transaction.commit()
     }
 
+    /** The overview step was left by its back button: the address form comes back. */
+    override fun notifyClosed() {
+        showParcelFragment()
+    }
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // setStyle has to run before the dialog is created, so it goes here rather than in
@@ -153,3 +158,6 @@ class AddressDetailsDialog(
         viewModel.voucherState.observe(viewLifecycleOwner, FunctionObserver(2, CheckoutStepCallback(this, 1)))
     }
 }
+
+/** The checkout sheet the address and overview steps report to. */
+typealias CheckoutDialogListener = EmbeddedCheckoutFragment

@@ -282,17 +282,17 @@ class CheckoutOverviewFragment : Fragment() {
     }
 
     fun notifyParentClosed() {
-        (parentFragment as ManufactureOverviewFragment.OrderOverViewListener).notifyClosed()
+        (parentFragment as OrderOverViewListener).notifyClosed()
     }
 
     fun dismissAndConfirm() {
-        val parentFragment = this.parentFragment as ManufactureOverviewFragment
+        val parentFragment = this.parentFragment as AddressDetailsDialog
         // The parent is dismissed before the selection is forwarded to the checkout fragment it
         // references.
         parentFragment.dismiss()
 
         (parentFragment.viewModel.getDefaultPaymentMethod() != null).let {
-            val parentFragment2 = parentFragment.mdpApiResult as EmbeddedCheckoutFragment
+            val parentFragment2 = parentFragment.listener as EmbeddedCheckoutFragment
             parentFragment2.selectPaymentMethod(
                 it, false
             )

@@ -36,6 +36,9 @@ class LoadingController(private val context: Context?) : PopupWindow(context) {
         visible = false
     }
 
+    /** Takes the loading popup off the screen (the order screens' name for [dismissLoading]). */
+    fun detach() = dismissLoading()
+
     fun show(view: View?) {
         // Shows only if the view is attached, its activity is not finishing and context is
         // non-null. Otherwise the call does nothing.

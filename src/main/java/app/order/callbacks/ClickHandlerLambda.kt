@@ -19,7 +19,7 @@ class ClickHandlerLambda(private val activity: ManufacturerOrderActivity, privat
             // Every path detaches the footer; only the two known cancel codes get their own
             // message, and everything else gets the generic one.
             if (error is ApiException2) {
-                val code = error.errorCode
+                val code = error.code
                 if (code == "CANCEL_FAILED_ALREADY_CANCELLED") {
                     activity.footerModel.detach()
                     messageRes = R.string.cancel_order_error_already_cancelled
@@ -41,7 +41,7 @@ class ClickHandlerLambda(private val activity: ManufacturerOrderActivity, privat
         1 -> activity.onBackPressedDispatcher.onBackPressed()
         else -> {
             arrayListOf(
-                activity.helpDeskConstant.defaultQuestion()
+                activity.model.defaultQuestion()
             ).let {
                 activity.startActivity(
                     Intent(

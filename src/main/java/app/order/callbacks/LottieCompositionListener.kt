@@ -5,36 +5,35 @@ import com.airbnb.lottie.LottieAnimationView
 import app.databinding.OptInBinding
 import app.ui.AnimatorCallbacks
 import c9.ClickAction
-import androidx.compose.runtime.Composition
-import y6.ResultListener
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieListener
 
 class LottieCompositionListener(
     val statusBinding: OptInBinding,
     val id: Int
-) : ResultListener {
+) : LottieListener<LottieComposition> {
     /**
-     * The composition arrives untyped and is cast; a non Composition value throws
-     * ClassCastException.
+     * The loaded composition is set on this id's animation view and played.
      */
-    override fun onResult(composition: Any) {
+    override fun onResult(composition: LottieComposition) {
         when (id) {
             0 -> {
-                val compositionResult = composition as Composition
+                val compositionResult = composition
                 (statusBinding.statusTextView as LottieAnimationView).apply {
                     setComposition(compositionResult)
-                    d()
+                    playAnimation()
                 }
             }
 
             else -> {
                 // Every id other than 0 lands here, shows the response image, plays it and
                 // attaches an end listener that fires ClickAction 7.
-                val compositionResult = composition as Composition
+                val compositionResult = composition
                 (statusBinding.responseToR1Image as LottieAnimationView).apply {
                     visibility = View.VISIBLE
                     setComposition(compositionResult)
-                    d()
-                    f.c.a(
+                    playAnimation()
+                    addAnimatorListener(
                         AnimatorCallbacks(onEnd = ClickAction(7, this))
                     )
                 }

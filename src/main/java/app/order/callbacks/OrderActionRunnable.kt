@@ -3,6 +3,7 @@ package app.order.callbacks
 import android.view.View
 import android.widget.LinearLayout
 import app.ui.AnimatorCallbacks
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.app.tgtg.activities.orderview.OrderActivity
 import app.util.ViewUtils
 
@@ -42,8 +43,8 @@ class OrderActionRunnable(val activity: OrderActivity, val actionId: Int) : Runn
 
             1 -> {
                 // Both calls go through the bottom sheet behavior; the order is kept as written.
-                activity.bottomsheetBehavior.D(true)
-                activity.bottomsheetBehavior.F(5)
+                activity.bottomsheetBehavior.isHideable = true
+                activity.bottomsheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
             else -> activity.collapseBottomSheet()

@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import aj.AppUpdateResult
+import com.google.android.play.core.appupdate.AppUpdateInfo as AppUpdateResult
 import app.ui.AnimatorCallbacks
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
@@ -35,10 +35,10 @@ class OrderActivityCallback(val activity: OrderActivity, val id: Int) : (Any) ->
             5 -> activity.onBackPressedDispatcher.onBackPressed()
             // Ids 2 and 3 share one rule: non charity orders fade out the header, charity orders
             // ask who is collecting.
-            2, 3 -> if (activity.viewModel.isCharityOrder().not()) activity.fadeOutOrderHeader() else activity.showWhoIsCollectingPopup()
+            2, 3 -> if (activity.viewModel.isCharityOrder().not()) OrderActivity.fadeOutOrderHeader(activity) else OrderActivity.showWhoIsCollectingPopup(activity)
             7 -> {
                 activity.collapseBottomSheet()
-                if (activity.viewModel.isLoyaltyEligible()) activity.showLoyaltyCardDialog()
+                if (activity.viewModel.isLoyaltyEligible()) OrderActivity.showLoyaltyCardDialog(activity)
             }
 
             else -> {
@@ -137,7 +137,7 @@ class OrderActivityCallback(val activity: OrderActivity, val id: Int) : (Any) ->
 
     private fun handleAppUpdate(result: AppUpdateResult) {
         // Only an install status of 11 shows the snackbar; every other status is ignored.
-        if (result.installStatus == 11) {
+        if (result.installStatus() == 11) {
             activity.showSnackbarAction(
                 activity.binding.orderRoot,
                 0

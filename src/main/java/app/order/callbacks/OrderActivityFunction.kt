@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import app.common.LoadingController
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.order.state.OrderOverviewModule
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.order.state.OrderRatingModuleView
 import app.order.state.OrderReminderCardView
 import app.order.state.OrderStatusView
@@ -49,7 +48,7 @@ class OrderActivityFunction(val activity: OrderActivity, val id: Int) : () -> An
                 // With a null order state, no redeem coroutine is launched.
                 activity.viewModel.also { model ->
                     (model.orderState.value as Order?)?.let { order ->
-                        k3_2.F(model).launch { redeemOrder(model, order) }
+                        model.viewModelScope.launch { redeemOrder(model, order) }
                     }
                 }
             }
@@ -67,14 +66,14 @@ class OrderActivityFunction(val activity: OrderActivity, val id: Int) : () -> An
                     visibility = View.VISIBLE
                     setAnimation("order_collection_confirmed.json")
                     // Only the 0.6 to 1 fraction of the confirmed animation is played.
-                    f.t(0.6f, 1f)
-                    d()
+                    setMinAndMaxProgress(0.6f, 1f)
+                    playAnimation()
                 }
                 if (activity.viewModel.isLoyaltyEligible()) {
                     // The delayed refresh runs on Main in lifecycleScope, so it is cancelled when
                     // the activity is destroyed.
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        delayedOrderRefresh(activity)
+                        DelayedOrderRefresh(activity)(this)
                     }
                 }
             }

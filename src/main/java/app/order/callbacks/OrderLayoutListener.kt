@@ -25,7 +25,7 @@ class OrderLayoutListener(
 
                 // Unregisters first so this listener runs only once, on the first layout pass.
                 layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val currentHeight = activity.bottomsheetBehavior.A()
+                val currentHeight = activity.bottomsheetBehavior.peekHeight
                 // The stored value from maxRetries is added to the bottom sheet height to give the
                 // target peek height.
                 var initialHeight = activity.maxRetries
@@ -42,7 +42,7 @@ class OrderLayoutListener(
 
             else -> {
                 layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val currentHeight = activity.bottomsheetBehavior.A()
+                val currentHeight = activity.bottomsheetBehavior.peekHeight
                 var initialHeight = (activity.binding.orderBottomSheet.headerLayout as RelativeLayout).height
                 initialHeight += (activity.binding.orderBottomSheet.orderRedeemer as OrderRedeemer).height
                 activity.animatePeekHeight(currentHeight, initialHeight)

@@ -38,7 +38,7 @@ import app.order.callbacks.StatusTextAnimationEnd
 import app.nps.NpsItem
 import app.databinding.ActionBarBinding
 import app.login.ValueHolderObserver as EventObserver
-import pn.ViewUtils
+import app.util.ViewUtils
 import app.ui.AnimatorCallbacks
 import app.ui.TimeUtil
 import java.time.ZonedDateTime
@@ -82,7 +82,7 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
         binding = ActionBarBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        onBackPressedDispatcher.a(backPressedCallback)
+        onBackPressedDispatcher.addCallback(backPressedCallback)
 
         binding.content.toolbarTitle.setText(getString(R.string.order_toolbar_title))
         ViewExtensions.setOnSafeClickListener(binding.content.ivToolbarBack, OrderActivityCallbacks(this, 1))
@@ -124,8 +124,8 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
             // An NPS item still pending at teardown is tracked as not dismissed.
             trackNpsSurvey(it, isDismissed = false)
         }
-        backPressedCallback.b()
-        footerModel.release()
+        backPressedCallback.remove()
+        footerModel.dismissLoading()
     }
 
     override fun onResume() {

@@ -54,6 +54,8 @@ class OrderViewModel(
     /** The id of the order this screen shows, as the intent passed it. */
     fun orderId(): String? = savedOrderId
 
+    fun getOrderId(): String? = orderId()
+
     /**
      * An order with an empty id is not sent; observers get a Throwable through events instead.
      */
