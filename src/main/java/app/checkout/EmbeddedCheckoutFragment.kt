@@ -921,7 +921,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
             }
         }
         ViewExtensions.setOnSafeClickListener(binding!!.btnBuy, CheckoutClickLambda(this, 6))
-        binding!!.btnGooglePayBlack?.target?.let { ViewExtensions.setOnSafeClickListener(it, CheckoutClickLambda(this, 3)) }
+        binding!!.btnGooglePayBlack?.target?.let { ViewExtensions.setOnSafeClickListener(it as View, CheckoutClickLambda(this, 3)) }
         ViewExtensions.setOnSafeClickListener(binding!!.btnPaymentOther, CheckoutClickLambda(this, 4))
         val observer = CreateOrderErrorObserver(this)
         val latestPayments = CheckoutObserver(this, 0)
@@ -931,7 +931,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
         val latestOrders = CheckoutObserver(this, 1)
         val boAppState = CheckoutObserver(this, 2)
         viewModel.checkoutStateEvent.observe(viewLifecycleOwner, checkoutStateObserver)
-        viewModel.getItemUpdateEvent().observe(viewLifecycleOwner, itemStateObserver)
+        viewModel.getErrorEvent().observe(viewLifecycleOwner, itemStateObserver)
         viewModel.createOrderErrorEvent.observe(viewLifecycleOwner, observer)
         viewModel.latestPaymentsEvent.observe(viewLifecycleOwner, latestPayments)
         viewModel.orderEvent.observe(viewLifecycleOwner, orderObserver)
@@ -944,7 +944,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
         else binding!!.tvStoreName.text = bonusMessage
         val itemDesc = viewModel.getItem()
         if (itemDesc != null) {
-            val labelText = ViewUtils.getItemDisplayName(context, itemDesc)
+            val labelText = ViewUtils.getItemDisplayName(requireContext(), itemDesc)
             if (ViewUtils.isBlankOrNull(labelText))
                 binding!!.tvItemName.visibility = View.GONE
             else

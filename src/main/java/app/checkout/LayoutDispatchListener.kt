@@ -31,7 +31,7 @@ import app.common.PaymentMethodView
 import app.common.CheckoutOverviewFragment
 import app.itemview.ItemViewAnimationListener
 import app.listeners.DescriptionClickListener
-import app.listeners.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.ui.AnimationCallbacks
 import app.dispatch2.TaskRunnable
 import app.network2.CallbackDispatcher

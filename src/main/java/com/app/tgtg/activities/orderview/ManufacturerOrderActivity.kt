@@ -21,7 +21,7 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.Rating
 import com.google.android.gms.internal.measurement.ViewExtensions
 import helpdesk.ComponentHost
-import app.listeners.TimeChangeReceiver
+import app.listeners.AppReceiver
 import app.obnedor.injection.ActivityInjector
 import androidx.core.widget.TextViewCompat
 import com.google.android.play.core.review.ReviewManager
@@ -67,7 +67,7 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
     private var orderMissing = false
     lateinit var model: ComponentHost
 
-    private val timeChangeReceiver = TimeChangeReceiver(3, this)
+    private val timeChangeReceiver = AppReceiver(3, this)
     private val reviewManager: ReviewManager by lazy { ReviewManagerFactory.create(this) }
     /**
      * Kept as a field so onDestroy can detach the same instance.

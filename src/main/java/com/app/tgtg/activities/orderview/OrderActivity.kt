@@ -36,7 +36,7 @@ import com.adyen.checkout.qrcode.b_2
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.CharityDocumentsActivity
 import com.app.tgtg.model.remote.order.OrderState
-import com.google.android.gms.internal.measurement.w4_2
+import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.InstallStatus
@@ -55,7 +55,7 @@ import dialogs.DialogHelper
 import java.io.File
 import kotlin.jvm.internal.Ref
 import app.observer.SwitchingObserver
-import lottieloader.CompositionLoader
+import com.airbnb.lottie.LottieCompositionFactory as CompositionLoader
 import lottieloader.HeightUpdateListener
 import observers.HeaderFadeCallback
 import app.order.state.OrderLongClickListener
@@ -72,17 +72,15 @@ import app.order.state.OrderReminderCardView
 import app.order.state.OrderStatusView
 import orderviews.OrderViewHolder
 import popup.SubmitNameAction
-import support.OrderSupport
 import tracking.EventParam
 import tracking.TrackingAction
-import uikit.DialogBuilder
-import uikit.OrderTimeReceiver
-import units.ClickableButton
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.listeners.AppReceiver
+import settings.UnitSettings
 import app.util.ViewUtils
 import com.google.android.gms.internal.measurement.ViewExtensions
 
 class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
-    lateinit var orderSupport: OrderSupport
     var tooltipPending = false
     var showingTooltip = false
     var copiedTooltip = false
@@ -130,7 +128,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
 
     lateinit var dialogHelper: DialogHelper
 
-    val orderIdReceiver = OrderTimeReceiver(4, this)
+    val orderIdReceiver = AppReceiver(4, this)
 
     val reviewManager: ReviewManager by lazy {
         ReviewManagerFactory.create(this)
@@ -263,7 +261,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
 
     override fun onStateUpdate(installState: InstallState) {
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
-            showUpdateReadySnackbar(binding.orderRoot, 0)
+            showSnackbarAction(binding.orderRoot, 0)
         }
     }
 
@@ -294,7 +292,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
             orderStateName,
             swipeActive
         )
-        updateManager().appUpdateInfo().addOnSuccessListener(ListenerAdapter(6, OrderActivityCallback(this, 6)))
+        manager.appUpdateInfo.addOnSuccessListener(ListenerAdapter(6, OrderActivityCallback(this, 6)))
     }
 
     override fun onStart() {
@@ -313,6 +311,18 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
         animator.duration = 250L
         animator.start()
     }
+
+    /** The header height the sheet's first layout measured; the sheet's full peek height adds it. */
+    var maxRetries: Int = 0
+
+    fun animatePeekHeight(from: Int, to: Int) = animateBottomSheetHeight(from, to)
+
+    /** The bottom window inset, which the content keeps clear of. */
+    val bottomInset: Int
+        get() = stateFlow.value.bottomInset
+
+    /** Listens for a flexible update's download, so a finished one offers the restart (onStateUpdate). */
+    fun checkForAppUpdate() = manager.registerListener(this)
 
     fun copyOrderId(orderId: String?) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -480,7 +490,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
                             view.viewModel.getCo2GramsSaved(
                                 view.viewModel.userRepository.loyaltyStampCount(),
                                 view.getString(
-                                    if (ClickableButton.useImperialUnits) R.string.co2e_saved_lb_value
+                                    if (UnitSettings.usesImperialUnits) R.string.co2e_saved_lb_value
                                     else R.string.co2e_saved_kg_value
                                 )
                             )
@@ -554,12 +564,12 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
                 onFocusChangeListener = FocusChangeHandler(view, nameField, 2)
             }
 
-            w4_2.j1(editText, TextChangeAction(0, errorView))
+            editText.doAfterTextChanged(TextChangeAction(0, errorView))
 
             ViewExtensions.setOnSafeClickListener(positiveButton, SubmitNameAction(nameField, errorView, view, window, 6))
 
             // Dims the activity behind the popup once it is showing.
-            ViewUtils.dimBehind(window)
+            ViewUtils.showPopup(window)
         }
     }
 }

@@ -1,0 +1,16 @@
+package lottieloader
+
+import android.animation.ValueAnimator
+import com.app.tgtg.activities.orderview.OrderActivity
+
+/**
+ * The order screen's animator update listeners, merged by kind: 6 moves the bottom sheet's peek
+ * height along with the animated value.
+ */
+class HeightUpdateListener(private val kind: Int, private val target: Any) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (kind) {
+            6 -> (target as OrderActivity).bottomsheetBehavior.peekHeight = animation.animatedValue as Int
+        }
+    }
+}
