@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import app.ui.AnimatorCallbacks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.app.tgtg.activities.orderview.OrderActivity
+import com.app.tgtg.activities.orderview.contentContainer
 import app.util.ViewUtils
 
 /**

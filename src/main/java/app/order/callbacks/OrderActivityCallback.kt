@@ -11,6 +11,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo as AppUpdateResult
 import app.ui.AnimatorCallbacks
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
+import com.app.tgtg.activities.orderview.orderRoot
 import com.app.tgtg.activities.orderview.OrderRedeemer
 import app.api.ApiException2
 

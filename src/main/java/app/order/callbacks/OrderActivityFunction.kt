@@ -11,6 +11,7 @@ import app.order.state.OrderStatusView
 import app.order.state.WhatsNextView
 import com.airbnb.lottie.LottieAnimationView
 import com.app.tgtg.activities.orderview.OrderActivity
+import com.app.tgtg.activities.orderview.orderRoot
 import com.app.tgtg.model.remote.Order
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers

@@ -32,7 +32,7 @@ import jd.TrackingAction
 import androidx.appcompat.content.res.AppCompatResources
 import app.common.LoadingController
 import app.checkout.StatusIconAnimationEnd
-import app.order.callbacks.OrderActivityCallbacks
+import app.order.callbacks.ClickHandlerLambda as OrderActivityCallbacks
 import app.order.callbacks.StatusBackgroundAnimationEnd
 import app.order.callbacks.StatusTextAnimationEnd
 import app.nps.NpsItem
@@ -101,7 +101,7 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
 
         with(viewModel) {
             orderState.observe(this@ManufacturerOrderActivity, OrderObserver(4, this@ManufacturerOrderActivity))
-            events.observe(this@ManufacturerOrderActivity, EventObserver(OrderActivityCallbacks(this@ManufacturerOrderActivity, 0)))
+            events.observe(this@ManufacturerOrderActivity, EventObserver { OrderActivityCallbacks(this@ManufacturerOrderActivity, 0)(it) })
         }
 
         setupContentLayout()

@@ -47,7 +47,8 @@ import app.common.AlertDialogBuilder
 import app.common.LoadingController
 import common.WhoIsCollectingOrderPopup
 import databinding.LoyaltyCardStatusDialogBinding
-import app.databinding.OrderViewBinding
+import app.databinding.AbstractOrderViewBinding
+import app.databinding.OrderViewBinding2
 import files.FileOpener
 import focus.FocusChangeHandler
 import helpdesk.HelpDeskConstant
@@ -93,7 +94,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
     var swipeActive = false
     var orderStateName: String? = null
     var orderState: OrderState? = null
-    lateinit var binding: OrderViewBinding
+    lateinit var binding: AbstractOrderViewBinding
     var reviewInfo: ReviewInfo? = null
     var installReceiver: DownloadCompleteReceiver? = null
     var loyaltyDialogShowing = false
@@ -157,7 +158,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
 
         ViewUtils.setStatusBarColor(window, this, R.color.beige_10)
 
-        binding = OrderViewBinding.inflate(layoutInflater)
+        binding = OrderViewBinding2(layoutInflater.inflate(R.layout.order_view, null))
         binding.orderContainer.layoutTransition.let {
             it.enableTransitionType(LayoutTransition.CHANGING)
             // Layout changes in the order container animate over five seconds because of this
@@ -317,6 +318,12 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
 
     fun animatePeekHeight(from: Int, to: Int) = animateBottomSheetHeight(from, to)
 
+    /** Scrolls the order's modules list to its last module. */
+    fun scrollViewToLatestItem() {
+        val count = binding.rvOrder.adapter?.itemCount ?: 0
+        if (count > 0) binding.rvOrder.smoothScrollToPosition(count - 1)
+    }
+
     /** The bottom window inset, which the content keeps clear of. */
     val bottomInset: Int
         get() = stateFlow.value.bottomInset
@@ -340,13 +347,13 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
 
     fun showWarningDialog(@StringRes title: Int, @StringRes description: Int, @StringRes buttonText: Int, orderId: String?) {
         AlertDialogBuilder(this).run {
-            setTitleText(title)
+            setTitle(title)
             // A null order id shows an empty detail line.
-            detailText = orderId ?: ""
-            setDescriptionText(description)
-            setButtonBackground(R.drawable.button_primary_warning_bg_states)
-            positiveBtnAction = OrderActivityFunction(this@OrderActivity, 1)
-            setButtonText(buttonText)
+            helperText = orderId ?: ""
+            setDescription(description)
+            setPositiveBackground(R.drawable.button_primary_warning_bg_states)
+            positiveAction = OrderActivityFunction(this@OrderActivity, 1)
+            setPositiveText(buttonText)
             show()
         }
     }
@@ -556,7 +563,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
             editText.run {
                 isFocusable = true
                 // An empty stored name shows the hint rather than prefilling an empty text.
-                if (view.viewModel.userRepository.currentUser().name.isEmpty()) setHint(R.string.profile_menu_item_name)
+                if (view.viewModel.userRepository.currentUser().name.isNullOrEmpty()) setHint(R.string.profile_menu_item_name)
                 else {
                     setText(view.viewModel.userRepository.currentUser().name)
                 }

@@ -14,6 +14,7 @@ import app.order.callbacks.fetchOrderContinuation
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.OrderType
+import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.OrderState
 import kotlinx.coroutines.launch
 import app.order.coroutines.OrderRepository
@@ -55,6 +56,9 @@ class OrderViewModel(
     fun orderId(): String? = savedOrderId
 
     fun getOrderId(): String? = orderId()
+
+    /** Sends the order's rating (the NPS survey's answer); the sending goes on after the screen closes. */
+    fun submitRating(orderId: String, rating: OrderRatingItem) = orderRepository.rateOrder(orderId, rating, null)
 
     /**
      * An order with an empty id is not sent; observers get a Throwable through events instead.

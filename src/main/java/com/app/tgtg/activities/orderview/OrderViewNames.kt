@@ -1,0 +1,41 @@
+package com.app.tgtg.activities.orderview
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.data.IconBinding
+import app.databinding.AbstractOrderViewBinding
+import app.databinding.OrderViewBinding
+
+// The order screen's views under the names its code reads them by; the generated bindings name
+// them by their ids.
+
+val AbstractOrderViewBinding.orderRoot: CoordinatorLayout
+    get() = rootLayout
+
+/** The content below the toolbar (the modules list), which animates its layout changes. */
+val AbstractOrderViewBinding.contentContainer: LinearLayout
+    get() = rlLayout
+
+val AbstractOrderViewBinding.orderContainer: LinearLayout
+    get() = rlLayout
+
+val AbstractOrderViewBinding.infoTooltip: LinearLayout
+    get() = tooltip
+
+val AbstractOrderViewBinding.bottomSheet: OrderViewBinding
+    get() = orderBottomSheet
+
+val OrderViewBinding.bottomSheetContainer: CoordinatorLayout
+    get() = root
+
+val OrderViewBinding.headerContainer: RelativeLayout
+    get() = headerLayout
+
+val IconBinding.tvToolbarTitle: TextView
+    get() = textView as TextView
+
+val IconBinding.ivToolbarBack: View
+    get() = imageView as View
