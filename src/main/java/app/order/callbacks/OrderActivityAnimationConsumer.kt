@@ -12,6 +12,7 @@ import com.app.tgtg.activities.orderview.OrderActivity
 import com.google.android.gms.internal.measurement.ViewExtensions
 
 import app.ui.AnimatorCallbacks
+import app.util.ViewUtils
 import androidx.core.util.Consumer as ResultConsumer
 
 class OrderActivityAnimationConsumer(
@@ -37,12 +38,12 @@ class OrderActivityAnimationConsumer(
                     )
             }
             3 -> activity.binding.copiedTooltip.isGone = true
-            // With value 5 the bottom sheet peek height is animated to pn.g0_2.V(92).
+            // With value 5 the bottom sheet peek height is animated to 92 dp.
             5 -> {
                 with(activity) {
                     animatePeekHeight(
-                        bottomsheetBehavior.A(),
-                        pn.g0_2.V(92)
+                        bottomsheetBehavior.peekHeight,
+                        ViewUtils.dpToPx(92)
                     )
                 }
             }

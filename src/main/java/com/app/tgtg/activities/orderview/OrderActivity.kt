@@ -58,16 +58,16 @@ import kotlin.jvm.internal.Ref
 import app.observer.SwitchingObserver
 import com.airbnb.lottie.LottieCompositionFactory as CompositionLoader
 import lottieloader.HeightUpdateListener
-import observers.HeaderFadeCallback
+import app.observer.RevealAnimationConsumer as HeaderFadeCallback
 import app.order.state.OrderLongClickListener
-import orderui.DelayedOrderAction
+import app.order.callbacks.OrderActionRunnable as DelayedOrderAction
 import app.order.callbacks.DownloadCompleteReceiver
 import app.order.callbacks.LottieCompositionListener
 import app.order.callbacks.OrderActivityCallback
 import app.order.callbacks.OrderActivityFunction
 import app.order.callbacks.OrderItemAdapter
 import orderui.TextChangeAction
-import orderui.TooltipHideAction
+import app.order.callbacks.OrderActivityAnimationConsumer as TooltipHideAction
 import app.order.state.OrderRatingModuleView
 import app.order.state.OrderReminderCardView
 import app.order.state.OrderStatusView
@@ -411,7 +411,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
         fun fadeOutOrderHeader(view: OrderActivity) {
             // Throws if no order has been loaded yet; callers must only reach this after the order
             // observer has delivered a value.
-            val orderId = view.viewModel.order.value!!.orderId
+            val orderId = view.viewModel.order.value!!.orderId!!
 
             view.binding.bottomSheet.let { headerBinding ->
                 headerBinding.headerContainer.animate()

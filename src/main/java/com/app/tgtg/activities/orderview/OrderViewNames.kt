@@ -39,3 +39,6 @@ val IconBinding.tvToolbarTitle: TextView
 
 val IconBinding.ivToolbarBack: View
     get() = imageView as View
+
+val IconBinding.toolbarTitle: TextView
+    get() = textView as TextView
