@@ -17,8 +17,9 @@ import com.app.tgtg.activities.orderview.OrderRedeemer;
  * View binding of the order screen's bottom sheet (the include that OrderViewBinding2 binds by
  * hand). The screen's callbacks read some of its views under the names the order screen gave them:
  * the status and confirmed animations, the header (the order info row), the sheet layout, the
- * redeem button (the swipe control), the info container shown after collecting (the confirmed
- * layout), the redeem container (the tap-to-collect row) and the redeem layout.
+ * redeem button or redeemer (the swipe control), the info container or sheet content shown after
+ * collecting (the confirmed layout), the redeem container (the tap-to-collect row) and the redeem
+ * layout.
  */
 public final class OrderViewBinding implements ViewBinding {
    private final CoordinatorLayout rootView;
@@ -47,6 +48,8 @@ public final class OrderViewBinding implements ViewBinding {
    public final LinearLayout infoContainer;
    public final LinearLayout redeemContainer;
    public final View redeemLayout;
+   public final LinearLayout sheetContent;
+   public final OrderRedeemer redeemer;
 
    public OrderViewBinding(CoordinatorLayout rootView, LottieAnimationView animationView,
          LottieAnimationView animationViewStep2, TextView bigOrderIdRedeem,
@@ -79,6 +82,8 @@ public final class OrderViewBinding implements ViewBinding {
       this.infoContainer = collectionConfirmedLayout;
       this.redeemContainer = tapToCollectView;
       this.redeemLayout = viewRedeem;
+      this.sheetContent = collectionConfirmedLayout;
+      this.redeemer = orderRedeemer;
    }
 
    @Override
