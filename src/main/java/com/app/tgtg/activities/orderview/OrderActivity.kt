@@ -59,7 +59,7 @@ import app.observer.SwitchingObserver
 import com.airbnb.lottie.LottieCompositionFactory as CompositionLoader
 import lottieloader.HeightUpdateListener
 import app.observer.RevealAnimationConsumer as HeaderFadeCallback
-import app.order.state.OrderLongClickListener
+import observers.OrderLongClickListener
 import app.order.callbacks.OrderActionRunnable as DelayedOrderAction
 import app.order.callbacks.DownloadCompleteReceiver
 import app.order.callbacks.LottieCompositionListener
