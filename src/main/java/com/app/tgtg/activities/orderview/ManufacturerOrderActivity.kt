@@ -21,7 +21,7 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.Rating
 import com.google.android.gms.internal.measurement.ViewExtensions
 import helpdesk.ComponentHost
-import app.listeners.TimeChangeReceiver
+import app.listeners.AppReceiver
 import app.obnedor.injection.ActivityInjector
 import androidx.core.widget.TextViewCompat
 import com.google.android.play.core.review.ReviewManager
@@ -32,13 +32,13 @@ import jd.TrackingAction
 import androidx.appcompat.content.res.AppCompatResources
 import app.common.LoadingController
 import app.checkout.StatusIconAnimationEnd
-import app.order.callbacks.OrderActivityCallbacks
+import app.order.callbacks.ClickHandlerLambda as OrderActivityCallbacks
 import app.order.callbacks.StatusBackgroundAnimationEnd
 import app.order.callbacks.StatusTextAnimationEnd
 import app.nps.NpsItem
 import app.databinding.ActionBarBinding
 import app.login.ValueHolderObserver as EventObserver
-import pn.ViewUtils
+import app.util.ViewUtils
 import app.ui.AnimatorCallbacks
 import app.ui.TimeUtil
 import java.time.ZonedDateTime
@@ -67,7 +67,7 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
     private var orderMissing = false
     lateinit var model: ComponentHost
 
-    private val timeChangeReceiver = TimeChangeReceiver(3, this)
+    private val timeChangeReceiver = AppReceiver(3, this)
     private val reviewManager: ReviewManager by lazy { ReviewManagerFactory.create(this) }
     /**
      * Kept as a field so onDestroy can detach the same instance.
@@ -82,7 +82,7 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
         binding = ActionBarBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        onBackPressedDispatcher.a(backPressedCallback)
+        onBackPressedDispatcher.addCallback(backPressedCallback)
 
         binding.content.toolbarTitle.setText(getString(R.string.order_toolbar_title))
         ViewExtensions.setOnSafeClickListener(binding.content.ivToolbarBack, OrderActivityCallbacks(this, 1))
@@ -101,7 +101,7 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
 
         with(viewModel) {
             orderState.observe(this@ManufacturerOrderActivity, OrderObserver(4, this@ManufacturerOrderActivity))
-            events.observe(this@ManufacturerOrderActivity, EventObserver(OrderActivityCallbacks(this@ManufacturerOrderActivity, 0)))
+            events.observe(this@ManufacturerOrderActivity, EventObserver { OrderActivityCallbacks(this@ManufacturerOrderActivity, 0)(it) })
         }
 
         setupContentLayout()
@@ -124,8 +124,8 @@ class ManufacturerOrderActivity : ActivityInjector(20) {
             // An NPS item still pending at teardown is tracked as not dismissed.
             trackNpsSurvey(it, isDismissed = false)
         }
-        backPressedCallback.b()
-        footerModel.release()
+        backPressedCallback.remove()
+        footerModel.dismissLoading()
     }
 
     override fun onResume() {

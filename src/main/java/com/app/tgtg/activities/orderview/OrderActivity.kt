@@ -36,7 +36,7 @@ import com.adyen.checkout.qrcode.b_2
 import com.app.tgtg.R
 import com.app.tgtg.activities.charity.CharityDocumentsActivity
 import com.app.tgtg.model.remote.order.OrderState
-import com.google.android.gms.internal.measurement.w4_2
+import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.InstallStatus
@@ -47,7 +47,8 @@ import app.common.AlertDialogBuilder
 import app.common.LoadingController
 import common.WhoIsCollectingOrderPopup
 import databinding.LoyaltyCardStatusDialogBinding
-import app.databinding.OrderViewBinding
+import app.databinding.AbstractOrderViewBinding
+import app.databinding.OrderViewBinding2
 import files.FileOpener
 import focus.FocusChangeHandler
 import helpdesk.HelpDeskConstant
@@ -55,34 +56,32 @@ import dialogs.DialogHelper
 import java.io.File
 import kotlin.jvm.internal.Ref
 import app.observer.SwitchingObserver
-import lottieloader.CompositionLoader
+import com.airbnb.lottie.LottieCompositionFactory as CompositionLoader
 import lottieloader.HeightUpdateListener
-import observers.HeaderFadeCallback
-import app.order.state.OrderLongClickListener
-import orderui.DelayedOrderAction
+import app.observer.RevealAnimationConsumer as HeaderFadeCallback
+import observers.OrderLongClickListener
+import app.order.callbacks.OrderActionRunnable as DelayedOrderAction
 import app.order.callbacks.DownloadCompleteReceiver
 import app.order.callbacks.LottieCompositionListener
 import app.order.callbacks.OrderActivityCallback
 import app.order.callbacks.OrderActivityFunction
 import app.order.callbacks.OrderItemAdapter
 import orderui.TextChangeAction
-import orderui.TooltipHideAction
+import app.order.callbacks.OrderActivityAnimationConsumer as TooltipHideAction
 import app.order.state.OrderRatingModuleView
 import app.order.state.OrderReminderCardView
 import app.order.state.OrderStatusView
 import orderviews.OrderViewHolder
 import popup.SubmitNameAction
-import support.OrderSupport
 import tracking.EventParam
 import tracking.TrackingAction
-import uikit.DialogBuilder
-import uikit.OrderTimeReceiver
-import units.ClickableButton
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.listeners.AppReceiver
+import settings.UnitSettings
 import app.util.ViewUtils
 import com.google.android.gms.internal.measurement.ViewExtensions
 
 class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
-    lateinit var orderSupport: OrderSupport
     var tooltipPending = false
     var showingTooltip = false
     var copiedTooltip = false
@@ -95,7 +94,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
     var swipeActive = false
     var orderStateName: String? = null
     var orderState: OrderState? = null
-    lateinit var binding: OrderViewBinding
+    lateinit var binding: AbstractOrderViewBinding
     var reviewInfo: ReviewInfo? = null
     var installReceiver: DownloadCompleteReceiver? = null
     var loyaltyDialogShowing = false
@@ -130,7 +129,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
 
     lateinit var dialogHelper: DialogHelper
 
-    val orderIdReceiver = OrderTimeReceiver(4, this)
+    val orderIdReceiver = AppReceiver(4, this)
 
     val reviewManager: ReviewManager by lazy {
         ReviewManagerFactory.create(this)
@@ -159,7 +158,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
 
         ViewUtils.setStatusBarColor(window, this, R.color.beige_10)
 
-        binding = OrderViewBinding.inflate(layoutInflater)
+        binding = OrderViewBinding2(layoutInflater.inflate(R.layout.order_view, null))
         binding.orderContainer.layoutTransition.let {
             it.enableTransitionType(LayoutTransition.CHANGING)
             // Layout changes in the order container animate over five seconds because of this
@@ -263,7 +262,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
 
     override fun onStateUpdate(installState: InstallState) {
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
-            showUpdateReadySnackbar(binding.orderRoot, 0)
+            showSnackbarAction(binding.orderRoot, 0)
         }
     }
 
@@ -294,7 +293,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
             orderStateName,
             swipeActive
         )
-        updateManager().appUpdateInfo().addOnSuccessListener(ListenerAdapter(6, OrderActivityCallback(this, 6)))
+        manager.appUpdateInfo.addOnSuccessListener(ListenerAdapter(6, OrderActivityCallback(this, 6)))
     }
 
     override fun onStart() {
@@ -314,6 +313,24 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
         animator.start()
     }
 
+    /** The header height the sheet's first layout measured; the sheet's full peek height adds it. */
+    var maxRetries: Int = 0
+
+    fun animatePeekHeight(from: Int, to: Int) = animateBottomSheetHeight(from, to)
+
+    /** Scrolls the order's modules list to its last module. */
+    fun scrollViewToLatestItem() {
+        val count = binding.rvOrder.adapter?.itemCount ?: 0
+        if (count > 0) binding.rvOrder.smoothScrollToPosition(count - 1)
+    }
+
+    /** The bottom window inset, which the content keeps clear of. */
+    val bottomInset: Int
+        get() = stateFlow.value.bottomInset
+
+    /** Listens for a flexible update's download, so a finished one offers the restart (onStateUpdate). */
+    fun checkForAppUpdate() = manager.registerListener(this)
+
     fun copyOrderId(orderId: String?) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("OrderId", orderId)
@@ -330,13 +347,13 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
 
     fun showWarningDialog(@StringRes title: Int, @StringRes description: Int, @StringRes buttonText: Int, orderId: String?) {
         AlertDialogBuilder(this).run {
-            setTitleText(title)
+            setTitle(title)
             // A null order id shows an empty detail line.
-            detailText = orderId ?: ""
-            setDescriptionText(description)
-            setButtonBackground(R.drawable.button_primary_warning_bg_states)
-            positiveBtnAction = OrderActivityFunction(this@OrderActivity, 1)
-            setButtonText(buttonText)
+            helperText = orderId ?: ""
+            setDescription(description)
+            setPositiveBackground(R.drawable.button_primary_warning_bg_states)
+            positiveAction = OrderActivityFunction(this@OrderActivity, 1)
+            setPositiveText(buttonText)
             show()
         }
     }
@@ -394,7 +411,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
         fun fadeOutOrderHeader(view: OrderActivity) {
             // Throws if no order has been loaded yet; callers must only reach this after the order
             // observer has delivered a value.
-            val orderId = view.viewModel.order.value!!.orderId
+            val orderId = view.viewModel.order.value!!.orderId!!
 
             view.binding.bottomSheet.let { headerBinding ->
                 headerBinding.headerContainer.animate()
@@ -480,7 +497,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
                             view.viewModel.getCo2GramsSaved(
                                 view.viewModel.userRepository.loyaltyStampCount(),
                                 view.getString(
-                                    if (ClickableButton.useImperialUnits) R.string.co2e_saved_lb_value
+                                    if (UnitSettings.usesImperialUnits) R.string.co2e_saved_lb_value
                                     else R.string.co2e_saved_kg_value
                                 )
                             )
@@ -546,7 +563,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
             editText.run {
                 isFocusable = true
                 // An empty stored name shows the hint rather than prefilling an empty text.
-                if (view.viewModel.userRepository.currentUser().name.isEmpty()) setHint(R.string.profile_menu_item_name)
+                if (view.viewModel.userRepository.currentUser().name.isNullOrEmpty()) setHint(R.string.profile_menu_item_name)
                 else {
                     setText(view.viewModel.userRepository.currentUser().name)
                 }
@@ -554,12 +571,12 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
                 onFocusChangeListener = FocusChangeHandler(view, nameField, 2)
             }
 
-            w4_2.j1(editText, TextChangeAction(0, errorView))
+            editText.doAfterTextChanged(TextChangeAction(0, errorView))
 
             ViewExtensions.setOnSafeClickListener(positiveButton, SubmitNameAction(nameField, errorView, view, window, 6))
 
             // Dims the activity behind the popup once it is showing.
-            ViewUtils.dimBehind(window)
+            ViewUtils.showPopup(window)
         }
     }
 }
