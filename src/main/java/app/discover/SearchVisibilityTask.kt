@@ -1,6 +1,8 @@
 package app.discover
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.app.tgtg.customview.SearchAndFilterView
 import com.app.tgtg.R.id as ViewIds
 
 /**
@@ -16,27 +18,27 @@ class SearchVisibilityTask(private val visible: Boolean, private val owner: Disc
     override fun run() {
         when (this.mode) {
             0 -> {
-                owner.binding!!.titleView.adapter = null
+                (owner.binding!!.contentLayout as RecyclerView).adapter = null
                 val transaction = owner.childFragmentManager.beginTransaction()
-                transaction.d(ViewIds.searchBottomView, SearchBottomFragment(), "FRAGMENT_SEARCH")
-                transaction.f()
+                transaction.replace(ViewIds.searchBottomView, SearchBottomFragment(), "FRAGMENT_SEARCH")
+                transaction.commit()
                 owner.toggleFilterBar(true)
                 // Mode 0 uses the !! binding, so it throws if the view is gone. Modes 1 and other
                 // use safe calls and do nothing without a binding.
-                owner.binding!!.thumbnailView.setExpanded(this.visible, false)
+                (owner.binding!!.footerView as SearchAndFilterView).setExpanded(this.visible, false)
                 return
             }
             1 -> {
                 if (this.visible) {
                     // Mode 1 only ever shows the badge. It never hides it when not visible.
-                    owner.binding?.badgeView?.visibility = View.VISIBLE
+                    owner.binding?.thumbnailView?.visibility = View.VISIBLE
                 }
                 return
             }
             else -> {
                 if (!this.visible) {
                     // Other modes only hide the badge. They never show it.
-                    owner.binding?.badgeView?.visibility = View.GONE
+                    owner.binding?.thumbnailView?.visibility = View.GONE
                 }
                 return
             }

@@ -6,7 +6,7 @@ import j3.ResultConsumer
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
 
-internal class StoreListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class StoreListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var title: String? = null
     var subtitle: String?= null
     var listener: ResultConsumer?= null
@@ -17,7 +17,7 @@ internal class StoreListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // the view type.
         val storeViewHolder = holder as StoreViewHolder
         val item = items[position]
-        storeViewHolder.supermarketView.item = item
+        storeViewHolder.discoverItemView.item = item
 
     }
 

@@ -8,7 +8,7 @@ import util.isNetworkAvailable
 
 class StoreViewHolder(
     private val adapter: StoreListAdapter,
-    val discoverItemView: ItemView,
+    val discoverItemView: SupermarketView,
 ) : RecyclerView.ViewHolder(discoverItemView), View.OnClickListener {
 
     init {

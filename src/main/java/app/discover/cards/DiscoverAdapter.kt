@@ -2,7 +2,6 @@ package app.discover.cards
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l1_2
 import app.listeners.ConcurrentRunnable
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
@@ -28,7 +27,7 @@ class DiscoverAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * One instance is shared by every BucketRowView and BucketListView the adapter creates.
      */
-    val viewPool = l1_2()
+    val viewPool = RecyclerView.RecycledViewPool()
 
     /**
      * Compares classes, not equality, so only the first row of a given class can be found. Returns

@@ -3,7 +3,7 @@ package app.discover.items
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.discover2.StoreView
-import listing.ListingItem
+import app.userreferral.model.ListingItem
 
 class ItemAdapter(
     data: ArrayList<ListingItem>,

@@ -1,10 +1,9 @@
 package app.discover.items
 
-import actions.DialogActionWrapper
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.discover2.ListingItemView
+import app.discover2.BaseItemView as ListingItemView
 import app.discover2.StoreView
 import com.app.tgtg.model.remote.item.response.Item
 import com.braintreepayments.api.q_2
@@ -23,10 +22,8 @@ class ItemViewHolder(
         discoverItemView.apply {
             // setup listeners for UI events.
             setOnClickListener(this@ItemViewHolder)
-            // Favorite taps go through the action wrapper with code 14 and this holder.
-            setFavoriteOnClickLister(
-                DialogActionWrapper(14, this@ItemViewHolder)
-            )
+            // Favorite taps hand the bound item to the adapter's listener.
+            favoriteOnClickLister = { adapter.onItemClick?.invoke(discoverView.item) }
         }
 
     }

@@ -2,7 +2,7 @@ package app.discover.items
 
 import com.app.tgtg.activities.itemview.modules.NearByStoresModuleViewExp
 import tracking.BucketImpression
-import listing.ListingItem
+import app.userreferral.model.ListingItem
 
 /** Forwards to the module's impression listener for kind 0, else to its favorite click listener. */
 class NearByStoresListener(val module: NearByStoresModuleViewExp, val kind: Int) : (Any?) -> Unit {

@@ -28,7 +28,6 @@ class LegalClickListener(
                         activity.viewModel.repository.getAppSettings().termsUrl,
                         R.string.webview_terms_and_condition_title,
                         false,
-                        48
                     )
                 } else {
                     Toast.makeText(
@@ -48,7 +47,6 @@ class LegalClickListener(
                         activity.viewModel.repository.getAppSettings().manufacturerTermsUrl,
                         R.string.me_menu_tab_title_legal_delivery_conditions,
                         true,
-                        32
                     )
                 } else {
                     Toast.makeText(

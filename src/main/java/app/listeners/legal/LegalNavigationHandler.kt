@@ -44,7 +44,6 @@ class LegalNavigationHandler(
                         privacyUrl,
                         R.string.webview_privacy_title,
                         false,
-                        48
                     )
                 } else {
                     LegalActivity.Companion.DEFAULT_INT
