@@ -24,6 +24,14 @@ object g0_2 {
     @JvmStatic
     fun R0(text: String?): Boolean = text.isNullOrBlank()
 
+    /** Loads the picture at [url] into [view]. */
+    @JvmStatic
+    fun W0(url: String?, view: android.widget.ImageView) = app.util.ViewUtils.loadImage(url, view)
+
+    /** Loads the store logo at [url] into [view]. */
+    @JvmStatic
+    fun Y0(url: String?, view: android.widget.ImageView) = app.util.ViewUtils.loadLogoImage(url, view)
+
     /** Logs an error the caller handled, with an optional message. */
     @JvmStatic
     fun q1(message: String?, throwable: Throwable) = Timber.e(throwable, message)

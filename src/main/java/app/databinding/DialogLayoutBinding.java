@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.app.tgtg.R;
 
 /**
  * Dialog frame views; subclasses supply each one in constructor order.
@@ -39,5 +43,10 @@ public abstract class DialogLayoutBinding extends ViewDataBinding {
   this.footerView = footerView;
   this.buttonContainer = buttonContainer;
   this.actionButton = actionButton;
+ }
+
+ /** The discover delivery card (layout discover_delivery_card). */
+ public static DialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+  return ViewDataBinding.inflateInternal(inflater, R.layout.discover_delivery_card, root, attachToRoot, null);
  }
 }

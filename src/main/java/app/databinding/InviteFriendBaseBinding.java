@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.app.tgtg.R;
 
 /**
  * Base for the invite friend dialog binding with a close control, a body text and the root.
@@ -33,5 +37,10 @@ public abstract class InviteFriendBaseBinding extends ViewDataBinding {
     this.close = close;
     this.body = body;
     this.rootLayout = rootLayout;
+  }
+
+  /** The discover user-referral card (layout discover_user_referral). */
+  public static InviteFriendBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.discover_user_referral, root, attachToRoot, null);
   }
 }

@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.tgtg.R;
 
 /**
  * Base for a binding with just a list inside a linear root.
@@ -27,5 +31,15 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
     super(component, root, 0);
     this.rvSpinner = rvSpinner;
     this.rootLayout = rootLayout;
+  }
+
+  /** The list, as the discover carousel names it. */
+  public RecyclerView getRecyclerView() {
+    return rvSpinner;
+  }
+
+  /** The discover carousel (layout discover_carousel). */
+  public static RecyclerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.discover_carousel, root, attachToRoot, null);
   }
 }

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.app.tgtg.R;
 
 /**
  * Base binding for a titled value row with an icon.
@@ -32,5 +36,10 @@ public abstract class ValueRowBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.valueText = valueText;
         this.iconImage = iconImage;
+    }
+
+    /** The discover careers card (layout discover_careers). */
+    public static ValueRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.discover_careers, root, attachToRoot, null);
     }
 }

@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.DisplayMetrics
@@ -37,6 +38,7 @@ import app.databinding.LoyaltyStampBinding
 import app.databinding.ViewReferences
 import app.dialogs.DialogCloseListener
 import app.discover.cards.DiscoverAdapter
+import app.discover.cards.DiscoverCardCallbacks
 import app.lambdas.ViewActionLambda
 import app.touch.TouchListener
 import app.tracking.TrackingSource
@@ -48,6 +50,7 @@ import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
 import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView
+import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
 import com.app.tgtg.customview.DiscoverLocationView
 import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.customview.MessageBarView
@@ -63,7 +66,7 @@ private fun <T : View> View.requireChildView(id: Int): T =
     ViewBindings.findChildViewById<T>(this, id)
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-class DiscoverFragment : BaseFragment() {
+class DiscoverFragment : BaseFragment(), DiscoverCardCallbacks {
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -493,7 +496,7 @@ class DiscoverFragment : BaseFragment() {
             // The filter pairs and the adapter items are cleared together, so no stale lookup
             // outlives its items while the reload shows the loading view.
             filterPairs.clear()
-            discoverAdapter.items.clear()
+            discoverAdapter.rows.clear()
             discoverAdapter.notifyDataSetChanged()
         }
     }
@@ -506,5 +509,19 @@ class DiscoverFragment : BaseFragment() {
             ViewUtils.isDemoMode(),
             callback
             )
+    }
+
+    override fun openDeliveryTab() {
+        (requireActivity() as MainActivity).navigateTo(Destination.MANUFACTURER, null)
+    }
+
+    override fun openManualShare() {
+        val activity = requireActivity()
+        activity.startActivity(Intent(activity, InviteFriendsActivity::class.java).putExtra("openedFrom", "Discover"))
+        activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+    }
+
+    override fun openWebLink(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }

@@ -3,10 +3,12 @@ package app.discover2
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.viewbinding.ViewBindings
 import app.databinding.BrowseBinding
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.StoreInformation
@@ -42,13 +44,13 @@ class SupermarketView(context: Context) : LinearLayout(context, null, 0) {
 
             // With no URL the old image is replaced by transparent, so a recycled view never shows
             // the previous store's picture.
-            if (g0_2.R0(c.coverImage.currentUrl)) {
+            if (g0_2.R0(c.coverPicture?.currentUrl)) {
                 (binding.storeCoverImage as ImageView).setImageResource(android.R.color.transparent)
             } else {
                 // Called only for its cast: the view fails here unless its context resolves to an
                 // Activity.
                 activity()
-                g0_2.W0(c.coverImage.currentUrl, binding.storeCoverImage as ImageView)
+                g0_2.W0(c.coverPicture?.currentUrl, binding.storeCoverImage as ImageView)
             }
 
             if (g0_2.R0(c.logoPicture.currentUrl)) {
@@ -82,15 +84,15 @@ class SupermarketView(context: Context) : LinearLayout(context, null, 0) {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val branchName = if_.a_2.w(view, R.id.branchName) as TextView? ?: missingView(R.id.branchName)
+        val branchName = ViewBindings.findChildViewById<View>(view, R.id.branchName) as TextView? ?: missingView(R.id.branchName)
         // The layout's root must be a CardView or this cast throws.
         val card = view as CardView
-        val distance = if_.a_2.w(view, R.id.distance) as TextView? ?: missingView(R.id.distance)
-        val gradient = if_.a_2.w(view, R.id.gradient) as LinearLayout? ?: missingView(R.id.gradient)
-        val infoLayout = if_.a_2.w(view, R.id.infoLayout) as LinearLayout? ?: missingView(R.id.infoLayout)
-        val ivStoreLogo = if_.a_2.w(view, R.id.ivStoreLogo) as ImageView? ?: missingView(R.id.ivStoreLogo)
-        val storeCoverImage = if_.a_2.w(view, R.id.storeCoverImage) as ImageView? ?: missingView(R.id.storeCoverImage)
-        val storeName = if_.a_2.w(view, R.id.storeName) as TextView? ?: missingView(R.id.storeName)
+        val distance = ViewBindings.findChildViewById<View>(view, R.id.distance) as TextView? ?: missingView(R.id.distance)
+        val gradient = ViewBindings.findChildViewById<View>(view, R.id.gradient) as LinearLayout? ?: missingView(R.id.gradient)
+        val infoLayout = ViewBindings.findChildViewById<View>(view, R.id.infoLayout) as LinearLayout? ?: missingView(R.id.infoLayout)
+        val ivStoreLogo = ViewBindings.findChildViewById<View>(view, R.id.ivStoreLogo) as ImageView? ?: missingView(R.id.ivStoreLogo)
+        val storeCoverImage = ViewBindings.findChildViewById<View>(view, R.id.storeCoverImage) as ImageView? ?: missingView(R.id.storeCoverImage)
+        val storeName = ViewBindings.findChildViewById<View>(view, R.id.storeName) as TextView? ?: missingView(R.id.storeName)
         binding = BrowseBinding(
             card, branchName, card, distance, gradient, infoLayout,
             ivStoreLogo, storeCoverImage, storeName, 3

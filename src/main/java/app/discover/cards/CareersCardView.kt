@@ -46,10 +46,10 @@ class CareersCardView(context: Context, val removeSelfFromParent: (Any?) -> Unit
         if (discoverRow !is JobApplicationBucket) return
         this.discoverRow = discoverRow
         bucket = discoverRow.bucket
-        binding.section.text = bucket.jobContext
-        binding.textCareers.text = bucket.jobHeadline
+        binding.valueText.text = bucket.jobContext
+        binding.titleText.text = bucket.jobHeadline
         // The close button hands its click argument straight to removeSelfFromParent, so the owner
         // decides what to remove.
-        ViewExtensions.setOnSafeClickListener(binding.closeBtn) { removeSelfFromParent(it) }
+        ViewExtensions.setOnSafeClickListener(binding.iconImage) { removeSelfFromParent(it) }
     }
 }

@@ -8,8 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q0_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import j3.ResultConsumer
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.CarouselBucket
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
@@ -45,21 +47,22 @@ class CarouselView(context: Context) : BaseComponentHost(context) {
     init {
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutManager = SpeedyLinearLayoutManager()
-        layoutManager.h1(0)
-        val snapHelper = q0_2()
-        snapHelper.a(binding.recyclerView)
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(binding.recyclerView)
         adapter = DiscoverAdapter()
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setOnTouchListener(touchListener)
         // On every scroll the dots and padding are rebuilt from the first visible item; N0 may
         // return a negative value, which clears the dots.
-        binding.recyclerView.i {
-            val firstVisibleItem = layoutManager.N0()
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
             updateDots(firstVisibleItem)
             val shouldSetMargins = adapter.buckets.size > 1
             setCarouselPadding(shouldSetMargins)
-        }
+        } })
         mDetector = GestureDetector(context, FlingThresholdListener())
     }
 
@@ -82,7 +85,7 @@ class CarouselView(context: Context) : BaseComponentHost(context) {
         adapter.notifyDataSetChanged()
         // Each row view callback schedules an auto advance, which also removes the carousel once
         // it holds no items.
-        adapter.discoverRowView = { _, _ -> autoAdvance(this) }
+        adapter.resultConsumer = object : ResultConsumer { override fun accept(p0: Any?) = autoAdvance(this@CarouselView) }
         updateDots(0)
     }
 
@@ -166,7 +169,7 @@ class CarouselView(context: Context) : BaseComponentHost(context) {
                 h.postDelayed({
                     if (autoScroll) {
                         val layoutManager = carousel.layoutManager
-                        val nextPage = layoutManager.N0() + 1
+                        val nextPage = layoutManager.findFirstVisibleItemPosition() + 1
                         val length = carousel.adapter.buckets.size
                         // if the next page is "valid", scroll to it
                         if ((nextPage <= length - 1) && (nextPage >= 0)) {

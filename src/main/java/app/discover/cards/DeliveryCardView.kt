@@ -29,9 +29,9 @@ class DeliveryCardView(context: Context) : BaseComponentHost(context) {
         // Any other row type is ignored and the previous texts stay on screen.
         if (discoverRow !is DeliveryTabBucket) return
         bucket = discoverRow.bucket
-        val t1 = binding.text1
-        val t2 = binding.text2
-        val b = binding.toDeliveryBtn
+        val t1 = binding.titleView
+        val t2 = binding.bodyView
+        val b = binding.actionButton
         t1.text = bucket.title
         t2.text = bucket.subtext
         val btn = bucket.button
@@ -39,11 +39,11 @@ class DeliveryCardView(context: Context) : BaseComponentHost(context) {
         // The spacer row is only made visible when spacer is non-null; it is never hidden again,
         // so a recycled view keeps it shown.
         bucket.spacer?.run {
-            binding.bagsWithinTitle.visibility = VISIBLE
-            val tv = binding.textView4
+            binding.buttonContainer.visibility = VISIBLE
+            val tv = binding.footerView
             tv.text = this
         }
         // The click handler is set again on every bind, replacing the previous one.
-        ViewExtensions.setOnSafeClickListener(binding.toDeliveryBtn) { discoverCallbacks.openDeliveryTab() }
+        ViewExtensions.setOnSafeClickListener(binding.actionButton) { discoverCallbacks.openDeliveryTab() }
     }
 }

@@ -30,7 +30,7 @@ class ReferralCardView2(context: Context) : BaseComponentHost(context) {
         // take priority over hours.
         val days = discoverRow.userId
         val hours = discoverRow.referralCount
-        val bodyText = binding.bodyText
+        val bodyText = binding.body
         var text: SpannableStringBuilder = SpannableStringBuilder()
         when {
             days > 1 -> {

@@ -2,12 +2,12 @@ package app.discover.cards
 
 import android.view.MotionEvent
 import android.view.View
-import com.braze.ui.BrazeFeedFragment
 import vi.DoubleTapHandler
 
 /**
- * kind picks how target is cast: 0 is a CarouselView, 1 a BrazeFeedFragment, anything else a
- * DoubleTapHandler; a mismatched target throws ClassCastException.
+ * kind picks how target is cast: 0 is a CarouselView, anything else a DoubleTapHandler (Braze's
+ * feed fragment, merged in as kind 1, keeps its own touch listener in the library); a mismatched
+ * target throws ClassCastException.
  */
 class TouchDispatchListener(private val kind: Int, private val target: Any) : View.OnTouchListener {
     override fun onTouch(v: View, ev: MotionEvent): Boolean {
@@ -18,9 +18,6 @@ class TouchDispatchListener(private val kind: Int, private val target: Any) : Vi
                 } catch (e: NullPointerException) {
                     false
                 }
-            }
-            1 -> {
-                BrazeFeedFragment.o(target as BrazeFeedFragment, v, ev)
             }
             else -> {
                 (target as DoubleTapHandler).run {

@@ -80,7 +80,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TITLE_VIEW = 55;
   private static final int LAYOUT_TOOLBAR_SCROLL = 56;
   private static final int LAYOUT_TRACKING_DETAIL_VIEW = 57;
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(57);
+  private static final int LAYOUT_DISCOVER_DELIVERY_CARD = 58;
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(58);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.browse_sheet, LAYOUT_BROWSE_SHEET);
@@ -140,6 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.title_view, LAYOUT_TITLE_VIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.toolbar_scroll, LAYOUT_TOOLBAR_SCROLL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.tracking_detail_view, LAYOUT_TRACKING_DETAIL_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.discover_delivery_card, LAYOUT_DISCOVER_DELIVERY_CARD);
   }
 
   @Override
@@ -493,6 +495,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tracking_detail_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_DISCOVER_DELIVERY_CARD: {
+          if ("layout/discover_delivery_card_0".equals(tag)) {
+            return new app.databinding.DialogLayoutBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for discover_delivery_card is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -551,7 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(57);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(58);
 
     static {
       sKeys.put("layout/browse_sheet_0", com.app.tgtg.R.layout.browse_sheet);
@@ -611,6 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/title_view_0", com.app.tgtg.R.layout.title_view);
       sKeys.put("layout/toolbar_scroll_0", com.app.tgtg.R.layout.toolbar_scroll);
       sKeys.put("layout/tracking_detail_view_0", com.app.tgtg.R.layout.tracking_detail_view);
+      sKeys.put("layout/discover_delivery_card_0", com.app.tgtg.R.layout.discover_delivery_card);
     }
   }
 }
