@@ -44,6 +44,9 @@ class AlertDialogBuilder(val activity: Activity?) {
     var positiveAction: (() -> Any?)? = null
     var negativeAction: (() -> Any?)? = null
     var dismissAction: (() -> Any?)? = null
+    /** Set by the negative button: the popup's dismissal then runs [negativeBtnAction] instead of [dismissAction]. */
+    var negativeClicked: Boolean = false
+    val negativeBtnAction: (() -> Any?)? get() = negativeAction
     private var anchorView: View? = null
     var linkEnabled: Boolean = false
     var imageHeight: Int = 0

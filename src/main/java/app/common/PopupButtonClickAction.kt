@@ -11,14 +11,15 @@ class PopupButtonClickAction(
 ) : ResultConsumer<View> {
 
     /**
-     * Index 0 runs the positive action and any other index the negative. The popup is dismissed
-     * either way.
+     * Index 0 runs the positive action; any other index marks the negative button, whose action the
+     * dismissal runs. The popup is dismissed either way.
      */
     override fun accept(view: View) {
         if (buttonIndex == 0) {
             builder.positiveAction?.invoke()
         } else {
-            builder.negativeAction?.invoke()
+            // The negative action runs from the dismissal (DismissListener), in place of the dismiss action.
+            builder.negativeClicked = true
         }
         popup.dismiss()
     }

@@ -18,7 +18,7 @@ import databinding.DiscoverFlashSalesItemBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import layoutbinding.DiscoverFlashSalesItemInfoBinding
+import app.databinding.TextviewNoMarginBinding as DiscoverFlashSalesItemInfoBinding
 import app.ui.TimeUtil
 import app.utils.dp
 import util.isEmptyUrl

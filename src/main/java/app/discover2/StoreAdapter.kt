@@ -1,6 +1,6 @@
 package app.discover2
 
-import activities.storeview.modules.StoreItemView
+import app.ui3.ItemView as StoreItemView
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil

@@ -1,6 +1,6 @@
 package app.discover2
 
-import activities.storeview.modules.StoreItemView
+import app.ui3.ItemView as StoreItemView
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView

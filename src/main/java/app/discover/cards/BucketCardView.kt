@@ -3,7 +3,7 @@ package app.discover.cards
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.i_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DonationCardBindingBase
 import app.network2.CallbackDispatcher
@@ -22,7 +22,7 @@ class BucketCardView(context: Context) : DiscoverRowView(context) {
     init {
         val inflater = LayoutInflater.from(context)
         // Inflated straight into this view, so the layout's root becomes its child.
-        this.binding = i_2.r(inflater, R.layout.discover_donation_view, this, true, null) as DonationCardBindingBase
+        this.binding = DataBindingUtil.inflate<DonationCardBindingBase>(inflater, R.layout.discover_donation_view, this, true, null) as DonationCardBindingBase
         // -1 and -2 equal the platform's MATCH_PARENT and WRAP_CONTENT: full width, height fitted
         // to content.
         val layoutParams = RecyclerView.LayoutParams(-1, -2)
@@ -36,11 +36,11 @@ class BucketCardView(context: Context) : DiscoverRowView(context) {
         this.bucket = discoverRow.bucket
         this.fullWidth = discoverRow.fullWidth
 
-        binding.titleView.setText(bucket.title)
-        binding.buttonView.setText(bucket.button)
+        binding.donationTitle.setText(bucket.title)
+        binding.donationBtn.setText(bucket.button)
 
         val layoutParams: ViewGroup.MarginLayoutParams =
-            binding.container.getLayoutParams() as ViewGroup.MarginLayoutParams
+            binding.rootLayout.getLayoutParams() as ViewGroup.MarginLayoutParams
         // Without full width, the container gets ViewUtils.dpToPx(8) on the left and right and no
         // vertical margin.
         if (!fullWidth) {
@@ -52,7 +52,7 @@ class BucketCardView(context: Context) : DiscoverRowView(context) {
             )
         }
         // Assigning the params again makes the view lay out with the changed margins.
-        binding.container.setLayoutParams(layoutParams)
+        binding.rootLayout.setLayoutParams(layoutParams)
 
         ViewExtensions.setOnSafeClickListener(this, CallbackDispatcher(16, this))
     }

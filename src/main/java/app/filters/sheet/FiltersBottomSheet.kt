@@ -47,7 +47,7 @@ class FiltersBottomSheet : BaseBottomSheetFragment(2) {
         val selectedFilter = viewModel.filtersRepository.latest.apply {
             if (collectionDays.contains(day)) collectionDays.remove(day) else collectionDays.add(day)
         }
-        viewModel.primaryFilterFlow.value.l(selectedFilter)
+        viewModel.primaryFilterFlow.value.setValue(selectedFilter)
         refreshItemCount()
     }
 
@@ -69,7 +69,7 @@ class FiltersBottomSheet : BaseBottomSheetFragment(2) {
         viewModel.filtersRepository.latest.apply {
             if (dietaryPrefs.contains(pref)) dietaryPrefs.remove(pref) else dietaryPrefs.add(pref)
         }.also {
-            viewModel.quaternaryFilterFlow.value.l(it)
+            viewModel.quaternaryFilterFlow.value.setValue(it)
         }
         refreshItemCount()
     }
@@ -93,7 +93,7 @@ class FiltersBottomSheet : BaseBottomSheetFragment(2) {
             if (foodTypes.contains(foodType)) foodTypes.remove(foodType)
             else foodTypes.add(foodType)
         }.also {
-            viewModel.tertiaryFilterFlow.value.l(it)
+            viewModel.tertiaryFilterFlow.value.setValue(it)
         }
         refreshItemCount()
     }
@@ -278,7 +278,7 @@ class FiltersBottomSheet : BaseBottomSheetFragment(2) {
                 viewModel.filtersRepository
                     .latest
                     .apply { collectionTime = CollectionTime(values = slider.values) }
-                    .also(viewModel.secondaryFilterFlow.value::l)
+                    .also(viewModel.secondaryFilterFlow.value::setValue)
             }
             priceSlider.addOnSliderTouchListener(object : RangeSlider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: RangeSlider) {}
@@ -307,7 +307,7 @@ class FiltersBottomSheet : BaseBottomSheetFragment(2) {
         // keep the query and ordering already in use. It runs after all the listeners are set up.
         viewModel.filtersRepository.latest.apply {
             searchText = viewModel.filtersRepository.current.searchText
-            sortOrder = viewModel.filtersRepository.current.sortOrder
+            sortByType = viewModel.filtersRepository.current.sortByType
         }
 
         // fromScreen is only filled here, after onViewCreated. onResume tracks SCREEN_FILTER

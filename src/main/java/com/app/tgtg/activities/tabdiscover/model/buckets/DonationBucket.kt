@@ -2,5 +2,5 @@ package com.app.tgtg.activities.tabdiscover.model.buckets
 
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 
-/** The card of a donation a charity user can collect. */
-class DonationBucket(val bucket: DiscoverBucket) : DiscoverBucket2()
+/** The card of a donation a charity user can collect; [fullWidth] when it spans the row without side margins. */
+class DonationBucket(val bucket: DiscoverBucket, val fullWidth: Boolean = false) : DiscoverBucket2()
