@@ -24,6 +24,17 @@ object g0_2 {
     @JvmStatic
     fun R0(text: String?): Boolean = text.isNullOrBlank()
 
+    /**
+     * Closes [activity] with the back slide transition (ViewUtils.finishWithTransition); the two
+     * flags and the defaults [mask] the callers pass do not change that.
+     */
+    @JvmStatic
+    fun A0(activity: android.app.Activity, flag1: Boolean, flag2: Boolean, mask: Int) = app.util.ViewUtils.finishWithTransition(activity)
+
+    /** [A0] with both flags given. */
+    @JvmStatic
+    fun z0(activity: android.app.Activity, flag1: Boolean, flag2: Boolean) = app.util.ViewUtils.finishWithTransition(activity)
+
     /** Loads the picture at [url] into [view]. */
     @JvmStatic
     fun W0(url: String?, view: android.widget.ImageView) = app.util.ViewUtils.loadImage(url, view)

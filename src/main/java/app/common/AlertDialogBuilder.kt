@@ -70,6 +70,18 @@ class AlertDialogBuilder(val activity: Activity?) {
         positiveText = activity?.resources?.getString(resId)
     }
 
+    fun setPositiveBtnText(resId: Int) = setPositiveText(resId)
+
+    fun setPositiveBtnClick(action: () -> Any?) {
+        positiveAction = action
+    }
+
+    fun setNegativeBtnText(resId: Int) = setNegativeText(resId)
+
+    fun setNegativeBtnClick(action: () -> Any?) {
+        negativeAction = action
+    }
+
     fun setTitle(resId: Int) {
         title = activity?.resources?.getString(resId)
     }

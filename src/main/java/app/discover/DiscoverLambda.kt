@@ -29,9 +29,9 @@ import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import listing.ListingItem
+import app.userreferral.model.ListingItem
 import logging.Logger3
-import profileedit.ContactUsEditType
+import editdata.EditDataType as ContactUsEditType
 import tracking.BucketImpression
 import tracking.EventParam
 import tracking.TrackingAction
@@ -316,7 +316,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                 val impression = p1 as BucketImpression
                 val discoverViewModel1 = fragment.discoverViewModel
                 val eventRepository = discoverViewModel1.eventRepository
-                eventRepository.logImpression(impression)
+                eventRepository.trackImpression(impression)
             }
             12 -> {
                 onItemClicked(p1 as ListingItem)

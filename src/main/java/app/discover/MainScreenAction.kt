@@ -7,7 +7,7 @@ class MainScreenAction(private val owner: DiscoverFragment, private val mode: In
     override fun invoke() {
         when (this.mode) {
             1 -> {
-                owner.setScrollingEnabled(true)
+                owner.setSearchActive(true)
             }
             2 -> {
                 owner.animateLoyaltyBanner(false)

@@ -52,4 +52,7 @@ class MainActivityNavigator @JvmOverloads constructor(
     }
 
     fun navigate() = start()
+
+    /** The discover [action] the main screen performs when it opens. */
+    fun withAction(action: DiscoverAction) = apply { this.action = action }
 }
