@@ -52,4 +52,7 @@ public abstract class TrackingConsentBinding2 extends ViewDataBinding {
     this.detailText = detailText;
     this.footerText = footerText;
   }
+
+  /** Binds the consent screen's view model; the layout's switch and footer follow it. */
+  public abstract void setViewModel(TrackingConsentViewModel viewModel);
 }

@@ -100,6 +100,15 @@ public final class TrackingConsentBinding3 extends TrackingConsentBinding2 {
     }
 
     @Override
+    public final void setViewModel(TrackingConsentViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks every binding as dirty; the view model setter is expected to set bit 2,

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.window.OnBackInvokedCallback
-import androidx.activity.m_2
+import android.window.OnBackInvokedDispatcher
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -80,7 +80,7 @@ class TrackingConsentDialogFragment(
         getConsentViewModel().apply {
             setTrackingEnabled(false)
             resetTrackingSettings()
-            if (isFromAppStart()) {
+            if (isFromAppStart) {
                 refreshSettings()
             }
             syncTrackingState()
@@ -145,7 +145,7 @@ class TrackingConsentDialogFragment(
         )
 
         // Runs in viewModelScope, so the refresh is tied to the view model, not to this view.
-        if (getConsentViewModel().isFromAppStart()) {
+        if (getConsentViewModel().isFromAppStart) {
             getConsentViewModel().run {
                 viewModelScope.launch { refreshSettingsBlock() }
             }
@@ -154,7 +154,7 @@ class TrackingConsentDialogFragment(
         // API 33+ back gestures go to backCallback, which onDestroy unregisters.
         if (isApi33Plus()) {
             dialog?.onBackInvokedDispatcher?.let { dispatcher ->
-                m_2.D(dispatcher, backCallback)
+                dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backCallback)
             }
         }
     }

@@ -51,6 +51,9 @@ class TrackingConsentViewModel @Inject constructor(
         }
     }
 
+    /** [refreshSettings] in the caller's coroutine. */
+    suspend fun refreshSettingsBlock() = trackingSettingsManager.refreshTrackingSettings()
+
     fun setTrackingEnabled(enabled: Boolean) {
         trackingSettingsManager.setTrackingEnabled(enabled)
         // Answered: the log-in screen does not ask again before the chosen log-in (q_2.D).
