@@ -53,6 +53,10 @@ public abstract class TrackingConsentBinding2 extends ViewDataBinding {
     this.footerText = footerText;
   }
 
+  public TrackingConsentViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /** Binds the consent screen's view model; the layout's switch and footer follow it. */
   public abstract void setViewModel(TrackingConsentViewModel viewModel);
 }

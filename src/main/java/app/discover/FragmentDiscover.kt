@@ -511,6 +511,11 @@ class DiscoverFragment : BaseFragment(), DiscoverCardCallbacks {
             )
     }
 
+    /** The e-mail address was verified: the banner asking for it goes. */
+    fun onEmailVerified() {
+        ViewExtensions.setVisible((binding!!.extraView as LoyaltyStampBinding).root, false)
+    }
+
     override fun openDeliveryTab() {
         (requireActivity() as MainActivity).navigateTo(Destination.MANUFACTURER, null)
     }

@@ -131,7 +131,7 @@ class TrackingConsentDialogFragment(
         binding!!.viewModel = getConsentViewModel()
         // Needed so LiveData used in the layout's bindings updates the views.
         binding!!.lifecycleOwner = this
-        val readMoreView = binding!!.tvReadFull
+        val readMoreView = binding!!.bodyText
         val context = requireContext()
         val privacyPolicyLink = context.getString(R.string.default_privacy_policy_link)
         setLinkifiedTextDefaults(

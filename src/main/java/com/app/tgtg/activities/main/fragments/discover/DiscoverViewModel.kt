@@ -14,6 +14,8 @@ import app.discover.loadBucketsCoroutine
 import discover.LoyaltyType
 import app.discover.ReferralAcceptanceState
 import app.discover.fetchReferralCoroutine
+import app.discover.toggleFavoriteCoroutine
+import app.userreferral.model.ListingItem
 import filters.DiscoverFilter
 import java.net.UnknownHostException
 import app.api.LocationException
@@ -185,6 +187,13 @@ class DiscoverViewModel(
                 )
             )
         )
+    }
+
+    /** A favourite tap on a discover item: toggles it on the server, then in the lists. */
+    fun trackItemClick(listingItem: ListingItem, filter: DiscoverFilter?) {
+        viewModelScope.launch {
+            toggleFavoriteCoroutine(this@DiscoverViewModel, listingItem, filter)
+        }
     }
 
     fun updateReferralState(responseState: ReferralAcceptanceState?) {
