@@ -17,7 +17,7 @@ class MainScreenAction(private val owner: DiscoverFragment, private val mode: In
             }
             3 -> {
                 // Zeroing the session timestamp puts it at the epoch.
-                owner.discoverViewModel.session.timestamp = 0L
+                owner.discoverViewModel.itemRepository.lastFetchTime = 0L
             }
             else -> {
                 // Safe cast: if the host is not a MainActivity, nothing happens.
