@@ -37,7 +37,7 @@ class SeltaRiaAdapter(
         return "%02d:%02d".format(hours, minutes)
     }
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<SeltaRiaItem>()
 
     lateinit var bucket: DiscoverBucket
         private set
@@ -86,7 +86,7 @@ class SeltaRiaAdapter(
                 // missing interval end gives false and no countdown.
                 val isGone = timeLeft?.let { it - currentTimeMillis < 1000.toLong() } == true
 
-                val adapter = holder.adapter
+                val adapter = holder.listener
                 val binding = holder.binding
 
                 // Holders are reused, so the collect state is set on every bind, not just when the
@@ -131,7 +131,7 @@ class SeltaRiaAdapter(
                         holder.collectJob?.cancel()
                         holder.collectJob = null
                     }
-                    holder.collectJob = holder.scope.launch {
+                    holder.collectJob = holder.coroutineScope.launch {
                         // Emits the remaining time every 30 s until it goes negative. For example,
                         // 95000 ms emits 95000, 65000, 35000 and 5000, then marks the item gone
                         // after about 120 s.

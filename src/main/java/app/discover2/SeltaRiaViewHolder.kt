@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewReferences
+import databinding.DiscoverFlashSalesItemBinding
 import app.order.state.OrderLongClickListener
 import app.main.actions.PromoClickListener
 import com.app.tgtg.R
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-class SeltaRiaViewHolder(val listener: BaseComponentHost, val binding: ViewReferences) : RecyclerView.ViewHolder(binding.root) {
+class SeltaRiaViewHolder(val listener: BaseComponentHost, val binding: DiscoverFlashSalesItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     var collectJob: Job? = null
     val coroutineScope = CoroutineScope(Dispatchers.Default)
@@ -43,7 +43,7 @@ class SeltaRiaViewHolder(val listener: BaseComponentHost, val binding: ViewRefer
             binding.primaryView.setOnClickListener(OrderLongClickListener(1))
         } else {
             // The spacer shows only for horizontal cards.
-            binding.space.isVisible = state.orientation == CardOrientation.HORIZONTAL
+            binding.space.isVisible = state.displayType == ComponentHostC.STACKED
             binding.contentLayout.setBackgroundColor(ContextCompat.getColor(cardView.context, R.color.primary_30))
             binding.valueView.setTextColor(ContextCompat.getColor(cardView.context, R.color.primary_30))
             binding.collectWithinTitle.isVisible = true
