@@ -43,7 +43,7 @@ class SearchAction(
                 // inactive.
                 discoverFragment.searchActive = false
                 discoverFragment.toggleFilterBar(false)
-                discoverFragment.binding!!.searchPlusFilterView.setSearchActive(false, false)
+                (discoverFragment.binding!!.footerView as com.app.tgtg.customview.SearchAndFilterView).setSearchActive(false, false)
                 Unit
             }
             3 -> {

@@ -3,10 +3,9 @@ package app.discover.cards
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.collections.CollectionUtils2
 import app.consent.state.AppSettings2
-import app.helpdesk.HelpDeskCategory
-import app.helpdesk.HelpDeskTopic
+import helpdesk.HelpDeskCategory
+import helpdesk.HelpDeskTopic
 import app.tracking.TrackingAction
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
@@ -37,7 +36,7 @@ class DynamicPricingClickListener(val card: DynamicPricingView, val action: Int)
             }
             else -> {
                 // Opens the help center directly at the "how it works" answer in the FAQ category.
-                val frequentlyAskedQuestions = HelpDeskTopic(R.string.helpdesk_topic_how_does_it_work, HelpDeskCategory.FAQ, CollectionUtils2.arrayListOf(card.helpDeskConstant.howItWorksQuestion()), null)
+                val frequentlyAskedQuestions = HelpDeskTopic(R.string.helpdesk_topic_how_does_it_work, HelpDeskCategory.FAQ, arrayListOf(card.helpDeskConstant.howItWorksQuestion()), null)
 
                 val cardContext = card.getContext()
                 val intent = Intent(cardContext, HelpCenterActivity::class.java)
