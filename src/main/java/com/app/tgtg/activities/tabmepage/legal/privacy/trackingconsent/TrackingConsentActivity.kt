@@ -136,6 +136,9 @@ class TrackingConsentActivity : ActivityInjector(3) {
      * Outside the app start flow this goes through the dispatcher, so the back callback finishes
      * the screen; from app start it sets RESULT_OK directly.
      */
+    /** Reports the opt-in flow's step as done to the app start, which then goes on. */
+    fun close() = setResult(Activity.RESULT_OK)
+
     fun closeWithResult() {
         if (viewModel.isFromAppStart) {
             setResult(Activity.RESULT_OK)

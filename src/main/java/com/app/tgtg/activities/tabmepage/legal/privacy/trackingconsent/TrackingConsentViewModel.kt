@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.facebook.FacebookSdk
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.Serializable
 import javax.inject.Inject
@@ -85,6 +86,23 @@ class TrackingConsentViewModel @Inject constructor(
             trackingSettingsManager.storeConsent(deviceCountry)
         }
     }
+
+    // The opt-in flow's names for the steps above (BackPressCallback's branch for this screen):
+    // the flow is the screen opened from the app start.
+    fun isSyncOptIn(): Boolean = isFromAppStart
+
+    fun dispatchSyncOptionSelected(enabled: Boolean) = setTrackingEnabled(enabled)
+
+    fun save() = syncTrackingState()
+
+    /** The Facebook SDK logs app events and collects the advertiser id only with tracking on. */
+    fun notifyOptInViaFacebookSdk() {
+        val enabled = trackingEnabled.value == true
+        FacebookSdk.setAutoLogAppEventsEnabled(enabled)
+        FacebookSdk.setAdvertiserIDCollectionEnabled(enabled)
+    }
+
+    fun dispatchSyncOptInFinished() = onOpenedFromAppStart()
 
     fun onOpenedFromAppStart() {
         viewModelScope.launch {
