@@ -15,10 +15,6 @@ class DiscoverAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val buckets = ArrayList<DiscoverBucket2>()
     var resultConsumer: ResultConsumer? = null
 
-    /** Told (with true) when a card removed itself; the carousel showing this adapter advances on it. */
-    val onItemsChanged: ResultConsumer? get() = resultConsumer
-    val dismissListener: ResultConsumer? get() = resultConsumer
-
     /**
      * The view type is a layout resource id from the bucket, and only two are accepted; any other
      * id throws.

@@ -85,7 +85,7 @@ class CarouselView(context: Context) : BaseComponentHost(context) {
         adapter.notifyDataSetChanged()
         // Each row view callback schedules an auto advance, which also removes the carousel once
         // it holds no items.
-        adapter.resultConsumer = object : ResultConsumer { override fun accept(p0: Any?) = autoAdvance(this@CarouselView) }
+        adapter.dismissListener = object : ResultConsumer { override fun accept(p0: Any?) = autoAdvance(this@CarouselView) }
         updateDots(0)
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.consent.state.AppSettings2
-import helpdesk.HelpDeskCategory
-import helpdesk.HelpDeskTopic
+import app.helpdesk.HelpDeskCategory
+import app.helpdesk.HelpDeskTopic
 import app.tracking.TrackingAction
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
