@@ -44,6 +44,9 @@ class AlertDialogBuilder(val activity: Activity?) {
     var positiveAction: (() -> Any?)? = null
     var negativeAction: (() -> Any?)? = null
     var dismissAction: (() -> Any?)? = null
+    /** Set by the negative button: the popup's dismissal then runs [negativeBtnAction] instead of [dismissAction]. */
+    var negativeClicked: Boolean = false
+    val negativeBtnAction: (() -> Any?)? get() = negativeAction
     private var anchorView: View? = null
     var linkEnabled: Boolean = false
     var imageHeight: Int = 0
@@ -67,6 +70,18 @@ class AlertDialogBuilder(val activity: Activity?) {
 
     fun setPositiveText(resId: Int) {
         positiveText = activity?.resources?.getString(resId)
+    }
+
+    fun setPositiveBtnText(resId: Int) = setPositiveText(resId)
+
+    fun setPositiveBtnClick(action: () -> Any?) {
+        positiveAction = action
+    }
+
+    fun setNegativeBtnText(resId: Int) = setNegativeText(resId)
+
+    fun setNegativeBtnClick(action: () -> Any?) {
+        negativeAction = action
     }
 
     fun setTitle(resId: Int) {

@@ -52,4 +52,11 @@ public abstract class TrackingConsentBinding2 extends ViewDataBinding {
     this.detailText = detailText;
     this.footerText = footerText;
   }
+
+  public TrackingConsentViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /** Binds the consent screen's view model; the layout's switch and footer follow it. */
+  public abstract void setViewModel(TrackingConsentViewModel viewModel);
 }

@@ -7,7 +7,7 @@ class MainScreenAction(private val owner: DiscoverFragment, private val mode: In
     override fun invoke() {
         when (this.mode) {
             1 -> {
-                owner.setScrollingEnabled(true)
+                owner.setSearchActive(true)
             }
             2 -> {
                 owner.animateLoyaltyBanner(false)
@@ -17,7 +17,7 @@ class MainScreenAction(private val owner: DiscoverFragment, private val mode: In
             }
             3 -> {
                 // Zeroing the session timestamp puts it at the epoch.
-                owner.discoverViewModel.session.timestamp = 0L
+                owner.discoverViewModel.itemRepository.lastFetchTime = 0L
             }
             else -> {
                 // Safe cast: if the host is not a MainActivity, nothing happens.
