@@ -8,6 +8,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.consent.state.AppSettings
+import app.consent.state.BioDataDao
+import app.work.TaskWrapper
+import androidx.room.CoroutinesRoom
+import com.app.tgtg.gateway.local.LocalDatabase
 
 fun PaymentDetailViewModel.deleteCard(
     deleteCardRequest: DeleteCardRequest,
@@ -39,7 +43,9 @@ fun PaymentDetailViewModel.deleteCard(
         AppSettings.removeCardKey(deleteCardRequest.cardIdentifier!!)
         AppSettings.removeCardHash(deleteCardRequest.cardIdentifier)
         AppSettings.removeCardSecret(deleteCardRequest.cardIdentifier)
-        bioDataDao.deleteWithPaymentId(deleteCardRequest.cardIdentifier!!)
+        // The card's biodata row goes in the same database (BioDataDao's delete, TaskWrapper kind 3).
+        val database = bioDataDao.database
+        CoroutinesRoom.execute(database, true, TaskWrapper(BioDataDao(database as LocalDatabase), 3, deleteCardRequest.cardIdentifier))
 
         // The key is also removed from the Android keystore under the same identifier as its
         // alias; load(null) is required before the keystore can be used.

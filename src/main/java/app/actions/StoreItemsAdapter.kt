@@ -20,7 +20,7 @@ class StoreItemsAdapter(
 
     override fun onBindViewHolder(vh: RecyclerView.ViewHolder, position: Int) {
         val storeItemViewHolder = vh as StoreItemViewHolder
-        storeItemViewHolder.view.setItem(items[position])
+        storeItemViewHolder.view.item = items[position]
         // Marks the last item, and also the second to last when the count is even. With 5 items
         // only position 4 is marked; with 4 items positions 2 and 3 are marked.
         val shouldUseFullWidth = (position == items.size - 1) || (items.size % 2 == 0 && position == items.size - 2)

@@ -44,6 +44,16 @@ class AlertDialogBuilder(val activity: Activity?) {
     var positiveAction: (() -> Any?)? = null
     var negativeAction: (() -> Any?)? = null
     var dismissAction: (() -> Any?)? = null
+    /** [positiveAction] under the name most screens set it by. */
+    var positiveBtnAction: (() -> Any?)?
+        get() = positiveAction
+        set(value) {
+            positiveAction = value
+        }
+    /** Runs when the negative button closed the popup, in place of [dismissAction]. */
+    var negativeBtnAction: (() -> Any?)? = null
+    /** Set by the negative button's click; the dismiss listener reads it. */
+    var negativeClicked: Boolean = false
     private var anchorView: View? = null
     var linkEnabled: Boolean = false
     var imageHeight: Int = 0
@@ -52,6 +62,18 @@ class AlertDialogBuilder(val activity: Activity?) {
     var animationFile: String? = null
     var coverImageRes: Int = -1
     var focusable: Boolean = true
+    /** A cancelable popup closes on back and on a tap outside it ([focusable]). */
+    var cancelable: Boolean
+        get() = focusable
+        set(value) {
+            focusable = value
+        }
+    /** The description, under the name the message popups set it by. */
+    var message: CharSequence?
+        get() = description
+        set(value) {
+            description = value
+        }
 
     fun setDescription(resId: Int) {
         description = activity?.resources?.getString(resId)
@@ -68,6 +90,12 @@ class AlertDialogBuilder(val activity: Activity?) {
     fun setPositiveText(resId: Int) {
         positiveText = activity?.resources?.getString(resId)
     }
+
+    fun setMessage(resId: Int) = setDescription(resId)
+
+    fun setPositiveButton(resId: Int) = setPositiveText(resId)
+
+    fun setNegativeButton(resId: Int) = setNegativeText(resId)
 
     fun setTitle(resId: Int) {
         title = activity?.resources?.getString(resId)

@@ -19,6 +19,7 @@ class PopupButtonClickAction(
             builder.positiveAction?.invoke()
         } else {
             builder.negativeAction?.invoke()
+            builder.negativeClicked = true
         }
         popup.dismiss()
     }

@@ -17,6 +17,10 @@ public final class ManufacturerBinding extends ErrorListBaseBinding {
   * Starts with every bit set so the first q() reports pending work before s() runs.
   */
  public long dirtyFlags = -1L;
+ // The new-items popup, the manufacturer tooltip and the order button the main screen toggles.
+ public final View manufacturerPopupLayout;
+ public final View manufacturerTooltip;
+ public final View orderManufacturer;
  // Static block for ViewIds;
  static {
   // The numbers are slots in the array u() returns; slot 0 is the root, so the count passed to u()
@@ -27,15 +31,21 @@ public final class ManufacturerBinding extends ErrorListBaseBinding {
   viewIds.put(R.id.translucentBackground, 4);
   viewIds.put(R.id.manufacturerRv, 5);
   viewIds.put(R.id.errorView, 6);
+  viewIds.put(R.id.manufacturerPopupLayout, 7);
+  viewIds.put(R.id.manufacturerTooltip, 8);
+  viewIds.put(R.id.orderManufacturer, 9);
  }
  public ManufacturerBinding(View view) {
-  // 7 covers slots 0 through 6; a smaller count would leave errorView outside the array.
-  this(null, view, ViewDataBinding.mapBindings(null, view, 7, null, viewIds));
+  // 10 covers slots 0 through 9; a smaller count would leave orderManufacturer outside the array.
+  this(null, view, ViewDataBinding.mapBindings(null, view, 10, null, viewIds));
  }
  private ManufacturerBinding(Object bindingComponent, View root, Object[] bindings) {
   // Each cast must match the view type at that slot in the layout, or construction fails with
   // ClassCastException.
   super(bindingComponent, root, (((com.app.tgtg.customview.GenericErrorView)bindings[6])), (((android.widget.LinearLayout)bindings[1])), (((androidx.recyclerview.widget.RecyclerView)bindings[5])), (((androidx.constraintlayout.widget.ConstraintLayout)bindings[0])), (((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)bindings[3])), (((android.widget.TextView)bindings[2])));
+  manufacturerPopupLayout = (View) bindings[7];
+  manufacturerTooltip = (View) bindings[8];
+  orderManufacturer = (View) bindings[9];
   rootLayout.setTag(null);
   // view tag;
   root.setTag((R.id.dataBinding), this);

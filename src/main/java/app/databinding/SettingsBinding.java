@@ -143,7 +143,7 @@ public final class SettingsBinding {
             TextView titleView,
             TextView subtitleView,
             TextView detailView,
-            app.data.IconBinding messagingRef,
+            ToolbarBinding messagingRef,
             TextView toggleTwo,
             TextView reminderOne,
             TextView bottomColumn,

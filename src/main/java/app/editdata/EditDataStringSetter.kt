@@ -1,5 +1,6 @@
 package app.editdata
 
+import app.consent.state.AppSettings
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataViewModel
 
 /**
@@ -12,8 +13,8 @@ class EditDataStringSetter(val model: EditDataViewModel, val value: String, val 
             0 -> model.userRepository.getUserUpdate().name = value
 
             else -> {
-                model.userRepository.getUserUpdate().country = value
-                model.userSettings.countryPreference.save(value)
+                model.userRepository.getUserUpdate().countryIso = value
+                AppSettings.settings.edit().putString(AppSettings.getKeyPrefix() + "_countryPreference", value).apply()
             }
         }
     }

@@ -166,6 +166,15 @@ class BrowseMapFragment : HiltFragment(3), BaseComponentHost {
         }.start()
     }
 
+    /** Once items are on the map, the map's location bar gives way with a fade. */
+    fun switchAppBarWithAnimation() {
+        val bar = binding?.locationLayout ?: return
+        bar.animate().alpha(0f).setDuration(250L).withEndAction {
+            bar.visibility = View.GONE
+            bar.alpha = 1f
+        }.start()
+    }
+
     /** Puts [items] on the map; the camera moves to them when [moveCamera]. */
     fun showItems(items: List<Item>, moveCamera: Boolean) {
         if (!::clusterManagerAdapter.isInitialized) return

@@ -33,7 +33,7 @@ class MapObserver(
                 // Failure to switch the app bar is only logged, so item handling still goes on.
                 runCatching {
                     fragment.launch {
-                        MePageFragment.switchAppBarWithAnimation(fragment)
+                        fragment.switchAppBarWithAnimation()
                     }
                 }.onFailure {
                     Logger2.logger.log("Exception Ignored: ${it.message}")

@@ -69,11 +69,14 @@ class PromoClickListener(
             Unit
         }
         else -> {
-            val baseContentCardView = firstArg as BaseContentCardView
+            val baseContentCardView = firstArg as BaseContentCardView<*>
             val card = secondArg as Card
             val clickAction = thirdArg as UriAction
-            // The clicked view is passed through with the card and its action.
-            BaseContentCardView.a(baseContentCardView, card, clickAction, view)
+            // What the card view's own click handling does (its handleCardClick is protected):
+            // mark the card read, log the click and run its action.
+            card.isIndicatorHighlighted = true
+            card.logClick()
+            clickAction.execute(baseContentCardView.context)
             Unit
         }
     }

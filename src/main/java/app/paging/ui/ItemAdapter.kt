@@ -71,7 +71,7 @@ abstract class ItemAdapter(adapterCallback: AdapterCallback, items: ArrayList<Li
             items?.get(position)
             // An ITEM_EXTRA_1 holder must also be a PagedItemViewHolder, or this cast throws.
             val pagedHolder = loadingHolder as PagedItemViewHolder
-            pagedHolder.binding.actionView.setOnClickListener(
+            pagedHolder.binding.contentLayout.setOnClickListener(
                 com.adyen.checkout.qrcode.b_2(12, pagedHolder)
             )
         } else if (itemViewType == ITEM_EXTRA_2) {

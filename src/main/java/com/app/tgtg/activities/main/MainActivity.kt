@@ -41,6 +41,7 @@ import com.app.tgtg.customview.BottomFadingScrollView
 import com.app.tgtg.customview.DiscoverLocationView
 import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.model.remote.OrderType
+import com.app.tgtg.model.remote.brief.BriefOrder
 import com.app.tgtg.model.remote.brief.BriefPaymentState
 import com.app.tgtg.model.remote.brief.CancellingUserType
 import com.app.tgtg.model.remote.order.OrderState
@@ -1191,7 +1192,7 @@ class MainActivity :
                     if (currentFragment is BrowseFragment) {
                         currentFragment.refreshCurrentPage()
                         currentFragment.filtersViewModel.filtersRepository.current.let {
-                            currentFragment.filter = it
+                            currentFragment.searchFilter = it
                         }
                     }
                 }
@@ -1282,6 +1283,7 @@ class MainActivity :
         ViewExtensions.observe(viewModel.businessMode, this) { isBusinessMode: Boolean -> updateBottomMenu(isBusinessMode) }
         ViewExtensions.observe(viewModel.hideBanner, this) { _: Any? -> hideAlertBanner() }
         ViewExtensions.observe(viewModel.newManufacturerItems, this) { _: Any? -> showNewManufacturerItemsPopup() }
+        ViewExtensions.observe(viewModel.refundMessages, this) { orders: List<BriefOrder> -> orders.forEach { popupQueue.add(CollectionChangedBanner(it)) } }
 
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
@@ -1476,7 +1478,7 @@ class MainActivity :
                         .visibility = View.GONE
                 } else if (currentFragment.viewPagerAdapter.getFragment(position) is FragmentBrowseMap) {
                     (currentFragment.viewPagerAdapter.getFragment(position) as FragmentBrowseMap)
-                        .setFetchedState()
+                        .animateErrorSwap()
                 }
             }
             currentFragment.refreshCurrentPage()

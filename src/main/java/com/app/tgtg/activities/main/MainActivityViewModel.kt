@@ -8,6 +8,7 @@ import app.feedback.reasons.ConsentState
 import app.main.actions.loadUserProfile
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.brief.BriefOrder
+import com.app.tgtg.model.remote.brief.BriefOrderChangeState
 import com.app.tgtg.model.remote.manufacturer.request.ManufacturerTooltipMarkAsSeenRequest
 import app.consent.state.AppSettings
 import app.consent.state.ConsentValueHolder
@@ -121,6 +122,23 @@ class MainActivityViewModel(
         viewModelScope.launch {
             userRepository.apiService.markManufacturerTooltipSeen(ManufacturerTooltipMarkAsSeenRequest(itemIds))
         }
+    }
+
+    /** Takes the active order's notification off the tray once the user opened the order from it. */
+    fun markActiveOrderNotificationRead(orderId: String) = notificationManagerCompat.cancel(orderId.hashCode())
+
+    /** Refreshes the account when the user comes back to the main screen. */
+    fun updatePasswordExpiryString() = hydrateAccount()
+
+    /** The brief orders the server marked as changed (refunded or cancelled) that still want their popup. */
+    val refundMessages = MutableLiveData<List<BriefOrder>>()
+    private val shownRefunds = HashSet<String?>()
+
+    /** Hands each changed brief order to the main screen once. */
+    fun getRefundMessage() {
+        val orders = orderRepository.briefOrders.orEmpty()
+            .filter { it.changeState == BriefOrderChangeState.STATE_CHANGED && shownRefunds.add(it.orderId) }
+        if (orders.isNotEmpty()) refundMessages.value = orders
     }
 
     /**

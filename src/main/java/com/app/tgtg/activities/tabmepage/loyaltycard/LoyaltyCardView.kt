@@ -13,7 +13,7 @@ import com.app.tgtg.model.remote.payment.Price
 import androidx.core.view.children
 import app.databinding.LoyaltyCardBinding
 import app.databinding.LoyaltyCardBinding2
-import app.databinding.OrderViewBinding
+import app.databinding.LoyaltyCardBannerBinding
 import loyalty.LoyaltyCardStyle
 import app.di.ViewStyleables
 import app.util.ViewUtils
@@ -30,7 +30,7 @@ class LoyaltyCardView : LinearLayout {
      */
     private lateinit var bindingNormal: LoyaltyCardBinding
     private lateinit var bindingSmall: LoyaltyCardBinding2
-    private lateinit var bindingBanner: OrderViewBinding
+    private lateinit var bindingBanner: LoyaltyCardBannerBinding
 
     private var style = LoyaltyCardStyle.NORMAL
 
@@ -49,7 +49,7 @@ class LoyaltyCardView : LinearLayout {
                         LoyaltyCardStyle.SMALL -> bindingSmall = LoyaltyCardBinding2.inflate(
                             LayoutInflater.from(context), this@LoyaltyCardView
                         )
-                        LoyaltyCardStyle.BANNER -> bindingBanner = OrderViewBinding.inflate(
+                        LoyaltyCardStyle.BANNER -> bindingBanner = LoyaltyCardBannerBinding.inflate(
                             LayoutInflater.from(context), this@LoyaltyCardView
                         )
                     }
