@@ -105,6 +105,14 @@ class AlertDialogBuilder(val activity: Activity?) {
         anchorView = view
     }
 
+    /** The view the popup shows over, under the name the checkout screens set it by. */
+    fun setView(view: View) = setAnchorView(view)
+
+    @JvmName("setCancelableFlag")
+    fun setCancelable(value: Boolean) {
+        cancelable = value
+    }
+
     fun show(): PopupWindow? {
         // No popup is built for a finishing activity.
         if (activity == null || activity.isFinishing) {
