@@ -46,7 +46,17 @@ class AlertDialogBuilder(val activity: Activity?) {
     var dismissAction: (() -> Any?)? = null
     /** Set by the negative button: the popup's dismissal then runs [negativeBtnAction] instead of [dismissAction]. */
     var negativeClicked: Boolean = false
-    val negativeBtnAction: (() -> Any?)? get() = negativeAction
+    var negativeBtnAction: (() -> Any?)?
+        get() = negativeAction
+        set(value) {
+            negativeAction = value
+        }
+    /** [positiveAction] under the name most screens set it by. */
+    var positiveBtnAction: (() -> Any?)?
+        get() = positiveAction
+        set(value) {
+            positiveAction = value
+        }
     private var anchorView: View? = null
     var linkEnabled: Boolean = false
     var imageHeight: Int = 0
@@ -55,6 +65,18 @@ class AlertDialogBuilder(val activity: Activity?) {
     var animationFile: String? = null
     var coverImageRes: Int = -1
     var focusable: Boolean = true
+    /** A cancelable popup closes on back and on a tap outside it ([focusable]). */
+    var cancelable: Boolean
+        get() = focusable
+        set(value) {
+            focusable = value
+        }
+    /** The description, under the name the message popups set it by. */
+    var message: CharSequence?
+        get() = description
+        set(value) {
+            description = value
+        }
 
     fun setDescription(resId: Int) {
         description = activity?.resources?.getString(resId)
@@ -84,6 +106,8 @@ class AlertDialogBuilder(val activity: Activity?) {
         negativeAction = action
     }
 
+    fun setNegativeButton(resId: Int) = setNegativeText(resId)
+
     fun setTitle(resId: Int) {
         title = activity?.resources?.getString(resId)
     }
@@ -97,12 +121,6 @@ class AlertDialogBuilder(val activity: Activity?) {
 
     fun setMessage(resId: Int) = setDescription(resId)
 
-    var message: CharSequence?
-        get() = description
-        set(value) {
-            description = value
-        }
-
     fun setView(view: View) = setAnchorView(view)
 
     fun setContainer(view: View) = setAnchorView(view)
@@ -113,6 +131,7 @@ class AlertDialogBuilder(val activity: Activity?) {
 
     // The popup closes on back and on outside touches only while it is focusable, so both flags
     // set the one option.
+    @JvmName("setCancelableFlag")
     fun setCancelable(cancelable: Boolean) {
         focusable = cancelable
     }
