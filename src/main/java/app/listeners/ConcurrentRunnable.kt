@@ -40,7 +40,7 @@ import app.location.LocationPickerView
 import app.location.PaddingAnimatorUpdateListener
 import loyalty.CelebrationLayoutListener
 import app.manufacturer.details.ManufacturerPager
-import maps.PickerMap
+import mapapi.StoreInfo as PickerMap
 import app.consent.state.AppSettings
 import app.utils.dpToPx
 
@@ -105,7 +105,7 @@ class ConcurrentRunnable(private val target: Any, private val type: Int, private
                 // The offset is the bottom sheet value minus the height of generatorType. Padding
                 // is animated from 0 to that offset over 200 ms, and the same offset is passed to
                 // crashed together with the map.
-                val offset = picker.bottomSheetBehavior!!.A() - picker.binding.generatorType.height
+                val offset = picker.bottomSheetBehavior!!.peekHeight - picker.binding.generatorType.height
                 val anim = android.animation.ValueAnimator.ofInt(0, offset)
                 anim.addUpdateListener(PaddingAnimatorUpdateListener(picker, anim, picker.binding.events.layoutParams as ConstraintLayout.LayoutParams))
                 anim.duration = 200
@@ -285,8 +285,8 @@ class ConcurrentRunnable(private val target: Any, private val type: Int, private
             else -> {
                 val target = target as ProfileViewModel?
                 val param = param as String?
-                target!!.repository.currentUser()!!.setBirthDate(param)
-                target.repository.currentUser()!!.setClearDateOfBirth(null)
+                target!!.repository.currentUser()!!.birthDate = param
+                target.repository.currentUser()!!.isClearDateOfBirth = null
                 return
             }
         }

@@ -16,7 +16,7 @@ import app.common.FakePaymentMethodPopup
 import app.consent.state.AppSettings2
 import app.databinding.HomeScreenBinding
 import app.databinding.LoyaltyCardBinding
-import app.databinding.SettingsBinding
+import app.databinding.PhoneNumberDialogBaseBinding
 import app.ui.tasks.DialogActionWrapper
 import app.discover.cards.BucketCardView
 import app.discover.cards.BucketListView
@@ -38,7 +38,7 @@ import app.order.callbacks.OrderRedeemListenerImpl
 import app.order.state.OrderReminderCardView
 import app.paging.ui.ItemType2
 import app.paging.ui.ListItem
-import app.privacy.UnlockAction
+import dialogactions.DialogActions
 import app.refund.DialogPositiveAction
 import holder.ValueHolder
 import mapapi.StoreInfo
@@ -71,7 +71,7 @@ import com.app.tgtg.model.remote.user.response.UserImpactResponse
 import com.app.tgtg.model.remote.voucher.AddVoucherState
 import com.app.tgtg.model.remote.voucher.response.AddVoucherResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherType
-import com.braintreepayments.api.ActivityNavigation
+import com.braintreepayments.api.q_2
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import java.net.UnknownHostException
 import kotlin.jvm.internal.Lambda
@@ -204,7 +204,7 @@ class CallbackDispatcher(
             17 -> {
                 val notLiveHereCardView = target as NotLiveHereCardView
                 val context = FragmentComponentManager.findActivity(notLiveHereCardView.context)
-                ActivityNavigation.openLocationSettings(context as BaseActivity)
+                q_2.I(context as BaseActivity)
             }
             18 -> {
                 (target as RetryCardView).retryAction?.run()
@@ -265,9 +265,9 @@ class CallbackDispatcher(
                 (target as StoreView).favoriteOnClickLister?.invoke()
             }
             26 -> {
-                val binding = target as SettingsBinding
-                (binding.countryCodeInput as EditText).setText("+")
-                (binding.phoneNumberInput as EditText).setText("")
+                val binding = target as PhoneNumberDialogBaseBinding
+                (binding.etPhonePrefix as EditText).setText("+")
+                (binding.etPhoneNumber as EditText).setText("")
             }
             else -> {
                 val fragment = target as FakePaymentMethodPopup
@@ -289,9 +289,10 @@ class CallbackDispatcher(
         when (kind) {
             5 -> {
                 // Show views
+                // (the bottom bar's shadow and layout, which this binding holds as logoImage and headerLayout)
                 val bindingHolder = target as HomeScreenBinding
-                bindingHolder.bottomNavShadowMnu.visibility = View.VISIBLE
-                bindingHolder.bottomNavLayoutMnu.visibility = View.VISIBLE
+                bindingHolder.logoImage.visibility = View.VISIBLE
+                bindingHolder.headerLayout.visibility = View.VISIBLE
             }
             else -> {
                 val animation_1: View = (target as ImageViewHolder).ivPostpurchaseTip as ImageView
@@ -360,7 +361,7 @@ class CallbackDispatcher(
                 val builder = AlertDialogBuilder(activity)
                 builder.setDescription(R.string.hidden_stores_unlock_succes_message)
                 builder.setPositiveText(R.string.hidden_stores_unlock_succes_btn)
-                builder.positiveAction = UnlockAction.DISMISS
+                builder.positiveAction = DialogActions.DEFAULT
                 // Dismissing the success dialog hands the activity to DialogPositiveAction kind 4.
                 builder.dismissAction = DialogPositiveAction(4, activity)
                 builder.show()

@@ -1,6 +1,6 @@
 package app.obnedor.actions
 
-import actions.FragmentAction
+import app.refund.DialogPositiveAction as FragmentAction
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -19,7 +19,6 @@ import app.actions.StoreContactDetailsView as StoreWebsiteView
 import app.actions.StoreInfoView
 import bindings.ViewBindingHolder
 import androidx.viewbinding.ViewBindings
-import callbacks.FragmentCallback
 import com.app.tgtg.R
 import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.main.MainActivity
@@ -49,7 +48,7 @@ import dialogactions.DialogActions
 import dialoglisteners.DismissClickListener
 import app.common.AlertDialogBuilder
 import app.discover.cards.BucketListView
-import discover.FlashSalesCardView
+import app.discover.cards.SeltaRiaView as FlashSalesCardView
 import discover.UrlBucketView
 import discover.UrlCardView
 import dynamiclinks.ShortLink
@@ -60,7 +59,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listeners.DialogClickListener
 import app.common.AlertDialogBuilder as DialogBuilder
-import popups.WaitingThirdPartyFragment
+import app.common.WaitForThirdPartyDialog as WaitingThirdPartyFragment
 import search.SearchAndFilterBinding
 import signup.StoreSignupBinding
 import app.util.ViewUtils as KeyboardHelper
@@ -329,7 +328,7 @@ class ActionLambda(
                 dialog.setNegativeButton(R.string.waiting_third_party_popup_negative_btn)
                 // The negative button hands [argument] to the fragment callback, while the
                 // positive one only dismisses the dialog.
-                dialog.negativeBtnAction = FragmentCallback(fragment, 27, data)
+                dialog.negativeBtnAction = ActionLambda2(fragment, 27, data)
                 dialog.show()
             }
         }
@@ -372,7 +371,7 @@ class ActionLambda(
                                     val binding = ViewBindingHolder(
                                         layout, negativeButton, positiveButton, layout, descriptionView, titleView, 13,
                                     )
-                                    val builder = AlertDialogBuilder(activity)
+                                    val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
                                     builder.setView(binding.root as FrameLayout)
                                     val dialog = builder.create()
                                     // A transparent window background lets the inflated layout

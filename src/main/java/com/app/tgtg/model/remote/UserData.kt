@@ -45,7 +45,11 @@ data class UserData(
     @SerialName("clear_gender")
     var isClearGender: Boolean? = null,
     @SerialName("clear_food_preferences")
-    var isClearDietary: Boolean? = null
+    var isClearDietary: Boolean? = null,
+    @SerialName("date_of_birth")
+    var birthDate: String? = null,
+    @SerialName("clear_date_of_birth")
+    var isClearDateOfBirth: Boolean? = null
 ) : Parcelable {
 
     fun toJson(): String = Json.encodeToString(serializer(), this)

@@ -1,9 +1,11 @@
 package com.app.tgtg.model.remote.discover.response
 
+import android.os.Parcelable
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.Item
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,6 +14,7 @@ import kotlinx.serialization.Serializable
  * holds and how it is shown; the texts, items and cards it carries depend on those.
  */
 @Serializable
+@Parcelize
 data class DiscoverBucket(
     @SerialName("bucket_type")
     val bucketType: String? = null,
@@ -43,7 +46,7 @@ data class DiscoverBucket(
     @SerialName("rating_order")
     val ratingOrder: Order? = null,
     val donation: Item? = null
-) : DiscoverBucket2() {
+) : DiscoverBucket2(), Parcelable {
 
     init {
         // The row title of DiscoverBucket2 is the bucket's title.
