@@ -37,6 +37,10 @@ class OrderBannerPopup(val receipts: List<Order>, val pickupType: PickupType?) :
 
     override fun isEnabled(): Boolean = enabled
 
+    /** Whether the pickup explanation popup shows with the banner (see [enabled]). */
+    val visible: Boolean
+        get() = enabled
+
     override fun isDismissable(): Boolean = true
 
     /** Hides the alert banner. */

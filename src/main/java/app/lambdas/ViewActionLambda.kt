@@ -339,7 +339,7 @@ class ViewActionLambda(
                         (
                             currentTime -
                                 SettingsManager.preferences().getLong(
-                                    (SettingsManager.currentUserKey() + "_addToFavoritesToolTipShownItemView"),
+                                    (SettingsManager.getUserKeyPrefix() + "_addToFavoritesToolTipShownItemView"),
                                     0L,
                                 )
                             ) > TimeUnit.DAYS.toMillis(7L)
@@ -350,7 +350,7 @@ class ViewActionLambda(
                             .preferences()
                             .edit()
                             .putLong(
-                                (SettingsManager.currentUserKey() + "_addToFavoritesToolTipShownItemView"),
+                                (SettingsManager.getUserKeyPrefix() + "_addToFavoritesToolTipShownItemView"),
                                 System.currentTimeMillis(),
                             ).apply()
                         val toolTip = activity.binding.toolTipContainer.toolTip
@@ -370,7 +370,7 @@ class ViewActionLambda(
                         val toolTip = activity.binding.toolTipContainer.toolTip
                         toolTip.visibility = View.GONE
                     }
-                    val query = activity.viewModel.savedStateHandle.b("openedFrom") as String?
+                    val query = activity.viewModel.savedStateHandle.get<String>("openedFrom")
                     if (query != null) {
                         if (query == "Widget") {
                             activity.viewModel.tracker.trackWidgetTap()
@@ -401,7 +401,7 @@ class ViewActionLambda(
                         editor.putBoolean(SettingsManager.currentUserId + "_isDynamicPricingPopupShown", true).apply()
                     }
                 }
-                val deeplinkId = activity.viewModel.savedStateHandle.b("deeplink_id") as String?
+                val deeplinkId = activity.viewModel.savedStateHandle.get<String>("deeplink_id")
                 val viewModel = activity.viewModel
                 viewModel.onItemShown(item, deeplinkId)
             }

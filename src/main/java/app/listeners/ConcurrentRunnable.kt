@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieCompositionFactory as CompositionLoader
-import app.banner.VoucherBanner
+import app.banner.OrderBannerPopup
 import callbacks.EndActionRunnable
 import app.discover.cards.CarouselView
 import app.discover.cards.DiscoverAdapter
@@ -122,7 +122,7 @@ class ConcurrentRunnable(private val target: Any, private val type: Int, private
             }
             21 -> {
                 val target = target as MainActivityBaseBinding?
-                val param = param as VoucherBanner?
+                val param = param as OrderBannerPopup?
                 target!!.alertBanner.clearAnimation()
                 val animateInViews: ArrayList<android.view.View> = arrayListOf(
                     target.alertBanner
