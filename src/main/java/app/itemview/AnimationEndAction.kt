@@ -1,9 +1,8 @@
 package app.itemview
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 
-class AnimationEndAction(private val layout: ConstraintLayout, private val kind: Int) : Runnable {
+class AnimationEndAction(private val layout: View, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {

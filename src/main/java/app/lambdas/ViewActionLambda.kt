@@ -46,8 +46,8 @@ import app.favorites.ItemBindingState as FavoriteItemBinder
 import databinding.ItemCardBinding as FavoriteItemViewHolder
 import app.helpdesk.HelpCenterState
 import app.itemview.AnimationEndAction
-import app.common.ClickCallback
-import app.layout.BottomNavLayoutListener
+import app.itemview.ItemViewClickListener
+import app.ui.donation.GlobalLayoutCallback
 import app.main.actions.MainNavigator as VoucherClickHandler
 import app.map.items.MultipleStoreItemView
 import app.map.items.SingleStoreItemView
@@ -324,11 +324,11 @@ class ViewActionLambda(
                 val activity = receiver as ItemViewActivity
                 // Throws if the view model has no item value yet.
                 val item = (payload as ItemViewViewModel).item.value!! as Item
-                if (pn.g0_2.L0(item)) {
+                if (!app.util.ViewUtils.isItemAvailable(item)) {
                     val binding = activity.binding
                     val bottomNav = binding.bottomNav
                     bottomNav.viewTreeObserver.addOnGlobalLayoutListener(
-                        BottomNavLayoutListener(bottomNav, binding, activity, 1),
+                        GlobalLayoutCallback(2, bottomNav, binding),
                     )
                 } else {
                     // The tooltip is considered only for items that are not already favourites.
@@ -353,7 +353,7 @@ class ViewActionLambda(
                                 (SettingsManager.getUserKeyPrefix() + "_addToFavoritesToolTipShownItemView"),
                                 System.currentTimeMillis(),
                             ).apply()
-                        val toolTip = activity.binding.toolTipContainer.toolTip
+                        val toolTip = activity.binding.favoriteTooltipContainer
                         toolTip.alpha = 0.0f
                         toolTip.translationY = -20.0f
                         toolTip.visibility = View.VISIBLE
@@ -367,7 +367,7 @@ class ViewActionLambda(
                         animator.withEndAction(AnimationEndAction(toolTip, 0))
                         animator.start()
                     } else {
-                        val toolTip = activity.binding.toolTipContainer.toolTip
+                        val toolTip = activity.binding.favoriteTooltipContainer
                         toolTip.visibility = View.GONE
                     }
                     val query = activity.viewModel.savedStateHandle.get<String>("openedFrom")
@@ -381,7 +381,7 @@ class ViewActionLambda(
                 if (item.information.dynamicPriceInfo != null) {
                     activity.binding.priceView.ivDynamicPricingAnimated.visibility = View.VISIBLE
                     activity.binding.priceView.ivDynamicPricingAnimated.setOnClickListener(
-                        ClickCallback(activity, 0),
+                        ItemViewClickListener(activity, 0),
                     )
                     val usersettings = SettingsManager.usersettings
                     // The user id is reloaded when null, so the preference key is not built as
