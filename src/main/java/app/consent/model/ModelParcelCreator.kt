@@ -3,13 +3,6 @@ package app.consent.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetItem
-import com.braintreepayments.api.ErrorWithResponse
-import com.braintreepayments.api.h0_2
-import com.braintreepayments.api.i0_2
-import com.braintreepayments.api.k_2
-import com.braintreepayments.api.l0_2
-import com.braintreepayments.api.r0_2
-import com.braintreepayments.api.u0_2
 import app.evdebex.Available
 import app.evdebex.Failure
 import app.evdebex.Loading
@@ -20,21 +13,20 @@ import app.evdebex.NoUser
 import app.evdebex.Unavailable
 import app.feedback.reasons.ConsentState
 import app.feedback.reasons.DietCategory
-import app.feedback.reasons.FeedbackReason
-import feedback.FeedbackStatus
+import feedback.FeedbackReason
+import app.feedback.reasons.SortByType
 import app.feedback.reasons.ItemCategory
-import feedback.ReasonRatings
-import feedback.ReasonType
-import payments.CardNonceData
-import payments.GooglePayData
-import payments.LocalPaymentData
-import payments.PayPalAccountData
-import payments.ThreeDSecureData
-import payments.VenmoAccountData
+import filtering.CollectionTime
+import filtering.CollectionDay
 import app.ui.PopupConfigurationPayload
 import app.ui.PopupType
 
-/** One creator shared by several parcelable types; [kind] selects the type. */
+/**
+ * One creator shared by several parcelable types; [kind] selects the type. Kinds 0 to 16 are the
+ * app's (16, the last, also takes any other kind); 17 to 29 were Braintree's parcelables
+ * (`com.braintreepayments.api` and its payment method data: card, PayPal, Venmo, 3-D Secure,
+ * local payment, Google Pay) merged into this class, which the library keeps.
+ */
 class ModelParcelCreator(
     val kind: Int
 ) : Parcelable.Creator<Any> {
@@ -54,7 +46,7 @@ class ModelParcelCreator(
                 // A count of 0 gives an empty list; a negative count makes the ArrayList
                 // constructor throw.
                 val descriptions = ArrayList<ConsentDescription>(count)
-                repeat(count) { descriptions.add(ConsentDescription.CREATOR.createFromParcel(parcel)) }
+                repeat(count) { descriptions.add(ModelParcelCreator(3).createFromParcel(parcel) as ConsentDescription) }
                 TrackingConsentCategory(category, title, header, descriptions)
             }
             1 -> {
@@ -73,7 +65,7 @@ class ModelParcelCreator(
                 // In kind 3, each nullable field is preceded by an int flag where 0 means null; a
                 // non-zero flag is followed by the value or by a count and its items.
                 val bodyWithLink =
-                    if (parcel.readInt() == 0) null else ConsentStorageBodyWithLink.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else ModelParcelCreator(1).createFromParcel(parcel) as ConsentStorageBodyWithLink
                 val providers =
                     if (parcel.readInt() == 0) {
                         null
@@ -89,7 +81,7 @@ class ModelParcelCreator(
                     } else {
                         val count = parcel.readInt()
                         val list = ArrayList<ConsentServiceDescription>(count)
-                        repeat(count) { list.add(ConsentServiceDescription.CREATOR.createFromParcel(parcel)) }
+                        repeat(count) { list.add(ModelParcelCreator(4).createFromParcel(parcel) as ConsentServiceDescription) }
                         list
                     }
                 val storage =
@@ -98,7 +90,7 @@ class ModelParcelCreator(
                     } else {
                         val count = parcel.readInt()
                         val list = ArrayList<ConsentStorageDescription>(count)
-                        repeat(count) { list.add(ConsentStorageDescription.CREATOR.createFromParcel(parcel)) }
+                        repeat(count) { list.add(ModelParcelCreator(2).createFromParcel(parcel) as ConsentStorageDescription) }
                         list
                     }
                 ConsentDescription(category, bodyWithLink, providers, services, storage)
@@ -163,9 +155,9 @@ class ModelParcelCreator(
                 val count = parcel.readInt()
                 val roundValues = ArrayList<Float>(count)
                 repeat(count) { roundValues.add(parcel.readFloat()) }
-                // Any non-zero int counts as true.
-                val hasRating = parcel.readInt() != 0
-                ReasonRatings(roundValues, hasRating)
+                // The flag after the values is one CollectionTime does not keep.
+                parcel.readInt()
+                CollectionTime(roundValues)
             }
             14 -> {
                 // The id is read first even though the constructor takes the reason string first;
@@ -181,13 +173,13 @@ class ModelParcelCreator(
             15 -> {
                 val hasFeedback = parcel.readInt() != 0
                 val reasonCount = parcel.readInt()
-                val reasonTypes = ArrayList<ReasonType>(reasonCount)
+                val reasonTypes = ArrayList<CollectionDay>(reasonCount)
                 // valueOf throws IllegalArgumentException on a name the enum does not have, so
                 // renaming an enum constant breaks data that was already parcelled.
-                repeat(reasonCount) { reasonTypes.add(ReasonType.valueOf(parcel.readString()!!)) }
-                // The ratings are embedded inline, in ReasonRatings' own layout: a count, the
+                repeat(reasonCount) { reasonTypes.add(CollectionDay.valueOf(parcel.readString()!!)) }
+                // The collection time is embedded inline, in kind 13's own layout: a count, the
                 // floats, then a flag.
-                val ratings = ReasonRatings.CREATOR.createFromParcel(parcel)
+                val ratings = ModelParcelCreator(13).createFromParcel(parcel) as CollectionTime
                 val categoryCount = parcel.readInt()
                 val categories = ArrayList<ItemCategory>(categoryCount)
                 repeat(categoryCount) { categories.add(ItemCategory.valueOf(parcel.readString()!!)) }
@@ -195,79 +187,24 @@ class ModelParcelCreator(
                 val diets = ArrayList<DietCategory>(dietCount)
                 repeat(dietCount) { diets.add(DietCategory.valueOf(parcel.readString()!!)) }
                 val tripmode = parcel.readString()!!
-                val currentFeedbackStatus = FeedbackStatus.valueOf(parcel.readString()!!)
+                val currentFeedbackStatus = SortByType.valueOf(parcel.readString()!!)
                 val tripmodePossible = parcel.readInt() != 0
                 ConsentState(
-                    hasFeedback,
-                    reasonTypes,
-                    ratings,
-                    categories,
-                    diets,
-                    tripmode,
-                    currentFeedbackStatus,
-                    tripmodePossible,
+                    hideSoldOut = hasFeedback,
+                    collectionDays = reasonTypes,
+                    collectionTime = ratings,
+                    foodTypes = categories,
+                    dietaryPrefs = diets,
+                    searchText = tripmode,
+                    sortByType = currentFeedbackStatus,
+                    shouldSearch = tripmodePossible,
                 )
             }
-            16 -> {
+            else -> {
                 val count = parcel.readInt()
                 val orderedPopups = ArrayList<PopupType>(count)
                 repeat(count) { orderedPopups.add(PopupType.valueOf(parcel.readString()!!)) }
                 PopupConfigurationPayload(orderedPopups)
-            }
-            17 -> {
-                // These types read their own fields from the parcel through their constructors.
-                k_2(parcel)
-            }
-            18 -> {
-                ErrorWithResponse(parcel)
-            }
-            19 -> {
-                h0_2(parcel)
-            }
-            20 -> {
-                i0_2(parcel)
-            }
-            21 -> {
-                l0_2(parcel)
-            }
-            22 -> {
-                r0_2(parcel)
-            }
-            23 -> {
-                u0_2(parcel)
-            }
-            24 -> {
-                CardNonceData(parcel)
-            }
-            25 -> {
-                PayPalAccountData(parcel)
-            }
-            26 -> {
-                VenmoAccountData(parcel)
-            }
-            27 -> {
-                ThreeDSecureData(parcel)
-            }
-            28 -> {
-                // Only the first seven fields travel in the parcel; the last three are always
-                // rebuilt as null, null and false.
-                LocalPaymentData(
-                    parcel.readInt(),
-                    parcel.readInt(),
-                    parcel.readInt(),
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString(),
-                    parcel.readString(),
-                    null,
-                    null,
-                    false,
-                )
-            }
-            else -> {
-                // Every kind not listed, including negative numbers, falls through to
-                // GooglePayData.
-                GooglePayData(parcel)
             }
         }
 
@@ -318,7 +255,7 @@ class ModelParcelCreator(
                 arrayOfNulls<Unavailable>(size)
             }
             13 -> {
-                arrayOfNulls<ReasonRatings>(size)
+                arrayOfNulls<CollectionTime>(size)
             }
             14 -> {
                 arrayOfNulls<FeedbackReason>(size)
@@ -326,47 +263,8 @@ class ModelParcelCreator(
             15 -> {
                 arrayOfNulls<ConsentState>(size)
             }
-            16 -> {
-                arrayOfNulls<PopupConfigurationPayload>(size)
-            }
-            17 -> {
-                arrayOfNulls<k_2>(size)
-            }
-            18 -> {
-                arrayOfNulls<ErrorWithResponse>(size)
-            }
-            19 -> {
-                arrayOfNulls<h0_2>(size)
-            }
-            20 -> {
-                arrayOfNulls<i0_2>(size)
-            }
-            21 -> {
-                arrayOfNulls<l0_2>(size)
-            }
-            22 -> {
-                arrayOfNulls<r0_2>(size)
-            }
-            23 -> {
-                arrayOfNulls<u0_2>(size)
-            }
-            24 -> {
-                arrayOfNulls<CardNonceData>(size)
-            }
-            25 -> {
-                arrayOfNulls<PayPalAccountData>(size)
-            }
-            26 -> {
-                arrayOfNulls<VenmoAccountData>(size)
-            }
-            27 -> {
-                arrayOfNulls<ThreeDSecureData>(size)
-            }
-            28 -> {
-                arrayOfNulls<LocalPaymentData>(size)
-            }
             else -> {
-                arrayOfNulls<GooglePayData>(size)
+                arrayOfNulls<PopupConfigurationPayload>(size)
             }
         } as Array<Any?>
 }

@@ -7,7 +7,7 @@ public data class TrackingConsentCategory(
     public val category: String,
     public val title: Int,
     public val header: Int,
-    public val descriptions: ArrayList<ConsentDescription>,
+    public val descriptions: List<ConsentDescription>,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -3,6 +3,7 @@ package app.ui.base2
 import analytics.EventParam
 import analytics.TrackingAction
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -17,6 +18,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.R
+import app.consent.model.TrackingConsentCategory
+import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.CookieDetailsData
+import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentDetailActivity
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentViewModel
 import compat.isApi33Plus
 import app.databinding.TrackingConsentBinding2
@@ -114,6 +118,29 @@ class TrackingConsentDialogFragment(
 
     fun getConsentViewModel(): TrackingConsentViewModel {
         return viewModel
+    }
+
+    // The consent buttons' names (ConsentButtonClickListener) for the view model and callbacks.
+    fun viewModel(): TrackingConsentViewModel = viewModel
+
+    val onConsentDone: (() -> Unit)? get() = onDismissCallback
+
+    val onConsentAccepted: (() -> Unit)? get() = onAcceptCallback
+
+    // What the two categories' detail screens list (CookieDetailsData).
+    fun basicDataDescription1() = CookieDetailsData.basicDataDescription1()
+
+    fun basicDataDescription2() = CookieDetailsData.basicDataDescription2(requireContext())
+
+    fun marketingDescription1() = CookieDetailsData.marketingDescription1()
+
+    fun marketingDescription2() = CookieDetailsData.marketingDescription2(requireContext())
+
+    fun commonDescription() = CookieDetailsData.commonDescription()
+
+    /** Opens the detail screen of [detail], as the consent screen's openDetail does. */
+    fun launchDetailsFrag(detail: TrackingConsentCategory) {
+        startActivity(Intent(requireContext(), TrackingConsentDetailActivity::class.java).putExtra("Details", detail))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

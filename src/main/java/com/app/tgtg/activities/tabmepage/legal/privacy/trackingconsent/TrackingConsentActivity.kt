@@ -65,7 +65,8 @@ class TrackingConsentActivity : ActivityInjector(3) {
                 R.string.trackingoptin_read_more_full_privacy_policy_aug_23,
                 R.string.trackingoptin_privacy_policy_link_part_aug_23,
                 this,
-                viewModel.userRepository.getChosenRegionStore().privacyUrl
+                viewModel.userRepository.getAppSettings().countries
+                    .firstOrNull { it.iso == viewModel.userRepository.getChosenRegionStore() }?.privacyUrl
                     ?: getString(R.string.default_privacy_policy_link)
             )
         )

@@ -109,4 +109,21 @@ class TrackingConsentViewModel @Inject constructor(
             trackingSettingsManager.markTrackingScreenShown(trackingScreenUUID)
         }
     }
+
+    // The consent dialog's names for the steps above (ConsentButtonClickListener): its close
+    // button runs the same steps as back does (TrackingConsentDialogFragment.dismissAndTrack).
+    fun updateStatus() = resetTrackingSettings()
+
+    fun hasChanges(): Boolean = isFromAppStart
+
+    fun commit() = refreshSettings()
+
+    fun notifyChanged() = syncTrackingState()
+
+    fun track(event: TrackingAction, key: EventParam, value: Any) = trackEvent(event, key, value)
+
+    /** "Accept all", as the consent screen's button does it. */
+    fun acceptAll(enabled: Boolean) = setTrackingEnabled(enabled)
+
+    val consentChanged: MutableLiveData<Boolean> get() = trackingEnabled
 }
