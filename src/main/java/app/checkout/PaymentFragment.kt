@@ -1,10 +1,17 @@
 package app.checkout
 
+import android.app.Activity
+import android.content.Intent
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import com.adyen.checkout.components.model.payments.response.Action
 import com.adyen.checkout.googlepay.GooglePayComponent
+import com.adyen.checkout.redirect.RedirectComponent
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
+import com.app.tgtg.model.remote.order.SatispayPayload
+import com.app.tgtg.model.remote.order.response.PaymentProvider
+import com.braintreepayments.api.VenmoAccountNonce
 
 /**
  * The payment sheet, variant 1 of [BaseBottomSheetFragment]: pays a reserved order, with Google
@@ -54,5 +61,23 @@ open class PaymentFragment : BaseBottomSheetFragment(1) {
     fun onPaymentFailed() {
         setEnabled(true)
         context?.let { Toast.makeText(it, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show() }
+    }
+
+    /** The provider page the shopper was sent to, while a redirect is under way; it reads the return link. */
+    var redirectComponent: RedirectComponent? = null
+
+    /** The Google Pay sheet (request 1245) came back: a cancelled or failed sheet ends the payment. */
+    fun onPaymentResult(resultCode: Int, data: Intent?) {
+        if (resultCode != Activity.RESULT_OK) onPaymentFailed()
+    }
+
+    /** The outcome of the Venmo app switch: a failure (or no nonce) ends the payment. */
+    fun deliverResult(nonce: VenmoAccountNonce? = null, exception: Exception? = null) {
+        if (nonce == null || exception != null) onPaymentFailed()
+    }
+
+    /** The provider's action is back from the screen that showed it: the payment is taken up again. */
+    fun handleAction(provider: PaymentProvider, action: Action?, payload: SatispayPayload?) {
+        paymentViewModel.resumePayment()
     }
 }

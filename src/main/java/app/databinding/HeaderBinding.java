@@ -27,13 +27,17 @@ public final class HeaderBinding {
     public final TextView productCountText;
     public final TextView oldPriceText;
     public final TextView priceText;
+    public final FrameLayout levelOne;
+    public final FrameLayout levelTwo;
+    public final FrameLayout levelThree;
+    public final ConstraintLayout levelGroup;
 
     public HeaderBinding(View root, ExpandableTextView descriptionTv, LinearLayout faqItemLayout, TextView faqTitleTv,
             TextView itemDetailsNameTvMnu, LinearLayout contentLayout, ImageView seeSmellTasteIv,
             FrameLayout surpriseMiniIndicatorHigh, FrameLayout surpriseMiniIndicatorLow,
             FrameLayout surpriseMiniIndicatorMedium, ConstraintLayout surpriseMiniLayout, TextView tvDeliveryTimeValue,
             TextView tvItemCount, TextView tvOldPriceMnu, TextView tvPriceMnu) {
-        // The surprise level's mini indicators are not read through this binding.
+        // The surprise level's mini indicators are the levels read as HomeScreenBinding.surpriseLevelV2.
         this.root = root;
         this.descriptionText = descriptionTv;
         this.faqContainer = faqItemLayout;
@@ -45,6 +49,10 @@ public final class HeaderBinding {
         this.productCountText = tvItemCount;
         this.oldPriceText = tvOldPriceMnu;
         this.priceText = tvPriceMnu;
+        this.levelOne = surpriseMiniIndicatorLow;
+        this.levelTwo = surpriseMiniIndicatorMedium;
+        this.levelThree = surpriseMiniIndicatorHigh;
+        this.levelGroup = surpriseMiniLayout;
     }
 
     public View getRoot() {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -51,6 +52,10 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final LinearLayout bottomBar;
     public final ImageView helpIcon;
     public final ImageView infoIcon;
+    /** The surprise level tooltip, opened by the menu and info buttons. */
+    public final View tooltipView;
+    /** The modular details block, read for its surprise level row. */
+    public final HeaderBinding surpriseLevelV2;
 
     static {
         DEFAULT_VALUE = 0;
@@ -94,5 +99,13 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.bottomBar = bottomBar;
         this.helpIcon = helpIcon;
         this.infoIcon = infoIcon;
+        this.tooltipView = root.findViewById(com.app.tgtg.R.id.tooltipView);
+        this.surpriseLevelV2 = headerInclude;
+    }
+
+    /** The manufacturer item page (layout activity_manufacturer_item_details). */
+    public static HomeScreenBinding inflate(LayoutInflater inflater) {
+        return new ItemDetailsBinding(
+                inflater.inflate(com.app.tgtg.R.layout.activity_manufacturer_item_details, null, false));
     }
 }

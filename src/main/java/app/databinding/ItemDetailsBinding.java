@@ -112,7 +112,7 @@ public final class ItemDetailsBinding extends HomeScreenBinding  {
         ((LinearLayout) views[1]).setTag(null);
         // Tags are cleared so data binding does not treat these views as carrying binding
         // expressions.
-        containerLayout.setTag(null);
+        motionLayout.setTag(null);
         // Stores this binding on the root so it can later be recovered from the view.
         root.setTag(com.app.tgtg.R.id.dataBinding, this);
         // Requests the first bind straight away so the views are filled without waiting for a
@@ -410,6 +410,12 @@ public final class ItemDetailsBinding extends HomeScreenBinding  {
         }
         // Called outside the lock so the scheduling work does not run while this object is held.
         requestRebind();
+    }
+
+    // The layout declares no variables, so there is nothing to set.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

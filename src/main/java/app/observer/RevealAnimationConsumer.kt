@@ -45,7 +45,7 @@ class RevealAnimationConsumer(
         val binding = target as AbstractOrderViewBinding
         val activity = secondary as OrderActivity
         val text = extra as String
-        ViewExtensions.setOnSafeClickListener(binding.imClose, OrderActivityCallback(activity, 8))
+        ViewExtensions.setOnSafeClickListener(binding.orderBottomSheet.imClose, OrderActivityCallback(activity, 8))
         ViewExtensions.setOnSafeClickListener(
             activity.binding.orderBottomSheet.bigOrderIdRedeem,
             ViewActionLambda(

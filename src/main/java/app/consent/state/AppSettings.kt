@@ -351,7 +351,12 @@ object AppSettings {
 data class StartedPayment(
     @kotlinx.serialization.SerialName("init_time") val initTime: Long = 0L,
     @kotlinx.serialization.SerialName("return_url") val returnUrl: String = "",
-    @kotlinx.serialization.SerialName("item_id") val itemId: String = ""
+    @kotlinx.serialization.SerialName("item_id") val itemId: String = "",
+    @kotlinx.serialization.SerialName("selected_payment_methods")
+    val selectedPaymentMethods: com.app.tgtg.model.remote.payment.PaymentMethods =
+        com.app.tgtg.model.remote.payment.PaymentMethods(),
+    @kotlinx.serialization.SerialName("is_donation") val isDonation: Boolean = false,
+    @kotlinx.serialization.SerialName("has_been_redirected") val hasBeenRedirected: Boolean = false
 )
 
 /**

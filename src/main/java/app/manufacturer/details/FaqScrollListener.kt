@@ -12,10 +12,10 @@ class FaqScrollListener(
     private val item: Item
 ) : ViewTreeObserver.OnScrollChangedListener {
     override fun onScrollChanged() {
-        // The faqShown flag keeps showFaq from running on every later scroll event once it is set.
-        if (!activity.faqShown) {
+        // The allLoaded flag keeps loadPendingItems from running on every later scroll event once it is set.
+        if (!activity.allLoaded) {
             // The FAQ list may be null when the item has no manufacturer information.
-            activity.showFaq(
+            activity.loadPendingItems(
                 item.information.manufacturerInformation?.faqList
             )
         }

@@ -10,7 +10,7 @@ import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.activities.orderview.OrderRedeemer
 
 class OrderLayoutListener(
-    private val layout: LinearLayout,
+    private val layout: View,
     private val activity: OrderActivity,
     private val kind: Int,
 ) : ViewTreeObserver.OnGlobalLayoutListener {

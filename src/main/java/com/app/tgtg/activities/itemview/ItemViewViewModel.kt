@@ -12,6 +12,7 @@ import app.itemview.ItemViewLoader
 import app.repository.DiscoverRepository
 import app.repository.ImpressionTracker
 import app.repository.UserRepository
+import app.ui.FeatureFlag
 import app.ui.FeatureVariantProvider
 import app.ui.ImageLoader
 import app.ui.TimeUtil
@@ -134,4 +135,17 @@ class ItemViewViewModel(
     }
 
     fun trackEvent(action: TrackingAction, params: Map<EventParam, Any?>?) = tracking.trackEvent(action, params)
+
+    /** The manufacturer page's modular layout: on for users in its variant of the surprise level experiment. */
+    fun isModularLayoutEnabled(): Boolean =
+        featureVariantProvider.findVariant(FeatureFlag.APP_TRK_MNU_SURPRISE_LEVEL)?.contains("modular") == true
+
+    /** A page coming back to the front reports its item again once the item has loaded. */
+    val shouldTrackOnResume: Boolean
+        get() = isFinished
+
+    /** Reports the loaded item as shown again. */
+    fun trackItemViewed() {
+        _item.value?.let { trackAvailability(it, false) }
+    }
 }

@@ -36,6 +36,8 @@ import payment.EmbeddedPaymentFragment
 import app.checkout.AdyenPaymentPresenter
 import androidx.core.content.res.ResourcesCompat
 import app.consent.state.AppSettings
+import app.consent.state.StartedPayment
+import com.app.tgtg.model.remote.manufacturer.ItemDetailsFaqItem
 import app.ui.TimeUtil.pickupIntervalLabel
 import tracking.EventParam
 import tracking.TrackingAction
@@ -51,7 +53,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
 
     private val itemViews = ArrayList<FaqItemBindingBase>()
     private val unfoldedItems = ArrayList<Item>()
-    private val seenItems = ArrayList<Item>()
+    private val seenItems = ArrayList<ItemDetailsFaqItem>()
     private val clickedItems = ArrayList<Item>()
     /** Event ids of the FAQ links the user opened, each once. */
     val clickedFaqEventIds = ArrayList<String>()
@@ -59,7 +61,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
     private var currentIndex = UNSET_INDEX
     private val loadedIndices = ArrayList<Int>()
 
-    private var allLoaded: Boolean = false
+    var allLoaded: Boolean = false
 
     private var sheetState: FaqScrollListener? = null
 
@@ -193,7 +195,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
         viewModel.fetchItem()
 
         if (resumePaymentFlow) {
-            val resumePaymentData = AppSettings.getResumePaymentData()
+            val resumePaymentData = AppSettings.resumePaymentData
             AdyenPaymentPresenter.newInstance(
                 resumePaymentData.selectedPaymentMethods,
                 resumePaymentData.returnUrl,
@@ -219,12 +221,12 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
     override fun onDestroy() {
         super.onDestroy()
         // Clears the stored resume item so a later launch does not pick it up.
-        AppSettings.setResumeItem(null)
+        AppSettings.resumePaymentData = StartedPayment()
 
         backPressedCallback.remove()
     }
 
-    private fun loadPendingItems(items: List<Item>?) {
+    fun loadPendingItems(items: List<ItemDetailsFaqItem>?) {
         // Checks every FAQ item after the last one marked as seen
         if (currentIndex < itemViews.size - 1) {
             // Throws if items is null. With currentIndex at UNSET_INDEX, the scan starts at index
