@@ -14,6 +14,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.tgtg.customview.ExpandableTextView;
 import com.app.tgtg.customview.TGTGLoadingView;
