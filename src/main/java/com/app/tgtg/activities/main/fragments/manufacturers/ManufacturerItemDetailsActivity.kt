@@ -133,6 +133,9 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
     /** The item screen's view model under the name the NPS row's listener asks for. */
     fun itemViewModel() = viewModel
 
+    /** The same view model under the name the layout listeners call, as on the item page. */
+    fun viewModel(): ItemViewViewModel = viewModel
+
     fun buildVoiceOverText(): String {
         // Returns a single space rather than an empty string when no item is loaded. The parts are
         // joined with "... ".
@@ -249,6 +252,9 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
             allLoaded = true
         }
     }
+
+    /** Once the page is laid out, the FAQ entries already on screen are reported as seen. */
+    fun showFaqList(faqs: List<ItemDetailsFaqItem>?) = loadPendingItems(faqs)
 
     fun collapseFaqItem(index: Int) {
         val faqItem = itemViews[index]
