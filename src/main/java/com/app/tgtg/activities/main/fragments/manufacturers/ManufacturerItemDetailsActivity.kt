@@ -36,6 +36,8 @@ import payment.EmbeddedPaymentFragment
 import app.checkout.AdyenPaymentPresenter
 import androidx.core.content.res.ResourcesCompat
 import app.consent.state.AppSettings
+import app.consent.state.StartedPayment
+import com.app.tgtg.model.remote.manufacturer.ItemDetailsFaqItem
 import app.ui.TimeUtil.pickupIntervalLabel
 import tracking.EventParam
 import tracking.TrackingAction
@@ -51,7 +53,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
 
     private val itemViews = ArrayList<FaqItemBindingBase>()
     private val unfoldedItems = ArrayList<Item>()
-    private val seenItems = ArrayList<Item>()
+    private val seenItems = ArrayList<ItemDetailsFaqItem>()
     private val clickedItems = ArrayList<Item>()
     /** Event ids of the FAQ links the user opened, each once. */
     val clickedFaqEventIds = ArrayList<String>()
@@ -59,7 +61,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
     private var currentIndex = UNSET_INDEX
     private val loadedIndices = ArrayList<Int>()
 
-    private var allLoaded: Boolean = false
+    var allLoaded: Boolean = false
 
     private var sheetState: FaqScrollListener? = null
 
@@ -131,6 +133,9 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
     /** The item screen's view model under the name the NPS row's listener asks for. */
     fun itemViewModel() = viewModel
 
+    /** The same view model under the name the layout listeners call, as on the item page. */
+    fun viewModel(): ItemViewViewModel = viewModel
+
     fun buildVoiceOverText(): String {
         // Returns a single space rather than an empty string when no item is loaded. The parts are
         // joined with "... ".
@@ -193,7 +198,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
         viewModel.fetchItem()
 
         if (resumePaymentFlow) {
-            val resumePaymentData = AppSettings.getResumePaymentData()
+            val resumePaymentData = AppSettings.resumePaymentData
             AdyenPaymentPresenter.newInstance(
                 resumePaymentData.selectedPaymentMethods,
                 resumePaymentData.returnUrl,
@@ -219,12 +224,12 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
     override fun onDestroy() {
         super.onDestroy()
         // Clears the stored resume item so a later launch does not pick it up.
-        AppSettings.setResumeItem(null)
+        AppSettings.resumePaymentData = StartedPayment()
 
         backPressedCallback.remove()
     }
 
-    private fun loadPendingItems(items: List<Item>?) {
+    fun loadPendingItems(items: List<ItemDetailsFaqItem>?) {
         // Checks every FAQ item after the last one marked as seen
         if (currentIndex < itemViews.size - 1) {
             // Throws if items is null. With currentIndex at UNSET_INDEX, the scan starts at index
@@ -247,6 +252,9 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
             allLoaded = true
         }
     }
+
+    /** Once the page is laid out, the FAQ entries already on screen are reported as seen. */
+    fun showFaqList(faqs: List<ItemDetailsFaqItem>?) = loadPendingItems(faqs)
 
     fun collapseFaqItem(index: Int) {
         val faqItem = itemViews[index]
