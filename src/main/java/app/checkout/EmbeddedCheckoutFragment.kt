@@ -1105,6 +1105,11 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
     companion object {
         const val INITIAL_FLOW = 0
 
+        /** The checkout sheet for [item], opened from [enterFrom] ("donation", ...); [extras] adds flags. */
+        fun newInstance(item: Item?, enterFrom: String, returnUrl: String, extras: Bundle?) = EmbeddedCheckoutFragment().apply {
+            arguments = Bundle().apply { putParcelable("item", item); putString("enter_from", enterFrom); putString("return_url", returnUrl); extras?.let { putAll(it) } }
+        }
+
         fun refreshPaymentState(fragment: EmbeddedCheckoutFragment) {
             fragment.setBuyButtonEnabled(false)
             fragment.setPaymentOtherEnabled(false)

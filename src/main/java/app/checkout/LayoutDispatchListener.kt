@@ -26,10 +26,10 @@ import com.google.android.gms.internal.measurement.ViewExtensions
 
 import app.consent.state.AppSettings2
 import app.discover.DiscoverFragment
-import app.discover.WelcomeCloseListener
+import app.discover.DialogClickListener as WelcomeCloseListener
 import app.common.PaymentMethodView
 import app.common.CheckoutOverviewFragment
-import app.itemview.ItemViewAnimationListener
+import app.itemview.ItemViewAnimationEndHandler as ItemViewAnimationListener
 import app.listeners.DescriptionClickListener
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.ui.AnimationCallbacks
@@ -84,7 +84,7 @@ class LayoutDispatchListener(private val targetView: View, private val target: A
                 val distance = (b.headerLayout.height * 1.5).toFloat()
                 val animation = TranslateAnimation(0F, 0F, distance, 0F)
                 animation.duration = 500
-                animation.setAnimationListener(AnimationCallbacks(ItemViewAnimationListener(activity, b, 0), ItemViewAnimationListener(activity, b, 1), 4))
+                animation.setAnimationListener(AnimationCallbacks(ItemViewAnimationListener(activity, b, 0), ItemViewAnimationListener(activity, b, 1)))
                 // The runnable is posted 500ms later rather than started right away.
                 Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(activity, b, animation, 5), 500)
             }
@@ -113,12 +113,12 @@ class LayoutDispatchListener(private val targetView: View, private val target: A
                 targetView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 target as DiscoverFragment
                 // Items load with the stamp row's height less 2 pixels.
-                target.loadItems((extra as LoyaltyStampBinding).getRoot().height - 2)
+                target.loadItems((extra as LoyaltyStampBinding).root.height - 2)
             }
             5 -> {
                 targetView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 target as DiscoverFragment
-                target.loadItems((extra as LoyaltyStampBinding).getRoot().height - 2)
+                target.loadItems((extra as LoyaltyStampBinding).root.height - 2)
             }
             3 -> {
                 targetView.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -196,11 +196,11 @@ class LayoutDispatchListener(private val targetView: View, private val target: A
                 targetView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val b = target as HomeScreenBinding
                 val activity = extra as ManufacturerItemDetailsActivity
-                ViewExtensions.applyInsets(b.scrollView, 0, if (activity.viewModel().expanded) b.footerLayout.height + ViewUtils.dpToPx(26) else b.footerLayout.height, 7)
+                ViewExtensions.applyInsets(b.scrollView, 0, if (activity.viewModel.expanded) b.footerLayout.height + ViewUtils.dpToPx(26) else b.footerLayout.height, 7)
                 val distance = (b.footerLayout.height * 1.5).toFloat()
                 val animation = TranslateAnimation(0F, 0F, distance, 0F)
                 animation.duration = 500
-                animation.setAnimationListener(AnimationCallbacks(CallbackDispatcher(5, b), EmptyAnimationCallbacks.instance, 4))
+                animation.setAnimationListener(AnimationCallbacks(CallbackDispatcher(5, b) as (android.view.animation.Animation) -> Unit, EmptyAnimationCallbacks.instance))
                 Handler(Looper.getMainLooper()).postDelayed(androidx.appcompat.widget.j_2(b, animation, 15), 500)
             }
             7 -> {

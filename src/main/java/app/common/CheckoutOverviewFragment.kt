@@ -1,6 +1,6 @@
 package app.common
 
-import actions.ClickAction
+import callbacks.ClickAction
 import analytics.TrackingAction
 import android.os.Build
 import android.os.Bundle

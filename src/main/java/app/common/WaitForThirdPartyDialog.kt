@@ -145,7 +145,7 @@ class WaitForThirdPartyDialog: BaseHiltFragment (1) {
             // The cast throws if "providerType" is present but not a PaymentProvider; action and
             // payload may be null.
             val providerType = arguments?.getSerializable("providerType") as PaymentProvider
-            val action = arguments?.getParcelable<Action>("action")
+            val action = arguments?.getParcelable<android.os.Parcelable>("action") as Action?
             val satispay = arguments?.getParcelable<SatispayPayload>("payload")
             setupActionButton(providerType,action,satispay)
         }

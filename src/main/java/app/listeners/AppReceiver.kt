@@ -7,7 +7,7 @@ import android.os.Environment
 import android.view.View
 import android.webkit.MimeTypeMap
 import app.common.AlertDialogBuilder
-import app.files.BucketSelection
+import files.FileOpener
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.itemview.ItemViewViewModel
@@ -66,7 +66,7 @@ class AppReceiver(val type: Int, var target: Any?) : BroadcastReceiver() {
                             MimeTypeMap.getFileExtensionFromUrl(path)
                         val mimeTypeFromExtension: String? =
                             MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl)
-                        if (!BucketSelection.openFile(
+                        if (!FileOpener.openWithExternalApp(
                                 activity,
                                 file,
                                 mimeTypeFromExtension

@@ -4,5 +4,8 @@ package app.nps
 enum class ViewState {
     ViewStateRating,
     ViewStateFeedback,
-    ViewStateThankYou,
+    ViewStateThankYou;
+
+    /** The step as tracking sends it (its name). */
+    val value: String get() = name
 }

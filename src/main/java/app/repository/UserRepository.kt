@@ -67,6 +67,9 @@ class UserRepository(
     @get:JvmName("currentUserSettings")
     val currentUser: UserSettings get() = getUserSettings()
 
+    /** The app-wide settings under the name the checkout reads them by. */
+    fun getConfig(): com.app.tgtg.model.remote.AppSettings = getAppSettings()
+
     /** The app-wide settings as the last start-up sync stored them (AppRepository keeps them). */
     fun getAppSettings(): com.app.tgtg.model.remote.AppSettings =
         AppSettings.appsettings.getString("appSettingsJson", null)?.let {
@@ -79,6 +82,11 @@ class UserRepository(
 
     /** Stamps on the user's loyalty card; -1 when there is no card. */
     val loyaltyStamps: Int get() = getUserSettings().mobileUserLoyaltyCard?.loyaltyStamps ?: -1
+
+    fun loyaltyStampCount(): Int = loyaltyStamps
+
+    /** The user's server settings (loyalty card, its terms), as the order screen reads them. */
+    fun appSettings(): UserSettings = getUserSettings()
 
     /** A copy of the user that screens edit field by field before updateUserData sends it. */
     fun getUserUpdate(): UserData = userUpdate ?: getUser().copy().also { userUpdate = it }

@@ -2,14 +2,14 @@ package app.order.callbacks
 
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
-import app.databinding.OptInBinding
+import databinding.LoyaltyCardStatusDialogBinding
 import app.ui.AnimatorCallbacks
-import c9.ClickAction
+import callbacks.ClickAction
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieListener
 
 class LottieCompositionListener(
-    val statusBinding: OptInBinding,
+    val statusBinding: LoyaltyCardStatusDialogBinding,
     val id: Int
 ) : LottieListener<LottieComposition> {
     /**
@@ -19,7 +19,7 @@ class LottieCompositionListener(
         when (id) {
             0 -> {
                 val compositionResult = composition
-                (statusBinding.statusTextView as LottieAnimationView).apply {
+                (statusBinding.laAnimationNine as LottieAnimationView).apply {
                     setComposition(compositionResult)
                     playAnimation()
                 }
@@ -29,12 +29,12 @@ class LottieCompositionListener(
                 // Every id other than 0 lands here, shows the response image, plays it and
                 // attaches an end listener that fires ClickAction 7.
                 val compositionResult = composition
-                (statusBinding.responseToR1Image as LottieAnimationView).apply {
+                (statusBinding.laConfetti as LottieAnimationView).apply {
                     visibility = View.VISIBLE
                     setComposition(compositionResult)
                     playAnimation()
                     addAnimatorListener(
-                        AnimatorCallbacks(onEnd = ClickAction(7, this))
+                        AnimatorCallbacks(onEnd = { ClickAction(7, this).accept(it) })
                     )
                 }
             }

@@ -2,7 +2,7 @@ package app.ui.donation
 
 import android.view.View
 import android.view.animation.Animation
-import app.checkout.AnalyticsInitializer
+import app.checkout.EmbeddedCheckoutFragment as AnalyticsInitializer
 import com.app.tgtg.activities.donations.DonationActivity
 
 /**
@@ -26,7 +26,7 @@ class DonationClickHandler(private val activity: DonationActivity, private val t
                 ).run {
                     // The checkout sheet is shown under the "CHECKOUT" tag in the activity's
                     // fragment manager.
-                    show(activity.supportFragmentManager, "CHECKOUT")
+                    show(this@DonationClickHandler.activity.supportFragmentManager, "CHECKOUT")
                 }
             }
         }

@@ -116,7 +116,7 @@ class OrderViewModel(
      * off.
      */
     fun isLoyaltyEligible(): Boolean {
-        val mobileUserLoyaltyCard = userRepository.getUser().mobileUserLoyaltyCard
+        val mobileUserLoyaltyCard = userRepository.getUserSettings().mobileUserLoyaltyCard
         return mobileUserLoyaltyCard != null && !AppSettings2.settings
             .getBoolean("isBusinessMode", false)
     }

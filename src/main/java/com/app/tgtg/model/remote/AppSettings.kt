@@ -20,7 +20,11 @@ data class AppSettings(
     @SerialName("manufacturer_terms_url")
     var manufacturerTermsUrl: String? = null,
     @SerialName("user_referral_terms_url")
-    var userReferralTermsUrl: String? = null
+    var userReferralTermsUrl: String? = null,
+    @SerialName("bank_transaction_fee")
+    var bankTransactionFee: String? = null,
+    @SerialName("show_card_issue_warning")
+    var showCardIssueWarning: Boolean = false
 ) : Parcelable {
 
     /**

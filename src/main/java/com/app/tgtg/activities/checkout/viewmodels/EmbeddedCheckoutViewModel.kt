@@ -44,6 +44,9 @@ class EmbeddedCheckoutViewModel(
 
     val savedState: SavedStateHandle get() = savedStateHandle
 
+    /** The app-wide settings (terms links, transaction fee) come from the user repository. */
+    val configRepository: UserRepository get() = repository
+
     /** The payment methods the server offers for the item, once loaded (icons row). */
     val latestPaymentsEvent = MutableLiveData<List<PaymentMethods>>()
 

@@ -21,6 +21,7 @@ import app.util.ViewUtils
 class LoyaltyCardView : LinearLayout {
 
     var price: Price? = null
+    var termsUrl: String? = null
     var expiration: String? = null
     var onCloseButtonClicked: (() -> Unit)? = null
 

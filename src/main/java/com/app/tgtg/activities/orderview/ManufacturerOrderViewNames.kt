@@ -1,0 +1,26 @@
+package com.app.tgtg.activities.orderview
+
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.LoyaltyDetailsBinding
+
+// The manufacturer order screen's status footer (layout mnu_order_details_status) under the names
+// its code reads the views by; the generated binding keeps them in numbered slots (see
+// OrderItemBinding for which id fills which slot). The third step, "completed", is the refund.
+
+val LoyaltyDetailsBinding.statusText: TextView get() = text9
+val LoyaltyDetailsBinding.statusIcon: ImageView get() = image5
+val LoyaltyDetailsBinding.statusBackground: LinearLayout get() = layout1
+val LoyaltyDetailsBinding.paymentStatusLayout: ConstraintLayout get() = container
+val LoyaltyDetailsBinding.receivedIcon: ImageView get() = image8
+val LoyaltyDetailsBinding.tvReceivedTitle: TextView get() = text8
+val LoyaltyDetailsBinding.tvReceivedDate: TextView get() = text7
+val LoyaltyDetailsBinding.topLine: ImageView get() = image9
+val LoyaltyDetailsBinding.processedIcon: ImageView get() = image7
+val LoyaltyDetailsBinding.tvProcessedTitle: TextView get() = text6
+val LoyaltyDetailsBinding.tvProcessedDate: TextView get() = text5
+val LoyaltyDetailsBinding.reversalLine: ImageView get() = image1
+val LoyaltyDetailsBinding.reversalCheck: ImageView get() = image2
+val LoyaltyDetailsBinding.tvReversalEstimate: TextView get() = text2
