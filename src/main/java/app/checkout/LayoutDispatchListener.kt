@@ -265,3 +265,7 @@ class LayoutDispatchListener(private val targetView: View, private val target: A
     }
 
 }
+
+/** The payment page's row of accepted payment icons, under the name kind 9 reads it by. */
+private val PaymentDetailActivity.Views.methodsLayout: LinearLayout
+    get() = llAcceptedPaymentTypes
