@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.tgtg.R;
 
 import com.app.tgtg.activities.filter.FilterSelectorButtonView;
 import com.app.tgtg.util.FlowLayout;
@@ -133,5 +136,32 @@ public final class FilterViewHolder {
         this.pickupText = pickupText;
         this.ageText = ageText;
         this.extraText = extraText;
+    }
+
+    /**
+     * Binds the filter sheet (layout filters_bottom_sheet_fragment) in the first variant; a
+     * missing view fails here and names its id.
+     */
+    public static FilterViewHolder bind(View rootView) {
+        int[] ids = {R.id.titleText, R.id.headerLayout, R.id.priceFilterButton, R.id.ratingFilterButton,
+                R.id.subtitleText, R.id.minPriceText, R.id.priceRangeSlider, R.id.maxPriceText, R.id.chipsLayout,
+                R.id.searchView, R.id.categoryFilterButton, R.id.distanceText, R.id.contentLayout, R.id.footerLayout,
+                R.id.pickupText, R.id.ageText, R.id.extraText, R.id.flowLayout, R.id.dateText, R.id.logoImage,
+                R.id.timeText, R.id.confirmButton, R.id.tag};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new FilterViewHolder((CoordinatorLayout) rootView, (TextView) views[0], (LinearLayout) views[1],
+                (FilterSelectorButtonView) views[2], (FilterSelectorButtonView) views[3], (TextView) views[4],
+                (TextView) views[5], (RangeSlider) views[6], (TextView) views[7], (LinearLayout) views[8],
+                (FilterSelectorButtonView) views[9], (FilterSelectorButtonView) views[10], (TextView) views[11],
+                (ConstraintLayout) views[12], (FilterSelectorButtonView) views[13], (FilterSelectorButtonView) views[14],
+                (FilterSelectorButtonView) views[15], (FilterSelectorButtonView) views[16], (FlowLayout) views[17],
+                (TextView) views[18], (ImageView) views[19], (TextView) views[20], (Button) views[21], views[22]);
     }
 }

@@ -276,7 +276,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                 val eventTrackingManager1 = discoverViewModel2.eventTrackingManager
                 eventTrackingManager1.track(trackingAction, params)
                 val discoverAdapter1 = fragment.discoverAdapter
-                val adapterItems = discoverAdapter1.items
+                val adapterItems = discoverAdapter1.rows
                 // The whole list is replaced and redrawn, so any previous item animations or
                 // partial updates are discarded.
                 adapterItems.clear()

@@ -388,7 +388,7 @@ class DiscoverFragment : BaseFragment(), DiscoverCardCallbacks {
     fun loadItems(cell: Int) {
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity
-            lifecycleScope.launch(block = insetsCollector(cell, mainActivity, this))
+            lifecycleScope.launch(block = InsetsObserverCoroutine(cell, mainActivity, this))
         }
     }
 

@@ -7,25 +7,26 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.ViewProvider
 import app.binding.BrowseBinding
-import app.browse.BrowseListItemImpl
+import app.browse3.BrowseListItem as BrowseListItemImpl
 import app.callbacks.FlagCallback
 import app.common.LoadingController
 import app.feedback.reasons.ApiError2
 import app.hilt.HiltFragment
 import app.ui.ImageLoader as ImpressionHelper
 import app.lambdas.ViewActionLambda
-import app.listeners.ScrollListener
 import app.map.items.EndlessScrollListener
-import app.search.SimpleCallbackInput
 import app.tracking.ListType
 import com.app.tgtg.R
 import com.app.tgtg.activities.filter.FiltersViewModel
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel
-import com.app.tgtg.activities.main.fragments.discover.SearchLayoutManager
+import com.app.tgtg.activities.main.fragments.discover.FragmentSearchLayoutManager as SearchLayoutManager
 import com.google.android.gms.internal.measurement.ViewExtensions
+import com.app.tgtg.activities.main.fragments.browse.viewmodel.openBrowseBusinessDialogFragment
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -56,15 +57,18 @@ class SearchBottomFragment : HiltFragment(5), CoroutineScope {
                 resultHandler = SearchResultHandler(fragment, 0)
             )
         }
+
+        /** The list's first layout showing items: their impressions are tracked. */
+        fun onInitialItemsVisible(fragment: SearchBottomFragment) = trackImpressions(fragment)
     }
 
     val browseViewModel: BrowseViewModel by activityViewModels()
 
     private val filtersViewModel: FiltersViewModel by activityViewModels()
 
-    val adapter = gm.a_2()
+    val adapter = FastItemAdapter<GenericItem>()
 
-    private var firstLoad = true
+    var waitingForInitialLayout = true
 
     private val listType: ListType = ListType.SEARCH_LIST
 
@@ -82,7 +86,7 @@ class SearchBottomFragment : HiltFragment(5), CoroutineScope {
 
     private var paddingBottom: Int = 0
 
-    private lateinit var footerAdapter: fm.a_2
+    private lateinit var footerAdapter: ItemAdapter<GenericItem>
 
     private var layoutManager: SearchLayoutManager? = null
 
@@ -126,22 +130,22 @@ class SearchBottomFragment : HiltFragment(5), CoroutineScope {
         // viewLifecycleOwner, so they stop at onDestroyView.
         browseViewModel.favouriteFlow.observe(
             this.viewLifecycleOwner,
-            ViewActionLambda(12, FlagCallback(1, flag))
+            FlagCallback(1, flag)
         )
 
         browseViewModel.searchFlow.observe(
             this.viewLifecycleOwner,
-            ViewActionLambda(12, SimpleCallbackInput(flag, 22, this))
+            ViewActionLambda(flag, 22, this)::invoke
         )
 
         browseViewModel.filterFlow.observe(
             this.viewLifecycleOwner,
-            ViewActionLambda(12, SearchResultHandler(this, 1))
+            SearchResultHandler(this, 1)::invoke
         )
 
         browseViewModel.loadingLiveData.observe(
             this.viewLifecycleOwner,
-            ViewActionLambda(12, SearchResultHandler(this, 2))
+            SearchResultHandler(this, 2)::invoke
         )
 
         ViewExtensions.observe(
@@ -158,15 +162,16 @@ class SearchBottomFragment : HiltFragment(5), CoroutineScope {
 
         // footerAdapter must be set before the EndlessScrollListener that takes it and before
         // resetList, or the lateinit access throws.
-        fm.a_2().also {
+        ItemAdapter<GenericItem>().also {
             this.footerAdapter = it
-            adapter.c(1, it)
+            adapter.addAdapter(1, it)
         }
         adapter.setHasStableIds(true)
         this.filterPairs = EndlessScrollListener(this, this.footerAdapter, 1)
-        adapter.h = ViewProvider(
-            ScrollListener(7, this)
-        )
+        adapter.onClickListener = { _, _, item, _ ->
+            (item as? BrowseListItemImpl)?.item?.let { browseViewModel.openBrowseBusinessDialogFragment(it, childFragmentManager) }
+            false
+        }
 
         SearchLayoutManager(this).also {
             this.layoutManager = it
@@ -176,7 +181,7 @@ class SearchBottomFragment : HiltFragment(5), CoroutineScope {
                 (this.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
                 setPadding(0, 0, 0, paddingBottom)
                 filterPairs?.let { filterPairs ->
-                    i(filterPairs)
+                    addOnScrollListener(filterPairs)
                 }
             }
         }
@@ -189,21 +194,20 @@ class SearchBottomFragment : HiltFragment(5), CoroutineScope {
      * be set.
      */
     fun resetList() {
-        binding!!.rvListItems.d0(0)
+        binding!!.rvListItems.scrollToPosition(0)
         binding!!.tvSortType.text = this.getString(
-            this.filtersViewModel.filtersRepository.currentFilter.sortingOption.displayText
+            this.filtersViewModel.filtersRepository.current.sortByType.stringRes
         )
         // Restart paging from the first page
         filterPairs?.let {
-            it.a = 0
-            it.b = true
-            // h returns to 1, the value the loading handler checks before showing the overlay.
-            it.h = 1
-            it.d(1)
+            it.resetPageCount(1)
         }
-        this.footerAdapter.b()
-        this.adapter.e()
+        this.footerAdapter.clear()
+        this.adapter.clear()
     }
+
+    /** The location changed while searching: the results load again from the first page. */
+    fun refresh() = resetList()
 
     fun showError(error: ApiError2) {
         binding!!.errorView.setError(error)

@@ -1,13 +1,13 @@
 package app.discover
 
 import app.feedback.reasons.ApiError2
-import app.feedback.reasons.ErrorRetryState
-import app.settings.UnitPreferences
-import app.tracking.Impression
+import app.feedback.reasons.ApiError as ErrorRetryState
+import settings.UnitSettings as UnitPreferences
+import tracking.BucketImpression as Impression
 import com.app.tgtg.R
 import com.app.tgtg.customview.MessageBarView
 import discover.browse.MaxDistanceItem
-import kotlin.jvm.functions.Function1
+import com.mikepenz.fastadapter.GenericItem
 import kotlin.jvm.internal.Lambda
 
 // Handles the search screen's callbacks; kind selects which one.
@@ -24,14 +24,14 @@ class SearchResultHandler(
         when (kind) {
             0 -> {
                 val impression = p1 as Impression
-                fragment.browseViewModel.trackImpression(impression)
+                fragment.browseViewModel.addImpression(impression)
             }
             1 -> {
                 val maxDistanceSuggestions = p1 as ArrayList<*>?
                 if (maxDistanceSuggestions!!.isNotEmpty()) {
                     // The header number depends on the unit setting: 20 in miles, 30 in
                     // kilometres, each formatted into its own string.
-                    val maxDistanceText = if (UnitPreferences.useMiles) {
+                    val maxDistanceText = if (UnitPreferences.usesImperialUnits) {
                         String.format(
                             fragment.getString(R.string.discover_search_max_distance_suggestions_mi),
                             20
@@ -42,8 +42,8 @@ class SearchResultHandler(
                             30
                         )
                     }
-                    fragment.adapter.n.a(listOf(MaxDistanceItem(maxDistanceText)))
-                    fragment.adapter.b(maxDistanceSuggestions)
+                    fragment.adapter.add(listOf(MaxDistanceItem(maxDistanceText)))
+                    fragment.adapter.add(maxDistanceSuggestions as List<GenericItem>)
                 }
             }
             2 -> {
@@ -51,7 +51,7 @@ class SearchResultHandler(
                 // The overlay shows only for a load event while the fragment is visible and
                 // filterPairs.h is 1. Every other case dismisses it.
                 if (isLoadMoreEvent && fragment.isVisible) {
-                    if (fragment.filterPairs?.h == 1) {
+                    if (fragment.filterPairs?.currentPage == 1) {
                         fragment.loadingView.value.show(fragment.binding!!.root)
                     } else {
                         fragment.loadingView.value.dismissLoading()

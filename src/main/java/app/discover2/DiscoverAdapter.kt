@@ -25,7 +25,7 @@ class DiscoverAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         CardViewHolder(
             when (viewType) {
                 R.layout.discover_careers -> CareersCardView(parent.context,
-                    CallbackDispatcher(22, this)
+                    CallbackDispatcher(22, this)::invoke
                 )
                 R.layout.discover_how_does_it_work -> HowDoesItWorkCardView(parent.context).apply {
                     selfRemovalRunnable = ConcurrentRunnable(this, 26, this@DiscoverAdapter)

@@ -68,6 +68,12 @@ class DiscoverRepository(
     private var buckets: BucketsState? = null
     private var slowLoadLogged = true
     var lastFetchTime = 0L
+
+    /** Whether an item of the cached item rows has a dynamic price. */
+    val dynamicItemEnabled: Boolean
+        get() = buckets?.items.orEmpty().any { row ->
+            row is DiscoverBucket && row.items.orEmpty().any { it.information.dynamicPriceInfo != null }
+        }
     private var userId: String? = userRepository.getUser().userId
 
     suspend fun fetchBuckets(

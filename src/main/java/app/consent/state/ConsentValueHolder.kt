@@ -7,6 +7,12 @@ class ConsentValueHolder(context: Context) {
     var current: ConsentState = initialConsentState()
     var latest: ConsentState = initialConsentState()
 
+    /** Whether the discover screen is shown for the first time since the app started. */
+    var isFirstLoad = true
+
+    /** The holder of the filters and the discover screen's first-load flag. */
+    fun getStore() = this
+
     /**
      * current is set before the handler runs and latest only after it. If the handler throws,
      * latest keeps the old value.

@@ -35,7 +35,7 @@ class CareersCardView(context: Context, val removeSelfFromParent: (Any?) -> Unit
         super.onAttachedToWindow()
         // A null careersUrl leaves the whole card without a click handler rather than opening an
         // empty link.
-        viewModel.remoteConfigRepository.getSettings().careersUrl?.let { careersUrl ->
+        viewModel.userRepository.getAppSettings().careersUrl?.let { careersUrl ->
             ViewExtensions.setOnSafeClickListener(this) { discoverCallbacks.openWebLink(careersUrl) }
         }
     }

@@ -47,7 +47,7 @@ class NotLiveHereCardView(context: Context) : DiscoverRowView(context) {
         super.onAttachedToWindow()
         // Read on each attach rather than once, so the current config decides whether the
         // Instagram section shows.
-        val instagramUrl = getViewModel().configRepository.getConfig().instagramUrl
+        val instagramUrl = getViewModel().userRepository.getAppSettings().instagramUrl
         // With no Instagram URL the whole social block, not just the button, is hidden, so no
         // empty title or text remains.
         if (instagramUrl.isNullOrEmpty() == true) {

@@ -2,7 +2,7 @@ package app.discover.items
 
 import android.animation.ValueAnimator
 
-import animators.HeightUpdateListener
+import lottieloader.HeightUpdateListener
 
 import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView
 

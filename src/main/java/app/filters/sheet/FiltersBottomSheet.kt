@@ -231,7 +231,7 @@ class FiltersBottomSheet : BaseBottomSheetFragment(2) {
             browseViewModel.itemsCount.value.observe(
                 activity as MainActivity
             ) {
-                updateResultsButtonText(it)
+                updateResultsButtonText(it as String)
             }
         }
 

@@ -20,7 +20,11 @@ data class AppSettings(
     @SerialName("manufacturer_terms_url")
     var manufacturerTermsUrl: String? = null,
     @SerialName("user_referral_terms_url")
-    var userReferralTermsUrl: String? = null
+    var userReferralTermsUrl: String? = null,
+    @SerialName("careers_url")
+    var careersUrl: String? = null,
+    @SerialName("instagram_url")
+    var instagramUrl: String? = null
 ) : Parcelable {
 
     /**

@@ -173,6 +173,9 @@ class DiscoverViewModel(
     }
 
     /** The banner asking to confirm the e-mail shows until the address is verified. */
+    /** The loyalty card's stamps (-1 without a card). */
+    fun getUserStamps(): Int = userRepository.loyaltyStamps
+
     fun needsEmailVerification(): Boolean = !userRepository.getUserSettings().isUserEmailVerified
 
     /** The referral welcome dialog was shown for [source]'s voucher round. */
