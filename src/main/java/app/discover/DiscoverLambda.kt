@@ -14,6 +14,7 @@ import app.common.MessageBarHideTask
 import com.app.tgtg.R
 import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity
 import com.app.tgtg.activities.tabdiscover.model.buckets.DynamicPriceBucket
+import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.activities.tabdiscover.model.buckets.SeltaRiaBucket
 import com.app.tgtg.activities.tabdiscover.model.buckets.StoreBucket
 import com.app.tgtg.activities.tabdiscover.model.buckets.StoreReferralBucket
@@ -201,7 +202,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
             7 -> {
                 // Items are removed in place from the emitted list before it is copied into the
                 // adapter, so the caller's list is changed too.
-                val listingItems = p1 as MutableList<ListingItem>
+                val listingItems = p1 as MutableList<DiscoverBucket2>
                 // An empty emission returns before tracking and before the adapter is cleared, so
                 // the list on screen stays as it was.
                 if (listingItems.isEmpty())

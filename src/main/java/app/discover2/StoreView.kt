@@ -4,15 +4,16 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.databinding.SettingsBinding
+import app.discover2.StoreViewBinding as SettingsBinding
 import androidx.appcompat.content.res.AppCompatResources
-import app.items.ListingItem
+import app.userreferral.model.ListingItem
 import app.network2.CallbackDispatcher
-import app.resources.DrawableResources
+import androidx.core.content.res.ResourcesCompat as DrawableResources
 import app.ui.TimeUtil
 import app.util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BasicItem
+import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.google.android.gms.internal.measurement.CoroutineUtils
@@ -38,6 +39,8 @@ class StoreView : BaseItemView {
             // The cast throws ClassCastException for any ListingItem that is not a BasicItem; the
             // smart cast lets the rest of the setter use BasicItem fields.
             item as BasicItem
+            // Store rows show Items; their names, stock labels and favourite listener are Item's.
+            item as Item
 
             // Store information
             if (ViewUtils.isBlankOrNull(item.store.storeNameAndBranch)) {
@@ -117,7 +120,7 @@ class StoreView : BaseItemView {
                 val format = context.getString(R.string.discover_bucket_collection_in_certain_date)
                 binding.reminderFour.text = String.format(
                         format,
-                        TimeUtil.formatDate(TimeUtil.parseDate(item.pickupInterval.intervalStart), false).toString()
+                        TimeUtil.formatLongDate(item.pickupInterval.intervalStart)
                 )
                 binding.rightColumn.background = AppCompatResources.getDrawable(context, R.drawable.item_view_status_white)
                 binding.rightColumn.visibility = View.VISIBLE

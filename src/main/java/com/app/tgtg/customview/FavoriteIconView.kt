@@ -45,6 +45,9 @@ class FavoriteIconView(context: Context, attrs: AttributeSet?) :
         binding = ImagePair(icon, iconBackground)
     }
 
+    /** The store rows' name for [updateIcon]. */
+    fun setFavorite(isActive: Boolean, animate: Boolean, isDimmed: Boolean) = updateIcon(isActive, animate, isDimmed)
+
     /**
      * Picks the heart drawable from two flags: active or inactive, and the neutral_80 or
      * neutral_10 variant when dimmed or not.
