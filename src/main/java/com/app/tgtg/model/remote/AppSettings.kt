@@ -17,14 +17,14 @@ data class AppSettings(
     var termsUrl: String? = null,
     @SerialName("privacy_url")
     var privacyUrl: String? = null,
-    @SerialName("manufacturer_terms_url")
-    var manufacturerTermsUrl: String? = null,
-    @SerialName("user_referral_terms_url")
-    var userReferralTermsUrl: String? = null,
     @SerialName("careers_url")
     var careersUrl: String? = null,
     @SerialName("instagram_url")
-    var instagramUrl: String? = null
+    var instagramUrl: String? = null,
+    @SerialName("manufacturer_terms_url")
+    var manufacturerTermsUrl: String? = null,
+    @SerialName("user_referral_terms_url")
+    var userReferralTermsUrl: String? = null
 ) : Parcelable {
 
     /**
