@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import actions.PopupActions
 import appcore.CoreApp
 import callbacks.SuccessCallback
-import clicks.DialogClickListener
+import app.dialogs.DialogCloseListener as DialogClickListener
 
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView
