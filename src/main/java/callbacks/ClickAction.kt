@@ -114,9 +114,9 @@ class ClickAction:
         CarouselView.autoAdvance(target as CarouselView)
       }
       11 -> {
-        // Both the listener and the result may be null.
+        // The listener may be null.
         val listener = (target as FlashSalesAdapter).onItemClick
-        listener?.accept(result as SeltaRiaItem?)
+        listener?.accept(result as SeltaRiaItem)
       }
       12 -> {
         q_2.C(target as PaymentDetailActivity, "", false)

@@ -64,7 +64,7 @@ class SearchBottomFragment : HiltFragment(5), CoroutineScope {
 
     val browseViewModel: BrowseViewModel by activityViewModels()
 
-    private val filtersViewModel: FiltersViewModel by activityViewModels()
+    val filtersViewModel: FiltersViewModel by activityViewModels()
 
     val adapter = FastItemAdapter<GenericItem>()
 
@@ -86,7 +86,7 @@ class SearchBottomFragment : HiltFragment(5), CoroutineScope {
 
     private var paddingBottom: Int = 0
 
-    private lateinit var footerAdapter: ItemAdapter<GenericItem>
+    lateinit var footerAdapter: ItemAdapter<GenericItem>
 
     private var layoutManager: SearchLayoutManager? = null
 

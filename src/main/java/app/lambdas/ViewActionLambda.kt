@@ -29,6 +29,7 @@ import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.manufacturer.ItemDetailsFaqItem
 import com.app.tgtg.model.remote.voucher.Voucher
 import com.google.android.material.textfield.TextInputEditText
+import com.mikepenz.fastadapter.GenericItem
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
@@ -39,7 +40,7 @@ import app.databinding.LoyaltyStampBinding as DiscoverBannerBinding
 import app.layouts.MultipleStoreBinding as ViewReferences
 import app.discover.DiscoverFragment
 import app.discover.EmptyStateAction
-import app.discover.SearchResultsFragment
+import app.discover.SearchBottomFragment as SearchResultsFragment
 import discover.browse.ExtrasItem
 import discover.browse.NoStoresItem
 import app.favorites.ItemBindingState as FavoriteItemBinder
@@ -491,27 +492,27 @@ class ViewActionLambda(
                     holder.searchViewModel.setResultSize(SearchResultSize.NO_RESULTS)
                 } else {
                     val holder = payload as SearchResultsFragment
-                    holder.itemAdapter.e()
+                    holder.adapter.clear()
                     val page = holder.page
-                    val itemAdapter = holder.itemAdapter
+                    val itemAdapter = holder.adapter
                     // Page 1 replaces the list, while later pages only append.
                     if (page == 1) {
-                        itemAdapter.e()
+                        itemAdapter.clear()
                         // An empty first page shows a single "no stores" row instead of items.
                         if (items.isEmpty()) {
                             val title = holder.getString(R.string.discover_search_no_stores_title)
                             val description = holder.getString(R.string.discover_search_no_stores_description)
-                            val noStoresItems = arrayOf<em.g_2>(NoStoresItem(title, description))
-                            val itemList = itemAdapter.n
-                            itemList.a(Arrays.asList(*noStoresItems))
+                            val noStoresItems = arrayOf<GenericItem>(NoStoresItem(title, description))
+                            val itemList = itemAdapter.itemAdapter
+                            itemList.add(Arrays.asList(*noStoresItems))
                         } else {
-                            itemAdapter.b(items)
+                            itemAdapter.add(items as List<GenericItem>)
                             // The tip is inserted at index 4 only when there are at least 5 items;
                             // for example, with 7 items it appears fifth.
                             if (items.size >= 5) {
                                 // add the 'tips' only if there are at least 5 items.
                                 val position = Math.min(4, items.size)
-                                itemAdapter.a(
+                                itemAdapter.add(
                                     position,
                                     ExtrasItem(
                                         holder.getString(R.string.item_list_favorite_quicktip),
@@ -521,14 +522,14 @@ class ViewActionLambda(
                             }
                         }
                     } else {
-                        itemAdapter.b(items)
+                        itemAdapter.add(items as List<GenericItem>)
                     }
                     val binding = holder.binding!!
-                    binding.h.visibility = View.VISIBLE
-                    binding.f.visibility = View.VISIBLE
+                    binding.rvListItems.visibility = View.VISIBLE
+                    binding.topBar.visibility = View.VISIBLE
                     val footerAdapter = holder.footerAdapter
-                    footerAdapter.b()
-                    holder.binding!!.d.visibility = View.GONE
+                    footerAdapter.clear()
+                    holder.binding!!.errorView.visibility = View.GONE
                     // A count of 5 or fewer is reported as FEW_RESULTS and 6 or more as
                     // FULL_RESULTS, counting only this page's items.
                     holder.searchViewModel.setResultSize(

@@ -15,7 +15,7 @@ import app.common.AlertDialogBuilder
 import app.common.FakePaymentMethodPopup
 import app.consent.state.AppSettings2
 import app.databinding.HomeScreenBinding
-import app.databinding.LoyaltyCardBinding
+import app.discover2.StoreViewBinding
 import app.databinding.PhoneNumberDialogBaseBinding
 import app.ui.tasks.DialogActionWrapper
 import app.discover.cards.BucketCardView
@@ -353,7 +353,7 @@ class CallbackDispatcher(
     fun onToggle(isChecked: Boolean) {
         when (kind) {
             24 -> {
-                val favIcon = (target as LoyaltyCardBinding).favIcon as FavoriteIconView
+                val favIcon = (target as StoreViewBinding).favIcon as FavoriteIconView
                 favIcon.updateIcon(isChecked, true, false)
             }
             else -> if (isChecked) {

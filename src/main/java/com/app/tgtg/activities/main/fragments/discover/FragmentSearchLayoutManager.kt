@@ -7,7 +7,7 @@ import app.discover.SearchBottomFragment
 
 class FragmentSearchLayoutManager(
     val fragment: SearchBottomFragment
-): LinearLayoutManager() {
+): LinearLayoutManager(fragment.requireContext()) {
 
     override fun onLayoutCompleted(state: RecyclerView.State) {
         super.onLayoutCompleted(state)
@@ -17,8 +17,8 @@ class FragmentSearchLayoutManager(
             return
         }
         // Notify the fragment once, after the first layout that shows at least one item
-        if (this.R0() >= 0) {
-            if (this.R0() - this.Q0() + 1 > 0) {
+        if (this.findLastVisibleItemPosition() >= 0) {
+            if (this.findLastVisibleItemPosition() - this.findFirstVisibleItemPosition() + 1 > 0) {
                 this.fragment.waitingForInitialLayout = false
                 SearchBottomFragment.onInitialItemsVisible(this.fragment)
             }
