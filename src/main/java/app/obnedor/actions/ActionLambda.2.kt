@@ -35,7 +35,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.main.actions.fetchAndPostResult
 import app.main.actions.loadUserProfile
-import app.banner.Banner
 import app.banner.BriefOrderPopup
 import app.banner.ConfirmEmailPopup
 import purchase.PurchaseState
@@ -148,11 +147,11 @@ class ActionLambda2 : Lambda<Any?>, () -> Any? {
                 }
             }
             22 -> {
-                val banner = receiver as Banner
-                val orderId = banner.order.orderId
+                val banner = receiver as BriefOrderPopup
+                val orderId = banner.briefOrder.orderId
                 if (orderId != null) {
                     val nav = (argument as MainActivity).navigator
-                    val orderType = banner.order.orderType
+                    val orderType = banner.briefOrder.orderType
                     // A missing order type falls back to a magic bag order.
                     nav.openOrder(orderId, orderType ?: OrderType.MAGICBAG)
                 }
