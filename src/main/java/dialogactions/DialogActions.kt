@@ -5,4 +5,8 @@ object DialogActions {
     /** Does nothing: the dialog closes itself when the button is tapped. */
     @JvmField
     val DEFAULT: () -> Any? = {}
+
+    /** The positive button of a popup that only informs: it just closes the popup. */
+    @JvmField
+    val POSITIVE_ACTION: () -> Any? = DEFAULT
 }

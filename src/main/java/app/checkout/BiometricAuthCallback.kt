@@ -35,7 +35,7 @@ class BiometricAuthCallback(private val paymentFragment: PaymentFragment, privat
         val amount = paymentFragment.amount
         val trackingValue = paymentFragment.orderData().item()?.itemTypeForTrackingValue()
         val cardIdentifier = paymentMethods.cardIdentifier!!
-        val keyStore = model.keyStoreHolder.keyStore
+        val keyStore = model.keystoreCipher.keyStore
         // The card's key pair is only usable when both the private key and its certificate exist.
         val keyPair = try {
             val privateKey = keyStore.getKey(cardIdentifier, null) as PrivateKey?

@@ -56,7 +56,7 @@ class DiscoverLambda(val fragment: DiscoverFragment, val caseIndex: Int) : (Any?
                 val viewBinding = fragment.binding!!
                 val searchAndFilterView = viewBinding.footerView as SearchAndFilterView
                 searchAndFilterView.updateSearchState(false, false)
-                fragment.searchViewModel.clearSearch()
+                fragment.filtersViewModel.clearSearchText()
                 fragment.showSearchResults(false)
                 fragment.setAppBarScrollable(true)
             }

@@ -70,7 +70,19 @@ class DiscoverFragment : BaseFragment(), DiscoverCardCallbacks {
 
     companion object {
         const val DEFAULT_ZERO = 0
+
+        /** The loyalty banner was laid out and shown (LayoutDispatchListener 3). */
+        @JvmStatic
+        fun setBannerShown(fragment: DiscoverFragment, shown: Boolean) {
+            fragment.bannerShown = shown
+        }
     }
+
+    /** True once the loyalty banner was shown on this screen. */
+    var bannerShown = false
+
+    /** The discover list's view model, as the layout callbacks read it. */
+    fun viewModel(): DiscoverViewModel = discoverViewModel
 
     val discoverViewModel by viewModels<DiscoverViewModel>()
     val filtersViewModel by activityViewModels<FiltersViewModel>()

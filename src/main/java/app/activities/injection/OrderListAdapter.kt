@@ -25,6 +25,9 @@ class OrderListAdapter(
         val itemList: List<Order>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The screen a tapped order is reported to. */
+    val itemClickCallback: ActivityInjectable get() = listener
+
     override fun getItemCount() = itemList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

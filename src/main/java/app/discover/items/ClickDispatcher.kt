@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import androidx.core.view.isVisible
 
-import actions.PopupActions
+import dialogactions.DialogActions as PopupActions
 import appcore.CoreApp
 import callbacks.SuccessCallback
 import app.dialogs.DialogCloseListener as DialogClickListener
@@ -55,7 +55,7 @@ import linksetup.CouponLinkSetup
 import linksimpl.LinkServiceImpl
 import app.activities.injection.OrderListAdapter
 import app.base.fragment.MyStoreFragment
-import popup.PopupBuilder
+import app.common.AlertDialogBuilder as PopupBuilder
 import app.userreferral.ui.CouponAdapter
 import request.ShortLinkRequest
 import com.google.android.gms.tasks.TaskExecutors
