@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 
 import dialogactions.DialogActions as PopupActions
 import appcore.CoreApp
-import callbacks.SuccessCallback
+import adapters.ListenerAdapter as SuccessCallback
 import app.dialogs.DialogCloseListener as DialogClickListener
 
 import com.app.tgtg.R
@@ -41,7 +41,7 @@ import com.google.android.gms.internal.measurement.CoroutineUtils
 import app.ui.base2.TrackingConsentDialogFragment
 import app.support.ContactMethod
 import app.support.ContactUsReason
-import coupon.CouponLinkHandler
+import app.obnedor.actions.ActionLambda as CouponLinkHandler
 import app.databinding.TrackingConsentBinding2
 import app.databinding.LoyaltyCardBinding
 import app.databinding.TrackingConsentBinding
