@@ -16,9 +16,9 @@ import android.widget.TextView
 
 import androidx.core.view.isVisible
 
-import actions.PopupActions
+import dialogactions.DialogActions as PopupActions
 import appcore.CoreApp
-import callbacks.SuccessCallback
+import adapters.ListenerAdapter as SuccessCallback
 import app.dialogs.DialogCloseListener as DialogClickListener
 
 import com.app.tgtg.R
@@ -41,7 +41,7 @@ import com.google.android.gms.internal.measurement.CoroutineUtils
 import app.ui.base2.TrackingConsentDialogFragment
 import app.support.ContactMethod
 import app.support.ContactUsReason
-import coupon.CouponLinkHandler
+import app.obnedor.actions.ActionLambda as CouponLinkHandler
 import app.databinding.TrackingConsentBinding2
 import app.databinding.LoyaltyCardBinding
 import app.databinding.TrackingConsentBinding
@@ -55,7 +55,7 @@ import linksetup.CouponLinkSetup
 import linksimpl.LinkServiceImpl
 import app.activities.injection.OrderListAdapter
 import app.base.fragment.MyStoreFragment
-import popup.PopupBuilder
+import app.common.AlertDialogBuilder as PopupBuilder
 import app.userreferral.ui.CouponAdapter
 import request.ShortLinkRequest
 import com.google.android.gms.tasks.TaskExecutors
