@@ -44,8 +44,12 @@ public final class OrderViewBinding2 extends AbstractOrderViewBinding {
     }
 
     private OrderViewBinding2(View root, Object[] bindings) {
-        super(null, root, (TextView) bindings[7], (ImageView) bindings[6], orderViewBinding, (CoordinatorLayout) bindings[0], (LinearLayout) bindings[4], (RecyclerView) bindings[5],
-                obj != null ? IconBinding.bind((View) obj) : null, (LinearLayout) bindings[8]);
+        super(null, root, (TextView) bindings[7], (ImageView) bindings[6], bindSheet(bindings), (CoordinatorLayout) bindings[0], (LinearLayout) bindings[4], (RecyclerView) bindings[5],
+                bindings[2] != null ? IconBinding.bind((View) bindings[2]) : null, (LinearLayout) bindings[8]);
+        finish(root, bindings);
+    }
+
+    private static OrderViewBinding bindSheet(Object[] bindings) {
         TextView textView = (TextView) bindings[7];
         ImageView imageView = (ImageView) bindings[6];
         Object bottomSheet = bindings[3];
@@ -155,6 +159,10 @@ public final class OrderViewBinding2 extends AbstractOrderViewBinding {
             // an error.
             orderViewBinding = null;
         }
+        return orderViewBinding;
+    }
+
+    private void finish(View root, Object[] bindings) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         LinearLayout linearLayout = (LinearLayout) bindings[4];
         RecyclerView recyclerView = (RecyclerView) bindings[5];
