@@ -21,22 +21,15 @@ import com.app.tgtg.activities.locationpicker.LocationPickerOverlay;
 import com.app.tgtg.activities.main.fragments.browse.map.BrowseMapOverlay;
 import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView;
 
-import report.Session;
-import report.SessionApp;
-import report.SessionDevice;
-import report.SessionEvents;
-import report.SessionOs;
-import report.SessionRecord;
-import report.SessionUser;
-import text.Strings;
 import androidx.viewbinding.ViewBindings;
 
-// Shared holder: variant 6 collects the properties of a session record,
-// the other variants keep the views of a layout in the same slots.
+// Shared holder: variants 0 to 5 keep the views of a layout in the same slots. Variant 6 was
+// Crashlytics' session record builder merged into this class (its no-argument and Session
+// constructors and build()), which that library keeps.
 public final class OptInBinding {
  /**
-  * Selects what the eleven Object slots hold: 6 means session record properties; 0 to 5 each mean
-  * one layout's views in a different slot order.
+  * Selects what the eleven Object slots hold: 0 to 5 each mean one layout's views in a different
+  * slot order.
   */
  public int variant;
  public Object generator;
@@ -50,13 +43,6 @@ public final class OptInBinding {
  public Object device;
  public Object events;
  public Object generatorType;
-
- /**
-  * An empty instance acts as a session record builder, so the variant starts at 6.
-  */
- public OptInBinding() {
-  variant = 6;
- }
 
  /**
   * Each lookup records its id before trying, so the exception names the first view that is
@@ -128,43 +114,6 @@ public final class OptInBinding {
  }
 
  /**
-  * Valid only for variant 6; in the other variants the casts below fail with ClassCastException.
-  */
- public final SessionRecord build() {
-  String missing;
-  // Required properties: generator, identifier, startedAt, crashed, app, generatorType; endedAt,
-  // user, os, device and events may be null.
-  if ((String) generator == null) {
-   missing = " generator";
-  } else {
-   missing = "";
-  }
-  // Each missing name is appended with a leading space, e.g. " generator identifier".
-  if ((String) identifier == null) {
-   missing = missing.concat(" identifier");
-  }
-  if ((Long) startedAt == null) {
-   missing = Strings.concat(missing, " startedAt");
-  }
-  if ((Boolean) crashed == null) {
-   missing = Strings.concat(missing, " crashed");
-  }
-  if ((SessionApp) app == null) {
-   missing = Strings.concat(missing, " app");
-  }
-  if ((Integer) generatorType == null) {
-   missing = Strings.concat(missing, " generatorType");
-  }
-  // All missing names are reported together, not only the first.
-  if (!missing.isEmpty()) {
-   throw new IllegalStateException("Missing required properties:".concat(missing));
-  }
-  return new SessionRecord((String) generator, (String) identifier, (Long) startedAt, (Long) endedAt,
-    (Boolean) crashed, (SessionApp) app, (SessionUser) user, (SessionOs) os, (SessionDevice) device,
-    (SessionEvents) events, (Integer) generatorType);
- }
-
- /**
   * Every case returns the generator slot, but only variants 0, 2, 3 and 5 keep a ConstraintLayout
   * there; variant 1 also does. Variant 4 keeps one there too.
   */
@@ -177,26 +126,6 @@ public final class OptInBinding {
    default:
     return (ConstraintLayout) generator;
   }
- }
-
- /**
-  * Copies every field from the record so build() can produce an equal one; the cast requires the
-  * Session to be a SessionRecord.
-  */
- public OptInBinding(Session session) {
-  variant = 6;
-  SessionRecord record = (SessionRecord) session;
-  generator = record.generator;
-  identifier = record.identifier;
-  startedAt = record.startedAt;
-  endedAt = record.endedAt;
-  crashed = record.crashed;
-  app = record.app;
-  user = record.user;
-  os = record.os;
-  device = record.device;
-  events = record.events;
-  generatorType = record.generatorType;
  }
 
  public OptInBinding(ConstraintLayout rootLayout, ConstraintLayout firstLayout, ConstraintLayout secondLayout,
@@ -307,12 +236,5 @@ public final class OptInBinding {
   this.events = secondImage;
   this.app = text;
   this.generatorType = relativeLayout;
- }
-
- /**
-  * The flag is ignored; this behaves like the one-argument constructor.
-  */
- public OptInBinding(Session session, int flag) {
-  this(session);
  }
 }
