@@ -2,8 +2,11 @@ package app.order.callbacks
 
 import android.animation.Animator
 import app.databinding.LoyaltyDetailsBinding
-import app.drawable.ContextDrawables
-import j3.ResultConsumer
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.util.Consumer
+import com.app.tgtg.activities.orderview.backgroundView
+import com.app.tgtg.activities.orderview.iconView
+import com.app.tgtg.activities.orderview.statusView
 import com.app.tgtg.activities.orderview.ManufacturerOrderActivity
 
 class AnimatedIconConsumer(
@@ -11,12 +14,12 @@ class AnimatedIconConsumer(
     private val loyaltyDetailsDrawableRes: ManufacturerOrderActivity,
     private val imageResource: Int,
     private val tag: Int
-) : ResultConsumer {
+) : Consumer<Animator> {
     /**
      * Tag 0 sets the background, tag 1 the status text and any other tag the icon, each then
      * fading to full alpha.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Animator) {
         when (tag) {
             0 -> {
                 // The cast only checks that the result is an Animator; a non-Animator value throws

@@ -2,8 +2,9 @@ package app.order.callbacks
 
 import android.animation.Animator
 import app.databinding.LoyaltyDetailsBinding
-import j3.ResultConsumer
-import app.view.ViewFinder
+import androidx.core.util.Consumer
+import androidx.core.widget.TextViewCompat
+import com.app.tgtg.activities.orderview.statusView
 import app.order.state.OrderStatusView
 
 class AnimatedTextConsumer(
@@ -11,12 +12,12 @@ class AnimatedTextConsumer(
     private val tag: Int,
     private val status: Any,
     private val detail: String
-) : ResultConsumer {
+) : Consumer<Animator> {
     /**
      * Tag 0 treats status as LoyaltyDetailsBinding and any other tag as OrderStatusView, so a
      * mismatched pair throws ClassCastException.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Animator) {
         when(tag) {
             0 -> with(status as LoyaltyDetailsBinding) {
                 val animatorSet = obj as Animator
@@ -30,7 +31,7 @@ class AnimatedTextConsumer(
             }
             else -> with(status as OrderStatusView) {
                 val animatorSet = obj as Animator
-                ViewFinder.cancelAnimations(binding.tvStatus, styleRes)
+                TextViewCompat.setTextAppearance(binding.tvStatus, styleRes)
                 binding.apply {
                     tvStatus.text = detail
                     tvStatus.animate().alpha(1F)

@@ -13,6 +13,10 @@ import app.databinding.LoyaltyDetailsBinding
 val LoyaltyDetailsBinding.statusText: TextView get() = text9
 val LoyaltyDetailsBinding.statusIcon: ImageView get() = image5
 val LoyaltyDetailsBinding.statusBackground: LinearLayout get() = layout1
+// The same three views under the names the status fade-ins (AnimatedTextConsumer, AnimatedIconConsumer) read.
+val LoyaltyDetailsBinding.statusView: TextView get() = text9
+val LoyaltyDetailsBinding.iconView: ImageView get() = image5
+val LoyaltyDetailsBinding.backgroundView: LinearLayout get() = layout1
 val LoyaltyDetailsBinding.paymentStatusLayout: ConstraintLayout get() = container
 val LoyaltyDetailsBinding.receivedIcon: ImageView get() = image8
 val LoyaltyDetailsBinding.tvReceivedTitle: TextView get() = text8
