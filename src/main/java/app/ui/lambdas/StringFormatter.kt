@@ -14,14 +14,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.compose.focus.FocusController
 import app.compose.focus.FocusControllerImpl
+import app.compose.focus.clear
 import app.compose.lambda.Settings
 import app.compose.node.NodeProperty
 import app.compose.runtime.NodeComposer
 import app.compose.runtime.NodeUpdater
+import app.compose.runtime.endUpdate
 import app.compose.updates.NodeUpdates
 import app.ui.placement.PlacementBlock
 import org.bouncycastle.jcajce.provider.digest.a_2
@@ -141,11 +143,11 @@ object StringFormatter {
      */
     @JvmStatic
     fun viewModelFactoryOf(owner: Fragment, key: String): ViewModelProvider.Factory =
-        owner.requireActivity().getDefaultViewModelProviderFactory()
+        owner.requireActivity().defaultViewModelProviderFactory
 
     @JvmStatic
     fun viewModelStoreOf(owner: Fragment, key: String): ViewModelStore =
-        owner.requireActivity().getViewModelStore()
+        owner.requireActivity().viewModelStore
 
     @JvmStatic
     fun notifyChanged(other: FocusController) {
@@ -217,7 +219,7 @@ object StringFormatter {
     }
 
     @JvmStatic
-    fun checkNullCast(other: j0_2?) {
+    fun checkNullCast(other: MutableLiveData<*>?) {
         // Only null passes; any other value throws ClassCastException.
         if (other != null) throw ClassCastException()
     }

@@ -1,6 +1,12 @@
 package org.bouncycastle.jcajce.provider.digest;
 
 import android.content.SharedPreferences;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app's own SharedPreferences writers, merged by the release build into this class (nothing
@@ -14,5 +20,10 @@ public final class a_2 {
 
     public static void F(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
+    }
+
+    /** Compose's MeasureScope.layout(width, height) with the default (no) alignment lines, merged here by the release build. */
+    public static MeasureResult r(MeasureScope scope, int width, int height, Function1<? super Placeable.PlacementScope, Unit> placementBlock) {
+        return scope.layout(width, height, MapsKt.emptyMap(), placementBlock);
     }
 }
