@@ -21,6 +21,8 @@ public final class u_2 implements ViewBinding {
     public final View c;
     public final View e;
     public final View f;
+    /** The dynamic price tag's icon (set by {@link #c}). */
+    public View d;
     public final int kind;
 
     public u_2(View a, View b, View c, View e, View f, int kind) {
@@ -43,10 +45,30 @@ public final class u_2 implements ViewBinding {
         return ViewBindings.findChildViewById(a, R.id.labelText);
     }
 
-    /** Binds a layout none of whose child views are read: only its root. */
+    /**
+     * Binds the dynamic price tag (layout dynamic_price_tag, included as the discover card's
+     * dpTagView and the item page's extraModuleView): its animation {@code c}, icon {@code d},
+     * the tag itself {@code e} (the root) and its label {@code f}.
+     */
     @NonNull
     public static u_2 c(@NonNull View rootView) {
-        return new u_2(rootView, null, null, null, null, 0);
+        int id = R.id.lavDynamicPriceTag;
+        View animation = ViewBindings.findChildViewById(rootView, id);
+        if (animation != null) {
+            id = R.id.dynamicPricingImageView;
+            View icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon != null) {
+                id = R.id.labelText;
+                View label = ViewBindings.findChildViewById(rootView, id);
+                if (label != null) {
+                    u_2 binding = new u_2(rootView, null, animation, rootView, label, 0);
+                    binding.d = icon;
+                    return binding;
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     /**

@@ -98,6 +98,15 @@ class DiscoverFragment : BaseFragment(), DiscoverCardCallbacks {
 
     var layoutMetrics: MainState? = null
 
+    /** The latest window insets, as the insets collector stores them (the same value as layoutMetrics). */
+    var lastInsets: MainState? by this::layoutMetrics
+
+    /** Top inset plus the header's base offset, as last applied by the insets collector. */
+    var topOffset = 0
+
+    /** Bottom bar height plus bottom inset: the list's bottom padding. */
+    var bottomPadding = 0
+
     /** The favourites row's adapter, handed over by the row (DiscoverCallback 13) so a later bucket can fill it. */
     var locationBinding: app.discover2.StoreAdapter? = null
     var binding: ViewReferences? = null
@@ -395,6 +404,18 @@ class DiscoverFragment : BaseFragment(), DiscoverCardCallbacks {
         // Jumps to the top before the post below, so the posted work runs after this scroll.
         (binding!!.contentLayout as RecyclerView).layoutManager?.scrollToPosition(0)
         (binding!!.contentLayout as RecyclerView).post(DiscoverRunnable(this, active))
+    }
+
+    /** Shows the search results panel, or takes it away with its fragment and slides the panel down. */
+    fun showSearchResults(show: Boolean) {
+        if (show) {
+            SearchVisibilityTask(this, true).run()
+            return
+        }
+        childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH")?.let {
+            childFragmentManager.beginTransaction().remove(it).commit()
+        }
+        toggleFilterBar(false)
     }
 
     fun loadItems(cell: Int) {

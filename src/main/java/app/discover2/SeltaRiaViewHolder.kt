@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import databinding.DiscoverFlashSalesItemBinding
-import app.order.state.OrderLongClickListener
 import app.main.actions.PromoClickListener
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.SeltaRiaItem

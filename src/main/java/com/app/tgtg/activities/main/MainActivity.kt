@@ -730,6 +730,9 @@ class MainActivity :
         return navHeight.toInt()
     }
 
+    /** The bottom bar's height as the tabs' insets collectors name it: [getBottomNavHeight]. */
+    fun getBottomBarHeight(showAlertBannerOnInitial: Boolean): Int = getBottomNavHeight(showAlertBannerOnInitial)
+
     fun getViewModel(): MainActivityViewModel = viewModel
 
     fun navigateTo(destination: Destination, id: String?): BaseTabFragment {
