@@ -57,6 +57,19 @@ class OrderViewModel(
 
     fun getOrderId(): String? = orderId()
 
+    /**
+     * The CO2e that the loyalty card's [stamps] bags saved, put into [format] (its kg or lb
+     * string): the user's own saved CO2e per bag (the stored impact's total over its bag count)
+     * times the stamps. Pounds are kilograms times 2.2046, cut to whole pounds as on the me page.
+     */
+    fun getCo2GramsSaved(stamps: Int, format: String): String {
+        val impact = app.consent.state.AppSettings.getUserImpact()
+        val gramsPerBag = if (impact.magicBagCount > 0) impact.co2eSaved * 1000L / impact.magicBagCount else 0L
+        val kilograms = gramsPerBag * stamps / 1000.0
+        return if (settings.UnitSettings.usesImperialUnits) format.format((kilograms * 2.2046).toInt())
+        else format.format(Math.round(kilograms))
+    }
+
     /** Sends the order's rating (the NPS survey's answer); the sending goes on after the screen closes. */
     fun submitRating(orderId: String, rating: OrderRatingItem) = orderRepository.rateOrder(orderId, rating, null)
 
