@@ -43,6 +43,8 @@ class EventTrackingManager(
 
     fun trackEventWithParam(action: TrackingAction, key: EventParam, value: Any?) = track(action, key, value)
 
+    fun logEvent(action: TrackingAction) = track(action)
+
     /** Identifies the user to the sinks and stores the attributes they segment on. */
     fun updateUserProperties(user: UserData, region: String?) {
         if (!trackingEnabled) return

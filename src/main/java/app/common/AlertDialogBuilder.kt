@@ -125,6 +125,12 @@ class AlertDialogBuilder(val activity: Activity?) {
 
     fun setContainer(view: View) = setAnchorView(view)
 
+    /** The screen the popup stands over (it is shown centred on it). */
+    fun setBackgroundView(view: View) = setAnchorView(view)
+
+    /** Whether the screen behind the popup is dimmed; show() always dims it (ViewUtils.showPopup). */
+    var overlayEnabled: Boolean = true
+
     fun onPositiveButton(action: () -> Any?) {
         positiveAction = action
     }

@@ -1,6 +1,8 @@
 package app.menu
 
+import android.content.Intent
 import android.content.SharedPreferences
+import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -265,6 +267,22 @@ class MePageFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_ID = 0
+
+        /**
+         * Opens the store log-in from a me-page menu row (`SwitchingLambda` 20), straight on its
+         * sign-up form or its store suggestion form when asked. [defaults] is the release build's
+         * default-argument mask: bit 1 leaves [goToStoreSignup] false, bit 2 [goToRecommendStore].
+         */
+        fun showPrompt(fragment: MePageFragment, goToStoreSignup: Boolean, goToRecommendStore: Boolean, defaults: Int) {
+            val activity = fragment.requireActivity()
+            val intent = Intent(activity, StoreLoginActivity::class.java)
+            // Extras are set only when true, so a missing extra means false.
+            if (defaults and 1 == 0 && goToStoreSignup) intent.putExtra("GO_TO_STORE_SIGNUP", true)
+            if (defaults and 2 == 0 && goToRecommendStore) intent.putExtra("GO_TO_RECOMMEND_STORE", true)
+            // Request code 710 comes back to the activity's onActivityResult.
+            activity.startActivityForResult(intent, 710)
+            activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+        }
     }
 
     fun updateReferralCard() {

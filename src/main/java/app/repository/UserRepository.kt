@@ -63,6 +63,9 @@ class UserRepository(
 
     fun userSettings(): UserSettings = getUserSettings()
 
+    /** The signed-in user's server settings, as the invite share reads them. */
+    val settings: UserSettings get() = getUserSettings()
+
     /** The me page reads the signed-in user's server settings under this name. */
     @get:JvmName("currentUserSettings")
     val currentUser: UserSettings get() = getUserSettings()

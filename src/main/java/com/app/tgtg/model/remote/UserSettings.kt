@@ -3,6 +3,7 @@ package com.app.tgtg.model.remote
 import android.os.Parcelable
 import com.app.tgtg.model.remote.user.response.LoyaltyCardResponse
 import com.app.tgtg.model.remote.user.response.UserReferralResponse
+import com.app.tgtg.model.remote.payment.Price
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -28,6 +29,9 @@ data class UserSettings(
     var storeReferralUrl: String? = null,
     @SerialName("mobile_user_referral")
     var mobileUserReferral: UserReferralResponse? = null,
+    /** What an invited friend gets off a first bag, as the invite share names it. */
+    @SerialName("user_referral_reward")
+    var userReferralReward: Price? = null,
     @SerialName("feature_experiments")
     var featureExperiments: List<FeatureExperiment> = emptyList(),
     @SerialName("my_store_url")

@@ -10,6 +10,7 @@ import com.app.tgtg.R
 import kotlinx.coroutines.launch
 import tracking.EventTrackingManager
 import app.repository.UserRepository
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import java.util.Locale
 
 class InviteFriendsViewModel(
@@ -23,6 +24,15 @@ class InviteFriendsViewModel(
     val countryState = MutableLiveData<Boolean?>()
     val country: MutableLiveData<Boolean?> = countryState
     val errorMessage = MutableLiveData<String?>()
+
+    /** The user's data and settings, as the invite share reads them. */
+    val userManager: UserRepository get() = userRepository
+
+    val eventTracker: EventTrackingManager get() = eventTrackingManager
+
+    /** What an invited friend gets off a first bag, in its currency (e.g. "€3.00"); empty while the server gave none. */
+    fun getRewardText(context: Context): String =
+        CoroutineUtils.formatPrice(userRepository.getUserSettings().userReferralReward)
 
     init {
         countryState.value = true
