@@ -86,6 +86,9 @@ class LocationPicker(val context: Context) {
         lastLocation = GeoLocation(coordinates.latitude, coordinates.longitude)
     }
 
+    /** Whether a position can be had: the permission and an enabled provider. */
+    fun isEnabled(): Boolean = isLocationEnabled()
+
     fun isGpsOrNetworkEnabled(): Boolean {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||

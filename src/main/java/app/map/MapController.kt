@@ -182,6 +182,12 @@ class MapController(val googleMap: GoogleMap) : StoreInfo {
         googleMap.setMapStyle(style)
     }
 
+    /** Readies the map for a screen: the app's map style, without the map app shortcuts. */
+    fun initialize(context: Context) {
+        setMapStyle(context)
+        googleMap.uiSettings.isMapToolbarEnabled = false
+    }
+
     override fun setBuildingsDisabled() {
         // The map toolbar is turned off (the call the release build made).
         googleMap.uiSettings.setMapToolbarEnabled(false)

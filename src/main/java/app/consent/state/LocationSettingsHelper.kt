@@ -58,6 +58,9 @@ class LocationSettingsHelper(private val context: Context) {
         return locationClient
     }
 
+    /** The device's position provider, as the location picker's map set-up asks for it. */
+    fun provider(): LocationPicker = locationClient
+
     /**
      * Where the lists are centred: the device's position while "Your location" is chosen, else
      * the selected place. Throws LocationException when there is neither.
