@@ -307,7 +307,7 @@ class SwitchingLambda(
                 }
                 fragment.viewModel()
                 if (!LocationPickerViewModel.hasMarkedLocation()) {
-                    val binding = fragment.view.binding
+                    val binding = fragment.locationView.binding
                     (binding.markerIcon as ImageView).visibility = View.INVISIBLE
                     (binding.markerShadow as ImageView).visibility = View.INVISIBLE
                 }
@@ -318,10 +318,10 @@ class SwitchingLambda(
                     useMarkedLocation = LocationPickerViewModel.hasMarkedLocation()
                 }
                 if (useMarkedLocation) {
-                    fragment.view.enableMarkedLocationButton()
-                    fragment.view.setTextOnBtnUseMarkedLocation(R.string.location_apply_changes_button)
+                    fragment.locationView.enableMarkedLocationButton()
+                    fragment.locationView.setTextOnBtnUseMarkedLocation(R.string.location_apply_changes_button)
                 } else {
-                    fragment.view.setButtonsEnabled(false)
+                    fragment.locationView.setButtonsEnabled(false)
                 }
                 (pickerView.mapAdapter as DefaultMapAdapter).onReady()
                 pickerView.isMapReady = true
