@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
 package app.data
 
 import app.ui.lambdas.g1_2
@@ -30,7 +32,7 @@ import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.internal.measurement.CoroutineUtils
 import com.google.android.gms.internal.measurement.w4_2
-import app.listeners.t0_2
+import app.ui.tasks.TaskRunner
 import i0.b1_2
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -39,6 +41,14 @@ import java.util.Collections
 import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import androidx.compose.ui.platform.b
+import androidx.work.impl.model.WorkGenerationalId as OrderLongClickListener
+import androidx.work.impl.model.WorkSpec as BinderHelper
+import b1.*
+import le.*
+import qe.*
+import r1.*
+import u1.*
 import k0.k2_2
 import k0.v4_2
 import app.common.o0_2
@@ -72,7 +82,7 @@ abstract class AppUtils() {
         // Each call posts to the main thread whatever the calling thread is, so the result is
         // delivered asynchronously, after this returns.
         Handler(Looper.getMainLooper())
-            .post(a3.l_2(this, result, 0))
+            .post(TaskRunner(this, result, 0))
     }
 
 
@@ -80,7 +90,7 @@ abstract class AppUtils() {
         // This is posted like dispatchResult, so the typeface arrives on the main thread later,
         // not during this call.
         Handler(Looper.getMainLooper())
-            .post(t0_2(this, 4, typeface))
+            .post { onTypefaceLoaded(typeface) }
     }
 
     open fun onDispose() {

@@ -15,4 +15,9 @@ public final class a_2 {
     public static void F(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
+
+    // R8 outline of a string concatenation: the four parts joined in order.
+    public static String t(String first, int second, String third, int fourth) {
+        return first + second + third + fourth;
+    }
 }

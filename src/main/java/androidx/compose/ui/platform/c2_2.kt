@@ -1,0 +1,6 @@
+// R8 short name of androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds, used by app/data/AppUtils.kt; passes through to it
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package androidx.compose.ui.platform
+
+typealias c2_2 = SemanticsNodeWithAdjustedBounds
