@@ -49,6 +49,15 @@ import le.*
 import qe.*
 import r1.*
 import u1.*
+import com.google.android.gms.internal.measurement.A
+import com.google.android.gms.internal.measurement.B
+import com.google.android.gms.internal.measurement.EvaluationScope
+import com.google.android.gms.internal.measurement.d
+import com.google.android.gms.internal.measurement.i
+import com.google.android.gms.internal.measurement.s
+import com.google.android.gms.internal.measurement.u
+import com.google.android.gms.internal.measurement.v
+import com.google.android.gms.internal.measurement.x
 import k0.k2_2
 import k0.v4_2
 import app.common.o0_2

@@ -1,0 +1,6 @@
+// R8 short name of Google Analytics measurement's evaluator value type (zzaq in play-services-measurement 22.1.0), used by app/data/AppUtils.kt; passes through to it
+package com.google.android.gms.internal.measurement
+
+typealias n_2 = zzaq
+
+fun zzaq.s(): Boolean? = zzd()
