@@ -9,8 +9,9 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The app's own SharedPreferences writers, merged by the release build into this class (nothing
- * here is from BouncyCastle): each writes one value and applies the edit in the background.
+ * Small helpers merged by the release build into this class (nothing here is from BouncyCastle):
+ * the app's own SharedPreferences writers, each writing one value and applying the edit in the
+ * background, a string concatenation outline and Compose's MeasureScope.layout.
  */
 public final class a_2 {
 
@@ -25,5 +26,10 @@ public final class a_2 {
     /** Compose's MeasureScope.layout(width, height) with the default (no) alignment lines, merged here by the release build. */
     public static MeasureResult r(MeasureScope scope, int width, int height, Function1<? super Placeable.PlacementScope, Unit> placementBlock) {
         return scope.layout(width, height, MapsKt.emptyMap(), placementBlock);
+    }
+
+    // R8 outline of a string concatenation: the four parts joined in order.
+    public static String t(String first, int second, String third, int fourth) {
+        return first + second + third + fourth;
     }
 }
