@@ -51,6 +51,9 @@ import v.m1_2
 import app.obnedor.actions.c0_2
 import app.obnedor.actions.r1_2
 import w1.z_2
+import m0.*
+import x0.*
+import c1.*
 
 abstract class AppUtils() {
 

@@ -18,6 +18,9 @@ import pn.g0_2
 import app.consent.state.b0_2
 import u.p0_2
 import app.obnedor.actions.z2_2
+import m0.*
+import x0.*
+import i2.*
 
 class SeltaRiaContent(
     val widthState: f1_2<Int>,

@@ -12,6 +12,9 @@ import k0.s1_2
 import kotlin.jvm.internal.Lambda
 import m0.f1_2
 import m0.g0_2
+import m0.*
+import ym.*
+import i2.*
 
 class SeltaRiaRoute(
     val activity: SeltaRiaItemActivity,

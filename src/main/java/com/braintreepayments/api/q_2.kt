@@ -26,6 +26,10 @@ import app.ui.base2.TrackingConsentDialogFragment
  */
 object q_2 {
 
+    /** Composer.Empty: what an unremembered composition slot holds. */
+    @JvmStatic
+    val u_3: Any get() = androidx.compose.runtime.Composer.Empty
+
     /**
      * Before a log-in method goes on ([onDone]): the tracking consent dialog, when [askConsent]
      * and the user has not answered it yet; [origin] and [fromAppStart] go to the dialog.

@@ -1,0 +1,4 @@
+// R8 short name of androidx.compose.runtime.Applier, used by the compiled Compose bodies
+package m0
+
+typealias d_2 = androidx.compose.runtime.Applier<*>
