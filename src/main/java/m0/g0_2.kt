@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.RememberObserver
 import kotlinx.coroutines.CoroutineScope
 
-typealias g0_2 = CompositionScopedCoroutineScopeCanceller
+// The canceller itself is not public; callers see it as the RememberObserver it is.
+typealias g0_2 = RememberObserver
 
-// The canceller is not public: reached through its RememberObserver type.
 val RememberObserver.b: CoroutineScope get() = (this as CompositionScopedCoroutineScopeCanceller).coroutineScope

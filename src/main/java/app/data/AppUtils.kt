@@ -914,7 +914,7 @@ abstract class AppUtils() {
                     composerImpl.j0(rememberedState)
                 }
                 composerImpl.r(false)
-                val clickedState = rememberedState as f1_2
+                val clickedState = rememberedState as f1_2<Boolean>
                 composerImpl.Y(1090422016)
                 for (index in 0 until 5) {
                     // Stars below rating are selected. For example, rating 3 selects indices 0, 1

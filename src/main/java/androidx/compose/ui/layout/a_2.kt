@@ -10,6 +10,6 @@ import androidx.compose.ui.Modifier
 object a_2 {
     // The lowered bodies invoke the materializer with their composer and changed flags.
     @JvmStatic
-    fun l(modifier: Modifier): (SkippableUpdater<Any>, Composer, Int) -> Unit =
-        materializerOf(modifier) as (SkippableUpdater<Any>, Composer, Int) -> Unit
+    fun l(modifier: Modifier?): (SkippableUpdater<Any>, Composer, Int) -> Unit =
+        materializerOf(modifier!!) as (SkippableUpdater<Any>, Composer, Int) -> Unit
 }
