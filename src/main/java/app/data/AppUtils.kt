@@ -70,6 +70,9 @@ import v.m1_2
 import app.obnedor.actions.c0_2
 import app.obnedor.actions.r1_2
 import w1.z_2
+import m0.*
+import x0.*
+import c1.*
 
 abstract class AppUtils() {
 
@@ -930,7 +933,7 @@ abstract class AppUtils() {
                     composerImpl.j0(rememberedState)
                 }
                 composerImpl.r(false)
-                val clickedState = rememberedState as f1_2
+                val clickedState = rememberedState as f1_2<Boolean>
                 composerImpl.Y(1090422016)
                 for (index in 0 until 5) {
                     // Stars below rating are selected. For example, rating 3 selects indices 0, 1
