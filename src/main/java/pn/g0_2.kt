@@ -57,4 +57,40 @@ object g0_2 {
     fun B0(context: Context, throwable: Throwable) {
         Toast.makeText(context, throwable.message ?: context.getString(R.string.generic_error_message), Toast.LENGTH_LONG).show()
     }
+
+    /** painterResource(id), with the caller's composer (compose-ui). */
+    @JvmStatic
+    fun m1(id: Int, composer: androidx.compose.runtime.Composer?): androidx.compose.ui.graphics.painter.Painter =
+        LoweredCompose.painterResource(id, composer)
+
+    /** Animatable(initialValue) (compose animation-core). */
+    @JvmStatic
+    fun a(initialValue: Float) = androidx.compose.animation.core.Animatable(initialValue)
+
+    /** tween(durationMillis, delayMillis, easing)$default: a set bit of [mask] (2 delay, 4 easing) keeps the default. */
+    @JvmStatic
+    fun J1(
+        durationMillis: Int,
+        delayMillis: Int,
+        easing: androidx.compose.animation.core.Easing?,
+        mask: Int
+    ): androidx.compose.animation.core.TweenSpec<Float> = androidx.compose.animation.core.tween(
+        durationMillis,
+        if (mask and 2 != 0) 0 else delayMillis,
+        if (mask and 4 != 0 || easing == null) androidx.compose.animation.core.FastOutSlowInEasing else easing
+    )
+
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content), with the caller's composer and flags. */
+    @JvmStatic
+    fun e(
+        visible: Boolean,
+        modifier: androidx.compose.ui.Modifier?,
+        enter: androidx.compose.animation.EnterTransition?,
+        exit: androidx.compose.animation.ExitTransition?,
+        label: String?,
+        content: Any,
+        composer: androidx.compose.runtime.Composer?,
+        changed: Int,
+        defaults: Int
+    ) = LoweredCompose.animatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults)
 }

@@ -48,6 +48,7 @@ import r1.e0_2
 import u.a1_2
 import u.n0_2
 import v.m1_2
+import v.*
 import app.obnedor.actions.c0_2
 import app.obnedor.actions.r1_2
 import w1.z_2

@@ -9,6 +9,7 @@ import com.google.android.gms.internal.measurement.k3_2
 import i0.j1_2
 import k0.p1_2
 import k0.s1_2
+import k0.*
 import kotlin.jvm.internal.Lambda
 import m0.f1_2
 import m0.g0_2

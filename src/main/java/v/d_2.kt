@@ -1,0 +1,10 @@
+// R8 short name of androidx.compose.animation.core.Animatable (Float), used by the compiled Compose bodies; its members pass through to the library's.
+package v
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+
+typealias d_2 = Animatable<Float, AnimationVector1D>
+
+/** The animated value. */
+fun Animatable<Float, AnimationVector1D>.c(): Float = value
