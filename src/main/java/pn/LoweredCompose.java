@@ -23,4 +23,18 @@ final class LoweredCompose {
         AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, (Function3) content, composer,
                 changed, defaults);
     }
+
+    @SuppressWarnings("rawtypes")
+    static void seltaRiaHeader(Modifier modifier, float topMargin, float expandedFraction,
+            com.app.tgtg.model.remote.item.response.SeltaRiaItem item, String countdown,
+            kotlin.jvm.functions.Function0 onInfoClick, kotlin.jvm.functions.Function0 onTooltipClick,
+            kotlin.jvm.functions.Function0 onBackClick, Composer composer, int changed, int defaults) {
+        app.seltaria.ui.SeltaRiaSectionsKt.seltaRiaHeader(modifier, topMargin, expandedFraction, item, countdown,
+                onInfoClick, onTooltipClick, onBackClick, composer, changed, defaults);
+    }
+
+    @SuppressWarnings("rawtypes")
+    static void seltaRiaInfoRow(kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+        app.seltaria.ui.SeltaRiaSectionsKt.seltaRiaInfoRow(onClick, composer, changed);
+    }
 }

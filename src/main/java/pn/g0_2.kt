@@ -93,4 +93,44 @@ object g0_2 {
         changed: Int,
         defaults: Int
     ) = LoweredCompose.animatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults)
+
+    /** The flash sale page's collapsing header (app.seltaria.ui.SeltaRiaHeader), with the caller's composer and flags. */
+    @JvmStatic
+    fun k(
+        modifier: androidx.compose.ui.Modifier?,
+        topMargin: Float,
+        expandedFraction: Float,
+        item: com.app.tgtg.model.remote.item.response.SeltaRiaItem,
+        countdown: String,
+        onInfoClick: () -> Unit,
+        onTooltipClick: () -> Unit,
+        onBackClick: () -> Unit,
+        composer: androidx.compose.runtime.Composer?,
+        changed: Int,
+        defaults: Int
+    ) = LoweredCompose.seltaRiaHeader(
+        modifier, topMargin, expandedFraction, item, countdown, onInfoClick, onTooltipClick, onBackClick, composer,
+        changed, defaults
+    )
+
+    /** [k] with the top margin as a Dp. */
+    @JvmStatic
+    fun k(
+        modifier: androidx.compose.ui.Modifier?,
+        topMargin: androidx.compose.ui.unit.Dp,
+        expandedFraction: Float,
+        item: com.app.tgtg.model.remote.item.response.SeltaRiaItem,
+        countdown: String,
+        onInfoClick: () -> Unit,
+        onTooltipClick: () -> Unit,
+        onBackClick: () -> Unit,
+        composer: androidx.compose.runtime.Composer?,
+        changed: Int,
+        defaults: Int
+    ) = k(modifier, topMargin.value, expandedFraction, item, countdown, onInfoClick, onTooltipClick, onBackClick, composer, changed, defaults)
+
+    /** The flash sale page's "what is a flash sale" row (app.seltaria.ui.SeltaRiaInfoRow), with the caller's composer. */
+    @JvmStatic
+    fun i(onClick: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) =
+        LoweredCompose.seltaRiaInfoRow(onClick, composer, changed)
 }

@@ -55,4 +55,12 @@ public final class a_2 {
     public static Modifier y(Modifier modifier, long color, Shape shape) {
         return SgModifiersKt.background(modifier == null ? Modifier.Companion : modifier, color, shape);
     }
+
+    /** The flash sale page's store section (app.seltaria.ui.SeltaRiaStoreSection), with the caller's flags. */
+    @SuppressWarnings("rawtypes")
+    public static void i(Modifier modifier, com.app.tgtg.model.remote.item.response.SeltaRiaItem item,
+            kotlin.jvm.functions.Function0 onDirectionsClick, Composer composer, int changed, int defaults) {
+        app.seltaria.ui.SeltaRiaSectionsKt.seltaRiaStoreSection(modifier, item, onDirectionsClick, composer, changed,
+                defaults);
+    }
 }
