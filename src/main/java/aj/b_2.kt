@@ -4,6 +4,7 @@ package aj
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 object b_2 {
@@ -16,6 +17,11 @@ object b_2 {
             if (mask and 4 != 0) 0.dp else end.dp,
             if (mask and 8 != 0) 0.dp else bottom.dp
         )
+
+    /** [S] with the bottom padding as a Dp. */
+    @JvmStatic
+    fun S(modifier: Modifier?, start: Float, top: Float, end: Float, bottom: Dp, mask: Int): Modifier =
+        S(modifier, start, top, end, bottom.value, mask)
 
     /** padding(start, top, end, bottom). */
     @JvmStatic
