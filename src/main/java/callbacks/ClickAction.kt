@@ -33,6 +33,7 @@ import app.order.state.OrderStatusView
 import app.ui.TextChangeWatcher
 import app.click.ClickListenerAdapter
 import widget.TextWatcherAdapter
+import com.app.tgtg.activities.orderview.paymentStatusLayout
 
 // Runs the action selected by kind against the captured target
 class ClickAction:
@@ -63,8 +64,8 @@ class ClickAction:
       }
       1 -> {
         val fragment = target as LocationPickerFragment
-        fragment.view.setupMap(result as CameraUpdateWrapper)
-        val view = fragment.view
+        fragment.locationView.setupMap(result as CameraUpdateWrapper)
+        val view = fragment.locationView
         val binding = view.binding
         // The flag keeps the text watchers from stacking on repeated calls. The click and focus
         // listeners below replace any previous ones, so they are set every time.

@@ -43,6 +43,9 @@ class EventTrackingManager(
 
     fun trackEventWithParam(action: TrackingAction, key: EventParam, value: Any?) = track(action, key, value)
 
+    /** A home screen widget's item was tapped (the item page opened from it). */
+    fun trackWidgetTap() = track(TrackingAction.ACTION_WIDGET_TAPPED, EventParam.SOURCE, "Widget")
+
     /** Identifies the user to the sinks and stores the attributes they segment on. */
     fun updateUserProperties(user: UserData, region: String?) {
         if (!trackingEnabled) return

@@ -15,6 +15,8 @@ import app.feedback.reasons.ApiError2
 import app.hilt.HiltFragment
 import app.ui.ImageLoader as ImpressionHelper
 import app.lambdas.ViewActionLambda
+import app.search.empty.EmptyStateItem
+import app.search.empty.SearchEmptyState
 import app.map.items.EndlessScrollListener
 import app.tracking.ListType
 import com.app.tgtg.R
@@ -60,11 +62,24 @@ class SearchBottomFragment : HiltFragment(5), CoroutineScope {
 
         /** The list's first layout showing items: their impressions are tracked. */
         fun onInitialItemsVisible(fragment: SearchBottomFragment) = trackImpressions(fragment)
+
+        /** The search found nothing: the list holds only [state]'s row. */
+        fun showEmptyState(fragment: SearchBottomFragment, state: SearchEmptyState) {
+            fragment.footerAdapter.clear()
+            fragment.adapter.clear()
+            fragment.adapter.add(EmptyStateItem(state))
+            fragment.binding!!.rvListItems.visibility = View.VISIBLE
+            fragment.binding!!.errorView.visibility = View.GONE
+        }
     }
 
     val browseViewModel: BrowseViewModel by activityViewModels()
 
     val filtersViewModel: FiltersViewModel by activityViewModels()
+
+    /** The search's view model is the browse screen's (its search flow and result tracking). */
+    val searchViewModel: BrowseViewModel
+        get() = browseViewModel
 
     val adapter = FastItemAdapter<GenericItem>()
 

@@ -61,6 +61,7 @@ import app.search.results.SearchResultSize
 import app.settings.SettingsManager
 import app.banner.VoucherBanner as VoucherGroup
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import app.data.ivDynamicPricingAnimated
 
 /**
  * Function object shared by several click and callback handlers; [caseId] selects the behaviour,

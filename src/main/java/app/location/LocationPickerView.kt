@@ -108,6 +108,11 @@ class LocationPickerView(context: Context, val viewFragment: LocationPickerFragm
         LocationPickerAction(this, 5).invoke()
     }
 
+    /** The map starts at [start]'s camera position once it is ready. */
+    fun setupMap(start: geo.CameraUpdateWrapper) {
+        mapHolder.getMapAsync2 { map -> map.moveCamera(start.update) }
+    }
+
     /** The place found becomes the marked one: the map moves there and the sheet names it. */
     fun choose(place: Locations) {
         viewFragment.chosenPlace = place

@@ -53,6 +53,13 @@ class MainActivityNavigator @JvmOverloads constructor(
 
     fun navigate() = start()
 
+    /** Where the delivery (manufacturer) tab is opened from: the same as [toDeliveryFrom]. */
+    var source: String?
+        get() = toDeliveryFrom
+        set(value) {
+            toDeliveryFrom = value
+        }
+
     /** The discover [action] the main screen performs when it opens. */
     fun withAction(action: DiscoverAction) = apply { this.action = action }
 }

@@ -2,6 +2,7 @@ package app.consent.state
 
 import android.content.Context
 import app.feedback.reasons.ConsentState
+import app.search.empty.EmptyStateCondition
 
 class ConsentValueHolder(context: Context) {
     var current: ConsentState = initialConsentState()
@@ -9,6 +10,10 @@ class ConsentValueHolder(context: Context) {
 
     /** Whether the discover screen is shown for the first time since the app started. */
     var isFirstLoad = true
+
+    /** Which empty state a search that found nothing under the current filters shows. */
+    val emptyStateCondition: EmptyStateCondition
+        get() = EmptyStateCondition(current)
 
     /** The holder of the filters and the discover screen's first-load flag. */
     fun getStore() = this

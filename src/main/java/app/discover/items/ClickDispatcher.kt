@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 
 import dialogactions.DialogActions as PopupActions
-import appcore.CoreApp
+import com.google.firebase.FirebaseApp as CoreApp
 import adapters.ListenerAdapter as SuccessCallback
 import app.dialogs.DialogCloseListener as DialogClickListener
 
@@ -53,6 +53,8 @@ import links.LinkBuilder
 import links.LinkService
 import linksetup.CouponLinkSetup
 import linksimpl.LinkServiceImpl
+import linksimpl.addOnFailure
+import linksimpl.addOnSuccess
 import app.activities.injection.OrderListAdapter
 import app.base.fragment.MyStoreFragment
 import app.common.AlertDialogBuilder as PopupBuilder

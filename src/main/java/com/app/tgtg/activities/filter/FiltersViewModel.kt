@@ -23,6 +23,10 @@ class FiltersViewModel(
     val tertiaryFilterFlow = lazy { MutableLiveData<FiltersState>() }
     val quaternaryFilterFlow = lazy { MutableLiveData<FiltersState>() }
 
+    /** The filters' holder, under the name the search list reads it by. */
+    val repository: ConsentValueHolder
+        get() = filtersRepository
+
     /** One event per applied filter; a screen consumes each event once (ValueHolder.dirty). */
     val filters = MutableLiveData<ValueHolder>()
 

@@ -81,6 +81,14 @@ class ItemViewActivity : ActivityInjector(9) {
         binding.extraModuleView.root.visibility = if (show) View.VISIBLE else View.GONE
     }
 
+    /**
+     * The dynamic price explanation opens under the price: on a tap of the price's icon
+     * ([fromIcon]), or by itself the first time a user sees a dynamic price.
+     */
+    fun showDynamicPricingPopup(fromIcon: Boolean) {
+        showDynamicPricing(true)
+    }
+
     /** Leaves the page the way the back button does. */
     fun closeView() {
         onBackPressedDispatcher.onBackPressed()

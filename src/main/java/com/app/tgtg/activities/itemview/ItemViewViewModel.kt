@@ -19,6 +19,7 @@ import app.ui.TimeUtil
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.coroutines.launch
+import tracking.BucketImpression
 import tracking.EventParam
 import tracking.EventTrackingManager
 import tracking.TrackingAction
@@ -143,6 +144,28 @@ class ItemViewViewModel(
     /** A page coming back to the front reports its item again once the item has loaded. */
     val shouldTrackOnResume: Boolean
         get() = isFinished
+
+    /** The page's event tracking, under the name the page's callbacks use. */
+    val tracker: EventTrackingManager
+        get() = tracking
+
+    /**
+     * The loaded [item] is on the page: its impression is recorded (with the link's [deeplinkId]
+     * when a link opened the page) and an item that can be reserved is reported as presented.
+     */
+    fun onItemShown(item: Item, deeplinkId: String?) {
+        impressionTracker.trackImpression(
+            BucketImpression(
+                itemId = item.information.itemId,
+                itemStock = item.itemsAvailable,
+                coverPictureId = item.information.coverPicture.pictureId,
+                logoPictureId = item.logoPicture.pictureId,
+                deeplinkId = deeplinkId,
+                storeName = item.store.storeName,
+            )
+        )
+        trackAvailability(item, false)
+    }
 
     /** Reports the loaded item as shown again. */
     fun trackItemViewed() {

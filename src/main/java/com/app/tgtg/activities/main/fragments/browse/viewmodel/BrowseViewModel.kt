@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.main.fragments.browse.viewmodel
 
+import app.search.results.SearchResultSize
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -141,6 +142,9 @@ class BrowseViewModel(
             )
         )
     }
+
+    /** The search list's result size, tracked as the results screen's state. */
+    fun setResultSize(size: SearchResultSize) = trackResultScreen(size.trackingState)
 
     companion object {
         // Wraps each item into a list entry bound to the given view model
