@@ -62,6 +62,8 @@ import app.settings.SettingsManager
 import app.banner.VoucherBanner as VoucherGroup
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.data.ivDynamicPricingAnimated
+import com.app.tgtg.activities.orderview.contactInfo
+import com.app.tgtg.activities.orderview.input
 
 /**
  * Function object shared by several click and callback handlers; [caseId] selects the behaviour,

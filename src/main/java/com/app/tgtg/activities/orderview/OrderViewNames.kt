@@ -42,3 +42,13 @@ val IconBinding.ivToolbarBack: View
 
 val IconBinding.toolbarTitle: TextView
     get() = textView as TextView
+
+/**
+ * The redeem screen's order number (ViewActionLambda 25 reads it as the sheet's "contact info"
+ * input): it shows the last four characters, and a tap shows the whole number.
+ */
+val AbstractOrderViewBinding.contactInfo: OrderViewBinding
+    get() = orderBottomSheet
+
+val OrderViewBinding.input: TextView
+    get() = bigOrderIdRedeem
