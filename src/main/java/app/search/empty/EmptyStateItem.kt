@@ -9,7 +9,7 @@ import discover.browse.NoStoresViewHolder
 
 /** The search list's only row when nothing was found: the empty-result row with [state]'s texts and button. */
 class EmptyStateItem(val state: SearchEmptyState) : AbstractItem<RecyclerView.ViewHolder>() {
-    override val type: Int get() = R.id.browse_search_no_stores_item
+    override val type: Int get() = R.id.browse_search_empty_state_item
 
     override val layoutRes: Int get() = R.layout.discover_search_no_stores_view
 
