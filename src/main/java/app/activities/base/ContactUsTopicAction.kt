@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 class ContactUsTopicAction(private val activity: BaseActivity) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
-        val state = MainState(bars.top, bars.bottom, insets.displayCutout)
+        val state = MainState(bars.top, bars.bottom, insets.displayCutout, insets.isVisible(WindowInsetsCompat.Type.ime()))
         activity.state = state
         activity.stateFlow.value = state
         return insets

@@ -10,8 +10,16 @@ import androidx.core.view.DisplayCutoutCompat
 data class MainState(
     @JvmField val top: Int,
     @JvmField val bottom: Int,
-    @JvmField val cutout: DisplayCutoutCompat?
+    @JvmField val cutout: DisplayCutoutCompat?,
+    /** The keyboard is open (the bottom inset is then its height). */
+    @JvmField val keyboardOpen: Boolean = false
 ) {
+    // The opt-in screens' close button, graphics and decline button (visible, enabled) give way
+    // while the keyboard is open.
+    val isVisible: Boolean get() = !keyboardOpen
+    val visible: Boolean get() = isVisible
+    val isEnabled: Boolean get() = isVisible
+
     // The names the screens' collectors read the two insets by.
     val topInset: Int get() = top
     val bottomInset: Int get() = bottom

@@ -51,7 +51,10 @@ data class UserSettings(
     @SerialName("mobile_user_loyalty_card")
     var mobileUserLoyaltyCard: LoyaltyCardResponse? = null,
     @SerialName("loyalty_card_terms_url")
-    var loyaltyCardTermsUrl: String? = null
+    var loyaltyCardTermsUrl: String? = null,
+    /** A notice the server puts over the discover list for the user (an outage, a closure). */
+    @SerialName("panic_message")
+    var panicMessage: String? = null
 ) : Parcelable {
 
     fun toJson(): String = json.encodeToString(serializer(), this)

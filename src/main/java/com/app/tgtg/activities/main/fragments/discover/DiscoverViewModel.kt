@@ -178,6 +178,16 @@ class DiscoverViewModel(
 
     fun needsEmailVerification(): Boolean = !userRepository.getUserSettings().isUserEmailVerified
 
+    /** The server's panic message for the user, shown as a banner over the list; null for none. */
+    fun getUserPanicMessage(): String? = userRepository.getUserSettings().panicMessage
+
+    fun isPanicActive(): Boolean = !getUserPanicMessage().isNullOrBlank()
+
+    /** The banner asking to verify the e-mail was tapped (the e-mail edit screen opens next). */
+    fun onVerifyEmailClicked() {
+        eventTrackingManager.track(TrackingAction.ACTION_VERIFY_EMAIL_CLICKED)
+    }
+
     /** The referral welcome dialog was shown for [source]'s voucher round. */
     fun trackActions(source: TrackingSource) {
         eventTrackingManager.track(TrackingAction.USER_REFER_A_FRIEND, mapOf(EventParam.SOURCE to source.name))
