@@ -188,6 +188,9 @@ class MapController(val googleMap: GoogleMap) : StoreInfo {
         googleMap.uiSettings.isMapToolbarEnabled = false
     }
 
+    /** The map is set up and shown: its camera, like the browse map's, is not tilted or turned by gestures. */
+    fun onReady() = configureCamera()
+
     override fun setBuildingsDisabled() {
         // The map toolbar is turned off (the call the release build made).
         googleMap.uiSettings.setMapToolbarEnabled(false)

@@ -49,6 +49,7 @@ import app.discover.items.SoldOutAnimationRunnable as SoldOutRunnable
 import lazylist.Interval
 import lazylist.ItemContent
 import lazylist.ListScope
+import lazylist.intervals
 import listeners.LocationResultListener
 import mapimpl.DefaultMapAdapter
 import maps.MapAdapter

@@ -5,7 +5,11 @@ import androidx.lifecycle.ViewModel
 import app.repository.UserRepository
 import app.support.SupportParams
 import event.EventLiveData
+import androidx.lifecycle.MutableLiveData
 import helpdesk.HelpDeskObject
+import helpdesk.HelpDeskQuestion
+import helpdesk.HelpDeskQuestionType
+import helpdesk.HelpDeskTopic
 import helpdesk.HelpdeskRepository
 import helpevents.HelpCenterEvent
 import navigation.Destination
@@ -27,6 +31,23 @@ class HelpCenterViewModel(
 
     /** The question whose answer is shown. */
     var question: HelpDeskObject? = null
+
+    /**
+     * The help center's list: the questions of the topic it was opened with ("helpcenter" from an
+     * order, "redirectToAnswer" straight at an answer), in their order.
+     */
+    val sections: List<HelpDeskQuestion>
+        get() = (savedStateHandle.get<HelpDeskTopic>("helpcenter") ?: savedStateHandle.get<HelpDeskTopic>("redirectToAnswer"))
+            ?.questions.orEmpty()
+
+    /** The question of [sections] whose answer is open, null on the list. */
+    val openedQuestion = MutableLiveData<HelpDeskQuestion?>(null)
+
+    /** Opens [item]'s answer; its action is the question type its tracking value names (the order questions'). */
+    fun openQuestion(item: HelpDeskQuestion) {
+        openedQuestion.value = item
+        question = HelpDeskQuestionType.entries.firstOrNull { it.name == item.trackingValue }?.let { HelpDeskObject(it, item.trackingValue) }
+    }
 
     /** Where an action of the answer leads. */
     val destination = EventLiveData<Destination>()

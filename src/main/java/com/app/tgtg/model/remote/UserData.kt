@@ -1,6 +1,8 @@
 package com.app.tgtg.model.remote
 
 import android.os.Parcelable
+import app.geo.LatLngBounds2
+import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.user.requests.DietaryPreferences
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import com.app.tgtg.model.remote.user.requests.UserGender
@@ -53,4 +55,10 @@ data class UserData(
 ) : Parcelable {
 
     fun toJson(): String = Json.encodeToString(serializer(), this)
+
+    /**
+     * The map area to show the user when no place is saved: the user data holds no coordinates or
+     * area, so it is the whole map (as far north and south as the map goes, west to east).
+     */
+    fun parseUserBounds(): LatLngBounds2 = LatLngBounds2(LatLngInfo(-85.0, -180.0), LatLngInfo(85.0, 179.99))
 }
