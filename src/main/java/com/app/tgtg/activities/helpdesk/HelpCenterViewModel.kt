@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import app.repository.UserRepository
 import app.support.SupportParams
 import event.EventLiveData
-import androidx.lifecycle.MutableLiveData
 import helpdesk.HelpDeskObject
 import helpdesk.HelpDeskQuestion
 import helpdesk.HelpDeskQuestionType
@@ -40,12 +39,8 @@ class HelpCenterViewModel(
         get() = (savedStateHandle.get<HelpDeskTopic>("helpcenter") ?: savedStateHandle.get<HelpDeskTopic>("redirectToAnswer"))
             ?.questions.orEmpty()
 
-    /** The question of [sections] whose answer is open, null on the list. */
-    val openedQuestion = MutableLiveData<HelpDeskQuestion?>(null)
-
-    /** Opens [item]'s answer; its action is the question type its tracking value names (the order questions'). */
+    /** A row of [sections] chosen: its answer's action is the question type its tracking value names (the order questions'). */
     fun openQuestion(item: HelpDeskQuestion) {
-        openedQuestion.value = item
         question = HelpDeskQuestionType.entries.firstOrNull { it.name == item.trackingValue }?.let { HelpDeskObject(it, item.trackingValue) }
     }
 
