@@ -1558,8 +1558,8 @@ abstract class AppUtils() {
         ) {
             // The star grows to the target over 250 ms after the delay and then returns to 1 over
             // 100 ms. The second step starts only after the first finishes.
-            v.d_2.b(animatable, targetScale, m1_2(250, delayMillis, null, 4), 12)
-            v.d_2.b(animatable, 1.0f, m1_2(100, 0, null, 6), 12)
+            animatable.b(targetScale, m1_2(250, delayMillis, null, 4), 12)
+            animatable.b(1.0f, m1_2(100, 0, null, 6), 12)
         }
 
 
