@@ -18,6 +18,10 @@ import pn.g0_2
 import app.consent.state.b0_2
 import u.p0_2
 import app.obnedor.actions.z2_2
+import app.consent.state.d
+import app.seltaria.ui.DismissTooltipAction as TooltipAction
+import app.seltaria.ui.FavoriteDirectionAction as BottomSheetAction
+import app.seltaria.ui.SeltaRiaActionHandler as ActivityAction
 
 class SeltaRiaContent(
     val widthState: f1_2<Int>,

@@ -12,6 +12,9 @@ import k0.s1_2
 import kotlin.jvm.internal.Lambda
 import m0.f1_2
 import m0.g0_2
+import app.obnedor.actions.f
+import app.seltaria.ui.SeltaRiaBackHandler as BottomSheetEffect
+import app.seltaria.ui.SeltaRiaStartLambda as PickupCountdownEffect
 
 class SeltaRiaRoute(
     val activity: SeltaRiaItemActivity,

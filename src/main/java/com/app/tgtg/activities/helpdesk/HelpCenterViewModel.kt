@@ -37,6 +37,9 @@ class HelpCenterViewModel(
     /** The support context the help center was opened with, if any. */
     fun state(): SupportParams? = savedStateHandle.get<SupportParams>("entryData")
 
+    /** The support context, as the compiled Compose body reads it. */
+    fun currentState(): SupportParams? = state()
+
     fun navigate(destination: Destination) {
         this.destination.value = destination
     }

@@ -24,6 +24,13 @@ class SeltaRiaItemActivity : ActivityInjector(5) {
     /** The window insets the Compose content keeps clear of. */
     val screenState get() = stateFlow
 
+    /** The page's header height in dp when collapsed (B) and when expanded (C). */
+    val B = 80f
+    val C = 250f
+
+    /** The page's view model (as the compiled Compose body reads it). */
+    fun E() = viewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val item = viewModel.item

@@ -26,6 +26,9 @@ class SeltaRiaItemViewModel(
     val mutableComingSoon = MutableStateFlow(SaleUiState.ComingSoon)
     val comingSoon: StateFlow<SaleUiState> = mutableComingSoon
 
+    /** The survey page shown (as the compiled Compose body reads it). */
+    val d get() = comingSoon
+
     /** The distance answer chosen on the second question, none yet at first. */
     val mutableSelectedItem = MutableStateFlow<DistanceAnswer?>(null)
     val selectedItem: StateFlow<DistanceAnswer?> = mutableSelectedItem

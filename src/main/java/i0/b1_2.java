@@ -1,0 +1,20 @@
+// R8 short name of merged statics: G is foundation's Modifier.clickable, c the flash sale page's buy button (FlashSaleBuyButton.kt); used by the compiled Compose bodies.
+package i0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+
+public final class b1_2 {
+    private b1_2() {}
+
+    /** modifier.clickable(onClick = onClick). */
+    public static Modifier G(Modifier modifier, Function0 onClick) {
+        return FlashSaleBuyButtonKt.clickable(modifier, onClick);
+    }
+
+    /** The buy button (lowered: composer, changed and default flags passed by hand). */
+    public static void c(Modifier modifier, Function0 onClick, Composer composer, int changed, int defaults) {
+        FlashSaleBuyButtonKt.FlashSaleBuyButton(modifier, onClick, composer, changed, defaults);
+    }
+}
