@@ -19,8 +19,8 @@ class FlashSaleItemWrapper(val modifier: Modifier, val item: SeltaRiaItem, val f
     fun render(composer:Composer, changed:Int) {
         when (kind) {
             // defaultMask is passed on unchanged. Only flags gets bit 0 set.
-            0 -> { BindingAdapters.SeltaRiaItemRow(modifier, item, composer, updateChangedFlags(flags or 1), defaultMask); }
-            else -> { AppUtils.SeltaRiaItemCard(modifier, item, composer, updateChangedFlags(flags or 1), defaultMask); }
+            0 -> { FlashSaleItemRows.SeltaRiaItemRow(modifier, item, composer, updateChangedFlags(flags or 1), defaultMask); }
+            else -> { AppUtils.SeltaRiaItemContent(modifier, item, composer, updateChangedFlags(flags or 1), defaultMask); }
         }
     }
     /**
