@@ -27,6 +27,7 @@ import com.app.tgtg.model.remote.user.response.MePageResponse
 import com.app.tgtg.model.remote.user.response.UserImpactResponse
 import kotlinx.coroutines.launch
 import com.google.android.gms.internal.measurement.CoroutineUtils
+import theme.AppTheme
 
 class MePageFragment : BaseFragment() {
     lateinit var binding: LoyaltyCardBinding2
