@@ -60,6 +60,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import screens.HelpCenterScreens
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RecomposeScope
@@ -1943,6 +1944,10 @@ abstract class ApiClientFactory : Writer {
             }
             finishWriteHeader(parcel, start)
         }
+
+        /** Lowered entry of the help center's screen (composer and changed flags passed by hand), as its restart lambda calls it. */
+        fun renderBanner(viewModel: HelpCenterViewModel, composer: Composer, changed: Int) =
+            HelpCenterScreens.HelpCenterSection(viewModel, composer, changed)
 
         @Composable
         fun HelpCenterScreen(viewModel: HelpCenterViewModel) {

@@ -1,7 +1,7 @@
 package app.helpcenter.ui
 
 import androidx.compose.runtime.Composer
-import api.ApiClientFactory
+import app.util2.ApiClientFactory
 import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
 import recompose.ComposeFlags
 import screens.HelpCenterScreens
