@@ -1047,7 +1047,7 @@ abstract class AppUtils() {
 
         @JvmStatic
         fun RatingQuestion(
-            Question: hn.c_2,
+            Question: hn.c_2<x0.l_2, m0.i_2, Int, Unit>,
             rating: Int?,
             onRatingClick: (Int) -> Unit,
             composer: m0.i_2?,
