@@ -1,8 +1,10 @@
-// R8 short name of merged statics; K and Q are the flash sale page's sections (FlashSaleSections.kt) as the compiled Compose bodies call them.
+// R8 short name of merged statics; K and Q are the flash sale page's sections (FlashSaleSections.kt) as the compiled Compose bodies call them, M and L its survey pages (FlashSaleSurveyPages.kt).
 package com.google.android.gms.internal.measurement
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import com.app.tgtg.activities.flashsales.item.survey.DistanceAnswer
 
 object w4_2 {
     /** The directions row (lowered: composer and changed flags passed by hand). */
@@ -14,4 +16,15 @@ object w4_2 {
     @JvmStatic
     fun Q(modifier: Modifier, rating: Int?, onRatingClick: (Int) -> Unit, composer: Composer, changed: Int) =
         FlashSaleSectionsLowered.ratingInput(modifier, rating, onRatingClick, composer, changed)
+
+    /** The survey's coming-soon question. */
+    @Composable
+    @JvmStatic
+    fun M(onAnswer: () -> Unit, onBack: () -> Unit) = FlashSaleComingSoonPage(onAnswer, onBack)
+
+    /** The survey's distance question. */
+    @Composable
+    @JvmStatic
+    fun L(selected: DistanceAnswer?, onSelect: (DistanceAnswer) -> Unit, onAnswer: () -> Unit, onBack: () -> Unit) =
+        FlashSaleDistancePage(selected, onSelect, onAnswer, onBack)
 }
