@@ -1,7 +1,9 @@
-// The flash sale page's buy button that the compiled Compose bodies reach as i0.b1_2.c, and the plain clickable they reach as i0.b1_2.G.
+// The flash sale page's buy button that the compiled Compose bodies reach as i0.b1_2.c, and the clickables they reach as i0.b1_2.G and F.
 package i0
 
+import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
@@ -19,6 +21,17 @@ fun FlashSaleBuyButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
         Text(stringResource(R.string.item_view_main_buy_button))
     }
 }
+
+/** Modifier.clickable(interactionSource, indication, enabled, onClickLabel, onClick) (no role). */
+@JvmName("clickable")
+fun clickableWith(
+    modifier: Modifier,
+    interactionSource: MutableInteractionSource?,
+    indication: Indication?,
+    enabled: Boolean,
+    onClickLabel: String?,
+    onClick: () -> Unit,
+): Modifier = modifier.clickable(interactionSource, indication, enabled, onClickLabel, null, onClick)
 
 /** Modifier.clickable(onClick) with the library defaults (enabled, no label, no role). */
 @JvmName("clickable")

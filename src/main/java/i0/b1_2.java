@@ -1,12 +1,24 @@
 // R8 short name of merged statics: G is foundation's Modifier.clickable, c the flash sale page's buy button (FlashSaleBuyButton.kt); used by the compiled Compose bodies.
 package i0;
 
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 
 public final class b1_2 {
     private b1_2() {}
+
+    /**
+     * modifier.clickable(interactionSource, indication, onClick = onClick) as the app's composed
+     * modifiers call it; the masked parameters (enabled, label) keep the library defaults.
+     */
+    public static Modifier F(Modifier modifier, MutableInteractionSource interactionSource, Indication indication,
+            boolean enabled, String onClickLabel, Function0 onClick, int mask) {
+        return FlashSaleBuyButtonKt.clickable(modifier, interactionSource, indication,
+                (mask & 8) != 0 || enabled, (mask & 16) != 0 ? null : onClickLabel, onClick);
+    }
 
     /** modifier.clickable(onClick = onClick). */
     public static Modifier G(Modifier modifier, Function0 onClick) {

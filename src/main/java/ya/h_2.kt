@@ -4,12 +4,12 @@ package ya
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
+import app.data.AppUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 
 /**
- * Run when the rating changes: after a tap ([clicked]) the star at [index] grows and settles back,
+ * Run when the rating changes: after a tap ([clicked]) the star at [index] pops (AppUtils.animateStarScale),
  * each star a little after the one before it; a rating given otherwise leaves the stars still.
  */
 class h_2(
@@ -20,8 +20,6 @@ class h_2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!clicked.value) return
-        delay(index * 50L)
-        scale.animateTo(1.2f)
-        scale.animateTo(1.0f)
+        AppUtils.animateStarScale(scale, 1.2f, index * 50)
     }
 }
