@@ -21,6 +21,10 @@ import app.obnedor.actions.z2_2
 import m0.*
 import x0.*
 import i2.*
+import app.consent.state.d
+import app.seltaria.ui.DismissTooltipAction as TooltipAction
+import app.seltaria.ui.FavoriteDirectionAction as BottomSheetAction
+import app.seltaria.ui.SeltaRiaActionHandler as ActivityAction
 
 class SeltaRiaContent(
     val widthState: f1_2<Int>,

@@ -16,6 +16,9 @@ import m0.g0_2
 import m0.*
 import ym.*
 import i2.*
+import app.obnedor.actions.f
+import app.seltaria.ui.SeltaRiaBackHandler as BottomSheetEffect
+import app.seltaria.ui.SeltaRiaStartLambda as PickupCountdownEffect
 
 class SeltaRiaRoute(
     val activity: SeltaRiaItemActivity,
