@@ -7,12 +7,21 @@ import app.order.state.OrderBaseView
 import app.order.state.OrderOverviewModule
 import app.order.state.WhatsNextView
 import com.app.tgtg.activities.orderview.OrderActivity
+import android.view.View
+import app.order.callbacks.ClickHandlerLambda
+import app.order.callbacks.OrderActionHandler
+import app.ui.TimeUtil
+import com.app.tgtg.R
+import com.app.tgtg.activities.orderview.ManufacturerOrderActivity
+import com.app.tgtg.model.remote.item.response.CancellingEntity
+import com.google.android.gms.internal.measurement.ViewExtensions
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderState
 
 /**
- * The order screens' order observers, merged by kind: 5 shows the loaded order on the order
- * screen. Its modules list holds, in the adapter's order, the status and the overview, for an
+ * The order screens' order observers, merged by kind: 4 binds the loaded order to the
+ * manufacturer order screen (overview, status footer and its reversal steps), 5 shows it on the
+ * order screen. Its modules list holds, in the adapter's order, the status and the overview, for an
  * active order the collection reminder and "what's next", and for a collected order the rating.
  * A null order (not loaded yet) changes nothing.
  */
@@ -44,6 +53,64 @@ class OrderLongClickListener(private val kind: Int, private val target: Any) : O
                 activity.notificationsBannerVisible = active
                 adapter.order = order
                 adapter.setItems(modules)
+            }
+            4 -> {
+                val activity = target as ManufacturerOrderActivity
+                // As on the order screen, only a change from a state already shown animates.
+                val animate = activity.currentOrderState != null && activity.currentOrderState != order.state
+                val firstLoad = activity.screenState == null
+                activity.currentOrderState = order.state
+                activity.screenState = order.state.name
+                // The screen event onResume could not send before the order was loaded.
+                if (firstLoad) activity.trackOrderScreen(activity.screenState, false)
+                with(activity.binding.header) {
+                    idNumber.text = order.orderId
+                    tvItemName.text = order.itemName
+                    tvQuantityLabel.text = "${order.quantity}x"
+                    tvPurchaseDate.text = TimeUtil.formatLongDate(order.timeOfPurchase)
+                    val address = order.additionalOrderInformation?.userAddress
+                    tvAddress1.text = address?.address1
+                    tvAddress2.text = address?.address2
+                    tvZipCity.text = listOfNotNull(address?.postalCode, address?.city).joinToString(" ")
+                    tvUserEmail.text = address?.email
+                    tvUserPhone.text = listOfNotNull(address?.phoneCountryCode, address?.phone).joinToString(" ")
+                    // Only an active order can still be cancelled.
+                    cancelLayout.visibility = if (order.state == OrderState.ACTIVE) View.VISIBLE else View.GONE
+                    ViewExtensions.setOnSafeClickListener(tvCancelAction, OrderActionHandler(activity, order, 0))
+                    ViewExtensions.setOnSafeClickListener(btnNeedHelp, ClickHandlerLambda(activity, 2))
+                }
+                val cancelledAt = order.cancelledOrRefundedAtUtc
+                when (order.state) {
+                    OrderState.ACTIVE -> activity.applyStatusView(iconRes = R.drawable.system_icon_order_status_reserved, textRes = R.string.order_status_state_active, animated = animate)
+                    OrderState.COLLECTED, OrderState.REDEEMED, OrderState.SHIPPED, OrderState.DELIVERED ->
+                        activity.applyStatusView(iconRes = R.drawable.system_icon_order_status_collected, textRes = R.string.order_status_state_redeemed, animated = animate)
+                    OrderState.UNREDEEMED -> activity.applyStatusView(iconRes = R.drawable.system_icon_order_status_unredeemed, textRes = R.string.order_status_state_unredeemed, animated = animate)
+                    OrderState.NOT_COLLECTED -> activity.applyStatusView(iconRes = R.drawable.system_icon_order_status_not_collected, textRes = R.string.order_status_state_uncollected, animated = animate)
+                    // A cancelled or refunded order shows its reversal: received, processed and
+                    // the estimated return of the money.
+                    OrderState.CANCELLED, OrderState.REFUNDED, OrderState.AUTO_REFUNDED -> {
+                        val cancelled = order.state == OrderState.CANCELLED
+                        activity.applyStatusView(
+                            whenValue = if (cancelled) R.drawable.order_status_state_red_background else null,
+                            iconRes = if (cancelled) R.drawable.system_icon_order_status_cancelled else R.drawable.system_icon_order_status_refund,
+                            textRes = if (cancelled) R.string.order_status_state_cancelled else R.string.order_status_state_refunded,
+                            animated = animate,
+                        )
+                        activity.showReceived(
+                            when {
+                                !cancelled -> R.string.order_status_reversal_support_req_received
+                                order.cancellingEntity == CancellingEntity.STORE -> R.string.order_status_reversal_cancel_received_by_store
+                                order.cancellingEntity == CancellingEntity.ADMIN -> R.string.order_status_reversal_cancel_received_by_admin
+                                else -> R.string.order_status_reversal_cancel_received
+                            },
+                            TimeUtil.formatLongDate(if (cancelled) cancelledAt else order.supportReqCreatedAtUtc ?: cancelledAt),
+                        )
+                        activity.showProcessed(if (cancelled) R.string.order_status_reversal_cancel_processed else R.string.order_status_reversal_refund_processed, cancelledAt)
+                        cancelledAt?.let { activity.showReversalEstimate(order.expectedBankDays, it) }
+                    }
+                    // The other states leave the status as it was last shown.
+                    else -> Unit
+                }
             }
         }
     }

@@ -14,6 +14,8 @@ import java.security.PrivateKey
 import java.security.UnrecoverableKeyException
 
 import org.json.JSONObject
+import android.os.Bundle
+import com.app.tgtg.model.remote.item.response.Item
 
 class BiometricAuthCallback(private val paymentFragment: PaymentFragment, private val paymentMethods: PaymentMethods) : BiometricPrompt.AuthenticationCallback() {
 
@@ -51,3 +53,10 @@ class BiometricAuthCallback(private val paymentFragment: PaymentFragment, privat
     }
 
 }
+
+/** The reserved order's id, as the checkout put it in the sheet's arguments. */
+private fun Bundle.orderId(): String? = getString("orderId")
+
+/** The item bought, where the arguments carry it. */
+@Suppress("DEPRECATION")
+private fun Bundle.item(): Item? = getParcelable("item")

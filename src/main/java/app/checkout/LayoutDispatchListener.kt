@@ -22,6 +22,9 @@ import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyCardView
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.app.tgtg.model.remote.UserSettings
+import com.app.tgtg.activities.main.fragments.discover.DiscoverViewModel
+import app.repository.UserRepository
 import com.google.android.gms.internal.measurement.ViewExtensions
 
 import app.consent.state.AppSettings2
@@ -269,3 +272,19 @@ class LayoutDispatchListener(private val targetView: View, private val target: A
 /** The payment page's row of accepted payment icons, under the name kind 9 reads it by. */
 private val PaymentDetailActivity.Views.methodsLayout: LinearLayout
     get() = llAcceptedPaymentTypes
+
+/** The discover screen's user store, under the name kind 3 reads it by. */
+private val DiscoverViewModel.repository: UserRepository
+    get() = userRepository
+
+/** The signed-in user's server settings (loyalty card, active orders). */
+private fun UserRepository.user(): UserSettings = getUserSettings()
+
+/** Stamps on the user's loyalty card (-1 without a card). */
+private fun UserRepository.stampCount(): Int = loyaltyStamps
+
+/** The device's connection as kind 3 reads it: online while a network reaches the internet. */
+private class NetworkMetrics(val isOnline: Boolean)
+
+private val DiscoverViewModel.metrics: NetworkMetrics
+    get() = NetworkMetrics(ViewUtils.isOnline(userRepository.context))

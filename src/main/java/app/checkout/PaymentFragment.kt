@@ -2,6 +2,7 @@ package app.checkout
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import com.adyen.checkout.components.model.payments.response.Action
@@ -34,6 +35,9 @@ open class PaymentFragment : BaseBottomSheetFragment(1) {
 
     /** The payment of the order: its authorization and the wait until it is paid. */
     fun viewModel(): PaymentViewModel = paymentViewModel
+
+    /** The order the sheet pays, as the checkout handed it over in the arguments. */
+    fun orderData(): Bundle = requireArguments()
 
     /**
      * A payment is under way: the sheet can no longer be dismissed by the user until it fails or is

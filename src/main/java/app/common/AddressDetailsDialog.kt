@@ -15,6 +15,8 @@ import app.address.ManufactureAddressFragment
 import app.checkout.EmbeddedCheckoutFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.app.tgtg.model.remote.payment.PaymentType
 import compat.WindowInsetsHelper
 import app.data.OptionsBuilder
 import app.userreferral.ui.FunctionObserver
@@ -161,3 +163,10 @@ class AddressDetailsDialog(
 
 /** The checkout sheet the address and overview steps report to. */
 typealias CheckoutDialogListener = EmbeddedCheckoutFragment
+
+/** The payment methods the checkout offers, handed on to the address step keyed by their type. */
+private val EmbeddedCheckoutViewModel.paymentOptions: List<PaymentMethods>?
+    get() = getPaymentMethodList()
+
+private val PaymentMethods.fieldName: PaymentType?
+    get() = paymentType

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
 import app.data.IconBinding;
+
+import com.app.tgtg.R;
 
 public abstract class ActionBarBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
@@ -34,5 +37,10 @@ public abstract class ActionBarBinding extends ViewDataBinding {
     this.action = action;
     this.container = container;
     this.content = content;
+  }
+
+  /** The manufacturer order screen (layout mnu_order_details), bound as OrderDetailsBinding. */
+  public static ActionBarBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.mnu_order_details, null, false, null);
   }
 }

@@ -31,7 +31,7 @@ import tracking.EventTrackingManager
  * end of a session.
  */
 class UserRepository(
-    private val context: Context,
+    val context: Context,
     private val externalScope: CoroutineScope,
     val apiService: TgtgApi,
     // The location settings (store.ReceiptStore of the DI graph, id 9).

@@ -13,16 +13,21 @@ import com.app.tgtg.model.remote.payment.PriceSpecifications
 import com.app.tgtg.model.remote.payment.request.PaymentMethodsRequest
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import store.ReceiptDao
+import app.consent.state.BioDataDao
+import com.app.tgtg.gateway.local.LocalDatabase
 
 /**
- * Thin wrapper over ApiService for checkout calls. The database keeps no biometric data table, so
- * the receipt DAO the component passes is not read.
+ * Thin wrapper over ApiService for checkout calls. The saved cards' biometric secrets are read
+ * through [bioDataDao], over the database of the receipt DAO the component passes.
  */
 class OrderPaymentRepository(
     private val bioMetricDao: ReceiptDao,
     private val apiService: ApiService,
     val userRepository: UserRepository
 ) {
+
+    /** The saved cards' secrets (the biodata table), in the receipt DAO's database. */
+    val bioDataDao: BioDataDao get() = BioDataDao(bioMetricDao.database as LocalDatabase)
 
     suspend fun getPaymentMethods(orderId: String, paymentMethod: PaymentMethodsRequest) =
         apiService.getItemPaymentMethods(orderId, paymentMethod)

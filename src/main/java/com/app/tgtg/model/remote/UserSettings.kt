@@ -20,7 +20,7 @@ data class UserSettings(
     @SerialName("is_user_email_verified")
     var isUserEmailVerified: Boolean = false,
     @SerialName("has_active_orders")
-    var hasActiveOrders: Boolean? = null,
+    var hasActiveOrders: Boolean = false,
     @SerialName("has_any_vouchers")
     var hasAnyVouchers: Boolean? = null,
     @SerialName("phone_country_code_suggestion")

@@ -24,6 +24,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tracking.EventTrackingManager
+import app.checkout.adyen.PaymentMethodAction
+import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
+import org.json.JSONObject
 
 /**
  * The payment of a reserved order: sends the authorization the payment screen got from the
@@ -161,6 +164,17 @@ class PaymentViewModel(
             pollDelay = minOf(pollDelay + 1000L, 5000L)
         }
     }
+
+    /**
+     * The shopper pays with the saved [method] without biometrics: the screen opens the provider's
+     * own form for it.
+     */
+    fun onPaymentMethodSelected(method: PaymentMethods) {
+        paymentEvents.value = PaymentMethodAction(PaymentMethod.SERIALIZER.deserialize(JSONObject(method.adyenPayload!!)))
+    }
+
+    /** The card's biometric secret could not be read: [method] is paid the way without biometrics. */
+    fun onError(method: PaymentMethods) = onPaymentMethodSelected(method)
 
     /** The order is paid: the screen goes on to the purchase's success page. */
     fun onPaymentSuccess(orderId: String) {
