@@ -66,7 +66,7 @@ class OrderLongClickListener(private val kind: Int, private val target: Any) : O
                 with(activity.binding.header) {
                     idNumber.text = order.orderId
                     tvItemName.text = order.itemName
-                    tvQuantityLabel.text = "${order.quantity}x"
+                    tvQuantityLabel.text = activity.getString(R.string.mnu_checkout_overview_quantity_label, order.quantity.toString())
                     tvPurchaseDate.text = TimeUtil.formatLongDate(order.timeOfPurchase)
                     val address = order.additionalOrderInformation?.userAddress
                     tvAddress1.text = address?.address1
