@@ -16,4 +16,25 @@ object AppColors {
 
     /** Bottom sheets. */
     val sheetBackground = Color(Colors.colorWhite.toULong())
+
+    /** A screen's background (the help center, the survey's thanks) and the round buttons over a cover picture. */
+    val surface = Color(Colors.colorWhite.toULong())
+
+    /** A badge's name. */
+    val badgeName = Color(Colors.colorBlack.toULong())
+
+    /** A badge's achieved-at date. */
+    val badgeDate = Color(Colors.colorGrey.toULong())
+
+    /** The ring round a store's logo. */
+    val logoBorder = Color(Colors.colorCloud.toULong())
+
+    /** A line between sections. */
+    val divider = Color(Colors.colorCloud.toULong())
+
+    /** The highlighted word of a headline. */
+    val highlight = Color(Colors.colorGreen.toULong())
+
+    /** The chevron of a help center row (the dark neutral icon, tinted dark). */
+    val chevron = Color(Colors.colorBlack.toULong())
 }

@@ -11,4 +11,10 @@ object AppTextStyles {
 
     /** A text button's (or segmented toggle's) label: semi-bold, 14 sp. */
     val textButtonLabel = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+
+    /** A badge's name: bold, 20 sp. */
+    val badgeName = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold)
+
+    /** A badge's achieved-at date: regular, 14 sp. */
+    val badgeDate = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal)
 }

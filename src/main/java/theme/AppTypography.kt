@@ -30,4 +30,16 @@ object AppTypography {
 
     /** A tappable label on the green info card: semi-bold, white. */
     val cardAction = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, color = white)
+
+    /** A screen's headline (a survey question): bold, dark. */
+    val headline = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, color = dark)
+
+    /** A page's title (the survey's thanks): bold, dark. */
+    val title = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, color = dark)
+
+    /** A section's title (an item's description, a row next to an icon): semi-bold, dark. */
+    val sectionTitle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = dark)
+
+    /** The store's name over an item's cover picture: bold, white. */
+    val storeName = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, color = white)
 }
