@@ -59,7 +59,7 @@ fun RadioOptionRow(modifier: Modifier = Modifier, text: String, selected: Boolea
         RadioButton(
             selected = selected,
             onClick = null,
-            colors = RadioButtonDefaults.colors(selectedColor = AppColors.primary, unselectedColor = AppColors.chevron)
+            colors = RadioButtonDefaults.colors(selectedColor = AppColors.primary)
         )
         Text(text = text, modifier = Modifier.padding(start = 12.dp), style = AppTypography.body)
     }
