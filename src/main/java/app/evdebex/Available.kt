@@ -14,6 +14,9 @@ data class Available(
     val items: List<FavouriteWidgetItem>?,
 ) : FavouriteWidgetInfo, Parcelable {
 
+    /** The server time the items were taken at, shown as the widget's "last updated". */
+    val lastUpdated: String? get() = currentTime
+
     override fun describeContents(): Int = 0
 
     /**

@@ -206,7 +206,7 @@ import theme.AppColors
 import theme.AppTextStyles
 import theme.AppTypography
 import utils.DateFormatter
-import widgets.FavouritesWidgetState
+import app.evdebex.FavouriteWidgetInfo as FavouritesWidgetState
 import widgets.WidgetUtils
 
 abstract class ApiClientFactory : Writer {

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import app.consent.state.AppSettings
+import app.consent.state.AppSettings2
 import app.evdebex.FavouriteWidgetRepository
 import app.evdebex.SmallWidgetUpdater
 import evdebex.BaseWidgetProvider
@@ -43,6 +44,11 @@ class FavouritesSmallWidget : BaseWidgetProvider(1) {
             "ACTION_CUSTOMER_ACCOUNT" -> {
                 // Leaves business mode, so the widget shows the user's own favourites.
                 AppSettings.settings.edit().putBoolean("isBusinessMode", false).apply()
+                favouriteWidgetRepository.refresh()
+            }
+            "ACTION_CONTENT_REFRESH" -> {
+                // The refresh icon: the content is reloaded, as the large widget does.
+                AppSettings2.setContentRefresh(true)
                 favouriteWidgetRepository.refresh()
             }
         }

@@ -2,6 +2,7 @@ package com.app.tgtg.model.remote.widgets.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.app.tgtg.model.remote.item.Picture
 import com.app.tgtg.model.remote.item.PickupInterval
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -18,14 +19,18 @@ data class FavouriteWidgetItem(
     @SerialName("items_available")
     val itemsAvailable: Int = 0,
     @SerialName("pickup_interval")
-    val pickupInterval: PickupInterval? = null
+    val pickupInterval: PickupInterval? = null,
+    @SerialName("cover_picture")
+    val coverPicture: Picture? = null,
+    @SerialName("logo_picture")
+    val logoPicture: Picture? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
 
     /**
-     * The pickup interval is written inline behind a 0/1 presence flag; the creator reads in the
-     * same order.
+     * The pickup interval is written inline behind a 0/1 presence flag, the pictures as parcelables;
+     * the creator reads in the same order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(itemId)
@@ -37,6 +42,8 @@ data class FavouriteWidgetItem(
             dest.writeInt(1)
             pickupInterval.writeToParcel(dest, flags)
         }
+        dest.writeParcelable(coverPicture, flags)
+        dest.writeParcelable(logoPicture, flags)
     }
 
     companion object {
@@ -46,7 +53,9 @@ data class FavouriteWidgetItem(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt(),
-                if (parcel.readInt() == 0) null else PickupInterval.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else PickupInterval.CREATOR.createFromParcel(parcel),
+                parcel.readParcelable(Picture::class.java.classLoader),
+                parcel.readParcelable(Picture::class.java.classLoader)
             )
 
             override fun newArray(size: Int): Array<FavouriteWidgetItem?> = arrayOfNulls(size)
