@@ -1,9 +1,11 @@
-// R8 short name of merged statics: G is foundation's Modifier.clickable, c the flash sale page's buy button (FlashSaleBuyButton.kt); used by the compiled Compose bodies.
+// R8 short name of merged statics: G is foundation's Modifier.clickable, H ui's LayoutNode.collapsedSemantics, c the flash sale page's buy button (FlashSaleBuyButton.kt); used by the compiled Compose bodies.
 package i0;
 
 import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 
@@ -23,6 +25,11 @@ public final class b1_2 {
     /** modifier.clickable(onClick = onClick). */
     public static Modifier G(Modifier modifier, Function0 onClick) {
         return FlashSaleBuyButtonKt.clickable(modifier, onClick);
+    }
+
+    /** The collapsed semantics of [owner] (compose-ui's LayoutNode.collapsedSemantics, internal there). */
+    public static SemanticsConfiguration H(LayoutNode owner) {
+        return owner.getCollapsedSemantics$ui_release();
     }
 
     /** The buy button (lowered: composer, changed and default flags passed by hand). */

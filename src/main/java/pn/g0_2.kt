@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package pn
 
 import android.content.Context
@@ -63,6 +65,13 @@ object g0_2 {
     fun m1(id: Int, composer: androidx.compose.runtime.Composer?): androidx.compose.ui.graphics.painter.Painter =
         LoweredCompose.painterResource(id, composer)
 
+    /**
+     * The semantics owner of [layoutNode] (compose-ui): the node itself, whose collapsed semantics
+     * [i0.b1_2.H] reads (LayoutNode.collapsedSemantics, null without a semantics modifier).
+     */
+    @JvmStatic
+    fun v0(layoutNode: androidx.compose.ui.node.LayoutNode): androidx.compose.ui.node.LayoutNode? = layoutNode
+
     /** Animatable(initialValue) (compose animation-core). */
     @JvmStatic
     fun a(initialValue: Float) = androidx.compose.animation.core.Animatable(initialValue)
@@ -104,7 +113,7 @@ object g0_2 {
         countdown: String,
         onInfoClick: () -> Unit,
         onTooltipClick: () -> Unit,
-        onBackClick: () -> Unit,
+        onBackClick: () -> Any?,
         composer: androidx.compose.runtime.Composer?,
         changed: Int,
         defaults: Int
@@ -123,7 +132,7 @@ object g0_2 {
         countdown: String,
         onInfoClick: () -> Unit,
         onTooltipClick: () -> Unit,
-        onBackClick: () -> Unit,
+        onBackClick: () -> Any?,
         composer: androidx.compose.runtime.Composer?,
         changed: Int,
         defaults: Int

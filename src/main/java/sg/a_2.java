@@ -25,6 +25,11 @@ public final class a_2 {
         return ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
 
+    /** composableLambdaInstance(key, tracked, block): a composable lambda built outside composition. */
+    public static ComposableLambda P(Object block, boolean tracked, int key) {
+        return ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+    }
+
     /** Modifier.composed(factory), with no inspector info. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static Modifier R(Modifier modifier, Function3 factory) {

@@ -34,6 +34,7 @@ import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.customview.PreferredBuyButton
 import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.PackagingOptions
 import com.app.tgtg.model.remote.payment.LineType
 import com.app.tgtg.model.remote.payment.PaymentMethods
@@ -1108,6 +1109,14 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
         /** The checkout sheet for [item], opened from [enterFrom] ("donation", ...); [extras] adds flags. */
         fun newInstance(item: Item?, enterFrom: String, returnUrl: String, extras: Bundle?) = EmbeddedCheckoutFragment().apply {
             arguments = Bundle().apply { putParcelable("item", item); putString("enter_from", enterFrom); putString("return_url", returnUrl); extras?.let { putAll(it) } }
+        }
+
+        /**
+         * The checkout sheet for [item], opened from [enterFrom]; [fillerType] is the list or bucket it
+         * was bought from, the purchase-started event's source.
+         */
+        fun newCheckoutDialog(item: BasicItem, enterFrom: String?, returnUrl: String, fillerType: String?) = EmbeddedCheckoutFragment().apply {
+            arguments = Bundle().apply { putParcelable("item", item); putString("enter_from", enterFrom); putString("return_url", returnUrl); putString("fillerType", fillerType) }
         }
 
         fun refreshPaymentState(fragment: EmbeddedCheckoutFragment) {

@@ -46,6 +46,8 @@ import discover.browse.NoStoresItem
 import app.favorites.ItemBindingState as FavoriteItemBinder
 import databinding.ItemCardBinding as FavoriteItemViewHolder
 import app.helpdesk.HelpCenterState
+import app.helpdesk.items
+import b0.*
 import app.itemview.AnimationEndAction
 import app.itemview.ItemViewClickListener
 import app.ui.donation.GlobalLayoutCallback

@@ -2,6 +2,7 @@ package com.app.tgtg.activities.helpdesk
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.helpdesk.HelpCenterState
 import app.repository.UserRepository
 import app.support.SupportParams
 import event.EventLiveData
@@ -53,8 +54,12 @@ class HelpCenterViewModel(
     /** The support context the help center was opened with, if any. */
     fun state(): SupportParams? = savedStateHandle.get<SupportParams>("entryData")
 
-    /** The support context, as the compiled Compose body reads it. */
-    fun currentState(): SupportParams? = state()
+    /**
+     * The help center's state as the compiled Compose body reads it: the topic it was opened with
+     * (whose questions [sections] lists), none when opened without one.
+     */
+    fun currentState(): HelpCenterState? =
+        savedStateHandle.get<HelpDeskTopic>("helpcenter") ?: savedStateHandle.get<HelpDeskTopic>("redirectToAnswer")
 
     fun navigate(destination: Destination) {
         this.destination.value = destination
