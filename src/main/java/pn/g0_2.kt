@@ -70,7 +70,7 @@ object g0_2 {
      * [i0.b1_2.H] reads (LayoutNode.collapsedSemantics, null without a semantics modifier).
      */
     @JvmStatic
-    fun v0(layoutNode: androidx.compose.ui.node.LayoutNode): androidx.compose.ui.node.LayoutNode? = layoutNode
+    fun v0(layoutNode: r1.e0_2): r1.e0_2? = layoutNode
 
     /** Animatable(initialValue) (compose animation-core). */
     @JvmStatic

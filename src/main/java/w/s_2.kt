@@ -17,7 +17,7 @@ class s_2(
 
     override fun invoke(composer: Composer, changedFlags: Int) {
         AppUtils.RatingQuestion(
-            first as hn.c_2, second as Int?, third as (Int) -> Unit, composer, updateChangedFlags(changed or 1)
+            first as hn.c_2<androidx.compose.ui.Modifier, Composer, Int, Unit>, second as Int?, third as (Int) -> Unit, composer, updateChangedFlags(changed or 1)
         )
     }
 }
