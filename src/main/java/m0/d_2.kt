@@ -2,3 +2,5 @@
 package m0
 
 typealias d_2 = androidx.compose.runtime.Applier<*>
+
+fun androidx.compose.runtime.Applier<*>.b(): Any? = current

@@ -25,6 +25,8 @@ public abstract class Colors {
   public static final long colorSnow = ColorKt.Color(4294244086L);
   public static final long colorTeal = ColorKt.Color(4278221432L);
   public static final long colorWhite = ColorKt.Color(4294967295L);
+  /** The thin lines between list items (a Divider's colour). */
+  public static final long separator = colorCloud;
   /**
    * Constant 0 kept beside the palette; not a colour.
    */

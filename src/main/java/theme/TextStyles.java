@@ -29,6 +29,11 @@ public abstract class TextStyles {
   public static final TextStyleSpec titleStyle;
   public static final TextStyleSpec warningStyle;
 
+  /** The Compose label styles of the app's buttons, text links and info texts. */
+  public static final androidx.compose.ui.text.TextStyle buttonLabel = AppTextStyles.INSTANCE.getButtonLabel();
+  public static final androidx.compose.ui.text.TextStyle linkLabel = AppTextStyles.INSTANCE.getTextButtonLabel();
+  public static final androidx.compose.ui.text.TextStyle infoText = AppTypography.INSTANCE.getBody();
+
   static {
     // The three null arguments and 4194302 are passed identically to every copy() call here; only
     // the base style and colour vary.

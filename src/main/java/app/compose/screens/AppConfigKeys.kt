@@ -3,10 +3,13 @@ package app.compose.screens
 import com.app.tgtg.R
 import kotlin.jvm.internal.Lambda
 import layout.ModifierHelpers
+import m0.*
+import p2.*
 import resources.ResourceHelpers
 import theme.Colors
 import theme.TextStyles
 import ui.ComposeHelpers
+import x0.*
 
 /**
  * Several small three-argument lambdas in one class; [index] selects the body run by [invoke].
@@ -152,7 +155,7 @@ class AppConfigKeys(@JvmField val index: Int) : Lambda<Any?>(3), Function3<Any?,
     fun applyChange(applier: m0.d_2, slots: m0.j2_2, rememberManager: m0.c0_2) {
         when (index) {
             1 -> {
-                m0.x_2.A(slots, applier, 0)
+                m0.y_2.A(slots, applier, 0)
                 slots.i()
                 return
             }
@@ -160,13 +163,8 @@ class AppConfigKeys(@JvmField val index: Int) : Lambda<Any?>(3), Function3<Any?,
                 val current = applier.b()
                 // Throws ClassCastException if the current node is not an r1.e0_2.
                 val node = (current as m0.h_2) as r1.e0_2
-                // A set L is cleared once and U() is skipped for that call. C.a() runs either way.
-                if (node.L) {
-                    node.L = false
-                } else {
-                    node.U()
-                }
-                node.C.a()
+                // onReuse clears a set deactivated flag (else resets the modifier state) and reattaches.
+                node.onReuse()
                 return
             }
             3 -> {

@@ -187,4 +187,26 @@ object q_2 {
         )
         activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
     }
+
+    /** constraintlayout-compose's clearLeft: drops the left anchors and the start or end ones that map to left. */
+    @JvmStatic
+    fun q(reference: androidx.constraintlayout.core.state.ConstraintReference, layoutDirection: androidx.compose.ui.unit.LayoutDirection) {
+        reference.leftToLeft(null)
+        reference.leftToRight(null)
+        when (layoutDirection) {
+            androidx.compose.ui.unit.LayoutDirection.Ltr -> { reference.startToStart(null); reference.startToEnd(null) }
+            androidx.compose.ui.unit.LayoutDirection.Rtl -> { reference.endToStart(null); reference.endToEnd(null) }
+        }
+    }
+
+    /** constraintlayout-compose's clearRight: drops the right anchors and the start or end ones that map to right. */
+    @JvmStatic
+    fun r(reference: androidx.constraintlayout.core.state.ConstraintReference, layoutDirection: androidx.compose.ui.unit.LayoutDirection) {
+        reference.rightToLeft(null)
+        reference.rightToRight(null)
+        when (layoutDirection) {
+            androidx.compose.ui.unit.LayoutDirection.Ltr -> { reference.endToStart(null); reference.endToEnd(null) }
+            androidx.compose.ui.unit.LayoutDirection.Rtl -> { reference.startToStart(null); reference.startToEnd(null) }
+        }
+    }
 }

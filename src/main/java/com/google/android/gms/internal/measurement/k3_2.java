@@ -6,6 +6,7 @@ import androidx.compose.material.MaterialThemeKt;
 import androidx.compose.material.Shapes;
 import androidx.compose.material.Typography;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 public final class k3_2 {
@@ -15,5 +16,14 @@ public final class k3_2 {
     public static void f(Colors colors, Typography typography, Shapes shapes, Function2 content, Composer composer,
             int changed, int defaults) {
         MaterialThemeKt.MaterialTheme(colors, typography, shapes, content, composer, changed, defaults);
+    }
+
+    /**
+     * Divider(modifier, color, thickness, startIndent) with the lowered changed/default flags; the
+     * bodies pass the thickness in whole dp.
+     */
+    public static void d(Modifier modifier, long color, int thickness, float startIndent, Composer composer,
+            int changed, int defaults) {
+        DividerOldKt.divider(modifier, color, (float) thickness, startIndent, composer, changed, defaults);
     }
 }
