@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextDecoration
 object z_2 {
     /**
      * style.copy(color, fontWeight, textDecoration, textAlign); a set bit of [mask] (the library's
-     * copy mask: 1 color, 4 fontWeight, 0x1000 textDecoration, 0x8000 textAlign) keeps the style's own.
+     * copy mask: 1 color, 4 fontWeight, 0x1000 textDecoration, 0x4000 textAlign) keeps the style's own.
      */
     @JvmStatic
     fun a(
@@ -24,6 +24,6 @@ object z_2 {
         color = if (mask and 1 != 0) style.color else Color(color.toULong()),
         fontWeight = if (mask and 4 != 0) style.fontWeight else fontWeight,
         textDecoration = if (mask and 0x1000 != 0) style.textDecoration else textDecoration,
-        textAlign = if (mask and 0x8000 != 0 || textAlign == null) style.textAlign else textAlign
+        textAlign = if (mask and 0x4000 != 0 || textAlign == null) style.textAlign else textAlign
     )
 }
