@@ -60,6 +60,10 @@ object g0_2 {
         Toast.makeText(context, throwable.message ?: context.getString(R.string.generic_error_message), Toast.LENGTH_LONG).show()
     }
 
+    /** Whether the device is online (ViewUtils.isOnline); the order cancel asks before its dialog. */
+    @JvmStatic
+    fun P0(context: Context): Boolean = app.util.ViewUtils.isOnline(context)
+
     /** painterResource(id), with the caller's composer (compose-ui). */
     @JvmStatic
     fun m1(id: Int, composer: androidx.compose.runtime.Composer?): androidx.compose.ui.graphics.painter.Painter =

@@ -121,6 +121,14 @@ class AlertDialogBuilder(val activity: Activity?) {
 
     fun setMessage(resId: Int) = setDescription(resId)
 
+    fun setPositiveButtonBackground(resId: Int) = setPositiveBackground(resId)
+
+    // The property's own setter has this JVM name, hence the other one.
+    @JvmName("setPositiveActionFn")
+    fun setPositiveAction(action: () -> Any?) {
+        positiveAction = action
+    }
+
     fun setView(view: View) = setAnchorView(view)
 
     fun setContainer(view: View) = setAnchorView(view)

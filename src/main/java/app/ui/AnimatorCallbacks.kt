@@ -5,7 +5,7 @@ import androidx.core.util.Consumer
 
 class AnimatorCallbacks(
     var onStart: Consumer<Animator>? = null,
-    var onEnd: Consumer<Animator>? = null,
+    var onEnd: Consumer<in Animator>? = null,
     val onCancel: Consumer<Animator>? = null,
     val onRepeat: Consumer<Animator>? = null,
 ) : Animator.AnimatorListener {

@@ -14,10 +14,18 @@ import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.item.response.PaymentState
 import com.app.tgtg.model.remote.order.OrderState
 
-import actions.ClickAction
+import callbacks.ClickAction
 import app.common.AlertDialogBuilder
 import app.ui.AnimatorCallbacks
 import app.ui.TimeUtil
+import com.app.tgtg.activities.orderview.expandArrow
+import com.app.tgtg.activities.orderview.firstRow
+import com.app.tgtg.activities.orderview.fourthRow
+import com.app.tgtg.activities.orderview.optionalRow
+import com.app.tgtg.activities.orderview.optionalRowDetail
+import com.app.tgtg.activities.orderview.paymentStatusLayout
+import com.app.tgtg.activities.orderview.secondRow
+import com.app.tgtg.activities.orderview.thirdRow
 
 // value selects the action: 0 asks to cancel the order, 1 shows the reversal info popup,
 // any other value toggles the payment status details.
@@ -63,7 +71,7 @@ class OrderActionHandler(
                 // The popup text depends on whether expectedBankDays have passed since the order
                 // was cancelled or refunded.
                 val isOlderThanNumDays =
-                    TimeUtil.isOlderThanDays(numDays = order.expectedBankDays, firstReceiptDate)
+                    TimeUtil.isOlderThanDays(days = order.expectedBankDays, firstReceiptDate)
 
                 val messageTitle = if (!isOlderThanNumDays) {
                     R.string.order_status_reversal_info_popup_before_completed_title
@@ -197,3 +205,8 @@ class OrderActionHandler(
         }
     }
 }
+
+// Inside the dialog's apply block activity is the builder's, the same manufacturer order screen:
+// its view model sends the cancel request for the loaded order.
+private fun cancelOrder(activity: android.app.Activity?) =
+    (activity as ManufacturerOrderActivity).viewModel.cancelOrder()

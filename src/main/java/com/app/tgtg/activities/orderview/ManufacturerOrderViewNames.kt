@@ -28,3 +28,12 @@ val LoyaltyDetailsBinding.tvProcessedDate: TextView get() = text5
 val LoyaltyDetailsBinding.reversalLine: ImageView get() = image1
 val LoyaltyDetailsBinding.reversalCheck: ImageView get() = image2
 val LoyaltyDetailsBinding.tvReversalEstimate: TextView get() = text2
+// The payment status toggle (OrderActionHandler): the expander arrow and the rows it measures,
+// as the order screen's toggle does (received, processed; the completed step is optional).
+val LoyaltyDetailsBinding.expandArrow: ImageView get() = image3
+val LoyaltyDetailsBinding.firstRow: TextView get() = text8
+val LoyaltyDetailsBinding.secondRow: TextView get() = text7
+val LoyaltyDetailsBinding.thirdRow: TextView get() = text6
+val LoyaltyDetailsBinding.fourthRow: TextView get() = text5
+val LoyaltyDetailsBinding.optionalRow: TextView get() = text3
+val LoyaltyDetailsBinding.optionalRowDetail: TextView get() = text2
