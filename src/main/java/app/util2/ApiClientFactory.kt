@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.util2
 
 import android.appwidget.AppWidgetManager
@@ -76,6 +78,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
@@ -136,6 +139,20 @@ import com.google.android.gms.internal.measurement.MeasurementValue
 import com.google.android.gms.internal.measurement.NumberValue
 import com.google.android.gms.internal.measurement.ObjectValue
 import com.google.android.gms.internal.measurement.StringValue
+import com.google.android.gms.internal.measurement.booleanValue
+import com.google.android.gms.internal.measurement.childList
+import com.google.android.gms.internal.measurement.hasBooleanValue
+import com.google.android.gms.internal.measurement.hasNumberValue
+import com.google.android.gms.internal.measurement.hasStringValue
+import com.google.android.gms.internal.measurement.length
+import com.google.android.gms.internal.measurement.name
+import com.google.android.gms.internal.measurement.numberValue
+import com.google.android.gms.internal.measurement.put
+import com.google.android.gms.internal.measurement.set
+import com.google.android.gms.internal.measurement.stringValue
+import com.google.android.gms.internal.measurement.typeNumber
+import com.google.android.gms.internal.measurement.zzaq
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
@@ -192,11 +209,9 @@ import okio.SocketAsyncTimeout
 import okio.Source
 import okio.Timeout
 import okio.buffer
+import okio.sink
+import okio.source
 import overlay.ContentViewOverlay
-import playcore.ContextModule
-import playcore.PlayCoreComponent
-import playcore.PlayCoreComponentBuilder
-import playcore.PlayCoreComponentHolder
 import playcore.PlayCoreManager
 import app.ui.ClickableUrlSpan
 import support.Marker
@@ -618,20 +633,16 @@ abstract class ApiClientFactory : Writer {
         fun createSocketSink(socket: Socket): Sink {
             // The sink and the source each get their own SocketAsyncTimeout, and the wrapped
             // stream's operations run under it.
-            val timeout = SocketAsyncTimeout(socket)
-            val sink = OutputStreamSink(socket.getOutputStream(), timeout)
-            return timeout.sink(sink)
+            return socket.sink()
         }
 
         fun createSocketSource(socket: Socket): Source {
-            val timeout = SocketAsyncTimeout(socket)
-            val source = InputStreamSource(socket.getInputStream(), timeout)
-            return timeout.source(source)
+            return socket.source()
         }
 
         fun createSourceFromStream(stream: InputStream): Source {
             // A fresh Timeout has no deadline, so reads are not limited in time.
-            return InputStreamSource(stream, Timeout())
+            return stream.source()
         }
 
         fun getContentViewOverlay(view: View?): ContentViewOverlay? {
@@ -1010,7 +1021,7 @@ abstract class ApiClientFactory : Writer {
                     // A scope that lost its composition or anchor, or that matches other by
                     // identity or anchor, is reusable. Any other RecomposeScope type is not. No
                     // scope at all also returns true.
-                    val isValid = scope.composition != null && (scope.anchor?.valid ?: false)
+                    val isValid = scope.valid
                     if (!isValid || scope == other || scope.anchor == other.anchor) {
                         return true
                     }
@@ -1115,7 +1126,7 @@ abstract class ApiClientFactory : Writer {
             inspectorInfo: InspectorInfo.() -> Unit,
             factory: @Composable Modifier.() -> Modifier
         ): Modifier {
-            return modifier.then(ComposedModifier(inspectorInfo, factory))
+            return modifier.composed(inspectorInfo, factory)
         }
 
         fun composed(modifier: Modifier, factory: @Composable Modifier.() -> Modifier): Modifier {
@@ -1150,16 +1161,7 @@ abstract class ApiClientFactory : Writer {
             // The component is built once, under the holder class lock. The application context is
             // preferred, so the module does not keep the passed context when an application
             // context exists.
-            val component = synchronized(PlayCoreComponentHolder::class.java) {
-                if (PlayCoreComponentHolder.component == null) {
-                    val builder = PlayCoreComponentBuilder()
-                    val module = ContextModule(0, context.applicationContext ?: context)
-                    builder.contextModule = module
-                    PlayCoreComponentHolder.component = PlayCoreComponent(module)
-                }
-                PlayCoreComponentHolder.component!!
-            }
-            return component.managerProvider.get() as PlayCoreManager
+            return AppUpdateManagerFactory.create(context)
         }
 
         // Throws from a dispatched continuation so the exception is not thrown synchronously.
@@ -2001,7 +2003,7 @@ abstract class ApiClientFactory : Writer {
 
         fun fromProto(proto: MeasurementProto?): MeasurementValue {
             if (proto == null) {
-                return MeasurementValue.UNDEFINED
+                return zzaq.zzc // undefined
             }
             // typeNumber is shifted down by one before matching, and any type outside the four
             // handled cases throws.
@@ -2012,7 +2014,7 @@ abstract class ApiClientFactory : Writer {
                     }
                     // A missing payload maps to an empty string, or to a number or boolean holding
                     // null, rather than failing.
-                    return MeasurementValue.EMPTY_STRING
+                    return zzaq.zzj // empty string
                 }
                 2 -> {
                     if (proto.hasNumberValue()) {
@@ -2106,7 +2108,7 @@ abstract class ApiClientFactory : Writer {
 
         fun fromObject(value: Any?): MeasurementValue {
             if (value == null) {
-                return MeasurementValue.NULL_VALUE
+                return zzaq.zzd // null
             }
             if (value is String) {
                 return StringValue(value)
@@ -2178,7 +2180,7 @@ abstract class ApiClientFactory : Writer {
         }
 
         fun withBackground(modifier: Modifier, color: Color, shape: Shape): Modifier {
-            return modifier.then(BackgroundElement(color = color, shape = shape))
+            return modifier.background(color = color, shape = shape)
         }
 
         fun withBackground(modifier: Modifier, color: Color): Modifier {
