@@ -66,6 +66,7 @@ class AlertDialogBuilder(val activity: Activity?) {
     var coverImageRes: Int = -1
     var focusable: Boolean = true
     /** A cancelable popup closes on back and on a tap outside it ([focusable]). */
+    @set:JvmName("setCancelableValue")
     var cancelable: Boolean
         get() = focusable
         set(value) {

@@ -94,6 +94,7 @@ class DiscoverFragment : BaseFragment(), DiscoverCardCallbacks {
     var callback : FavoritesForSaleListener? = null
     var recyclerState : Parcelable? = null
 
+    @set:JvmName("setSearchActiveValue")
     var searchActive = false
 
     var layoutMetrics: MainState? = null

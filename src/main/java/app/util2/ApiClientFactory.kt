@@ -31,6 +31,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.TintTypedArray
+import androidx.appcompat.widget.TooltipCompat
 import androidx.appcompat.widget.TooltipCompatHandler
 import androidx.compose.foundation.BackgroundElement
 import androidx.compose.foundation.background
@@ -79,6 +80,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
@@ -457,21 +459,7 @@ abstract class ApiClientFactory : Writer {
                 // text hides an active tooltip on it and removes the long-click and hover
                 // listeners. Other text creates a handler only for its effect on the view; the
                 // instance is not kept.
-                val pendingHandler = TooltipCompatHandler.sPendingHandler
-                if (pendingHandler != null && pendingHandler.mAnchor === view) {
-                    TooltipCompatHandler.setPendingHandler(null)
-                }
-                if (TextUtils.isEmpty(tooltipText)) {
-                    val activeHandler = TooltipCompatHandler.sActiveHandler
-                    if (activeHandler != null && activeHandler.mAnchor === view) {
-                        activeHandler.hide()
-                    }
-                    view.setOnLongClickListener(null)
-                    view.isLongClickable = false
-                    view.setOnHoverListener(null)
-                } else {
-                    TooltipCompatHandler(view, tooltipText)
-                }
+                TooltipCompat.setTooltipText(view, tooltipText)
             }
         }
 
@@ -900,28 +888,12 @@ abstract class ApiClientFactory : Writer {
 
         fun materialize(composer: Composer, modifier: Modifier): Modifier {
             // Modifiers with no composed element come back unchanged and open no group.
-            if (modifier.all { it !is ComposedModifier }) {
-                return modifier
-            }
             // The group keeps the slots remembered by the factories in their own region of the
             // composition.
-            composer.startReplaceableGroup(1219399079)
-            val result = modifier.foldIn<Modifier>(Modifier) { acc, element ->
-                acc.then(
-                    if (element is ComposedModifier) {
-                        @Suppress("UNCHECKED_CAST")
-                        val factory = element.factory as Modifier.(Composer, Int) -> Modifier
-                        // The factory output is materialized again, since a factory may itself
-                        // return composed elements. The factory is called with a changed mask of
-                        // 0.
-                        materialize(composer, Modifier.factory(composer, 0))
-                    } else {
-                        element
-                    }
-                )
-            }
-            composer.endReplaceableGroup()
-            return result
+            // The factory output is materialized again, since a factory may itself
+            // return composed elements. The factory is called with a changed mask of
+            // 0.
+            return composer.materialize(modifier)
         }
 
         fun toHexString(bytes: ByteArray): String {
@@ -1102,7 +1074,7 @@ abstract class ApiClientFactory : Writer {
             // The first composition creates and remembers the lambda. Later ones reuse it and only
             // swap the block, so its identity stays the same across recompositions.
             if (current === Composer.Empty) {
-                lambda = ComposableLambdaImpl(key, true)
+                lambda = ComposableLambdaImpl(key, true, block)
                 composer.updateRememberedValue(lambda)
             } else {
                 lambda = current as ComposableLambdaImpl
@@ -1116,7 +1088,7 @@ abstract class ApiClientFactory : Writer {
          * Nothing is remembered here; each call returns a new instance.
          */
         fun composableLambdaInstance(block: Any, tracked: Boolean, key: Int): ComposableLambda {
-            val lambda = ComposableLambdaImpl(key, tracked)
+            val lambda = ComposableLambdaImpl(key, tracked, block)
             lambda.update(block)
             return lambda
         }

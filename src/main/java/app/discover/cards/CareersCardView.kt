@@ -25,6 +25,7 @@ class CareersCardView(context: Context, val removeSelfFromParent: (Any?) -> Unit
         LayoutInflater.from(context), this, true
     )
     private lateinit var bucket: DiscoverBucket
+    @set:JvmName("setDiscoverRowValue")
     var discoverRow: DiscoverBucket2? = null
 
     init {

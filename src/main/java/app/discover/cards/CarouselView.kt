@@ -27,6 +27,7 @@ class CarouselView(context: Context) : BaseComponentHost(context) {
     val bucket: DiscoverBucket2
         get() = discoverRow
 
+    @set:JvmName("setSelfRemovalRunnableValue")
     var selfRemovalRunnable: Runnable? = null
     private var items = ArrayList<DiscoverBucket2>()
 

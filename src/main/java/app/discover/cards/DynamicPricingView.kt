@@ -29,6 +29,7 @@ import androidx.viewbinding.ViewBindings
 class DynamicPricingView(context: Context) : VariantInjectedBase(context, 1) {
     lateinit var helpDeskConstant: HelpDeskConstant
     lateinit var experimentManager: FeatureVariantProvider
+    @set:JvmName("setDiscoverRowValue")
     lateinit var discoverRow: DiscoverBucket2
     private lateinit var bucket: DiscoverBucket
     var notifyCardDismissed: Function1<DiscoverBucket2, Unit>? = null

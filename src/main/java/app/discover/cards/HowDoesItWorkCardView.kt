@@ -27,6 +27,7 @@ class HowDoesItWorkCardView(context: Context) : DiscoverRowView(context) {
     private lateinit var bucket: DiscoverBucket
     @JvmField
     var selfRemovalRunnable: Runnable? = null
+    @set:JvmName("setDiscoverRowValue")
     lateinit var discoverRow: DiscoverBucket2
     private var hasMargins = false
     private var showCloseButton: Boolean = true

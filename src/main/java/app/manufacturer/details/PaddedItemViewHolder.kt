@@ -9,7 +9,7 @@ import app.util.ViewUtils
 /**
  * The position is fixed at construction, so padding does not follow later moves.
  */
-class PaddedItemViewHolder(val binding: EmptyStateBinding, val position: Int, itemChangedCallback: ItemContract) : ExtraHolder(binding,
+class PaddedItemViewHolder(val binding: EmptyStateBinding, @get:JvmName("getFixedPosition") val position: Int, itemChangedCallback: ItemContract) : ExtraHolder(binding,
         itemChangedCallback) {
 
     /**

@@ -123,6 +123,7 @@ class MainActivity :
     InstallStateUpdatedListener,
     MainActivityBase {
 
+    @get:JvmName("getViewModelValue")
     val viewModel: MainActivityViewModel by viewModels()
 
     val popupQueue = PopupQueue(this)

@@ -44,6 +44,7 @@ class OrderViewModel(
     val events: MutableLiveData<ValueHolder?> by lazy { MutableLiveData<ValueHolder?>() }
     val errorEvent get() = events
 
+    @get:JvmName("getOrderIdValue")
     var orderId: String? = null
     var orderTimestamp: Long? = null
 

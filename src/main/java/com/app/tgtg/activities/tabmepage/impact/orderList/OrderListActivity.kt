@@ -26,6 +26,7 @@ class OrderListActivity : ActivityInjector(0), ActivityInjectable {
     lateinit var binding: OrderHistoryBinding
     val adapter = MonthOrdersAdapter(this, ArrayList())
 
+    @get:JvmName("getLoadingControllerValue")
     private val loadingController by lazy { OrderListActionSupplier(this, 1)() as LoadingController }
 
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
