@@ -3,6 +3,7 @@ package k5
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
  * What a preference store of app/di's SwitchingProvider holds after its file turned out
@@ -15,5 +16,7 @@ class e0_2 private constructor() : (CorruptionException) -> Preferences {
         @JvmField val p = e0_2()
         @JvmField val q = e0_2()
         @JvmField val r = e0_2()
+        /** kotlinx.serialization's empty descriptor builder (app.ui.base.ComponentHostC kind 2). */
+        @JvmField val D: (ClassSerialDescriptorBuilder) -> Unit = {}
     }
 }

@@ -1619,6 +1619,17 @@ abstract class ApiClientFactory : Writer {
             }
         }
 
+        /**
+         * The item title row ([IconTextRow]: icon, then title) in lowered form (composer and flags
+         * passed by hand), as its restart lambda (app.ui.compose4.TextOrLambdaWrapper kind 0) calls
+         * it; bit 1 of defaults: the default modifier.
+         */
+        fun ItemTitleRow(modifier: Modifier, icon: Int, title: String, composer: Composer, changed: Int, defaults: Int) {
+            val body: @Composable () -> Unit = { IconTextRow(if (defaults and 1 != 0) Modifier else modifier, icon, title) }
+            @Suppress("UNCHECKED_CAST")
+            (body as (Composer, Int) -> Unit)(composer, 0)
+        }
+
         @Composable
         fun SeltaRiaItemHeader(
             modifier: Modifier = Modifier,

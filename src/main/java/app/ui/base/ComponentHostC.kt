@@ -1,25 +1,29 @@
 package app.ui.base
 
 import androidx.compose.runtime.MutableState
-import helpdesk.HelpDeskQuestion
+import helpdesk.HelpDeskTopic
 import app.helpdesk.model.QuestionEntry
 import app.helpdesk.model.QuestionType
+import app.helpdesk.model.type
 import app.helpdesk.navigation.HelpDeskNavigation
 import app.helpdesk.navigation.NavigationStep
+import app.helpdesk.navigation.navigateTo
+import bo.e
 import bo.v_2
 import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
 import k5.e0_2
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.Lambda
-import mo.a_2
-import mo.p_2
 import ue.k_2
 import zn.m_2
-import java.io.IOException
 
 /**
  * One zero-argument callback whose behaviour is chosen by kind; each constructor fixes kind and
  * what target, source and index hold for that branch.
+ *
+ * Library code merged in is taken out: a last kind was OkHttp's HTTP/2 push-stream cancel
+ * (Http2Connection: write RST_STREAM CANCEL for stream index, then forget it among the
+ * connection's pending push requests, IOException ignored); it does nothing here.
  */
 class ComponentHostC : Lambda<Any?>, () -> Any? {
 
@@ -42,7 +46,7 @@ class ComponentHostC : Lambda<Any?>, () -> Any? {
         this.source = source
     }
 
-    constructor(viewModel: HelpCenterViewModel, filteredQuestions: HelpDeskQuestion, position: Int) : super(0) {
+    constructor(viewModel: HelpCenterViewModel, filteredQuestions: HelpDeskTopic, position: Int) : super(0) {
         this.kind = 0
         this.target = viewModel
         this.source = filteredQuestions
@@ -57,7 +61,7 @@ class ComponentHostC : Lambda<Any?>, () -> Any? {
             0 -> {
                 val viewModel = target as HelpCenterViewModel
                 val selectedQuestion: QuestionEntry =
-                    (source as HelpDeskQuestion).questions.get(index)
+                    (source as HelpDeskTopic).questions.get(index)
                 val type = selectedQuestion.type
                 // Two question types open their own screens instead of the generic question step,
                 // so selectedQuestion is left unchanged for them.
@@ -95,18 +99,7 @@ class ComponentHostC : Lambda<Any?>, () -> Any? {
                 }
                 descriptors
             }
-            else -> {
-                val connection = target as p_2
-                val i = index
-                try {
-                    connection.z.B(i, a_2.CANCEL)
-                    synchronized(connection) {
-                        connection.B.remove(i)
-                    }
-                } catch (_: IOException) {
-                }
-                Unit
-            }
+            else -> Unit
         }
 
 }

@@ -21,7 +21,7 @@ class TextOrLambdaWrapper(val modifier: Modifier, val key:Int, val text:Any?, va
         when (kind) {
             // A text of the wrong type for this kind throws ClassCastException here.
             0 -> { ApiClientFactory.ItemTitleRow(modifier, key, text as String, composer, updateChangedFlags(flags or 1), defaultMask); }
-            else -> { AppUtils.RatingBar(modifier, key, text as Function1<*, *>, composer, updateChangedFlags(flags or 1), defaultMask); }
+            else -> { AppUtils.RatingBar(modifier, key, text as ((Int) -> Unit)?, composer, updateChangedFlags(flags or 1), defaultMask); }
         }
     }
     /**

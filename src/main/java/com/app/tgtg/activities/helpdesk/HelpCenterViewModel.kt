@@ -45,6 +45,13 @@ class HelpCenterViewModel(
         question = HelpDeskQuestionType.entries.firstOrNull { it.name == item.trackingValue }?.let { HelpDeskObject(it, item.trackingValue) }
     }
 
+    /** The question row tapped last (the help center's question tap); setting it opens its answer as [question]. */
+    var selectedQuestion: HelpDeskQuestion? = null
+        set(value) {
+            field = value
+            value?.let { openQuestion(it) }
+        }
+
     /** Where an action of the answer leads. */
     val destination = EventLiveData<Destination>()
 
