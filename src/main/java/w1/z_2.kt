@@ -13,6 +13,7 @@ object z_2 {
      * copy mask: 1 color, 4 fontWeight, 0x1000 textDecoration, 0x4000 textAlign) keeps the style's own.
      */
     @JvmStatic
+    @JvmName("copyStyle") // TextAlign is an inline class: without it Java can't call this
     fun a(
         style: TextStyle,
         color: Long,

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * One-shot suspend lambda that writes the countdown text for zero milliseconds into the state,
  * giving the text shown when no time remains.
  */
-public final class FlashSaleDefaultTimeLambda extends SuspendLambda implements Function2 {
+public final class FlashSaleDefaultTimeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
     public final SeltaRiaItemActivity activity;
 

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * One-shot suspend lambda formatting a captured duration through the activity and storing it in
  * the state holder; it behaves like FlashSaleTimeTextLambda with a differently named input.
  */
-public final class FlashSaleTimeTextCopyLambda extends SuspendLambda implements Function2 {
+public final class FlashSaleTimeTextCopyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
     public final SeltaRiaItemActivity activity;
     public final long durationMs;

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * One-shot suspend lambda that formats the remaining time through the activity and writes it into
  * the given state holder; it never suspends.
  */
-public final class FlashSaleTimeTextLambda extends SuspendLambda implements Function2 {
+public final class FlashSaleTimeTextLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
     public final SeltaRiaItemActivity activity;
     public final long timeRemainingMs;

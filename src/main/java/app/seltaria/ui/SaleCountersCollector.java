@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Collector that copies the two counters of each emitted MainState into two separate state
  * holders.
  */
-public final class SaleCountersCollector extends SuspendLambda implements Function2 {
+public final class SaleCountersCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MutableState firstState;
     public final MutableState secondState;

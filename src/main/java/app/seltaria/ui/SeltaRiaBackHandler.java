@@ -28,7 +28,7 @@ import kotlin.collections.MapsKt;
  * Handles a bottom sheet heading for Hidden: it tracks a dismiss event for the current question
  * when there is one, then performs back navigation.
  */
-public final class SeltaRiaBackHandler extends SuspendLambda implements Function2 {
+public final class SeltaRiaBackHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ModalBottomSheetState viewState;
     public final SeltaRiaItemActivity seltaRiaItemActivity;
 

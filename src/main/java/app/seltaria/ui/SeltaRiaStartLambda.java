@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Start-up lambda: launches the item-flow observer and the state collector in the given scope,
  * then marks the screen visible.
  */
-public final class SeltaRiaStartLambda extends SuspendLambda implements Function2 {
+public final class SeltaRiaStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final MutableState visible;
     public final long state;
