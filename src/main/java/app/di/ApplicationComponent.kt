@@ -47,7 +47,8 @@ class ApplicationComponent(
   @JvmField val databaseModule: DatabaseModule,
   @JvmField val networkModule: NetworkModule
 ) : AppComponent, WidgetEntryPoint, WidgetReceiverEntryPoint, NotificationEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.internal.GeneratedComponent,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
   /**
    * A self-reference kept as a field for code that expects a component field rather than this.
@@ -116,6 +117,9 @@ class ApplicationComponent(
 
   // No @DisableFragmentGetContextFix flag is bound.
   override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+  /** Hilt's activity-retained component for each activity (its view models' scope). */
+  override fun retainedComponentBuilder() = RetainedComponentBuilderImpl(this)
 
   companion object {
     @JvmStatic
