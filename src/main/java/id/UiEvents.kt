@@ -23,7 +23,7 @@ class ActivityLaunchRequest(
     val finishCurrent: Boolean = stopThisActivity
 
     fun createIntent(context: Context): Intent =
-        Intent(context, activityClass).apply { extras?.let { putExtras(it) } }
+        Intent(context, activityClass).apply { this@ActivityLaunchRequest.extras?.let { putExtras(it) } }
 }
 
 /** Show the dialog [factory] builds. */
