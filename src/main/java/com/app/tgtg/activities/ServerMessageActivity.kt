@@ -7,6 +7,9 @@ import androidx.activity.LambdaOnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import app.activities.base.BaseActivity
+import app.consent.state.AuthDataRepository
+import app.di.AppComponent
+import refund.InjectingContextListener
 import app.activities.base.ServerMessageClickHandler
 import app.databinding.WebViewBindingBase
 import app.web.AppWebViewClient
@@ -14,6 +17,15 @@ import com.app.tgtg.R
 import com.google.android.gms.internal.measurement.ViewExtensions
 
 class ServerMessageActivity : BaseActivity() {
+
+    init {
+        // Hilt's generated base: the fields are injected once the context is available.
+        addOnContextAvailableListener(InjectingContextListener(this, 3))
+    }
+
+    override fun inject() {
+        tokenManager = (generatedComponent() as AppComponent).applicationComponent.tokenManagerProvider.get() as AuthDataRepository
+    }
     lateinit var binding: WebViewBindingBase
     var serverMessageUrl: String? = null
     var isBackBlocked = false

@@ -17,6 +17,9 @@ import androidx.core.net.toUri
 import com.app.tgtg.R
 import app.ixbenia.IxbeniaWebviewClient
 import app.activities.base.BaseActivity
+import app.consent.state.AuthDataRepository
+import app.di.AppComponent
+import refund.InjectingContextListener
 import jc.WebViewJsInterface
 import jc.WebViewViewModel
 import app.base.fragment.FileChooserClient
@@ -31,6 +34,15 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class WebViewActivity : BaseActivity() {
+
+    init {
+        // Hilt's generated base: the fields are injected once the context is available.
+        addOnContextAvailableListener(InjectingContextListener(this, 3))
+    }
+
+    override fun inject() {
+        tokenManager = (generatedComponent() as AppComponent).applicationComponent.tokenManagerProvider.get() as AuthDataRepository
+    }
 
     var filePathCallback: ValueCallback<Array<Uri>?>? = null
     var cameraPhotoPath: String? = null

@@ -38,6 +38,10 @@ class SettingsScreensTest {
         val activity = Robolectric.buildActivity(HiddenStoresActivity::class.java).setup().get()
         activity.binding.codeInput.setText("CANTEEN1")
         activity.binding.unlockButton.performClick()
+        // The unlock is confirmed by a popup; closing it reloads the list.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        awaitUntil { app.latestPopupWindow?.isShowing == true }
+        app.latestPopupWindow.contentView.findViewById<View>(com.app.tgtg.R.id.btnPositive).performClick()
         awaitUntil { activity.adapter.items.isNotEmpty() }
         assertEquals(View.VISIBLE, activity.binding.recyclerView.visibility)
     }
