@@ -30,10 +30,6 @@ import stubs.backend.BackendStandIn
 /**
  * J55, the favourites widgets, and J56, the worker that refreshes them: a widget placed on the
  * home screen shows the user's favourites the stand-in serves.
- *
- * Parked: the widget states' parcel creator (app.consent.model.ModelParcelCreator, kinds 5-12) is
- * not in the build yet, so neither are the widgets. Once it is, this test moves to src/test/java
- * (it passed against a stand-in of that creator).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

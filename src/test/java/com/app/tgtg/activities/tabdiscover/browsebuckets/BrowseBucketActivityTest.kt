@@ -14,10 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
-/**
- * Parked until BrowseBucketActivity compiles (it waits for the activity injector base, the A12
- * back callback and the bucket adapter's item views): J12, a "see all" opens the bucket in full.
- */
+/** J12: a "see all" opens the bucket in full. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BrowseBucketActivityTest {

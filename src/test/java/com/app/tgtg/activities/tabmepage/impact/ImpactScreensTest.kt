@@ -18,11 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
-/**
- * Parked (src/test/pending): J33 and J34 through the screens, once the activity injectors and
- * the merged back/loading classes are in the build. The view models' tests run meanwhile
- * (src/test/java/.../ImpactViewModelsTest.kt).
- */
+/** J33 and J34 through the screens (the view models' own tests: ImpactViewModelsTest.kt). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ImpactScreensTest {

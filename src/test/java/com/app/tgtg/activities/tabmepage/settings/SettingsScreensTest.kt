@@ -19,10 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
-/**
- * Parked: the screens through the program's start; they wait for BaseActivity and the activity
- * injectors (app.activities.injection / app.obnedor.injection ActivityInjector, AppComponent).
- */
+/** The settings screens through the program's start. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsScreensTest {
