@@ -126,22 +126,6 @@ object g0_2 {
         changed, defaults
     )
 
-    /** [k] with the top margin as a Dp. */
-    @JvmStatic
-    fun k(
-        modifier: androidx.compose.ui.Modifier?,
-        topMargin: androidx.compose.ui.unit.Dp,
-        expandedFraction: Float,
-        item: com.app.tgtg.model.remote.item.response.SeltaRiaItem,
-        countdown: String,
-        onInfoClick: () -> Unit,
-        onTooltipClick: () -> Unit,
-        onBackClick: () -> Any?,
-        composer: androidx.compose.runtime.Composer?,
-        changed: Int,
-        defaults: Int
-    ) = k(modifier, topMargin.value, expandedFraction, item, countdown, onInfoClick, onTooltipClick, onBackClick, composer, changed, defaults)
-
     /** The flash sale page's "what is a flash sale" row (app.seltaria.ui.SeltaRiaInfoRow), with the caller's composer. */
     @JvmStatic
     fun i(onClick: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) =

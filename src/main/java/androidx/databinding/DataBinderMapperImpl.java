@@ -7,8 +7,5 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.app.tgtg.DataBinderMapperImpl());
-    // The order screen's mapper (app.databinding.DataBinderMapperImpl), loaded by name when a
-    // layout the app's mapper doesn't know is bound.
-    addMapper("app.databinding");
   }
 }

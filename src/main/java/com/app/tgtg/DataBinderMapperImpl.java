@@ -81,7 +81,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TOOLBAR_SCROLL = 56;
   private static final int LAYOUT_TRACKING_DETAIL_VIEW = 57;
   private static final int LAYOUT_DISCOVER_DELIVERY_CARD = 58;
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(58);
+  private static final int LAYOUT_MNU_ORDER_DETAILS = 59;
+  private static final int LAYOUT_MNU_ORDER_DETAILS_OVERVIEW = 60;
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.browse_sheet, LAYOUT_BROWSE_SHEET);
@@ -142,6 +144,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.toolbar_scroll, LAYOUT_TOOLBAR_SCROLL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.tracking_detail_view, LAYOUT_TRACKING_DETAIL_VIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.discover_delivery_card, LAYOUT_DISCOVER_DELIVERY_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.mnu_order_details, LAYOUT_MNU_ORDER_DETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.mnu_order_details_overview, LAYOUT_MNU_ORDER_DETAILS_OVERVIEW);
   }
 
   @Override
@@ -501,6 +505,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for discover_delivery_card is invalid. Received: " + tag);
         }
+        case  LAYOUT_MNU_ORDER_DETAILS: {
+          if ("layout/mnu_order_details_0".equals(tag)) {
+            return new app.databinding.OrderDetailsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for mnu_order_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MNU_ORDER_DETAILS_OVERVIEW: {
+          if ("layout/mnu_order_details_overview_0".equals(tag)) {
+            return new app.databinding.OrderDetailBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for mnu_order_details_overview is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -559,7 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(58);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(60);
 
     static {
       sKeys.put("layout/browse_sheet_0", com.app.tgtg.R.layout.browse_sheet);
@@ -620,6 +636,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/toolbar_scroll_0", com.app.tgtg.R.layout.toolbar_scroll);
       sKeys.put("layout/tracking_detail_view_0", com.app.tgtg.R.layout.tracking_detail_view);
       sKeys.put("layout/discover_delivery_card_0", com.app.tgtg.R.layout.discover_delivery_card);
+      sKeys.put("layout/mnu_order_details_0", com.app.tgtg.R.layout.mnu_order_details);
+      sKeys.put("layout/mnu_order_details_overview_0", com.app.tgtg.R.layout.mnu_order_details_overview);
     }
   }
 }
