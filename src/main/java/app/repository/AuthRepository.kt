@@ -137,20 +137,18 @@ class AuthRepository(
     /**
      * Persist login tokens retrieved from the server.
      */
-    fun saveTokens(loginResponse: LoginResponse){
+    suspend fun saveTokens(loginResponse: LoginResponse){
         val accessToken = loginResponse.accessToken
         val refreshToken = loginResponse.refreshToken
         // The TTL is passed in seconds as received; SaveTokensJob takes it as expiresInSeconds.
         val accessTokenTtlInSeconds = loginResponse.accessTokenTtlSeconds
-        // Saving is launched rather than awaited, so a caller reading tokens right after login may
-        // not see them yet.
-        CoroutineUtils.launch(
+        // Saving is awaited, so a caller reading tokens right after login (the start-up refresh)
+        // sees them.
             SaveTokensJob(
                 tokenStorage = tokenManager,
                 accessToken = accessToken,
                 refreshToken = refreshToken,
                 expiresInSeconds = accessTokenTtlInSeconds
-            )
-        )
+            )()
     }
 }

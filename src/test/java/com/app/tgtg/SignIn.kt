@@ -21,7 +21,6 @@ internal fun signIn(app: MainApplication, backend: BackendStandIn, email: String
     val pollingId = auth.loginWithEmail(EmailAuthenticateRequest(email = email)).getOrThrow().pollingId
     auth.authByPin(AuthByRequestPinRequest(email = email, pollingId = pollingId, pin = backend.lastPin(email)))
     val tokens = component.tokenManagerProvider.get() as AuthDataRepository
-    repeat(100) { if (!tokens.isLoggedIn) Thread.sleep(20) }
     assertTrue(tokens.isLoggedIn)
     assertTrue((component.coreRepositoryProvider.get() as StartupManager).refreshStartupWithNotifications())
 }

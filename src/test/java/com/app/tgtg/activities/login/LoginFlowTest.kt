@@ -1,6 +1,7 @@
 package com.app.tgtg.activities.login
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -34,8 +35,7 @@ import stubs.backend.BackendStandIn
 
 /**
  * The start and log-in jobs (J02-J05, J57) through the program's start: MainApplication from the
- * manifest, the screens built by Robolectric, against the back-end stand-in. Parked until the
- * screens come into the build (they wait for A12's merged classes and other areas' screens).
+ * manifest, the screens built by Robolectric, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -132,6 +132,7 @@ class LoginFlowTest {
     fun theNewsletterOptInGoesOnToThePushStep() {
         val app = startMainApplication(backend)
         signIn(app, backend, "nia@example.com")
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val intent = Intent(app, OptInActivity::class.java).putExtra("OPT_IN_TYPE", "newsletter")
             .putExtra("OPT_IN_CONTEXT", OptInContext.SIGNUP).putExtra("IS_ONBOARDING", true)
         val optIn = Robolectric.buildActivity(OptInActivity::class.java, intent).setup().get()
