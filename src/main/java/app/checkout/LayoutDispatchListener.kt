@@ -125,7 +125,7 @@ class LayoutDispatchListener(private val targetView: View, private val target: A
             }
             3 -> {
                 targetView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val loyaltyCard = (target as ViewReferences).subtitleView as LoyaltyCardView
+                val loyaltyCard = (target as ViewReferences).titleView as LoyaltyCardView
                 val showBanner = extra as DiscoverFragment
                 // The loyalty card is shown only for users who have one and aren't in business
                 // mode; the visibility set below depends only on this.

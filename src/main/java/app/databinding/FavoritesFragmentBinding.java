@@ -79,7 +79,7 @@ public final class FavoritesFragmentBinding extends FavoritesFragmentBindingBase
             this.dirtyFlags = 0;
         }
         // The included binding is flushed from here because the parent drives its bindings.
-        this.emptyFavoritesBinding.executePendingBindings();
+        executeBindingsOn(this.emptyFavoritesBinding);
     }
 
     // Maps the layout's views (including the included layout) once and hands them to the base constructor.

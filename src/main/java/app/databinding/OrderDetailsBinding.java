@@ -154,9 +154,9 @@ public final class OrderDetailsBinding extends ActionBarBinding {
             this.mDirtyFlags = 0L;
         }
         // The children are rebound only after this binding's own flags have been cleared.
-        this.footer.executePendingBindings();
-        this.header.executePendingBindings();
-        this.action.executePendingBindings();
+        executeBindingsOn(this.footer);
+        executeBindingsOn(this.header);
+        executeBindingsOn(this.action);
     }
 
     @Override

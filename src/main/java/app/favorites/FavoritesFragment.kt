@@ -423,7 +423,7 @@ class FavoritesFragment : BaseHiltHost(), ItemsSection {
             val helper = impressionHelper
             // Only list rows are reported; loader or extra rows carrying no item are filtered out
             // first.
-            val visibleItems = dataSet.filterIsInstance<ListItem>().map { it.payload as Item }
+            val visibleItems = dataSet.filterIsInstance<ListItem>().mapNotNull { it.payload as? Item }
             helper.trackImpressions(
                 visibleItems, null, binding!!.favoritesList.layoutManager as LinearLayoutManager, favoriteListType,
                 listener = FavoritesCallback(this, 0)

@@ -15,6 +15,14 @@ class SupportParams(
     var enterFrom: String = "default",
     var referrer: String? = null
 ): Parcelable {
+    /**
+     * The help center's answers name the fields by what they hold: the reason, the contact method,
+     * whether the method is fixed (the locked category control) and where the form was opened from.
+     */
+    constructor(reason: ContactUsReason?, contactMethod: ContactMethod? = null, hasPayloadAsBoolean: Boolean = false,
+                order: Order?, origin: String = "default") :
+        this(province = reason, category = contactMethod, isEnabled = hasPayloadAsBoolean, order = order, enterFrom = origin)
+
     override fun describeContents() = 0
     /**
      * Fields are written in a fixed order and each nullable one is preceded by a 1/0 presence

@@ -21,6 +21,8 @@ data class AppSettings(
     var careersUrl: String? = null,
     @SerialName("instagram_url")
     var instagramUrl: String? = null,
+    @SerialName("education_url")
+    var educationUrl: String? = null,
     @SerialName("manufacturer_terms_url")
     var manufacturerTermsUrl: String? = null,
     @SerialName("user_referral_terms_url")

@@ -45,11 +45,24 @@ object ViewExtensions {
         view.visibility = visibility
     }
 
-    /** Calls [onChanged] with each value [data] takes while [owner] is started. */
+    /**
+     * Calls [onChanged] with each value [data] takes while [owner] is started; a value posted as
+     * a one-time event (holder.ValueHolder) is unwrapped and handed on only once.
+     */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun <T> observe(data: LiveData<T>, owner: LifecycleOwner, onChanged: (T) -> Any?) {
-        data.observe(owner) { onChanged(it) }
+        data.observe(owner) {
+            if (it !is holder.ValueHolder) onChanged(it)
+            else if (!it.dirty) { it.dirty = true; onChanged(it.value as T) }
+        }
     }
+
+    /** The same for a LiveData that only holds one-time events; [onChanged] gets their values. */
+    @JvmStatic
+    @JvmName("observeEvents")
+    fun observe(data: LiveData<holder.ValueHolder>, owner: LifecycleOwner, onChanged: (Any?) -> Any?) =
+        data.observe(owner, app.login.ValueHolderObserver { onChanged(it) })
 
     /**
      * Sets the top and bottom padding (window insets); [defaults] has bit 2 set to keep the top

@@ -13,6 +13,7 @@ import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.support.RefundType
 import com.app.tgtg.model.remote.support.response.ConsumerSupportResponse
 import api.ApiService
+import app.di.briefOrderDao
 import com.app.tgtg.gateway.local.LocalDatabase
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
@@ -29,9 +30,8 @@ import stubs.backend.BackendStandIn
 import tracking.EventTrackingManager
 
 /**
- * Parked (J48): AutoRefundViewModel and SubmitRefundChoice wait for the brief-order DAO
- * (LocalDatabase.briefOrderDao()) and MainActivity. A paid order's support request gets a refund
- * offer from the stand-in; taking it refunds the money.
+ * J48: a paid order's support request gets a refund offer from the stand-in; taking it refunds
+ * the money.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

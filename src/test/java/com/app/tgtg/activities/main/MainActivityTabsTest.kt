@@ -19,9 +19,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * Parked until MainActivity and its tabs compile (they wait for BaseActivity, the other areas' tab
- * fragments and the A12 merged classes): J08 tab navigation, J09 the discover feed on screen, J10
- * search and J11 the filter sheet, through the program's start.
+ * J08 tab navigation, J09 the discover feed on screen, J10 search and J11 the filter sheet,
+ * through the program's start.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,8 +51,8 @@ class MainActivityTabsTest {
     @Test
     fun discoverShowsTheBucketsAroundThePlace() {
         val discover = mainActivity().navigator.currentFragment() as DiscoverFragment
-        idleUntil { discover.discoverAdapter.items.isNotEmpty() }
-        assertTrue(discover.discoverAdapter.items.isNotEmpty())
+        idleUntil { discover.discoverAdapter.rows.isNotEmpty() }
+        assertTrue(discover.discoverAdapter.rows.isNotEmpty())
     }
 
     @Test

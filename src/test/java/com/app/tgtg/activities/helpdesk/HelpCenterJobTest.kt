@@ -19,11 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 import tracking.EventTrackingManager
 
-/**
- * Parked (J49): HelpCenterActionHandler waits for the app config's careers, education and
- * Instagram links (userRepository.getConfig()). A "store was closed" answer leads to the contact
- * form with that reason.
- */
+/** J49: a "store was closed" answer leads to the contact form with that reason. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HelpCenterJobTest {
@@ -40,7 +36,7 @@ class HelpCenterJobTest {
         model.question = HelpDeskObject(HelpDeskQuestionType.StoreClosed, "store_closed")
         HelpCenterActionHandler(model, 0).invoke()
         val params = (model.destination.value as DataDestination).data
-        assertEquals(ContactUsReason.BAD_ORDER_EXPERIENCE, params.reason)
-        assertEquals(ContactMethod.STORE_CLOSED, params.contactMethod)
+        assertEquals(ContactUsReason.BAD_ORDER_EXPERIENCE, params.province)
+        assertEquals(ContactMethod.STORE_CLOSED, params.category)
     }
 }
