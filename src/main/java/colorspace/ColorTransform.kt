@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package colorspace
 
 import androidx.compose.ui.graphics.colorspace.Illuminant

@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package colorspace
 
 import android.util.Log
-import androidx.appcompat.widget.i4_2
+import com.google.firebase.components.ComponentContainer as i4_2
 import anr.AnrDetector
 import anr.AnrHandler
 import cloudbridge.CloudBridgeCallback
 import collection.CollectionHelpers
 import com.app.tgtg.R
-import com.google.firebase.concurrent.ExecutorsRegistrar
-import com.google.firebase.datatransport.TransportRegistrar
-import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import com.google.firebase.messaging.FirebaseMessagingRegistrar
+import com.google.firebase.concurrent.ExecutorsRegistrarExecutors as ExecutorsRegistrar
+import components.TransportRegistrarFactory as TransportRegistrar
+import components.DynamicLinkRegistrarFactory as FirebaseDynamicLinkRegistrar
+import components.InstallationsRegistrarFactory as FirebaseInstallationsRegistrar
+import components.MessagingRegistrarFactory as FirebaseMessagingRegistrar
 import comparators.ReportComparator
 import components.ComponentCreator
+import components.j
 import core.ParentFragmentCast
-import app.common.PaymentTypeSwitchMap
+import com.facebook.GraphRequestAsyncTask as PaymentTypeSwitchMap
 import core.ReportCallback
 import core.RequestMethod
 import core.Sdk
@@ -26,7 +28,10 @@ import core.TensorShape
 import crash.CrashHandler
 import deprecated.DeprecatedParamManager
 import deprecated.DeprecatedParams
+import deprecated.params
 import errors.ErrorReport
+import errors.message
+import errors.timestamp
 import events.SettingsCallback
 import executors.UiExecutor
 import features.Feature
@@ -34,11 +39,15 @@ import features.FeatureManager
 import features.ReportFileFilter
 import features.SerialDataW
 import features.SettingsManager
+import features.eventNames
+import features.eventRulesJson
+import features.extraSettings
 import filtering.EventFilter
 import functions.EmailValidator
 import app.input.ContextDrawables
 import app.util.ViewUtils
 import instrument.InstrumentData
+import instrument.isValid
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -53,6 +62,7 @@ import org.json.JSONObject
 import reports.ReportStorage
 import restrictive.RestrictiveDataManager
 import restrictive.RestrictiveParams
+import restrictive.params
 import sessions.SessionState
 import shared.SharedCompanion
 import state.ClickableFactory
@@ -303,7 +313,7 @@ class TaskDispatcher(@JvmField val mode: Int) : EmailValidator, FailureListener,
                         val callback = CloudBridgeCallback(0)
                         val request = ParentFragmentCast(
                             null,
-                            Intrinsics.i("/cloudbridge_settings", Sdk.getApplicationId()),
+                            Sdk.getApplicationId() + "/cloudbridge_settings",
                             null,
                             RequestMethod.GET,
                             callback

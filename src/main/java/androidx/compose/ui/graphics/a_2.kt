@@ -44,4 +44,9 @@ object a_2 {
         shape = if (mask and 0x800 != 0 || shape == null) RectangleShape else shape,
         clip = if (mask and 0x1000 != 0) false else clip
     )
+
+    /** Color(red, green, blue, alpha, colorSpace), as a packed colour. */
+    @JvmStatic
+    fun b(red: Float, green: Float, blue: Float, alpha: Float, colorSpace: androidx.compose.ui.graphics.colorspace.ColorSpace): Long =
+        Color(red, green, blue, alpha, colorSpace).value.toLong()
 }
