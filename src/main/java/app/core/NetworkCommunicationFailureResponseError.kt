@@ -5,5 +5,5 @@ package app.core
  */
 data class NetworkCommunicationFailureResponseError(
     override val errorMessage: String?,
-    val originalRequest: BrazeRequest
+    override val originalRequest: BrazeRequest
 ) : IApiError
