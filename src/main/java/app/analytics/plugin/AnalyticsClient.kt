@@ -2,8 +2,12 @@ package app.analytics.plugin
 
 import app.cache.sync.CacheSyncWorker
 import app.region.AnalyticsCore
+import app.region.eventDispatcher
+import app.region.pipelineDispatcher
+import app.region.scope
 import com.google.android.gms.internal.measurement.k3_2
 import events.CacheEntry
+import events.eventType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import platform.EventPipeline
@@ -64,6 +68,11 @@ class AnalyticsClient : EventSinkPlugin() {
                 }
             }
         }
+    }
+
+    /** Queues an event straight into the pipeline (the identify interceptor's merged identifies). */
+    fun enqueuePipeline(event: CacheEntry) {
+        pipeline.channel.trySend(PipelineMessage(PipelineMessageType.EVENT, event))
     }
 
     suspend fun flush() {

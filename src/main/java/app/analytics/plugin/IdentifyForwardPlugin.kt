@@ -5,10 +5,12 @@ import app.event.EventBridge
 import app.event.EventBridgeHolder
 import app.event.EventChannel
 import app.event.EventQueue
+import app.event.send
 import app.region.AnalyticsCore
 import com.google.android.gms.internal.measurement.k3_2
 import config.AnalyticsConfiguration
 import events.CacheEntry
+import events.eventType
 import platform.Plugin
 import platform.PluginType
 

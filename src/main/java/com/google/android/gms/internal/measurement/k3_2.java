@@ -26,4 +26,9 @@ public final class k3_2 {
             int changed, int defaults) {
         DividerOldKt.divider(modifier, color, (float) thickness, startIndent, composer, changed, defaults);
     }
+
+    /** A plugin's default setup (Amplitude's Plugin.setup, merged here): it takes the client it joins. */
+    public static void Q(platform.Plugin plugin, com.amplitude.core.Amplitude amplitude) {
+        plugin.setAmplitude(amplitude);
+    }
 }
