@@ -49,3 +49,8 @@ var SlotWriter.i: Int
 var SlotWriter.n: Int
     get() = intField("nodeCount")
     set(value) = setIntField("nodeCount", value)
+
+fun SlotWriter.c(anchor: androidx.compose.runtime.Anchor): Int = anchorIndex(anchor)
+
+// The node slot of the group at [index]: updateNode at that group's anchor
+fun SlotWriter.O(index: Int, value: Any?) = updateNode(anchor(index), value)

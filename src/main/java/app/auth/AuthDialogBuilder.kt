@@ -3,8 +3,9 @@ package app.auth
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import support.BucketSelection
+import com.facebook.internal.Utility as BucketSelection
 import validation.Checks
+import validation.checkValue
 
 abstract class AuthDialogBuilder(
     context: FragmentActivity,

@@ -4,6 +4,8 @@ import com.facebook.FacebookException
 import com.facebook.FacebookGraphResponseException
 import graph.RequestCallback
 import graph.Response
+import graph.errorMessage
+import graph.json
 import java.util.concurrent.CountDownLatch
 
 /**

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.contact.ContactUsDialog;
+import app.contactus.ContactUsDialog;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function0;

@@ -11,6 +11,8 @@ import com.app.tgtg.activities.orderview.ManufacturerOrderActivity
 import com.braze.ui.inappmessage.listeners.SwipeDismissTouchListener
 import app.listeners.d1_2
 import app.listeners.x_2
+import app.listeners.c
+import app.listeners.d
 
 /**
  * kind picks the branch, and target and payload are cast to the types that branch expects, so a
@@ -42,7 +44,7 @@ class AnimationUpdateListener(val target: Any, val kind: Int, val payload: Any) 
 				(payload as OrderOverviewModule).binding.expandableLayout.layoutParams = (target as LinearLayout.LayoutParams)
 			}
 			else -> {
-				SwipeDismissTouchListener.a((target as SwipeDismissTouchListener), (payload as ViewGroup.LayoutParams), animation)
+				(target as SwipeDismissTouchListener).a((payload as ViewGroup.LayoutParams), animation)
 			}
 		}
 	}

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ui4.t_2
 import app.ui4.v_2
+import o4.b
 
 class LifecycleEventListener(val target: Any, val keyCode: Int, val payload: Any) : LifecycleEventObserver {
 

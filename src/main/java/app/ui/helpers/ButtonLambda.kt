@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.helpers
 
 import app.ui.lambdas.h1_2
+import c1.a
 import c1.r_2
 import h2.l_2
 import k0.v4_2
+import m0.*
 import m0.d_2
 import m0.i_2
 import m0.j2_2
@@ -15,7 +19,7 @@ import w1.z_2
  * Three-argument lambda whose behaviour is chosen by kind: 0 and 1 render a text label, any other
  * value creates and inserts a node.
  */
-class ButtonLambda : hn.c_2 {
+class ButtonLambda : hn.c_2<Any?, Any?, Any?, Any?> {
     val kind: Int
     val label: Any?
     val flags: Int
@@ -137,7 +141,7 @@ class ButtonLambda : hn.c_2 {
             else -> {
                 // Receives (applier, slot writer, unused); the third argument is ignored for this
                 // kind.
-                val applier = first as d_2<Any?>
+                val applier = first as androidx.compose.runtime.Applier<Any?>
                 val slots = second as j2_2
                 // The factory runs once per invoke, so every call creates a new node.
                 val comp: Any? = (label as Function0<*>).invoke()
