@@ -1,6 +1,7 @@
-// R8 short name of merged statics: G is foundation's Modifier.clickable, H ui's LayoutNode.collapsedSemantics, c the flash sale page's buy button (FlashSaleBuyButton.kt); used by the compiled Compose bodies.
+// R8 short name of merged statics: D is core's ContextCompat.checkSelfPermission, G is foundation's Modifier.clickable, H ui's LayoutNode.collapsedSemantics, c the flash sale page's buy button (FlashSaleBuyButton.kt); used by the compiled Compose bodies.
 package i0;
 
+import android.content.Context;
 import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
@@ -35,5 +36,10 @@ public final class b1_2 {
     /** The buy button (lowered: composer, changed and default flags passed by hand). */
     public static void c(Modifier modifier, Function0 onClick, Composer composer, int changed, int defaults) {
         FlashSaleBuyButtonKt.FlashSaleBuyButton(modifier, onClick, composer, changed, defaults);
+    }
+
+    /** ContextCompat.checkSelfPermission(context, permission): 0 when granted. */
+    public static int D(Context context, String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
     }
 }

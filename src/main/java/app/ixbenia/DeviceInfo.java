@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import app.collections.ParamMap;
 import app.http.IxbeNiaRequest;
 import app.http.PayloadBuilder;
-import app.listeners.MenuAndPayCallback;
 import app.payment.PaymentErrorBinding;
 import androidx.core.content.ContextCompat;
 

@@ -179,6 +179,8 @@ import java.text.BreakIterator
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import app.http.retrofit.SuspendCallContinuation
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
@@ -1146,6 +1148,25 @@ abstract class ApiClientFactory : Writer {
                 }
                 COROUTINE_SUSPENDED
             }
+        }
+
+        /**
+         * [suspendAndThrow] in the form its compiled frame (app/http/retrofit/SuspendCallContinuation.java)
+         * calls it: a first call dispatches [exception] and suspends; the frame's resumed call (with no
+         * exception) throws what the frame was resumed with.
+         */
+        @JvmStatic
+        fun resumeOnDispatcher(exception: Exception?, continuation: Continuation<Nothing>): Any? {
+            if (exception != null) {
+                Dispatchers.Default.dispatch(continuation.context) {
+                    continuation.intercepted().resumeWithException(exception)
+                }
+                return COROUTINE_SUSPENDED
+            }
+            val frame = continuation as SuspendCallContinuation
+            frame.label = frame.label and Int.MAX_VALUE
+            Result<Any?>(frame.result).getOrThrow()
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
 
         fun throwInvalidFloatingPointDecoded(lexer: AbstractJsonLexer, result: Number): Nothing {

@@ -4,7 +4,6 @@ import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-import app.data.OptionsBuilder;
 import lg.Options;
 
 /**

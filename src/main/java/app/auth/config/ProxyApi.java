@@ -1,13 +1,13 @@
 package app.auth.config;
 
-import app.callbacks.ApiCallbacks;
+import com.google.android.gms.common.api.Api;
 
 public abstract class ProxyApi {
-    public static final lg.d_2 PROXY_API;
+    public static final Api PROXY_API;
 
     static {
-        ApiCallbacks apiCallbacks = new ApiCallbacks();
+        Api.ClientKey apiCallbacks = new Api.ClientKey();
         // Registered as Auth.PROXY_API, using builder variant 2.
-        PROXY_API = new lg.d_2("Auth.PROXY_API", new ClientBuilder(2), apiCallbacks);
+        PROXY_API = new Api("Auth.PROXY_API", new ClientBuilder(2), apiCallbacks);
     }
 }

@@ -23,7 +23,7 @@ internal class FrameworkSQLiteOpenHelper(
     // just store this information here.
     private var writeAheadLoggingEnabled = false
 
-    val databaseName: String? = name
+    override val databaseName: String? = name
 
     // OpenHelper extends SQLiteOpenHelper which implements `Closeable`
     private val lazyHelper: Lazy<OpenHelper> = lazy {
@@ -65,6 +65,9 @@ internal class FrameworkSQLiteOpenHelper(
      */
     override val writableDatabase: SupportSQLiteDatabase
         get() = lazyHelper.value.getDatabase(true)
+
+    override val readableDatabase: SupportSQLiteDatabase
+        get() = lazyHelper.value.getDatabase(false)
 
     override fun setWriteAheadLoggingEnabled(enabled: Boolean) {
         if (lazyHelper.isInitialized()) {

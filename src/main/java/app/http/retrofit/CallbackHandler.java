@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Passes the outcome of a raw HTTP call on to a callback.
  */
-public final class CallbackHandler implements fo.g_2 {
+public final class CallbackHandler implements okhttp3.Callback {
     public final OrderViewHolder callback;
     public final OrderConverter okHttpCall;
 
@@ -16,9 +16,9 @@ public final class CallbackHandler implements fo.g_2 {
 
     // Called when the call failed with an I/O error.
     @Override
-    public final void b(jo.n_2 call, IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
 
-        // An exception thrown by onFailure is printed and swallowed, so it never leaves b().
+        // An exception thrown by onFailure is printed and swallowed, so it never leaves this method.
         try {
             callback.onFailure(okHttpCall, e);
             return;
@@ -31,7 +31,7 @@ public final class CallbackHandler implements fo.g_2 {
 
     // Called with the raw response once it has arrived.
     @Override
-    public final void a(fo.j0_2 rawResponse) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response rawResponse) {
 
         final Response response;
         try {

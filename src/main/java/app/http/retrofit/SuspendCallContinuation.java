@@ -3,7 +3,7 @@ package app.http.retrofit;
 import app.util2.ApiClientFactory;
 
 // Continuation for ApiClientFactory.resumeOnDispatcher.
-public final class SuspendCallContinuation extends an.c_2 {
+public final class SuspendCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
 

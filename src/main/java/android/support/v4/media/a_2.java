@@ -11,6 +11,8 @@ import app.userreferral.model.PlaceholderItem;
 
 import com.app.tgtg.model.remote.Order;
 
+import resultreceiver.ResultReceiver;
+
 /**
  * Parcelable.Creator shared by several of the app's classes; kind picks the class. Each branch
  * reads back exactly what that class's writeToParcel writes.
@@ -25,6 +27,8 @@ public final class a_2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
+            case 9:
+                return new ResultReceiver(parcel);
             case 28:
                 return new PlaceholderItem(parcel.readInt() != 0);
             case 29: {
@@ -47,6 +51,8 @@ public final class a_2 implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         switch (this.kind) {
+            case 9:
+                return new ResultReceiver[size];
             case 28:
                 return new PlaceholderItem[size];
             case 29:
