@@ -9,6 +9,14 @@ import androidx.compose.runtime.RememberObserver
 import kotlinx.coroutines.CoroutineScope
 
 object a_2 {
+    // Remembers a new MutableInteractionSource in the open remember group's slot.
+    @JvmStatic
+    fun s(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource {
+        val source = androidx.compose.foundation.interaction.MutableInteractionSource()
+        composer.updateRememberedValue(source)
+        return source
+    }
+
     // Opens the two groups (the call's and remember's) and reads the remembered slot.
     @JvmStatic
     fun k(composer: Composer, key: Int, rememberKey: Int): Any? {

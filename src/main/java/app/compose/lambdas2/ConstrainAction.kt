@@ -6,6 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import l2.a_2
 import l2.u_2
 import me.i_2
+import l2.*
 
 /**
  * Common parent providing the invoke entry point.

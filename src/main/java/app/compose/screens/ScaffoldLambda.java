@@ -5,7 +5,7 @@ import app.coroutines.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import input.PointerScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument suspend lambda over a PointerScope whose body finishes without suspending.
  */
-public final class ScaffoldLambda extends SuspendLambda implements Function2 {
+public final class ScaffoldLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public ScaffoldLambda(Continuation continuation) {
         super(2, continuation);
     }
@@ -28,7 +28,7 @@ public final class ScaffoldLambda extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        PointerScope pointerScope = (PointerScope) obj;
+        PointerInputScope pointerScope = (PointerInputScope) obj;
         return ((ScaffoldLambda) create(pointerScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

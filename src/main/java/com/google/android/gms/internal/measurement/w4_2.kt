@@ -7,6 +7,10 @@ import androidx.compose.ui.Modifier
 import com.app.tgtg.activities.flashsales.item.survey.DistanceAnswer
 
 object w4_2 {
+    /** The value of a remembered on/off flag (the release build's outlined read of a delegated state). */
+    @JvmStatic
+    fun O(state: androidx.compose.runtime.MutableState<Boolean>): Boolean = state.value
+
     /** The directions row (lowered: composer and changed flags passed by hand). */
     @JvmStatic
     fun K(onClick: () -> Unit, composer: Composer, changed: Int) =

@@ -1,0 +1,9 @@
+// R8 short name of androidx.constraintlayout.compose.DimensionDescription (internal there): builds it from its value symbol
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package l2
+
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.DimensionDescription
+
+fun u_2(valueSymbol: String): Dimension = DimensionDescription(valueSymbol)
