@@ -32,4 +32,11 @@ public final class a_2 {
     public static String t(String first, int second, String third, int fourth) {
         return first + second + third + fourth;
     }
+
+    // R8 outline of a string concatenation: an int and a closing string appended to a builder.
+    public static String v(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }
