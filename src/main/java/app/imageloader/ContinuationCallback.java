@@ -1,12 +1,12 @@
 package app.imageloader;
 
 import kotlinx.coroutines.CancellableContinuation;
-import app.coroutinecore.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.ResultKt;
-import app.http.Call;
-import app.http.Callback;
-import app.http.Response;
-import app.httpcall.RealCall;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealCall;
 
 import java.io.IOException;
 
@@ -28,14 +28,14 @@ public final class ContinuationCallback implements Callback, Function1 {
     }
 
     @Override
-    public final void onResponse(Response response) {
+    public final void onResponse(Call call, Response response) {
         this.continuation.resumeWith(response);
     }
 
     @Override
-    public final void onFailure(RealCall realCall, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         // A failure on a canceled call does not resume the continuation.
-        if (realCall.canceled) {
+        if (call.isCanceled()) {
             return;
         }
         this.continuation.resumeWith(ResultKt.createFailure(e));

@@ -1,8 +1,10 @@
 package app.imageloader;
 
+import coil.request.DefaultRequestOptions;
+
 public abstract class ImageDefaults2 {
     /**
      * Bound once at class load to Options.DEFAULT.
      */
-    public static final Options defaultOptions = Options.DEFAULT;
+    public static final DefaultRequestOptions defaultOptions = Options.DEFAULT;
 }

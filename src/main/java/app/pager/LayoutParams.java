@@ -19,7 +19,8 @@ public final class LayoutParams extends ViewGroup.LayoutParams {
 
    public LayoutParams(Context context, AttributeSet attrs) {
       super(context, attrs);
-      TypedArray a = context.obtainStyledAttributes(attrs, PagerView.ATTRS);
+      // The pager's layout attributes (ViewPager's LAYOUT_ATTRS): layout_gravity only.
+      TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.layout_gravity});
       // 48 is Gravity.TOP, used when the attribute is absent.
       this.gravity = a.getInteger(0, 48);
       // Returns the TypedArray to its pool; it must not be read after this.
