@@ -7,36 +7,36 @@ import java.io.IOException;
 /**
  * Response body that is read through a source wrapping its delegate's source.
  */
-public final class ExceptionCatchingResponseBody extends fo.k0_2 {
-    public final fo.k0_2 delegate;
+public final class ExceptionCatchingResponseBody extends okhttp3.ResponseBody {
+    public final okhttp3.ResponseBody delegate;
 
-    public final so.y_2 delegateSource;
+    public final okio.BufferedSource delegateSource;
 
     /**
      * Never set in this class. The i6.b_2 source is built with this instance and can reach it.
      */
     public IOException thrownException;
 
-    public ExceptionCatchingResponseBody(fo.k0_2 delegate) {
+    public ExceptionCatchingResponseBody(okhttp3.ResponseBody delegate) {
         this.delegate = delegate;
         // Reads go through the wrapping source. Length, type and close go straight to the
         // delegate.
-        this.delegateSource = ApiClientFactory.wrapAsFlowWriter(new i6.b_2(this, delegate.c()));
+        this.delegateSource = okio.Okio.buffer(new i6.b_2(this, delegate.source()));
     }
 
     // Content length.
     @Override
-    public final long a() {
-        return delegate.a();
+    public final long contentLength() {
+        return delegate.contentLength();
     }
 
     // Content type.
-    @Override public final fo.x_2 b() {
-        return delegate.b();
+    @Override public final okhttp3.MediaType contentType() {
+        return delegate.contentType();
     }
 
     // Body source.
-    @Override public final so.h_2 c() {
+    @Override public final okio.BufferedSource source() {
         return delegateSource;
     }
 
