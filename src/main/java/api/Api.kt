@@ -3,4 +3,5 @@
 // that is compared by identity, so no kind's body is ever called and none is written here.
 package api
 
-class Api(private val kind: Int, private val first: Any?, private val second: Any?, private val third: Any?)
+@Suppress("UNUSED_PARAMETER")
+class Api(kind: Int, first: Any?, second: Any?, third: Any?)

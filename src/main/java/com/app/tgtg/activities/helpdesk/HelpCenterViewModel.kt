@@ -3,6 +3,7 @@ package com.app.tgtg.activities.helpdesk
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.helpdesk.HelpCenterState
+import app.helpcenter.ui.HelpCenterActionHandler
 import app.repository.UserRepository
 import app.support.SupportParams
 import event.EventLiveData
@@ -40,9 +41,13 @@ class HelpCenterViewModel(
         get() = (savedStateHandle.get<HelpDeskTopic>("helpcenter") ?: savedStateHandle.get<HelpDeskTopic>("redirectToAnswer"))
             ?.questions.orEmpty()
 
-    /** A row of [sections] chosen: its answer's action is the question type its tracking value names (the order questions'). */
+    /**
+     * A row of [sections] chosen: its answer's action is the question type its tracking value names
+     * (the order questions'), run by app.helpcenter.ui.HelpCenterActionHandler.
+     */
     fun openQuestion(item: HelpDeskQuestion) {
         question = HelpDeskQuestionType.entries.firstOrNull { it.name == item.trackingValue }?.let { HelpDeskObject(it, item.trackingValue) }
+        HelpCenterActionHandler(this, 0).invoke()
     }
 
     /** The question row tapped last (the help center's question tap); setting it opens its answer as [question]. */

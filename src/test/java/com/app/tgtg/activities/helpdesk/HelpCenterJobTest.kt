@@ -1,12 +1,11 @@
 package com.app.tgtg.activities.helpdesk
 
 import androidx.lifecycle.SavedStateHandle
-import app.helpcenter.ui.HelpCenterActionHandler
 import app.support.ContactMethod
 import app.support.ContactUsReason
 import app.ui.FeatureVariantProvider
 import com.app.tgtg.activities.tabmepage.settings.SignedInApp
-import helpdesk.HelpDeskObject
+import helpdesk.HelpDeskQuestion
 import helpdesk.HelpDeskQuestionType
 import helpdesk.HelpdeskRepository
 import navigation.DataDestination
@@ -33,8 +32,8 @@ class HelpCenterJobTest {
         val app = SignedInApp(backend, "jon@example.com")
         val model = HelpCenterViewModel(SavedStateHandle(), app.users, app.component.eventTrackingManagerProvider.get() as EventTrackingManager,
             HelpdeskRepository(app.users, FeatureVariantProvider(app.users)))
-        model.question = HelpDeskObject(HelpDeskQuestionType.StoreClosed, "store_closed")
-        HelpCenterActionHandler(model, 0).invoke()
+        // The question row's tap (lazylist.ItemContent kind 2).
+        model.openQuestion(HelpDeskQuestion(0, emptyList(), trackingValue = HelpDeskQuestionType.StoreClosed.name))
         val params = (model.destination.value as DataDestination).data
         assertEquals(ContactUsReason.BAD_ORDER_EXPERIENCE, params.province)
         assertEquals(ContactMethod.STORE_CLOSED, params.category)
