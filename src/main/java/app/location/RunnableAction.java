@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs a Runnable inside a coroutine.
  */
-public final class RunnableAction extends SuspendLambda implements Function2 {
+public final class RunnableAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Runnable action;
 
    public RunnableAction(Runnable action, Continuation continuation) {
