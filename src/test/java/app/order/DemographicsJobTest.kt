@@ -1,5 +1,6 @@
 package app.order
 
+import com.app.tgtg.SignedInApp
 import app.demographics.coroutines.UpdateGenderJob
 import app.demographics.coroutines.UpdateTwoStringDemographicsJob
 import com.app.tgtg.activities.demographics.DemographicsViewModel

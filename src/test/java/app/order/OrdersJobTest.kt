@@ -1,5 +1,6 @@
 package app.order
 
+import com.app.tgtg.SignedInApp
 import app.api.ApiException2
 import com.app.tgtg.model.remote.order.CancelOrderState
 import com.app.tgtg.model.remote.order.OrderState

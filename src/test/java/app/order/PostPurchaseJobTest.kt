@@ -1,5 +1,6 @@
 package app.order
 
+import com.app.tgtg.SignedInApp
 import androidx.lifecycle.SavedStateHandle
 import app.listeners.email.confirmEmailCoroutine
 import com.app.tgtg.activities.donations.DonationViewModel

@@ -1,5 +1,6 @@
 package app.order
 
+import com.app.tgtg.SignedInApp
 import androidx.lifecycle.SavedStateHandle
 import com.app.tgtg.activities.rating.RatingViewModel
 import kotlinx.coroutines.runBlocking

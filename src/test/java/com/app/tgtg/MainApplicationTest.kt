@@ -1,8 +1,10 @@
 package com.app.tgtg
 
 import android.app.Activity
-import android.content.Context
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import androidx.startup.InitializationProvider
+import android.content.Context
 import app.api2.ApiClientHolder
 import app.consent.state.AppSettings
 import java.nio.file.Files
@@ -68,8 +70,8 @@ class MainApplicationTest {
     @Test
     fun comingBackToTheForegroundRefreshesTheStartupData() {
         val app = start()
-        // The manifest's startup provider (Robolectric does not install providers itself) starts
-        // the process lifecycle that MainApplication registered its listener on.
+        // The manifest's startup provider starts the process lifecycle that MainApplication
+        // registered its listener on.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.app.tgtg.androidx-startup")
         val appSettings = app.getSharedPreferences("TGTGas.PREF", Context.MODE_PRIVATE)
         // The first start is the one the splash screen syncs: the listener skips it.
@@ -102,7 +104,17 @@ internal fun startMainApplication(backend: BackendStandIn, settings: Map<String,
     }
     // A new process: no user id read yet (other tests in this JVM may have logged one in).
     AppSettings.currentUserId = null
-    return RuntimeEnvironment.getApplication() as MainApplication
+    val app = RuntimeEnvironment.getApplication() as MainApplication
+    // The manifest's content providers, which the system creates with the process and Robolectric
+    // does not (the Facebook SDK, the default FirebaseApp). The androidx startup one is left to the
+    // test that needs it: the process lifecycle it starts is a static singleton that would keep
+    // the started activities of earlier tests in this JVM.
+    val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+    for (provider in providers.orEmpty().filter { it.name != InitializationProvider::class.java.name }) {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+    }
+    return app
 }
 
 private fun escape(text: String) =

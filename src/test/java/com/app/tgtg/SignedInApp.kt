@@ -1,11 +1,18 @@
 package com.app.tgtg
 
+import android.app.Activity
+import android.content.Intent
 import androidx.lifecycle.LiveData
 import api.ApiService
+import app.consent.state.AppSettings
 import app.consent.state.AuthDataRepository
 import app.di.ApplicationComponent
+import app.order.coroutines.OrderRepository
 import app.repository.AuthRepository
+import app.repository.StartupManager
 import app.repository.UserRepository
+import app.ui.FeatureVariantProvider
+import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.order.request.CreateOrderRequest
@@ -14,34 +21,56 @@ import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import com.app.tgtg.model.remote.user.requests.RedeemOrderRequest
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import tracking.EventTrackingManager
 
 /**
- * The program started against the stand-in (MainApplication from the manifest, its singleton
- * component) with [email] signed in by e-mail and PIN, as the login screens do it; the
- * singletons the view models get from SwitchingProvider2 are read from the component.
+ * The tests' one shared helper. The program started against the stand-in (MainApplication from
+ * the manifest, its singleton component) with [email] signed in by e-mail and PIN, as the login
+ * screens do it; the singletons the view models get from SwitchingProvider2 are read from the
+ * component. The test class must load the application lazily.
  */
-internal class SignedInApp(val backend: BackendStandIn, email: String) {
+internal class SignedInApp(val backend: BackendStandIn, val email: String = "dee@example.com") {
     val app = startMainApplication(backend)
     val component = app.appComponent as ApplicationComponent
     val api = component.apiServiceProvider.get() as ApiService
     val users = component.userRepositoryProvider.get() as UserRepository
+    val orders = component.logoutServiceProvider.get() as OrderRepository
     val tracking = component.eventTrackingManagerProvider.get() as EventTrackingManager
+    val features = FeatureVariantProvider(users)
+    val auth = component.authRepositoryProvider.get() as AuthRepository
+    val tokens = component.tokenManagerProvider.get() as AuthDataRepository
 
     init {
-        val auth = component.authRepositoryProvider.get() as AuthRepository
-        val tokens = component.tokenManagerProvider.get() as AuthDataRepository
         runBlocking {
             backend.addUser(email)
             val pollingId = auth.loginWithEmail(EmailAuthenticateRequest(email = email)).getOrThrow().pollingId
             auth.authByPin(AuthByRequestPinRequest(email = email, pollingId = pollingId, pin = backend.lastPin(email)))
-            repeat(100) { if (!tokens.isLoggedIn) Thread.sleep(20) }
+            // The tokens are saved in the background; a read racing the first write of the token
+            // store can fail, and is simply tried again.
+            repeat(100) { if (!runCatching { tokens.isLoggedIn }.getOrDefault(false)) Thread.sleep(20) }
             assertTrue(tokens.isLoggedIn)
             users.fetchUserData().getOrThrow()
         }
+    }
+
+    /** Launches the manifest's launcher activity, as a tap on the app's icon does, and follows the splash to the main screen. */
+    fun launch(): Activity {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
+        return startedActivity(splash, "com.app.tgtg.activities.main.MainActivity")
+    }
+
+    /** Reserves [count] of the seeded item [itemName] (the checkout's request) and pays for it. */
+    fun paidOrder(itemName: String, count: Int = 1): Order = runBlocking {
+        val order = api.createOrder(backend.itemId(itemName), CreateOrderRequest(count)).getOrThrow().order!!
+        backend.markPaid(order.orderId!!)
+        order
     }
 
     /** Buys [count] of the first item on sale now (paid through the stand-in's hook) and collects it. */
@@ -52,14 +81,74 @@ internal class SignedInApp(val backend: BackendStandIn, email: String) {
         backend.markPaid(order.orderId!!)
         api.redeemOrder(order.orderId!!, RedeemOrderRequest(null)).getOrThrow()
     }
+
+    /** Waits up to five seconds for [done], off the main looper. */
+    fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    }
 }
 
-/** Runs the main looper (where viewModelScope resumes) until [data] holds a value. */
-internal fun <T> awaitValue(data: LiveData<T>): T {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (data.value == null && System.currentTimeMillis() < deadline) {
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+/** The component of [SignedInApp], for tests that only need the singletons. */
+internal fun signedInApp(backend: BackendStandIn, email: String = "dee@example.com"): ApplicationComponent =
+    SignedInApp(backend, email).component
+
+/**
+ * Signs [email] in through the app's own repositories (the PIN of the stand-in's login mail) and
+ * loads the start-up data, as the e-mail log-in does.
+ */
+internal fun signIn(app: MainApplication, backend: BackendStandIn, email: String) = runBlocking {
+    val component = app.generatedComponent() as ApplicationComponent
+    val auth = component.authRepositoryProvider.get() as AuthRepository
+    backend.addUser(email)
+    val pollingId = auth.loginWithEmail(EmailAuthenticateRequest(email = email)).getOrThrow().pollingId
+    auth.authByPin(AuthByRequestPinRequest(email = email, pollingId = pollingId, pin = backend.lastPin(email)))
+    val tokens = component.tokenManagerProvider.get() as AuthDataRepository
+    assertTrue(tokens.isLoggedIn)
+    assertTrue((component.coreRepositoryProvider.get() as StartupManager).refreshStartupWithNotifications())
+}
+
+/** Soho, within [radiusKm], as the location picker saves a selected place. */
+internal fun selectSoho(radiusKm: Double = 1.0) {
+    AppSettings.setLocation("Selected location")
+    AppSettings.saveCurrentLocation(51.5136, -0.1365)
+    AppSettings.setRadius(radiusKm)
+}
+
+/**
+ * Runs the main looper (view model coroutines, their delays on the looper's clock) until
+ * [condition] holds; the stand-in answers on its own threads meanwhile.
+ */
+internal fun idleUntil(what: String = "the condition", seconds: Long = 10, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + seconds * 1000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "gave up waiting: $what" }
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         Thread.sleep(10)
     }
+    ShadowLooper.idleMainLooper()
+}
+
+/** Runs the main looper until [data] holds a value. */
+internal fun <T> awaitValue(data: LiveData<T>): T {
+    idleUntil("a value") { data.value != null }
     return data.value!!
+}
+
+/** Runs the main looper until [from] has started an activity named [name] and returns its Intent. */
+internal fun startedIntent(from: Activity, name: String): Intent {
+    idleUntil("$name to start") { shadowOf(from).peekNextStartedActivity()?.component?.className == name }
+    return shadowOf(from).nextStartedActivity
+}
+
+/**
+ * Follows the Intent [from] started for [name], as the system does: checks first that the
+ * manifest declares the activity (Robolectric registers any activity a test builds), then creates,
+ * starts and resumes it from that Intent.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T : Activity> startedActivity(from: Activity, name: String): T {
+    val intent = startedIntent(from, name)
+    assertNotNull("$name is not declared in the manifest", from.packageManager.resolveActivity(intent, 0))
+    return Robolectric.buildActivity(Class.forName(name) as Class<T>, intent).setup().get()
 }

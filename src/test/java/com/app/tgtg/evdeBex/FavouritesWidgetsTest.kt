@@ -9,7 +9,8 @@ import android.widget.TextView
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.workDataOf
-import app.browse.signedInComponent
+import com.app.tgtg.selectSoho
+import com.app.tgtg.signedInApp
 import app.repository.DiscoverRepository
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.LatLngInfo
@@ -63,7 +64,7 @@ class FavouritesWidgetsTest {
     }
 
     private fun favouriteTheBakery() = runBlocking {
-        val c = signedInComponent(backend, "wes@example.com")
+        val c = signedInApp(backend, "wes@example.com").also { selectSoho() }
         val items = c.itemRepositoryProvider.get() as DiscoverRepository
         val userId = (c.userRepositoryProvider.get() as repository.UserRepository).getUser().userId!!
         val nearby = items.fetchItemList(

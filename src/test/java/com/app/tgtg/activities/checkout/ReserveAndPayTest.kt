@@ -11,8 +11,8 @@ import app.repository.UserRepository
 import app.ui.KeystoreCipher
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
-import com.app.tgtg.activities.idleUntil
-import com.app.tgtg.activities.signedInApp
+import com.app.tgtg.idleUntil
+import com.app.tgtg.signedInApp
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.order.AbortState
 import com.app.tgtg.model.remote.order.AuthorizationPayload

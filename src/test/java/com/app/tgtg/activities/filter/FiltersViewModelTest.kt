@@ -3,7 +3,7 @@ package com.app.tgtg.activities.filter
 import app.consent.state.AppSettings
 import app.consent.state.ConsentValueHolder
 import app.feedback.reasons.ItemCategory
-import com.app.tgtg.activities.main.signedInApp
+import com.app.tgtg.signedInApp
 import filtering.CollectionDay
 import filtering.CollectionTime
 import org.junit.After

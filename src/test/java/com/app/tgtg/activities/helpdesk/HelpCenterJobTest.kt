@@ -1,10 +1,10 @@
 package com.app.tgtg.activities.helpdesk
 
+import com.app.tgtg.SignedInApp
 import androidx.lifecycle.SavedStateHandle
 import app.support.ContactMethod
 import app.support.ContactUsReason
 import app.ui.FeatureVariantProvider
-import com.app.tgtg.activities.tabmepage.settings.SignedInApp
 import helpdesk.HelpDeskQuestion
 import helpdesk.HelpDeskQuestionType
 import helpdesk.HelpdeskRepository

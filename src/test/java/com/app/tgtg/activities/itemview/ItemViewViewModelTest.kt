@@ -11,8 +11,8 @@ import app.repository.ImpressionTracker
 import app.repository.UserRepository
 import app.ui.FeatureVariantProvider
 import app.ui.ImageLoader
-import com.app.tgtg.activities.idleUntil
-import com.app.tgtg.activities.signedInApp
+import com.app.tgtg.idleUntil
+import com.app.tgtg.signedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,7 +1,8 @@
 package com.app.tgtg.activities.locationpicker
 
 import android.os.Looper
-import app.browse.signedInComponent
+import com.app.tgtg.selectSoho
+import com.app.tgtg.signedInApp
 import app.consent.state.AppSettings
 import app.consent.state.LocationSettingsHelper
 import app.location.loadLocations
@@ -34,7 +35,7 @@ class LocationPickerViewModelTest {
 
     @Test
     fun aSearchedPlaceBecomesWhereTheListsAreCentred() = runBlocking {
-        val c = signedInComponent(backend, "lou@example.com")
+        val c = signedInApp(backend, "lou@example.com").also { selectSoho() }
         val locations = c.receiptStoreProvider.get() as LocationSettingsHelper
         val viewModel = LocationPickerViewModel(
             LocationRepository(c.apiServiceProvider.get() as app.api2.TgtgApi),

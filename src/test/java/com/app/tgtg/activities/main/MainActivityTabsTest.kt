@@ -1,5 +1,8 @@
 package com.app.tgtg.activities.main
 
+import com.app.tgtg.signedInApp
+import com.app.tgtg.idleUntil
+import com.app.tgtg.selectSoho
 import android.content.Intent
 import app.discover.DiscoverFragment
 import app.discover.SearchBottomFragment

@@ -1,5 +1,7 @@
 package com.app.tgtg.activities.main
 
+import com.app.tgtg.signedInApp
+import com.app.tgtg.idleUntil
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
 import app.consent.state.ConsentValueHolder

@@ -6,8 +6,8 @@ import app.consent.state.LocationSettingsHelper
 import app.di.ApplicationComponent
 import app.repository.StoreRepository
 import app.repository.UserRepository
-import com.app.tgtg.activities.idleUntil
-import com.app.tgtg.activities.signedInApp
+import com.app.tgtg.idleUntil
+import com.app.tgtg.signedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

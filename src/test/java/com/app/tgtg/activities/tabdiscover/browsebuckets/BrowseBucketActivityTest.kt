@@ -1,9 +1,9 @@
 package com.app.tgtg.activities.tabdiscover.browsebuckets
 
 import android.content.Intent
-import com.app.tgtg.activities.main.idleUntil
-import com.app.tgtg.activities.main.selectSoho
-import com.app.tgtg.activities.main.signedInApp
+import com.app.tgtg.idleUntil
+import com.app.tgtg.selectSoho
+import com.app.tgtg.signedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.evdebex.FavouriteWidgetRepository
 import app.repository.DiscoverRepository
 import app.repository.ImpressionTracker
-import com.app.tgtg.activities.main.idleUntil
-import com.app.tgtg.activities.main.selectSoho
-import com.app.tgtg.activities.main.signedInApp
+import com.app.tgtg.idleUntil
+import com.app.tgtg.selectSoho
+import com.app.tgtg.signedInApp
 import com.app.tgtg.model.remote.item.response.Item
 import holder.ValueHolder
 import org.junit.After

@@ -1,5 +1,7 @@
 package com.app.tgtg.activities.tabmepage.contactus
 
+import com.app.tgtg.idleUntil
+import com.app.tgtg.SignedInApp
 import androidx.lifecycle.SavedStateHandle
 import app.contactus.RefundOutcome
 import app.order.coroutines.OrderRepository
@@ -7,8 +9,6 @@ import app.repository.SupportRepository
 import app.support.ContactMethod
 import app.support.ContactUsReason
 import com.app.tgtg.activities.tabmepage.contactus.autorefund.AutoRefundViewModel
-import com.app.tgtg.activities.tabmepage.settings.SignedInApp
-import com.app.tgtg.activities.tabmepage.settings.awaitUntil
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.support.RefundType
 import com.app.tgtg.model.remote.support.response.ConsumerSupportResponse
@@ -59,7 +59,7 @@ class AutoRefundJobTest {
         val model = AutoRefundViewModel(SavedStateHandle(mapOf("supportTicketResponse" to offer, "orderid" to order.orderId)),
             tracking, support, orders, (c.localDatabaseProvider.get() as LocalDatabase).briefOrderDao())
         model.submitRefundChoice(RefundType.ORIGINAL_PAYMENT)
-        awaitUntil { model.refundResult.value.value != null }
+        idleUntil { model.refundResult.value.value != null }
         assertEquals(RefundOutcome.REFUNDED_MONEY_RETURNED, model.refundResult.value.value!!.first)
     }
 

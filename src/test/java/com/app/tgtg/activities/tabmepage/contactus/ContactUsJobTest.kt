@@ -1,10 +1,10 @@
 package com.app.tgtg.activities.tabmepage.contactus
 
+import com.app.tgtg.SignedInApp
 import androidx.lifecycle.SavedStateHandle
 import app.order.coroutines.OrderRepository
 import app.repository.SupportRepository
 import app.support.ContactUsReason
-import com.app.tgtg.activities.tabmepage.settings.SignedInApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

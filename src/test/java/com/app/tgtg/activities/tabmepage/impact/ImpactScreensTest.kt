@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.tabmepage.impact
 
+import com.app.tgtg.idleUntil
 import android.view.View
 import android.widget.TextView
 import com.app.tgtg.R

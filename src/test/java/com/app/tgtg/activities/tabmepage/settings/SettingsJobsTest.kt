@@ -1,5 +1,7 @@
 package com.app.tgtg.activities.tabmepage.settings
 
+import com.app.tgtg.idleUntil
+import com.app.tgtg.SignedInApp
 import androidx.lifecycle.SavedStateHandle
 import app.editdata.AddressesSetter
 import app.evdebex.FavouriteWidgetRepository
@@ -65,7 +67,7 @@ class SettingsJobsTest {
         val model = SettingsViewModel(app.users, app.auth, c.eventTrackingManagerProvider.get() as EventTrackingManager,
             c.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository)
         runBlocking { SettingsLoadCoroutine(model).invoke(this) }
-        awaitUntil { runCatching { !app.tokens.isLoggedIn }.getOrDefault(false) && model.progress.value == false }
+        idleUntil { runCatching { !app.tokens.isLoggedIn }.getOrDefault(false) && model.progress.value == false }
         assertNull(app.users.getUser().userId)
     }
 
@@ -75,16 +77,16 @@ class SettingsJobsTest {
         val model = EditDataViewModel(SavedStateHandle(), app.users, app.component.eventTrackingManagerProvider.get() as EventTrackingManager,
             app.component.appRepositoryProvider.get() as app.repository.AppRepository)
         model.requestEmailChangeCode("bea.new@example.com", ResendType.SAVE_NEW_CHANGE)
-        awaitUntil { model.emailChangeEvent.value != null }
+        idleUntil { model.emailChangeEvent.value != null }
         assertTrue(model.emailChangeEvent.value!!.success)
         assertTrue(backend.mailSubjects("bea.new@example.com").isNotEmpty())
         model.fetchEmailStatus(EventSource.USER_ACTION)
-        awaitUntil { model.emailStatusEvent.value != null }
+        idleUntil { model.emailStatusEvent.value != null }
         assertEquals("VERIFY_EMAIL_CHANGE", model.emailStatusEvent.value!!.emailStatusResponse!!.status)
         assertEquals("bea.new@example.com", model.emailStatusEvent.value!!.emailStatusResponse!!.pending_email)
         // An address in use is refused.
         model.requestEmailChangeCode("ann.other@example.com".also { backend.addUser(it) }, ResendType.SAVE_NEW_CHANGE)
-        awaitUntil { model.emailChangeEvent.value?.success == false }
+        idleUntil { model.emailChangeEvent.value?.success == false }
     }
 
     @Test
@@ -98,7 +100,7 @@ class SettingsJobsTest {
         app.users.getUserUpdate().userAddresses = listOf(UserAddress(address1 = "1 Carnaby Street", city = "London",
             postalCode = "W1F 9PS", country = "GB", userAddressType = UserAddressType.HOME))
         model.updateUser(AddressesSetter(model, previous, 0))
-        awaitUntil { model.confirmedLiveData.value == true }
+        idleUntil { model.confirmedLiveData.value == true }
         runBlocking { app.users.fetchUserData().getOrThrow() }
         assertEquals("1 Carnaby Street", model.findAddress()?.address1)
     }
@@ -109,19 +111,19 @@ class SettingsJobsTest {
         val model = NotificationSettingsViewModel(SavedStateHandle(), app.users,
             app.component.eventTrackingManagerProvider.get() as EventTrackingManager, FeatureVariantProvider(app.users))
         model.load()
-        awaitUntil { model.saved.value == true }
+        idleUntil { model.saved.value == true }
         val loaded = model.settings!!
         loaded.supplyAlerts = !loaded.supplyAlerts
         loaded.dailyReminder = (loaded.dailyReminder ?: DailyReminder()).also { it.friday = true }
         model.newsletter = true
         model.saved.value = false
         model.save()
-        awaitUntil { model.saved.value == true }
+        idleUntil { model.saved.value == true }
         // A new screen reads back what the server stored.
         val again = NotificationSettingsViewModel(SavedStateHandle(), app.users,
             app.component.eventTrackingManagerProvider.get() as EventTrackingManager, FeatureVariantProvider(app.users))
         again.load()
-        awaitUntil { again.saved.value == true }
+        idleUntil { again.saved.value == true }
         assertEquals(loaded.supplyAlerts, again.settings!!.supplyAlerts)
         assertTrue(again.settings!!.dailyReminder!!.friday)
         assertTrue(runBlocking { app.users.fetchUserData().getOrThrow().wantsNewsletter })
@@ -135,12 +137,12 @@ class SettingsJobsTest {
         val model = PaymentDetailViewModel(vouchers, c.apiServiceProvider.get() as ApiService, app_receiptDao(c), app.users)
         runBlocking { vouchers.addVoucher("WELCOME5").getOrThrow() }
         model.fetchPaymentMethods(PaymentMethodsRequest(arrayListOf()))
-        awaitUntil { model.paymentMethodsLiveData.value != null }
+        idleUntil { model.paymentMethodsLiveData.value != null }
         assertEquals("SUCCESS", model.paymentMethodsState.value)
         assertTrue(model.paymentMethodsLiveData.value!!.any { it.providerType == "adyenPaymentMethod" })
         assertTrue(model.paymentMethodsLiveData.value!!.any { it.paymentType == PaymentType.VOUCHER })
         model.fetchVouchers()
-        awaitUntil { model.vouchersLiveData.value != null }
+        idleUntil { model.vouchersLiveData.value != null }
         assertEquals(1, model.vouchersLiveData.value!!.vouchers!!.size)
     }
 
@@ -174,15 +176,15 @@ class SettingsJobsTest {
         val app = SignedInApp(backend, "gus@example.com")
         val model = HiddenStoresViewModel(app.component.itemRepositoryProvider.get() as DiscoverRepository, app.users)
         runBlocking { unlockHiddenStore(model, "WRONG") }
-        awaitUntil { model.unlockResult.value == false }
+        idleUntil { model.unlockResult.value == false }
         runBlocking { unlockHiddenStore(model, "canteen1") }
-        awaitUntil { model.unlockResult.value == true }
+        idleUntil { model.unlockResult.value == true }
         runBlocking { fetchSolbeNia(model) }
         val items = model.storeItems.value!!
         assertTrue(items.isNotEmpty())
         assertTrue(items.all { it.store.storeName == "Staff Canteen" })
         runBlocking { removeHiddenStore(model, items.first()) }
-        awaitUntil { model.storeItems.value!!.isEmpty() }
+        idleUntil { model.storeItems.value!!.isEmpty() }
         assertFalse(model.storeItems.value!!.isNotEmpty())
     }
 

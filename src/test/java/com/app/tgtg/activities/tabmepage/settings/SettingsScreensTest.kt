@@ -1,5 +1,7 @@
 package com.app.tgtg.activities.tabmepage.settings
 
+import com.app.tgtg.idleUntil
+import com.app.tgtg.SignedInApp
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -37,9 +39,9 @@ class SettingsScreensTest {
         activity.binding.unlockButton.performClick()
         // The unlock is confirmed by a popup; closing it reloads the list.
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        awaitUntil { app.latestPopupWindow?.isShowing == true }
+        idleUntil { app.latestPopupWindow?.isShowing == true }
         app.latestPopupWindow.contentView.findViewById<View>(com.app.tgtg.R.id.btnPositive).performClick()
-        awaitUntil { activity.adapter.items.isNotEmpty() }
+        idleUntil { activity.adapter.items.isNotEmpty() }
         assertEquals(View.VISIBLE, activity.binding.recyclerView.visibility)
     }
 

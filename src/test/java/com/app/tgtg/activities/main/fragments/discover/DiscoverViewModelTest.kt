@@ -9,9 +9,9 @@ import app.repository.ImpressionTracker
 import app.repository.UserRepository
 import app.repository.VoucherRepository
 import app.ui.FeatureVariantProvider
-import com.app.tgtg.activities.main.idleUntil
-import com.app.tgtg.activities.main.selectSoho
-import com.app.tgtg.activities.main.signedInApp
+import com.app.tgtg.idleUntil
+import com.app.tgtg.selectSoho
+import com.app.tgtg.signedInApp
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import holder.ValueHolder

@@ -1,7 +1,8 @@
 package com.app.tgtg.activities.main.fragments.favorites
 
 import android.os.Looper
-import app.browse.signedInComponent
+import com.app.tgtg.selectSoho
+import com.app.tgtg.signedInApp
 import app.favorites.FavoritesPageLoader
 import app.favorites.toggleFavorite
 import app.paging.ui.ListItem
@@ -33,7 +34,7 @@ class FragmentFavoritesViewModelTest {
 
     @Test
     fun aFavouriteShowsOnTheTabUntilItIsUnmarked() = runBlocking {
-        val c = signedInComponent(backend, "fay@example.com")
+        val c = signedInApp(backend, "fay@example.com").also { selectSoho() }
         val items = c.itemRepositoryProvider.get() as repository.ItemRepository
         val users = c.userRepositoryProvider.get() as repository.UserRepository
         val viewModel = FragmentFavoritesViewModel(

@@ -1,7 +1,8 @@
 package com.app.tgtg.activities.main.fragments.browse.viewmodel
 
-import app.browse.idleMainUntil
-import app.browse.signedInComponent
+import com.app.tgtg.idleUntil
+import com.app.tgtg.selectSoho
+import com.app.tgtg.signedInApp
 import app.browse3.BrowseListItem
 import app.ui.FeatureVariantProvider
 import org.junit.After
@@ -26,7 +27,7 @@ class BrowseViewModelTest {
 
     @Test
     fun theListShowsTheBagsAroundTheSelectedPlace() {
-        val c = signedInComponent(backend, "bea@example.com")
+        val c = signedInApp(backend, "bea@example.com").also { selectSoho() }
         val userRepository = c.userRepositoryProvider.get() as repository.UserRepository
         val viewModel = BrowseViewModel(
             c.itemRepositoryProvider.get() as repository.ItemRepository,
@@ -42,7 +43,7 @@ class BrowseViewModelTest {
 
         // The first page of 20 within the one kilometre the user chose.
         viewModel.fetchListItems(1.0, 1, 20)
-        idleMainUntil { viewModel.searchFlow.value != null || viewModel.itemsLiveData.value != null }
+        idleUntil { viewModel.searchFlow.value != null || viewModel.itemsLiveData.value != null }
 
         @Suppress("UNCHECKED_CAST")
         val rows = viewModel.searchFlow.value as List<BrowseListItem>
