@@ -1,6 +1,13 @@
 package app.menu
 
+import android.app.Activity
 import android.content.Intent
+import com.app.tgtg.activities.helpdesk.HelpCenterActivity
+import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity
+import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
+import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
+import com.app.tgtg.activities.tabmepage.legal.LegalActivity
+import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import android.content.SharedPreferences
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import android.os.Bundle
@@ -102,13 +109,9 @@ class MePageFragment : BaseFragment() {
             if (viewModel.userRepository.currentUser.mobileUserReferral == null) {
                 viewModel.tracker.track(TrackingAction.REFERRAL_JOINED)
                 viewModel.tracker.track(TrackingAction.USER_REFER_A_FRIEND)
-                findNavController().navigate(
-                    R.id.fragment_single_properties,
-                    bundleOf("title" to "user_referral")
-                )
+                MePageMenuAction(this, 0).invoke()
             } else {
-                findNavController().navigate(R.id.fragment_single_properties,
-                    bundleOf("title" to "user_referral"))
+                MePageMenuAction(this, 0).invoke()
             }
         }
         binding.cvBadges.setContent {
@@ -116,9 +119,7 @@ class MePageFragment : BaseFragment() {
                 AppTheme.Colors.Green
             ) {
                 BadgePrompt(
-                    {
-                        findNavController().navigate(R.id.fragment_badges,bundleOf())
-                    },
+                    { MePageMenuAction(this, 1).invoke() },
                     {
                         // Dismissal hides the prompt immediately and records that it was seen.
                         binding.cvBadges.visibility = View.GONE
@@ -130,49 +131,36 @@ class MePageFragment : BaseFragment() {
 
         binding.miTelvaRex.setOnClickListener {
             viewModel.tracker.track(TrackingAction.TAP_BUTTON_MONEY_SAVED)
-            findNavController().navigate(
-                R.id.fragment_single_properties,
-                bundleOf("title" to "money_saved")
-            )
+            open(MoneySavedActivity::class.java)
         }
 
         binding.miCo2eSaved.setOnClickListener {
             viewModel.tracker.track(TrackingAction.TAP_BUTTON_CO2_SAVED)
-            findNavController().navigate(
-                R.id.fragment_single_properties,
-                bundleOf("title" to "co2e_saved")
-            )
+            open(Co2eSavedActivity::class.java)
         }
 
         binding.miBagsSaved.setOnClickListener {
             viewModel.tracker.track(TrackingAction.TAP_BUTTON_YOUR_ORDERS)
-            findNavController().navigate(
-                R.id.fragment_single_properties,
-                bundleOf("title" to "your_orders")
-            )
+            open(OrderListActivity::class.java, 1000)
         }
 
         binding.miSettings.setOnClickListener {
             viewModel.tracker.track(TrackingAction.TAP_ACTIONS_PAYMENT_SETTINGS)
-            findNavController().navigate(
-                R.id.fragment_single_properties,
-                bundleOf("title" to "payment_methods")
-            )
+            open(SettingsActivity::class.java)
         }
 
         binding.miStoreLogin.setOnClickListener {
             viewModel.tracker.track(TrackingAction.TAP_ACTION_STORE_LOGIN)
-            findNavController().navigate(
-                R.id.fragment_single_properties,
-                bundleOf("title" to "business")
-            )
+            showPrompt(this, false, false, 3)
         }
 
         binding.helpDesk.setOnClickListener {
             viewModel.tracker.track(TrackingAction.TMP_TODO, data = TrackingAction.Data(reason = "mypage subscription purchase"))
+            open(HelpCenterActivity::class.java)
         }
         binding.miLegal.setOnClickListener {
             viewModel.tracker.track(TrackingAction.TMP_TODO, data = TrackingAction.Data(reason = "mypage settings"))
+            open(LegalActivity::class.java, 2)
         }
 
         binding.miBlog.setOnClickListener {
@@ -284,6 +272,14 @@ class MePageFragment : BaseFragment() {
             activity.startActivityForResult(intent, 710)
             activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
         }
+    }
+
+    /** Opens a me page row's screen with the menu's slide, for a result where [requestCode] is given. */
+    private fun open(screen: Class<out Activity>, requestCode: Int? = null) {
+        val activity = requireActivity()
+        if (requestCode == null) activity.startActivity(Intent(activity, screen))
+        else activity.startActivityForResult(Intent(activity, screen), requestCode)
+        activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
     }
 
     fun updateReferralCard() {
