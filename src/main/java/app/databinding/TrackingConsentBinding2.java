@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentViewModel;
 
@@ -59,4 +60,9 @@ public abstract class TrackingConsentBinding2 extends ViewDataBinding {
 
   /** Binds the consent screen's view model; the layout's switch and footer follow it. */
   public abstract void setViewModel(TrackingConsentViewModel viewModel);
+
+  /** Observes the consent live data as the layout's one observed field (local field 0). */
+  protected boolean z(LiveData<?> consentLiveData) {
+    return updateLiveDataRegistration(0, consentLiveData);
+  }
 }

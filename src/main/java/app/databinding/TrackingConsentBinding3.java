@@ -108,6 +108,16 @@ public final class TrackingConsentBinding3 extends TrackingConsentBinding2 {
         requestRebind();
     }
 
+    /** The layout's one variable is the view model. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (!(variable instanceof TrackingConsentViewModel)) {
+            return false;
+        }
+        setViewModel((TrackingConsentViewModel) variable);
+        return true;
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -83,6 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DISCOVER_DELIVERY_CARD = 58;
   private static final int LAYOUT_MNU_ORDER_DETAILS = 59;
   private static final int LAYOUT_MNU_ORDER_DETAILS_OVERVIEW = 60;
+  private static final int LAYOUT_COOKIES_DIALOG_FRAGMENT = 61;
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
 
   static {
@@ -146,6 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.discover_delivery_card, LAYOUT_DISCOVER_DELIVERY_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.mnu_order_details, LAYOUT_MNU_ORDER_DETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.mnu_order_details_overview, LAYOUT_MNU_ORDER_DETAILS_OVERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.cookies_dialog_fragment, LAYOUT_COOKIES_DIALOG_FRAGMENT);
   }
 
   @Override
@@ -517,6 +519,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for mnu_order_details_overview is invalid. Received: " + tag);
         }
+        case  LAYOUT_COOKIES_DIALOG_FRAGMENT: {
+          if ("layout/cookies_dialog_fragment_0".equals(tag)) {
+            return new app.databinding.TrackingConsentBinding3(view);
+          }
+          throw new IllegalArgumentException("The tag for cookies_dialog_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -638,6 +646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/discover_delivery_card_0", com.app.tgtg.R.layout.discover_delivery_card);
       sKeys.put("layout/mnu_order_details_0", com.app.tgtg.R.layout.mnu_order_details);
       sKeys.put("layout/mnu_order_details_overview_0", com.app.tgtg.R.layout.mnu_order_details_overview);
+      sKeys.put("layout/cookies_dialog_fragment_0", com.app.tgtg.R.layout.cookies_dialog_fragment);
     }
   }
 }

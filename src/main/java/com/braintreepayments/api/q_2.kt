@@ -32,14 +32,15 @@ object q_2 {
 
     /**
      * Before a log-in method goes on ([onDone]): the tracking consent dialog, when [askConsent]
-     * and the user has not answered it yet; [origin] and [fromAppStart] go to the dialog.
+     * and the user has not answered it yet; [origin] and [fromAppStart] go to the dialog. Every
+     * answer (accept, choose, close, back) runs the dialog's done callback, so [onDone] runs once.
      */
     @JvmStatic
     fun D(fragmentManager: FragmentManager, askConsent: Boolean, origin: String?, fromAppStart: Boolean, onDone: () -> Unit) {
         if (askConsent && !AppSettings.appsettings.getBoolean("trackingConsentAnswered", false) &&
             fragmentManager.findFragmentByTag("TRACKING_CONSENT") == null
         ) {
-            TrackingConsentDialogFragment(onDone, onDone).apply {
+            TrackingConsentDialogFragment(onDone).apply {
                 arguments = bundleOf("IS_FROM_APP_START" to fromAppStart, "ORIGIN" to origin)
             }.show(fragmentManager, "TRACKING_CONSENT")
         } else {

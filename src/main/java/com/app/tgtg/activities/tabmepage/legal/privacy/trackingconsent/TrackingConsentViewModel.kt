@@ -3,6 +3,7 @@ package com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.j0_2
 import androidx.lifecycle.viewModelScope
 import com.facebook.FacebookSdk
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -36,9 +37,16 @@ class TrackingConsentViewModel @Inject constructor(
      * Seeded once from the repository when the view model is created; later changes reach it only
      * through setTrackingEnabled.
      */
-    val trackingEnabled = MutableLiveData<Boolean>().apply {
+    val trackingEnabled = j0_2<Boolean>().apply {
         value = trackingSettingsManager.isTrackingEnabled()
     }
+
+    /** The consent dialog's binding (TrackingConsentBinding3) follows the choice under this name. */
+    @JvmField
+    val consentLiveData = trackingEnabled
+
+    /** Tracking is allowed; the consent dialog's footer shows only while it is not. */
+    fun isConsentGiven(): Boolean = trackingEnabled.value == true
 
     /**
      * A missing key reads as false, so the screen is treated as not opened from app start.
