@@ -208,6 +208,7 @@ class SplashDeeplinkHandler(
                             }
 
                             "favorites", "favourites" -> {
+                                q_2.G(activity, Destination.FAVORITES, false, null)
                                 activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                                 return
                             }

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.consent.state.LocationSettingsHelper
 import app.hilt.HiltFragment
+import app.ui.MainActivityNavigator
 import com.braintreepayments.api.q_2
 import com.app.tgtg.activities.locationpicker.LocationPickerViewModel
 import com.app.tgtg.model.remote.item.LatLngInfo
@@ -128,7 +129,15 @@ class LocationPickerFragment : HiltFragment(1) {
     private fun hasLocationPermission() =
         ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
+    /**
+     * Opened by the opt-in as the sign-up's last step (IS_ONBOARDING), the picker goes on to the
+     * main screen in place of the steps; else the screen that opened it gets RESULT_OK.
+     */
     private fun finishWithResult() {
+        if (requireActivity().intent.getBooleanExtra("IS_ONBOARDING", false)) {
+            MainActivityNavigator(requireActivity(), clearStack = true).start()
+            return
+        }
         requireActivity().setResult(Activity.RESULT_OK)
         requireActivity().finish()
     }

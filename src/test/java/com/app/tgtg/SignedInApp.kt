@@ -1,6 +1,7 @@
 package com.app.tgtg
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import api.ApiService
@@ -106,6 +107,13 @@ internal fun signIn(app: MainApplication, backend: BackendStandIn, email: String
     val tokens = component.tokenManagerProvider.get() as AuthDataRepository
     assertTrue(tokens.isLoggedIn)
     assertTrue((component.coreRepositoryProvider.get() as StartupManager).refreshStartupWithNotifications())
+}
+
+/** Builds the manifest's launcher activity from the package's launch Intent, as a tap on the app's icon does. */
+@Suppress("UNCHECKED_CAST")
+internal fun launcherActivity(app: Application): Activity {
+    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    return Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
 }
 
 /** Soho, within [radiusKm], as the location picker saves a selected place. */

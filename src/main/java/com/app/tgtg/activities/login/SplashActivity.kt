@@ -68,13 +68,17 @@ class SplashActivity : BaseComponentActivity(R.layout.splash_activity) {
         finish()
     }
 
-    /** [clearTask] starts the main screen in a new task (a link may open the app over others). */
+    /**
+     * [clearTask] starts the main screen in a new task (a link may open the app over others). The
+     * main screen looks for a flexible update; the splash only resumes an immediate one.
+     */
     fun navigateToMain(clearTask: Boolean) {
         MainActivityNavigator(
             this,
             animateTransition = false,
             clearStack = clearTask,
-            fromWidget = if (isFromWidget) true else null
+            fromWidget = if (isFromWidget) true else null,
+            checkForUpdate = true
         ).start()
     }
 }

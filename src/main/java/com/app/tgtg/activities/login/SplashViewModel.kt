@@ -19,8 +19,9 @@ import tracking.EventTrackingManager
 import tracking.TrackingAction
 
 /**
- * The launcher's start-up: a signed-in user's start-up data (user, settings, orders) is synced
- * before the splash routes on; [loadingState] turns false when that is done, failed or not needed.
+ * The launcher's start-up: the start-up data is synced before the splash routes on (a signed-in
+ * user's user, settings and orders; for a signed-out user the app settings, whose countries
+ * sign-up offers); [loadingState] turns false when that is done or failed.
  */
 class SplashViewModel(
     val scope: CoroutineScope,
@@ -42,16 +43,15 @@ class SplashViewModel(
     fun getSettings(): MutableStateFlow<UserSettings?> = settings
 
     /**
-     * Syncs the start-up data once per view model; runs in the application's scope, so leaving the
-     * splash does not cancel a sync that the next screen relies on.
+     * Syncs the start-up data once per view model (AppLifecycleListener leaves the first start to
+     * the splash); runs in the application's scope, so leaving the splash does not cancel a sync
+     * that the next screen relies on.
      */
     fun start() {
         if (startJob != null) return
         val job = scope.launch {
-            if (repository.tokenManager.isLoggedIn) {
-                startupManager.syncStartup(true)
-                SplashSettingsLoader(this@SplashViewModel).load()
-            }
+            startupManager.syncStartup(true)
+            if (repository.tokenManager.isLoggedIn) SplashSettingsLoader(this@SplashViewModel).load()
             (loadingState.value as FlagState).update(false)
         }
         job.invokeOnCompletion { SwitchingLambda(27, this).onError(it) }

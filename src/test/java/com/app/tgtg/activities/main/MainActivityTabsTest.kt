@@ -4,6 +4,12 @@ import com.app.tgtg.signedInApp
 import com.app.tgtg.idleUntil
 import com.app.tgtg.selectSoho
 import android.content.Intent
+import app.activities.base.BaseActivity
+import com.app.tgtg.SignedInApp
+import com.app.tgtg.launcherActivity
+import com.app.tgtg.startedIntent
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import app.discover.DiscoverFragment
 import app.discover.SearchBottomFragment
 import app.favorites.FavoritesFragment
@@ -74,5 +80,20 @@ class MainActivityTabsTest {
         val sheet = discover.parentFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as FiltersBottomSheet
         sheet.toggleDay(filtering.CollectionDay.TODAY)
         assertEquals(listOf(filtering.CollectionDay.TODAY), discover.filtersViewModel.filtersRepository.current.collectionDays)
+    }
+
+    /**
+     * Opened from the launcher, the main screen looks for a flexible update and offers it (Play's
+     * own fake update manager stands in for the Play Store).
+     */
+    @Test
+    fun theMainScreenFromTheLauncherOffersAFlexibleUpdate() {
+        val app = SignedInApp(backend).app
+        val intent = startedIntent(launcherActivity(app), MainActivity::class.java.name)
+        val play = FakeAppUpdateManager(app).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent)
+        BaseActivity::class.java.getDeclaredField("manager\$delegate").apply { isAccessible = true }.set(main.get(), lazyOf(play))
+        main.setup()
+        idleUntil("the update offer") { play.isConfirmationDialogVisible }
     }
 }

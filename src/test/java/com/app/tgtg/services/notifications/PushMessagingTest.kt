@@ -1,8 +1,14 @@
 package com.app.tgtg.services.notifications
 
+import android.app.Activity
 import android.app.NotificationManager
+import app.favorites.FavoritesFragment
+import com.app.tgtg.SignedInApp
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.idleUntil
 import com.app.tgtg.signIn
 import com.app.tgtg.startMainApplication
+import com.app.tgtg.startedActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,5 +57,23 @@ class PushMessagingTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (backend.pushToken("pia@example.com") == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals("token-1", backend.pushToken("pia@example.com"))
+    }
+
+    /** A message naming the favourites: its notification's tap opens the favourites tab. */
+    @Test
+    fun aFavouritesMessageOpensTheFavouritesTab() {
+        val app = SignedInApp(backend, "fay@example.com").app
+        val service = Robolectric.buildService(TGTGFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("m2")
+                .addData("title", "Your favourites").addData("body", "New bags today")
+                .addData("destination", "favorites").build()
+        )
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(tap.component!!.className) as Class<Activity>, tap).setup().get()
+        val main = startedActivity<MainActivity>(splash, MainActivity::class.java.name)
+        idleUntil("the favourites tab") { main.navigator.currentFragment() is FavoritesFragment }
     }
 }

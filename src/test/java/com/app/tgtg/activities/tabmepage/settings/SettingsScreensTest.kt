@@ -2,6 +2,10 @@ package com.app.tgtg.activities.tabmepage.settings
 
 import com.app.tgtg.idleUntil
 import com.app.tgtg.SignedInApp
+import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.startedActivity
+import app.menu.MePageFragment
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -67,4 +71,15 @@ class SettingsScreensTest {
     }
 
     private fun startMainApp() = com.app.tgtg.startMainApplication(backend)
+
+    /** Me page > Settings: the footer names the app's version. */
+    @Test
+    fun theSettingsFooterShowsTheVersion() {
+        val main = SignedInApp(backend, "ivo@example.com").launch() as MainActivity
+        main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_more).performClick()
+        idleUntil("the me page") { main.navigator.currentFragment() is MePageFragment }
+        (main.navigator.currentFragment() as MePageFragment).binding.miSettings.performClick()
+        val settings = startedActivity<SettingsActivity>(main, SettingsActivity::class.java.name)
+        assertEquals("Version 1.0", settings.binding.tvVersion.text.toString())
+    }
 }
