@@ -1,5 +1,7 @@
 package app.repository
 
+import android.content.Intent
+import com.app.tgtg.activities.login.LoginActivity
 import kotlinx.coroutines.flow.FlowCollector
 import tracking.EventParam
 import tracking.TrackingAction
@@ -22,6 +24,14 @@ class UnauthorizedHandler(private val userRepository: UserRepository) : FlowColl
             userRepository.eventTrackingManager.track(
                 TrackingAction.DEBUG_SYSTEM_LOG_OUT,
                 mapOf(EventParam.STATUS_CODE to "Unauthorized")
+            )
+            // The log-in screen opens in place of every screen, saying the session expired.
+            val context = userRepository.context
+            context.startActivity(
+                Intent(context, LoginActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .putExtra("unauthorized", true)
+                    .putExtra("fromLogout", true)
             )
         }
     }

@@ -20,6 +20,7 @@ import com.app.tgtg.model.remote.user.requests.UserReferralUpdateAcceptanceState
 import com.app.tgtg.model.remote.user.response.UserReferralResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import store.AppNotificationManager
 import store.ReceiptDao
@@ -43,7 +44,7 @@ class UserRepository(
     private val receiptDao: ReceiptDao,
     val tokenManager: AuthDataRepository
 ) {
-    /** The session as the token store sees it; a false value means the user was logged out. */
+    /** The session as the token store sees it; a false value means the back end ended it. */
     val userState = UserState(tokenManager.loggedInFlow)
 
     class UserState(val unauthorized: Flow<Boolean>)
@@ -181,18 +182,23 @@ class UserRepository(
     }
 
     /**
-     * Called when the session ended (the token store reports the user logged out): forgets the
-     * tokens, the user, the user's settings and the orders kept on the device.
+     * Called when the session ended (a log-out, a deleted account, or the back end ending it):
+     * forgets the tokens, the user, the user's settings and the orders kept on the device.
      */
     suspend fun refreshSession() {
         tokenManager.storeTransaction()
-        tokenManager.loggedInState.value = false
         userStorage.setUserData(null)
         userStorage.setUserSettings(null)
         AppSettings.settings.edit().remove("userSettingsJson").apply()
         userUpdate = null
         orderDao.getAll().forEach { orderDao.delete(it) }
         eventTrackingManager.analyticsIdentifiers.clear()
+    }
+
+    init {
+        // For as long as the app runs, a session the back end ends is closed on the device too
+        // (started last, once every field is set).
+        externalScope.launch { UnauthorizedWatcher(this@UserRepository).run() }
     }
 
     private fun storedUser(): UserData? {

@@ -30,7 +30,6 @@ import converter.ResponseConverterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
@@ -139,7 +138,6 @@ class RepositoriesTest {
         logIn("bob@example.com")
         users.fetchUserData().getOrThrow()
         database.orderDao().insert(Order(orderId = "o-1"))
-        val watcher = scope.launch { UnauthorizedWatcher(users).run() }
 
         backend.endSessions("bob@example.com")
         backend.expireAccessTokens("bob@example.com")
@@ -149,7 +147,6 @@ class RepositoriesTest {
         assertFalse(tokenManager.isLoggedIn)
         assertTrue(database.orderDao().getAll().isEmpty())
         assertNull(users.getUser().userId)
-        watcher.cancel()
     }
 
     @Test

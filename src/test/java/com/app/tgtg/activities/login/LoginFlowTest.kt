@@ -4,24 +4,36 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
+import android.widget.ListView
 import androidx.viewpager2.widget.ViewPager2
 import app.consent.state.AppSettings
 import app.consent.state.AuthDataRepository
 import app.deeplinks.DeepLinkPayload
 import app.di.ApplicationComponent
+import app.location.LocationPickerFragment
+import app.talvonex.OptInContext
 import com.app.tgtg.R
+import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.deeplink.DeepLinkActivity
+import com.app.tgtg.activities.locationpicker.LocationPickerActivity
 import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.activities.login.onboarding.OnboardingActivity
 import com.app.tgtg.activities.login.optin.OptInActivity
+import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
-import app.talvonex.OptInContext
+import com.app.tgtg.idleUntil
+import com.app.tgtg.launcherActivity
 import com.app.tgtg.signIn
 import com.app.tgtg.startMainApplication
+import com.app.tgtg.startedActivity
+import com.app.tgtg.startedIntent
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 
 /**
@@ -148,5 +161,77 @@ class LoginFlowTest {
         val legal = Robolectric.buildActivity(LegalActivity::class.java).setup().get()
         legal.findViewById<View>(R.id.itemRequestData).performClick()
         assertEquals("SEND_DATA", nextScreen(legal, "com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity").getStringExtra("ACTION"))
+    }
+
+    /**
+     * A first run, from the launcher: the splash goes on to log-in (its onboarding closed), the
+     * tracking consent is accepted and a new e-mail reaches the terms of a new account.
+     */
+    private fun firstRunToTheTerms(email: String): TermsAccessActivity {
+        val splash = launcherActivity(startMainApplication(backend))
+        val login = startedActivity<LoginActivity>(splash, LoginActivity::class.java.name)
+        startedIntent(login, OnboardingActivity::class.java.name)
+        login.findViewById<View>(R.id.btnEmail).performClick()
+        idleUntil("the tracking consent") { login.supportFragmentManager.findFragmentByTag("TRACKING_CONSENT")?.view != null }
+        login.supportFragmentManager.findFragmentByTag("TRACKING_CONSENT")!!.requireView().findViewById<View>(R.id.btnAcceptAll).performClick()
+        val emailScreen = startedActivity<EmailAccessActivity>(login, EmailAccessActivity::class.java.name)
+        emailScreen.binding!!.emailInput.setText(email)
+        emailScreen.binding!!.btnContinue.performClick()
+        return startedActivity(emailScreen, TermsAccessActivity::class.java.name)
+    }
+
+    @Test
+    fun aFirstRunSignUpOffersTheCountriesOnItsTerms() {
+        val terms = firstRunToTheTerms("uma@example.com")
+        idleUntil("the country list") { terms.popupWindow != null }
+        terms.binding!!.etCountry.performClick()
+        assertTrue(terms.popupWindow!!.isShowing)
+        val list = terms.popupWindow!!.contentView.findViewById<ListView>(R.id.countryList)
+        assertEquals(listOf("Denmark", "United Kingdom"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+    }
+
+    /** After the sign-up's opt-in, the location picker goes on to the main screen. */
+    @Test
+    fun theOptInsLocationPickerGoesOnToTheMainScreen() {
+        val terms = firstRunToTheTerms("vera@example.com")
+        idleUntil("the country list") { terms.popupWindow != null }
+        terms.binding!!.etCountry.performClick()
+        terms.popupWindow!!.contentView.findViewById<ListView>(R.id.countryList).performItemClick(null, 0, 0)
+        terms.findViewById<CheckBox>(R.id.cbConsent).performClick()
+        terms.binding!!.confirmButton.performClick()
+        val codeScreen = startedActivity<EmailCodeAccessActivity>(terms, EmailCodeAccessActivity::class.java.name)
+        (codeScreen.binding!!.inputField as TextInputEditText).setText(backend.lastPin("vera@example.com"))
+        val optIn = startedActivity<OptInActivity>(codeScreen, OptInActivity::class.java.name)
+        optIn.findViewById<View>(R.id.btnPositive).performClick()
+
+        val picker = startedActivity<LocationPickerActivity>(optIn, LocationPickerActivity::class.java.name)
+        val view = (picker.supportFragmentManager.findFragmentById(R.id.locationPickerContainer) as LocationPickerFragment).locationView
+        view.binding.searchLayout.searchInput.setText("camden")
+        view.binding.searchLayout.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil("the places found") { view.binding.searchLayout.suggestionsList.adapter?.count == 1 }
+        view.binding.searchLayout.suggestionsList.performItemClick(null, 0, 0)
+        view.binding.user.confirmButton.performClick()
+        // The main screen replaces the sign-up's steps.
+        val main = startedActivity<Activity>(picker, "com.app.tgtg.activities.main.MainActivity")
+        assertTrue(main.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals("Selected location", AppSettings.getSelectedLocationKey())
+    }
+
+    /**
+     * The back end ends the session (the refresh is refused too) while the main screen is open:
+     * the next call closes every screen and the log-in screen says the session expired.
+     */
+    @Test
+    fun aSessionTheBackEndEndsOpensTheLogInScreen() {
+        val app = SignedInApp(backend, "wes@example.com")
+        val main = app.launch()
+        backend.endSessions("wes@example.com")
+        main.findViewById<View>(R.id.item_more).performClick()
+        val login = startedActivity<LoginActivity>(main, LoginActivity::class.java.name)
+        assertTrue(login.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(main.isFinishing)
+        assertEquals(login.getString(R.string.login_session_expired), ShadowToast.getTextOfLatestToast())
+        assertFalse(app.tokens.isLoggedIn)
+        assertNull(app.users.getUser().userId)
     }
 }
