@@ -108,6 +108,21 @@ public final class TrackingConsentBinding3 extends TrackingConsentBinding2 {
         requestRebind();
     }
 
+    /** The layout's one variable, viewModel. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.app.tgtg.BR.viewModel != variableId) {
+            return false;
+        }
+        setViewModel((TrackingConsentViewModel) variable);
+        return true;
+    }
+
+    /** Observes the consent live data as local field 0, so its changes come back through onFieldChange. */
+    private boolean z(j0_2 consentLiveData) {
+        return updateLiveDataRegistration(0, consentLiveData);
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

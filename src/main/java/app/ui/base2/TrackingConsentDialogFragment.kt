@@ -3,7 +3,6 @@ package app.ui.base2
 import analytics.EventParam
 import analytics.TrackingAction
 import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -14,13 +13,13 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.app.tgtg.R
 import app.consent.model.TrackingConsentCategory
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.CookieDetailsData
-import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentDetailActivity
 import com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent.TrackingConsentViewModel
 import compat.isApi33Plus
 import app.databinding.TrackingConsentBinding2
@@ -138,9 +137,10 @@ class TrackingConsentDialogFragment(
 
     fun commonDescription() = CookieDetailsData.commonDescription()
 
-    /** Opens the detail screen of [detail], as the consent screen's openDetail does. */
+    /** Shows the cookie detail of [detail] over this dialog (CookiesDetailDialogFragment reads "Details"). */
     fun launchDetailsFrag(detail: TrackingConsentCategory) {
-        startActivity(Intent(requireContext(), TrackingConsentDetailActivity::class.java).putExtra("Details", detail))
+        CookiesDetailDialogFragment().apply { arguments = bundleOf("Details" to detail) }
+            .show(childFragmentManager, "COOKIES_DETAIL")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -83,7 +83,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DISCOVER_DELIVERY_CARD = 58;
   private static final int LAYOUT_MNU_ORDER_DETAILS = 59;
   private static final int LAYOUT_MNU_ORDER_DETAILS_OVERVIEW = 60;
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
+  private static final int LAYOUT_COOKIES_DIALOG_FRAGMENT = 61;
+  private static final int LAYOUT_TRACKING_CONSENT_VIEW = 62;
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(62);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.browse_sheet, LAYOUT_BROWSE_SHEET);
@@ -146,6 +148,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.discover_delivery_card, LAYOUT_DISCOVER_DELIVERY_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.mnu_order_details, LAYOUT_MNU_ORDER_DETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.mnu_order_details_overview, LAYOUT_MNU_ORDER_DETAILS_OVERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.cookies_dialog_fragment, LAYOUT_COOKIES_DIALOG_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.app.tgtg.R.layout.tracking_consent_view, LAYOUT_TRACKING_CONSENT_VIEW);
   }
 
   @Override
@@ -517,6 +521,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for mnu_order_details_overview is invalid. Received: " + tag);
         }
+        case  LAYOUT_COOKIES_DIALOG_FRAGMENT: {
+          if ("layout/cookies_dialog_fragment_0".equals(tag)) {
+            return new app.databinding.TrackingConsentBinding3(view);
+          }
+          throw new IllegalArgumentException("The tag for cookies_dialog_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TRACKING_CONSENT_VIEW: {
+          if ("layout/tracking_consent_view_0".equals(tag)) {
+            return new app.databinding.TrackingConsentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for tracking_consent_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -575,7 +591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(60);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(62);
 
     static {
       sKeys.put("layout/browse_sheet_0", com.app.tgtg.R.layout.browse_sheet);
@@ -638,6 +654,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/discover_delivery_card_0", com.app.tgtg.R.layout.discover_delivery_card);
       sKeys.put("layout/mnu_order_details_0", com.app.tgtg.R.layout.mnu_order_details);
       sKeys.put("layout/mnu_order_details_overview_0", com.app.tgtg.R.layout.mnu_order_details_overview);
+      sKeys.put("layout/cookies_dialog_fragment_0", com.app.tgtg.R.layout.cookies_dialog_fragment);
+      sKeys.put("layout/tracking_consent_view_0", com.app.tgtg.R.layout.tracking_consent_view);
     }
   }
 }

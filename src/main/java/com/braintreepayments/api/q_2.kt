@@ -39,7 +39,8 @@ object q_2 {
         if (askConsent && !AppSettings.appsettings.getBoolean("trackingConsentAnswered", false) &&
             fragmentManager.findFragmentByTag("TRACKING_CONSENT") == null
         ) {
-            TrackingConsentDialogFragment(onDone, onDone).apply {
+            // Each of the dialog's answers runs onConsentDone once; onDone is not run twice.
+            TrackingConsentDialogFragment(onDone).apply {
                 arguments = bundleOf("IS_FROM_APP_START" to fromAppStart, "ORIGIN" to origin)
             }.show(fragmentManager, "TRACKING_CONSENT")
         } else {

@@ -1,6 +1,7 @@
 package com.app.tgtg
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import api.ApiService
@@ -151,4 +152,11 @@ internal fun <T : Activity> startedActivity(from: Activity, name: String): T {
     val intent = startedIntent(from, name)
     assertNotNull("$name is not declared in the manifest", from.packageManager.resolveActivity(intent, 0))
     return Robolectric.buildActivity(Class.forName(name) as Class<T>, intent).setup().get()
+}
+
+/** Starts the manifest's launcher activity, as a tap on the app's icon does (signed in or not). */
+@Suppress("UNCHECKED_CAST")
+internal fun launchFromTheIcon(app: Application): Activity {
+    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    return Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
 }

@@ -3,6 +3,7 @@ package com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.j0_2
 import androidx.lifecycle.viewModelScope
 import com.facebook.FacebookSdk
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -36,9 +37,16 @@ class TrackingConsentViewModel @Inject constructor(
      * Seeded once from the repository when the view model is created; later changes reach it only
      * through setTrackingEnabled.
      */
-    val trackingEnabled = MutableLiveData<Boolean>().apply {
+    val trackingEnabled = j0_2<Boolean>().apply {
         value = trackingSettingsManager.isTrackingEnabled()
     }
+
+    /** [trackingEnabled] under the name the consent dialog's binding reads (TrackingConsentBinding3). */
+    @JvmField
+    val consentLiveData = trackingEnabled
+
+    /** The stored answer: the dialog's footer shows while marketing data may not be collected. */
+    fun isConsentGiven(): Boolean = trackingSettingsManager.isTrackingEnabled()
 
     /**
      * A missing key reads as false, so the screen is treated as not opened from app start.
@@ -57,6 +65,8 @@ class TrackingConsentViewModel @Inject constructor(
 
     fun setTrackingEnabled(enabled: Boolean) {
         trackingSettingsManager.setTrackingEnabled(enabled)
+        // The sinks follow the answer at once (the settings screen's switch stores no more than this).
+        eventTrackingManager.refreshTrackingState()
         // Answered: the log-in screen does not ask again before the chosen log-in (q_2.D).
         AppSettings.appsettings.edit().putBoolean("trackingConsentAnswered", true).apply()
         // The repository is written first, then the observed LiveData; the value setter must run
@@ -110,9 +120,10 @@ class TrackingConsentViewModel @Inject constructor(
         }
     }
 
-    // The consent dialog's names for the steps above (ConsentButtonClickListener): its close
-    // button runs the same steps as back does (TrackingConsentDialogFragment.dismissAndTrack).
-    fun updateStatus() = resetTrackingSettings()
+    // The consent dialog's names for the steps above (ConsentButtonClickListener). Its buttons
+    // store the answer the dialog shows (the toggle stores each switch), which also counts as
+    // answered; back alone resets the settings (TrackingConsentDialogFragment.dismissAndTrack).
+    fun updateStatus() = setTrackingEnabled(trackingEnabled.value == true)
 
     fun hasChanges(): Boolean = isFromAppStart
 
