@@ -102,10 +102,9 @@ public final class TrackingConsentBinding extends TrackingConsentBaseBinding {
                             ? (model.isFromAppStart() ? R.string.privacy_tracking_consent_title_us_version : R.string.me_menu_tab_title_legal_cookies_and_data_us_version)
                             : (model.isFromAppStart() ? R.string.privacy_tracking_consent_title : R.string.me_menu_tab_title_legal_cookies_and_data);
                 } else {
-                    // With no view model the title resource is 0, the value also used when nothing
-                    // changed.
+                    // With no view model the expression reads as not US and not from app start.
                     consentScreen = false;
-                    titleRes = 0;
+                    titleRes = R.string.me_menu_tab_title_legal_cookies_and_data;
                 }
                 // Back button and optional section show only off the consent screen; the close
                 // button shows only on it.
