@@ -61,11 +61,7 @@ internal class SignedInApp(val backend: BackendStandIn, val email: String = "dee
     }
 
     /** Launches the manifest's launcher activity, as a tap on the app's icon does, and follows the splash to the main screen. */
-    fun launch(): Activity {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
-        return startedActivity(splash, "com.app.tgtg.activities.main.MainActivity")
-    }
+    fun launch(): Activity = startedActivity(launcherActivity(app), "com.app.tgtg.activities.main.MainActivity")
 
     /** Reserves [count] of the seeded item [itemName] (the checkout's request) and pays for it. */
     fun paidOrder(itemName: String, count: Int = 1): Order = runBlocking {

@@ -41,12 +41,12 @@ class TrackingConsentViewModel @Inject constructor(
         value = trackingSettingsManager.isTrackingEnabled()
     }
 
-    /** The consent dialog's binding (TrackingConsentBinding3) follows the choice under this name. */
+    /** [trackingEnabled] under the name the consent dialog's binding reads (TrackingConsentBinding3). */
     @JvmField
     val consentLiveData = trackingEnabled
 
-    /** Tracking is allowed; the consent dialog's footer shows only while it is not. */
-    fun isConsentGiven(): Boolean = trackingEnabled.value == true
+    /** The stored answer: the dialog's footer shows while marketing data may not be collected. */
+    fun isConsentGiven(): Boolean = trackingSettingsManager.isTrackingEnabled()
 
     /**
      * A missing key reads as false, so the screen is treated as not opened from app start.
@@ -65,6 +65,8 @@ class TrackingConsentViewModel @Inject constructor(
 
     fun setTrackingEnabled(enabled: Boolean) {
         trackingSettingsManager.setTrackingEnabled(enabled)
+        // The sinks follow the answer at once (the settings screen's switch stores no more than this).
+        eventTrackingManager.refreshTrackingState()
         // Answered: the log-in screen does not ask again before the chosen log-in (q_2.D).
         AppSettings.appsettings.edit().putBoolean("trackingConsentAnswered", true).apply()
         // The repository is written first, then the observed LiveData; the value setter must run
@@ -118,9 +120,10 @@ class TrackingConsentViewModel @Inject constructor(
         }
     }
 
-    // The consent dialog's names for the steps above (ConsentButtonClickListener): its close
-    // button runs the same steps as back does (TrackingConsentDialogFragment.dismissAndTrack).
-    fun updateStatus() = resetTrackingSettings()
+    // The consent dialog's names for the steps above (ConsentButtonClickListener). Its buttons
+    // store the answer the dialog shows (the toggle stores each switch), which also counts as
+    // answered; back alone resets the settings (TrackingConsentDialogFragment.dismissAndTrack).
+    fun updateStatus() = setTrackingEnabled(trackingEnabled.value == true)
 
     fun hasChanges(): Boolean = isFromAppStart
 
