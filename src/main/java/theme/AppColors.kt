@@ -37,4 +37,13 @@ object AppColors {
 
     /** The chevron of a help center row (the dark neutral icon, tinted dark). */
     val chevron = Color(Colors.colorBlack.toULong())
+
+    /** The rating's thanks page. */
+    val screenBackground = Color(Colors.colorSnow.toULong())
+
+    /** A page's big title (the rating's "Thank you!"). */
+    val titleText = Color(Colors.colorGreenDark.toULong())
+
+    /** A filled button (the rating's "Done"). */
+    val buttonBackground = Color(Colors.colorGreen.toULong())
 }

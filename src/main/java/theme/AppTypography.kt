@@ -42,4 +42,10 @@ object AppTypography {
 
     /** The store's name over an item's cover picture: bold, white. */
     val storeName = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, color = white)
+
+    /** A page's message under its title (the rating's thanks): regular, dark. */
+    val messageStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, color = dark)
+
+    /** A link-like close label: semi-bold, green. */
+    val linkStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, color = green)
 }

@@ -1,8 +1,19 @@
 package app.order
 
+import android.view.View
+import android.view.ViewGroup
+import app.discover.cards.RetryCardView
+import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
-import androidx.lifecycle.SavedStateHandle
-import com.app.tgtg.activities.rating.RatingViewModel
+import com.app.tgtg.activities.orderview.OrderActivity
+import com.app.tgtg.activities.rating.RatingActivity
+import com.app.tgtg.idleUntil
+import com.app.tgtg.selectSoho
+import com.app.tgtg.showsText
+import com.app.tgtg.startedActivity
+import com.app.tgtg.tapText
+import com.app.tgtg.typeText
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,10 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import ratingtypes.RatingQuestionType
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
-/** J30: rating a collected order, through RatingViewModel as SwitchingProvider2 (id 46) builds it. */
+/**
+ * J30: a collected order rated from the discover list's "rate your order" card, through the
+ * order's screen (its rating module) and the rating screen's questions, to the thanks page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RatingJobTest {
@@ -22,20 +36,57 @@ class RatingJobTest {
     @After
     fun stop() = backend.stop()
 
+    private fun <T : View> View.find(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+        else -> null
+    }
+
     @Test
-    fun aRatingOfACollectedOrderIsStoredOnTheServer() {
+    fun aCollectedOrderIsRatedWithTwoReasonsAndAText() {
         val app = SignedInApp(backend, "rita@example.com")
         val paid = app.paidOrder("Bread & pastries")
-        val collected = runBlocking { app.orders.redeemOrder(paid.orderId!!, null).getOrThrow() }
+        runBlocking { app.orders.redeemOrder(paid.orderId!!, null).getOrThrow() }
+        selectSoho()
+        val main = app.launch()
 
-        val handle = SavedStateHandle(mapOf("order" to collected, "rating" to 2))
-        val viewModel = RatingViewModel(handle, app.orders, app.features, app.tracking)
-        // A low rating asks about the bag and the collection before the shared questions.
-        assertEquals(RatingQuestionType.BAG_CONTENT, viewModel.questionTypes.value.first())
-        viewModel.mutableContentRating.value = 1
-        viewModel.sendRating()
+        idleUntil("the rate-your-order card") { main.window.decorView.find(RetryCardView::class.java) != null }
+        // A user reads the card before tapping it (the card takes one tap a second).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        main.window.decorView.find(RetryCardView::class.java)!!.performClick()
+        val order = startedActivity<OrderActivity>(main, OrderActivity::class.java.name)
+        // The rating module comes last, under the order's status and overview: scroll down to it.
+        val modules = order.binding.rvOrder
+        idleUntil("the order's modules") { (modules.adapter?.itemCount ?: 0) == 3 }
+        modules.scrollToPosition(2)
+        idleUntil("the rating module") { order.starsView.isAttachedToWindow }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        order.starsView.starViews[4].performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        order.starsView.findViewById<View>(R.id.btnSubmit).performClick()
 
-        app.await { backend.orderRating(collected.orderId!!) != null }
-        assertEquals(2, backend.orderRating(collected.orderId!!))
+        val rating = startedActivity<RatingActivity>(order, RatingActivity::class.java.name)
+        val screen = rating.window.decorView
+        // Five stars ask what went well first, then the questions every rating asks.
+        tapText(screen, "great value")
+        tapText(screen, "friendly staff")
+        typeText(screen, "Tell us more (optional)", "Lovely fresh bread")
+        tapText(screen, "Next")
+        idleUntil("the shopped-before question") { showsText(screen, "Had you shopped here before?") }
+        tapText(screen, "No")
+        idleUntil("the anything-else question") { showsText(screen, "Did you buy anything else?") }
+        tapText(screen, "No")
+        // Nothing else bought: the amount question is passed over.
+        idleUntil("the buy-again question") { showsText(screen, "Would you buy from this store again?") }
+        tapText(screen, "Yes")
+        idleUntil("the thanks page") { showsText(screen, "Thank you!") }
+
+        app.await { backend.orderRatingItem(paid.orderId!!) != null }
+        val stored = backend.orderRatingItem(paid.orderId!!)!!
+        assertEquals(5, stored.overall.score)
+        assertEquals(listOf("GOOD_RATING_REASON_GREAT_VALUE", "GOOD_RATING_REASON_FRIENDLY_STAFF"), stored.options)
+        assertEquals("Lovely fresh bread", stored.comment)
+        assertEquals(false, stored.shoppedHereBefore)
+        assertEquals(false, stored.boughtAnythingElse)
     }
 }

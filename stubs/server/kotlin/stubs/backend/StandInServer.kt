@@ -15,6 +15,7 @@ package stubs.backend
 
 import android.content.Context
 import com.app.tgtg.model.remote.Server
+import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -166,6 +167,9 @@ class BackendStandIn {
 
     /** The demographics the user last sent, or null. */
     fun demographics(email: String): UserDemographicsUpdate? = synchronized(state) { state.userByEmail(email)?.demographics }
+
+    /** The whole rating the order got (scores, reasons, comment, answers), or null while it is unrated. */
+    fun orderRatingItem(orderId: String): OrderRatingItem? = synchronized(state) { state.orders[orderId]?.rating }
 
     private fun serve(exchange: HttpExchange) {
         val reply = try {

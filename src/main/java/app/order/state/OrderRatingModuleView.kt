@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AlertDialogBuilder
 import app.databinding.OrderRatingBinding
+import app.lambdas.ViewActionLambda
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.model.remote.Order
@@ -132,7 +133,8 @@ class OrderRatingModuleView(context: OrderActivity) :
             }
 
             ViewExtensions.setOnSafeClickListener(binding.btnSubmit) {
-
+                // Opens the rating screen with the stars picked here (ViewActionLambda's last case).
+                ViewActionLambda(this, 27, order).invoke(it)
             }
 
             manager = ReviewManagerFactory.create(context)

@@ -2,6 +2,15 @@ package com.app.tgtg
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.LiveData
 import api.ApiService
 import app.consent.state.AppSettings
@@ -152,3 +161,42 @@ internal fun <T : Activity> startedActivity(from: Activity, name: String): T {
     assertNotNull("$name is not declared in the manifest", from.packageManager.resolveActivity(intent, 0))
     return Robolectric.buildActivity(Class.forName(name) as Class<T>, intent).setup().get()
 }
+
+/**
+ * The Compose nodes of the ComposeViews under [root], as a user meets them: a clickable row with
+ * its texts merged in.
+ */
+internal fun composeNodes(root: View): List<SemanticsNode> {
+    val nodes = ArrayList<SemanticsNode>()
+    fun walk(view: View) {
+        if (view is ViewRootForTest) nodes += view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(root)
+    return nodes
+}
+
+/** What the node shows or says: its texts, its field's text and its icons' descriptions. */
+private fun SemanticsNode.texts(): List<String> =
+    (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+        .map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+/** Whether a Compose node under [root] shows [text]. */
+internal fun showsText(root: View, text: String): Boolean = composeNodes(root).any { text in it.texts() }
+
+/** Taps the Compose node under [root] that shows [text], once it shows, and lets the screen recompose. */
+internal fun tapText(root: View, text: String) {
+    fun target() = composeNodes(root).firstOrNull { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    idleUntil("\"$text\" to tap") { target() != null }
+    target()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    ShadowLooper.idleMainLooper()
+}
+
+/** Types [text] into the Compose text field under [root] that shows [label] (its label or its text). */
+internal fun typeText(root: View, label: String, text: String) {
+    fun field() = composeNodes(root).firstOrNull { label in it.texts() && it.config.getOrNull(SemanticsActions.SetText) != null }
+    idleUntil("the field \"$label\"") { field() != null }
+    field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    ShadowLooper.idleMainLooper()
+}
+

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import app.rating.RatingQuestionsPager
 import com.app.tgtg.R
 import com.app.tgtg.activities.rating.RatingViewModel
 import com.google.android.gms.internal.measurement.w4_2
@@ -171,12 +172,15 @@ class RatingQuestionsFragment : Fragment() {
             order?.let {
                 setContent {
 
-                    // Only the first question is shown, and navigation does nothing here.
-                    RenderQuestion(
-                        index = 0,
-                        amountFocus = remember { AmountInputFocus() },
-                        onNavigate = { }
-                    )
+                    // One page a question: an answer or Next moves on, and after the last one the
+                    // rating is sent and the thanks page opens.
+                    RatingQuestionsPager(this@RatingQuestionsFragment) { page, onNavigate ->
+                        RenderQuestion(
+                            index = page,
+                            amountFocus = remember { AmountInputFocus() },
+                            onNavigate = onNavigate
+                        )
+                    }
                 }
             }
         }

@@ -1,10 +1,12 @@
-// R8 short name of merged statics; K and Q are the flash sale page's sections (FlashSaleSections.kt) as the compiled Compose bodies call them, M and L its survey pages (FlashSaleSurveyPages.kt).
+// R8 short name of merged statics; K and Q are the flash sale page's sections (FlashSaleSections.kt) as the compiled Compose bodies call them, M and L its survey pages (FlashSaleSurveyPages.kt), N the rating's experience question (ratingui.ExperienceQuestion).
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.feedback.reasons.FeedbackReason
 import com.app.tgtg.activities.flashsales.item.survey.DistanceAnswer
+import ratingui.ExperienceQuestion
 
 object w4_2 {
     /** The value of a remembered on/off flag (the release build's outlined read of a delegated state). */
@@ -31,4 +33,20 @@ object w4_2 {
     @JvmStatic
     fun L(selected: DistanceAnswer?, onSelect: (DistanceAnswer) -> Unit, onAnswer: () -> Unit, onBack: () -> Unit) =
         FlashSaleDistancePage(selected, onSelect, onAnswer, onBack)
+
+    /**
+     * The rating's experience question: the good reasons to tick and a free text. Called with the
+     * caller's composer and flags as a lowered call; it runs as a composable of the caller's group,
+     * so those two are not used.
+     */
+    @Composable
+    @JvmStatic
+    fun N(
+        options: List<FeedbackReason>,
+        description: String,
+        onToggle: (FeedbackReason) -> Unit,
+        onText: (String) -> Unit,
+        composer: Composer,
+        changed: Int
+    ) = ExperienceQuestion(options, description, onToggle, onText)
 }
