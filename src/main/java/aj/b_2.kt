@@ -1,4 +1,4 @@
-// R8 short name of androidx.compose.foundation.layout's PaddingKt (and SpacerKt), used by the compiled Compose bodies; passes through to them.
+// R8 short name of androidx.compose.foundation.layout's PaddingKt (and SpacerKt, BoxWithConstraintsKt), used by the compiled Compose bodies; passes through to them.
 package aj
 
 import androidx.compose.foundation.layout.padding
@@ -40,4 +40,16 @@ object b_2 {
     /** Spacer(modifier) with the caller's composer. */
     @JvmStatic
     fun j(modifier: Modifier?, composer: Composer?) = LoweredSpacer.spacer(modifier ?: Modifier, composer)
+
+    /** BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content), with the caller's composer and flags. */
+    @JvmStatic
+    fun c(
+        modifier: Modifier?,
+        contentAlignment: androidx.compose.ui.Alignment?,
+        propagateMinConstraints: Boolean,
+        content: Any,
+        composer: Composer?,
+        changed: Int,
+        defaults: Int
+    ) = LoweredSpacer.boxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content, composer, changed, defaults)
 }

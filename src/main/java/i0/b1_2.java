@@ -1,4 +1,4 @@
-// R8 short name of merged statics: D is core's ContextCompat.checkSelfPermission, G is foundation's Modifier.clickable, H ui's LayoutNode.collapsedSemantics, c the flash sale page's buy button (FlashSaleBuyButton.kt); used by the compiled Compose bodies.
+// R8 short name of merged statics: D is core's ContextCompat.checkSelfPermission, G is foundation's Modifier.clickable, H ui's LayoutNode.collapsedSemantics, c the flash sale page's buy button (FlashSaleBuyButton.kt), w the empty modifier; used by the compiled Compose bodies.
 package i0;
 
 import android.content.Context;
@@ -41,5 +41,10 @@ public final class b1_2 {
     /** ContextCompat.checkSelfPermission(context, permission): 0 when granted. */
     public static int D(Context context, String permission) {
         return androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
+    }
+
+    /** The empty modifier (Modifier.Companion), which the demographics progress block starts from. */
+    public static Modifier w() {
+        return Modifier.Companion;
     }
 }

@@ -68,4 +68,10 @@ public final class a_2 {
         app.seltaria.ui.SeltaRiaSectionsKt.seltaRiaStoreSection(modifier, item, onDirectionsClick, composer, changed,
                 defaults);
     }
+
+    /** Modifier.background(color). */
+    public static Modifier z(Modifier modifier, long color) {
+        return SgModifiersKt.background(modifier == null ? Modifier.Companion : modifier, color,
+                androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+    }
 }

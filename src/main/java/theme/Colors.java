@@ -27,6 +27,12 @@ public abstract class Colors {
   public static final long colorWhite = ColorKt.Color(4294967295L);
   /** The thin lines between list items (a Divider's colour). */
   public static final long separator = colorCloud;
+  /** The demographics survey's surface (its question pager) and its continue button's label. */
+  public static final long primary = colorWhite;
+  /** The demographics survey's skip label and filled buttons. */
+  public static final long secondary = colorGreen;
+  /** The demographics survey's progress bar. */
+  public static final long progress = colorGreen;
   /**
    * Constant 0 kept beside the palette; not a colour.
    */

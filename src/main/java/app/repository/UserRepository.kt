@@ -148,7 +148,8 @@ class UserRepository(
     suspend fun setNotificationsEnabled(enabled: Boolean): Result<UserData> =
         updateUserData(getUser().copy(wantsPushNotifications = enabled))
 
-    suspend fun updateDemographics(update: UserDemographicsUpdate) = apiService.updateDemographics(update)
+    /** Sends one demographics answer (or skip) of the survey to the user's profile. */
+    suspend fun updateDemographics(update: UserDemographicsUpdate) = UserDemographicsUpdater(this, update).run()
 
     /** The me page's figures: the user's bags, money and CO2e saved. */
     suspend fun fetchMePage(): Result<MePageResponse> = apiService.getMePage()

@@ -8,6 +8,8 @@
 package stubs.backend
 
 import com.app.tgtg.model.remote.AppSettings
+import com.app.tgtg.model.remote.DemographicsScreens
+import com.app.tgtg.model.remote.FeatureExperiment
 import com.app.tgtg.model.remote.Country
 import com.app.tgtg.model.remote.PushToken
 import com.app.tgtg.model.remote.RefreshToken
@@ -55,6 +57,8 @@ internal class User(val id: String, var data: UserData) {
     val vouchers = ArrayList<HeldVoucher>()
     val savedCards = ArrayList<SavedCard>()
     var demographics: UserDemographicsUpdate? = null
+    /** The feature experiments the user is in (a test's enrol), served with the user settings. */
+    val experiments = ArrayList<FeatureExperiment>()
     var referralState: String? = null
 }
 
@@ -148,7 +152,44 @@ internal fun State.userSettings(user: User) = UserSettings(
     hasActiveOrders = orders.values.any { it.user === user && it.isActive },
     hasAnyVouchers = user.vouchers.isNotEmpty(),
     phoneCountryCodeSuggestion = if (user.data.countryIso == "DK") "45" else "44",
+    featureExperiments = user.experiments.toList(),
+    demographicScreens = demographicScreens(user.demographics),
 )
+
+/**
+ * The survey's questions the user has neither answered nor skipped, in the survey's order; none once
+ * the user closed the survey.
+ */
+internal fun demographicScreens(d: UserDemographicsUpdate?): List<DemographicsScreens> {
+    if (d?.skipCollectionFlow == true) return emptyList()
+    return listOfNotNull(
+        DemographicsScreens.GENDER_SCREEN.takeIf { d?.gender == null && d?.skipGender != true },
+        DemographicsScreens.DATE_OF_BIRTH_SCREEN.takeIf { d?.dateOfBirth == null && d?.skipDateOfBirth != true },
+        DemographicsScreens.FOOD_PREFERENCES_SCREEN.takeIf { d?.foodPreferences == null && d?.skipFoodPreferences != true },
+        DemographicsScreens.POSTAL_CODE_SCREEN.takeIf {
+            d?.postalCodeHome == null && d?.skipPostalCodeHome != true && d?.postalCodeWork == null && d?.skipPostalCodeWork != true
+        },
+    )
+}
+
+/** [old] with what [update] sets: a value or a skip replaces the earlier answer, a null keeps it. */
+internal fun merge(old: UserDemographicsUpdate?, update: UserDemographicsUpdate): UserDemographicsUpdate {
+    if (old == null) return update
+    return UserDemographicsUpdate(
+        userId = update.userId ?: old.userId,
+        skipFoodPreferences = update.skipFoodPreferences ?: old.skipFoodPreferences,
+        skipGender = update.skipGender ?: old.skipGender,
+        skipDateOfBirth = update.skipDateOfBirth ?: old.skipDateOfBirth,
+        skipPostalCodeHome = update.skipPostalCodeHome ?: old.skipPostalCodeHome,
+        skipPostalCodeWork = update.skipPostalCodeWork ?: old.skipPostalCodeWork,
+        skipCollectionFlow = update.skipCollectionFlow ?: old.skipCollectionFlow,
+        foodPreferences = update.foodPreferences ?: old.foodPreferences,
+        gender = update.gender ?: old.gender,
+        dateOfBirth = update.dateOfBirth ?: old.dateOfBirth,
+        postalCodeHome = update.postalCodeHome ?: old.postalCodeHome,
+        postalCodeWork = update.postalCodeWork ?: old.postalCodeWork,
+    )
+}
 
 private fun Call.ownUserId(userId: String?) {
     if (userId != user.id) throw ApiError(403, "FORBIDDEN", "not your user id")
@@ -268,7 +309,7 @@ internal fun State.accountRoutes(r: Router) {
         ok(UserReferralResponse(0, ArrayList(), call.user.referralState))
     }
     r.post("api/user/demographics/update") { call ->
-        call.user.demographics = call.read<UserDemographicsUpdate>()
+        call.user.demographics = merge(call.user.demographics, call.read<UserDemographicsUpdate>())
         empty()
     }
 

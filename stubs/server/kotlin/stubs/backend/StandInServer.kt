@@ -15,6 +15,7 @@ package stubs.backend
 
 import android.content.Context
 import com.app.tgtg.model.remote.Server
+import com.app.tgtg.model.remote.FeatureExperiment
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 import com.sun.net.httpserver.HttpExchange
@@ -165,11 +166,16 @@ class BackendStandIn {
     /** The overall score the order was rated with, or null while it is unrated. */
     fun orderRating(orderId: String): Int? = synchronized(state) { state.orders[orderId]?.rating?.overall?.score }
 
-    /** The demographics the user last sent, or null. */
+    /** The demographics the user sent, the answers of all updates together, or null. */
     fun demographics(email: String): UserDemographicsUpdate? = synchronized(state) { state.userByEmail(email)?.demographics }
 
     /** The whole rating the order got (scores, reasons, comment, answers), or null while it is unrated. */
     fun orderRatingItem(orderId: String): OrderRatingItem? = synchronized(state) { state.orders[orderId]?.rating }
+
+    /** Puts the user in a feature experiment with [variant], as the user settings then carry it. */
+    fun enrol(email: String, experiment: String, variant: String) = synchronized(state) {
+        state.userByEmail(email)!!.experiments.add(FeatureExperiment(experiment, variant))
+    }
 
     private fun serve(exchange: HttpExchange) {
         val reply = try {

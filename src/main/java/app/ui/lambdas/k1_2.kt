@@ -47,4 +47,8 @@ object k1_2 {
     /** Modifier.height(dp), with the height as a Dp. */
     @JvmStatic
     fun i(modifier: Modifier?, height: Dp): Modifier = (modifier ?: Modifier).height(height)
+
+    /** Modifier.width(dp), with the width in dp as a float. */
+    @JvmStatic
+    fun n(modifier: Modifier?, width: Float): Modifier = (modifier ?: Modifier).width(width.dp)
 }

@@ -50,6 +50,7 @@ import com.app.tgtg.model.remote.voucher.response.VoucherType
 import com.braintreepayments.api.q_2
 import com.google.android.gms.internal.measurement.ViewExtensions
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlin.jvm.internal.Ref
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.play.core.install.InstallState
@@ -107,6 +108,7 @@ import app.ui.TimeUtil
 import app.util.ViewUtils
 import utils.isVariant
 import app.consent.state.AppSettings2
+import app.main.actions.ActionClickListener
 import app.main.actions.MainNavigator
 import app.api2.LatencyInterceptor
 import app.fragment.BaseActivityHost as BaseTabFragment
@@ -696,7 +698,8 @@ class MainActivity :
                 if (btnLater != null) {
                     btnComplete.setOnClickListener {
                         isComplete = true
-                        bottomSheetDialog.dismiss()
+                        // Dismisses the prompt, tracks "complete_now" and opens the survey.
+                        ActionClickListener(Ref.BooleanRef(), Ref.BooleanRef(), bottomSheetDialog, this, 0).onClick(it)
                     }
                     btnLater.setOnClickListener {
                         isLastMessage = true
