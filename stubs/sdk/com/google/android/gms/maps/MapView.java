@@ -1,0 +1,75 @@
+// Stand-in for the Maps SDK's map view (play-services-maps' MapView), part of the Maps runtime's
+// stand-in described in GoogleMap.java: a plain view that holds one GoogleMap, hands it to the
+// ready callbacks once the view is created, and passes a tap on the view to the map (a tap on a
+// marker reaches the map's marker click listener).
+package com.google.android.gms.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MapView extends FrameLayout {
+
+    private final GoogleMap map = new GoogleMap(this);
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private boolean created;
+    private final List<OnMapReadyCallback> waiting = new ArrayList<>();
+    private float downX;
+    private float downY;
+
+    public MapView(Context context) {
+        super(context);
+        setClickable(true);
+    }
+
+    /** The map is ready once the view is created: callbacks that came earlier get it then. */
+    public void onCreate(Bundle savedInstanceState) {
+        created = true;
+        for (OnMapReadyCallback callback : waiting) getMapAsync(callback);
+        waiting.clear();
+    }
+
+    public void getMapAsync(OnMapReadyCallback callback) {
+        if (created) main.post(() -> callback.onMapReady(map));
+        else waiting.add(callback);
+    }
+
+    // Nothing is drawn, so there is nothing to start, stop, free or keep over the view's lifecycle.
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onLowMemory() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+            return true;
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (Math.hypot(event.getX() - downX, event.getY() - downY) <= slop) {
+                return map.onTap(event.getX(), event.getY());
+            }
+        }
+        return super.onTouchEvent(event);
+    }
+}
