@@ -92,27 +92,42 @@ private fun State.favouriteItems(user: User, origin: LatLngInfo?) =
 private fun State.nearbyAvailable(user: User, origin: LatLngInfo?, radius: Double?) =
     nearby(user, origin, radius ?: DEFAULT_RADIUS_KM).filter { it.available > 0 && now() < it.pickupEnd }.map { item(it, user, origin) }
 
+/**
+ * Whether an item answers the list's filters: the search phrase in its store's or its own name or
+ * description, one of the food types and one of the diets asked for, and stock left when only
+ * items in stock are wanted. A filter not sent asks for nothing.
+ */
+private fun ListItemRequest.wants(s: Stock): Boolean {
+    val phrase = searchPhrase?.trim().orEmpty()
+    return (phrase.isEmpty() || listOfNotNull(s.store.name, s.store.branch, s.store.description, s.name, s.description)
+        .any { it.contains(phrase, ignoreCase = true) }) &&
+        (itemCategories.isNullOrEmpty() || itemCategories.any { it.name == s.category }) &&
+        (dietCategories.isNullOrEmpty() || dietCategories.any { it.name in s.diet }) &&
+        (withStockOnly != true || s.available > 0)
+}
+
 internal fun State.shopRoutes(r: Router) {
     r.post("api/item/v8") { call ->
         val request = call.read<ListItemRequest>()
         val user = call.user
         // The item lists count their pages from 1.
         val pageNo = ((request.paging?.page ?: 1) - 1).coerceAtLeast(0)
-        val wanted = request.paging?.size ?: 20
+        // A page size of 0 (the map page's first load) asks for the default page.
+        val wanted = request.paging?.size?.takeIf { it > 0 } ?: 20
         fun items(found: List<Stock>) = page(found.map { item(it, user, request.origin) }, pageNo, wanted)
         if (request.hiddenOnly == true) {
             ok(ListItemResponse(items(allStock().filter { it.store.unlockCode != null && visible(it.store, user) })))
         } else {
-            val inRadius = nearby(user, request.origin, request.radius ?: DEFAULT_RADIUS_KM)
+            val inRadius = nearby(user, request.origin, request.radius ?: DEFAULT_RADIUS_KM).filter { request.wants(it) }
             // Too few nearby: the ones further out come apart, for the list's own section.
             val further = if (request.expandRadiusIfNotEnoughItems == true && inRadius.size < wanted)
-                nearby(user, request.origin, null) - inRadius.toSet() else emptyList()
+                nearby(user, request.origin, null).filter { request.wants(it) } - inRadius.toSet() else emptyList()
             ok(ListItemResponse(items(inRadius), items(further)))
         }
     }
     r.post("api/item/v8/count") { call ->
         val request = call.read<ListItemRequest>()
-        Reply(200, nearby(call.user, request.origin, request.radius ?: DEFAULT_RADIUS_KM).size.toString())
+        Reply(200, nearby(call.user, request.origin, request.radius ?: DEFAULT_RADIUS_KM).count { request.wants(it) }.toString())
     }
     r.post("api/item/v8/recommendations") { call ->
         val request = call.read<RecommendationsListRequest>()
