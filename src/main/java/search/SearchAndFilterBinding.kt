@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.app.tgtg.R
 
@@ -19,7 +19,7 @@ class SearchAndFilterBinding(
     private val rootView: ViewGroup,
     val searchView: LinearLayout,
     val searchText: EditText,
-    val clearLayout: FrameLayout,
+    val clearLayout: ConstraintLayout,
     val soldOutChip: TextView,
     val filterBox: TextView,
 ) : ViewBinding {

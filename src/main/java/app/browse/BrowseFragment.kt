@@ -9,7 +9,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.appcompat.app.AlertDialog
+import app.feedback.reasons.SortByType
 import androidx.viewpager2.widget.ViewPager2
 
 import com.app.tgtg.R
@@ -102,11 +103,7 @@ class BrowseFragment : BaseActivityHost() {
             filtersViewModel.filtersRepository.latest = filtersViewModel.filtersRepository.current.copy()
         }
         binding!!.searchAndFilterView.setOnFilterListener {
-            findNavController().navigate(
-                R.id.action_browseFragment_to_filter,
-                null,
-                null
-            )
+            BrowseActions(this, 0).invoke()
             filtersViewModel.filtersRepository.latest = filtersViewModel.filtersRepository.current.copy()
         }
         binding!!.searchAndFilterView.setOnCancelListener {
@@ -114,11 +111,7 @@ class BrowseFragment : BaseActivityHost() {
         }
         binding!!.sortByBinding.root.visibility = View.VISIBLE
         binding!!.sortByBinding.chevron.setOnClickListener {
-            findNavController().navigate(
-                R.id.action_browseFragment_to_sort,
-                null,
-                null
-            )
+            chooseSortType()
             filtersViewModel.filtersRepository.latest = filtersViewModel.filtersRepository.current.copy()
         }
         // Checked means sold-out items are shown, which is the inverse of hideSoldOut. The
@@ -145,16 +138,16 @@ class BrowseFragment : BaseActivityHost() {
             binding!!.tabLayout, binding!!.browseListViewPager
         ) { tab: TabLayout.Tab, position: Int ->
             when (position) {
-                // Position 0 is the map page and position 1 is the list page. Other positions get
+                // Position 0 is the list page and position 1 is the map page (BrowseTabAdapter). Other positions get
                 // no text.
                 0 -> {
-                    tab.setText(getString(R.string.map))
-                    tab.setContentDescription(getString(R.string.screen_browse_tab_map_button))
+                    tab.setText(getString(R.string.list))
+                    tab.setContentDescription(getString(R.string.screen_browse_tab_list_button))
                 }
 
                 1 -> {
-                    tab.setText(getString(R.string.list))
-                    tab.setContentDescription(getString(R.string.screen_browse_tab_list_button))
+                    tab.setText(getString(R.string.map))
+                    tab.setContentDescription(getString(R.string.screen_browse_tab_map_button))
                 }
 
                 else -> {}
@@ -177,10 +170,7 @@ class BrowseFragment : BaseActivityHost() {
 
         binding!!.locationView.updateLocation()
         binding!!.locationView.onChangeLocation = {
-            findNavController()
-                .navigate(
-                    R.id.action_browseFragment_to_changeLocationFragment, null, null
-                )
+            BrowseActions(this, 2).invoke()
             filtersViewModel.filtersRepository.latest = filtersViewModel.filtersRepository.current.copy()
         }
 
@@ -219,6 +209,22 @@ class BrowseFragment : BaseActivityHost() {
                 viewPagerAdapter.getFragment(tabPosition) as BrowseMapFragment
             browseMapFragment.sendFilterAnalytics()
         }
+        // The page shown loads again under the changed filter.
+        refreshCurrentPage()
+    }
+
+    /** The sort chevron: the orders the list can be sorted by; the chosen one relabels the row and reloads the list (BrowseActions 1). */
+    private fun chooseSortType() {
+        val types = SortByType.values()
+        val current = filtersViewModel.filtersRepository.current
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.browse_sort_by)
+            .setSingleChoiceItems(types.map { getString(it.stringRes) }.toTypedArray(), types.indexOf(current.sortByType)) { dialog, which ->
+                current.sortByType = types[which]
+                dialog.dismiss()
+                BrowseActions(this, 1).invoke()
+            }
+            .show()
     }
 
     fun isFilterActive() : Boolean = filtersViewModel.filtersRepository.current.hasActiveFilters()

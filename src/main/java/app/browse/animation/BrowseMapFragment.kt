@@ -14,6 +14,7 @@ import app.common.LoadingController
 import app.feedback.reasons.ApiError2
 import app.hilt.HiltFragment
 import app.location.Coordinates
+import app.location.LocationPickerView
 import app.map.MapController
 import app.map.MapViewHolder
 import app.map.cluster.ItemClusterRenderer
@@ -123,7 +124,8 @@ class BrowseMapFragment : HiltFragment(3), BaseComponentHost {
         super.onResume()
         layoutVariant = 1
         mapViewHolder.onResume()
-        if (browseViewModel.shouldRefreshMap) {
+        // The filters changed, or the items are due (never loaded, or loaded too long ago).
+        if (browseViewModel.shouldRefreshMap || browseViewModel.shouldRefresh()) {
             browseViewModel.shouldRefreshMap = false
             pendingItems.clear()
             isMapInitialized = true
@@ -179,6 +181,8 @@ class BrowseMapFragment : HiltFragment(3), BaseComponentHost {
     fun showItems(items: List<Item>, moveCamera: Boolean) {
         if (!::clusterManagerAdapter.isInitialized) return
         clusterManagerAdapter.reset(items)
+        // The row list under the map holds the same bags, one row a position.
+        adapter.setItems(ArrayList(items))
         if (moveCamera && items.isNotEmpty()) {
             val first = items[0].itemPosition
             moveCameraTo(LatLngInfo(first.latitude, first.longitude), true)
@@ -222,7 +226,8 @@ class BrowseMapFragment : HiltFragment(3), BaseComponentHost {
         if (animate) {
             mapAdapter.animateCamera(target, null, { setLoading(false) }, { setLoading(false) })
         } else {
-            (mapAdapter as MapController).moveCamera(target, mapZoom.takeIf { it > 0f })
+            // Until the user has zoomed, the map opens at a place's zoom, as the location picker does.
+            (mapAdapter as MapController).moveCamera(target, mapZoom.takeIf { it > 0f } ?: LocationPickerView.DEFAULT_ZOOM)
         }
     }
 
