@@ -5,13 +5,10 @@ import com.app.tgtg.idleUntil
 import com.app.tgtg.selectSoho
 import android.content.Intent
 import app.discover.DiscoverFragment
-import app.discover.SearchBottomFragment
 import app.favorites.FavoritesFragment
-import app.filters.sheet.FiltersBottomSheet
 import app.ui.Destination
 import com.app.tgtg.R
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +19,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J08 tab navigation, J09 the discover feed on screen, J10 search and J11 the filter sheet,
- * through the program's start.
+ * J08 tab navigation and J09 the discover feed on screen, through the program's start (J10
+ * search and J11 the filter sheet: app/browse/BrowseTabTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -56,23 +53,5 @@ class MainActivityTabsTest {
         val discover = mainActivity().navigator.currentFragment() as DiscoverFragment
         idleUntil { discover.discoverAdapter.rows.isNotEmpty() }
         assertTrue(discover.discoverAdapter.rows.isNotEmpty())
-    }
-
-    @Test
-    fun searchingListsTheMatchingStoresAndTheFilterSheetOpens() {
-        val discover = mainActivity().navigator.currentFragment() as DiscoverFragment
-        discover.setSearchActive(true)
-        idleUntil { discover.childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH") != null }
-        val search = discover.childFragmentManager.findFragmentByTag("FRAGMENT_SEARCH") as SearchBottomFragment
-        discover.filtersViewModel.filtersRepository.current.searchText = "bread"
-        search.resetList()
-        idleUntil { search.adapter.itemCount > 0 }
-        assertTrue(search.adapter.itemCount > 0)
-
-        FiltersBottomSheet().show(discover.parentFragmentManager, "FiltersBottomSheetFragment")
-        idleUntil { discover.parentFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") != null }
-        val sheet = discover.parentFragmentManager.findFragmentByTag("FiltersBottomSheetFragment") as FiltersBottomSheet
-        sheet.toggleDay(filtering.CollectionDay.TODAY)
-        assertEquals(listOf(filtering.CollectionDay.TODAY), discover.filtersViewModel.filtersRepository.current.collectionDays)
     }
 }
