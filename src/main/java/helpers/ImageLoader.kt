@@ -12,7 +12,10 @@ object ImageLoader {
         view.load(url)
     }
 
-    /** The name an item is shown under: its own display name, else its store's name. */
+    /**
+     * The label an item is shown under beside its store: the item's own name (the display name
+     * already holds the store's name and branch), else its display name.
+     */
     fun getDisplayName(context: Context, item: Item): String =
-        item.displayName ?: item.store.storeName.orEmpty()
+        item.information.name?.takeIf { it.isNotEmpty() } ?: item.displayName ?: item.store.storeName.orEmpty()
 }

@@ -9,11 +9,12 @@ import app.ui.TimeUtil
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import com.app.tgtg.model.remote.voucher.Voucher
+import com.app.tgtg.model.remote.voucher.response.VoucherType
 import com.mikepenz.fastadapter.items.AbstractItem
 
 /**
- * One active voucher in the payment details: its kind and until when it is valid; a tap opens the
- * voucher's details.
+ * One active voucher in the payment details: its kind (a friend's gift or a voucher) and until
+ * when it is valid; a tap opens the voucher's details.
  */
 class VoucherItem(val voucher: Voucher) : AbstractItem<VoucherItem.ViewHolder>() {
 
@@ -25,7 +26,9 @@ class VoucherItem(val voucher: Voucher) : AbstractItem<VoucherItem.ViewHolder>()
     override fun bindView(holder: ViewHolder, payloads: List<Any>) {
         super.bindView(holder, payloads)
         val context = holder.itemView.context
-        holder.title.text = voucher.type?.name.orEmpty()
+        holder.title.text = context.getString(
+            if (voucher.type == VoucherType.USER_REFERRAL) R.string.voucher_item_title_user_referral else R.string.voucher_item_title_other
+        )
         val validTo = voucher.validToUtc?.let { TimeUtil.parseUtcMillis(it) } ?: 0L
         holder.validTo.text = if (validTo != 0L) {
             context.getString(

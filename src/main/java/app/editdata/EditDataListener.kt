@@ -243,7 +243,7 @@ class EditDataListener(val mActivity: EditDataActivity, val kind: Int) : (Any?) 
                         when (it.resendType) {
                             ResendType.SAVE_NEW_CHANGE -> {
                                 val message = mActivity.resources.getString(R.string.profile_email_dialog_confirmation_description)
-                                    .format(mActivity.getViewModel().emailChangeStatusEvent.value?.response?.pending_email)
+                                    .format(mActivity.binding.emailInput.text.toString())
 
                                 val builder = AlertDialogBuilder(mActivity)
                                 builder.setTitle(R.string.profile_email_dialog_confirmation_title)

@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -67,6 +68,10 @@ class MePageFragment : BaseFragment() {
         binding.cvLoyaltyCard.takeIf { it.isVisible }?.fillStamps(viewModel.userRepository.loyaltyStamps)
         setImpact(AppSettings.savedImpact)
         updateReferralCard()
+        // The header greets the user by the name of their profile, which may have changed meanwhile.
+        val user = viewModel.userRepository.getUser()
+        binding.root.findViewById<TextView>(R.id.tvMePageHeader).text =
+            getString(R.string.me_page_header_greeting, user.name ?: user.email.orEmpty())
         // The badges prompt needs both the feature variant and personal mode; dismissing it hides
         // it only for the current view, as the next resume re-evaluates this condition.
         if (viewModel.featureVariantProvider.findVariant(FeatureFlag.APP_CE_APP_BADGES) != null && !AppSettings.settings.getBoolean("isBusinessMode", false)) {
@@ -213,11 +218,11 @@ class MePageFragment : BaseFragment() {
                     val loyaltyCardTermsUrl =
                         viewModel.userRepository.currentUser.loyaltyCardTermsUrl
 
-                    // price receives the voucher reward amount and expiration receives the terms
-                    // URL; both are set only in the visible, non-business path and keep their
+                    // price receives the voucher reward amount and termsUrl the terms URL; both
+                    // are set only in the visible, non-business path and keep their
                     // previous values otherwise.
                     price = currentUserLoyaltyCard
-                    expiration = loyaltyCardTermsUrl
+                    termsUrl = loyaltyCardTermsUrl
                 }
                 this.isVisible = isVisible
             }

@@ -1,6 +1,12 @@
 package app.menu
 
+import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.view.children
+import app.base.fragment.MyStoreFragment
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
@@ -9,15 +15,20 @@ import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity
 import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
+import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyStampView
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.idleUntil
+import com.app.tgtg.startedActivity
 import com.app.tgtg.startedIntent
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
@@ -30,17 +41,9 @@ class MePageTest {
     @After
     fun stop() = backend.stop()
 
-    /** The main screen from the launcher, on its me tab. */
-    private fun mePage(app: SignedInApp): Pair<MainActivity, MePageFragment> {
-        val main = app.launch() as MainActivity
-        main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_more).performClick()
-        idleUntil("the me page") { main.navigator.currentFragment() is MePageFragment }
-        return main to main.navigator.currentFragment() as MePageFragment
-    }
-
     @Test
     fun eachRowOpensItsScreen() {
-        val (main, page) = mePage(SignedInApp(backend))
+        val (main, page) = SignedInApp(backend).openMePage()
         val rows = mapOf(
             page.binding.miTelvaRex to MoneySavedActivity::class.java,
             page.binding.miCo2eSaved to Co2eSavedActivity::class.java,
@@ -55,5 +58,39 @@ class MePageTest {
             val intent = startedIntent(main, screen.name)
             assertNotNull("${screen.simpleName} is not declared", main.packageManager.resolveActivity(intent, 0))
         }
+    }
+
+    /** The header names the user; after two collected bags the loyalty card holds two stamps and the stand-in's terms. */
+    @Test
+    fun theHeaderNamesTheUserAndTheLoyaltyCardHoldsTheStamps() {
+        val app = SignedInApp(backend, "lou@example.com")
+        app.collectABag(2)
+        val (_, page) = app.openMePage()
+        assertEquals("Hi, lou", page.requireView().findViewById<TextView>(R.id.tvMePageHeader).text.toString())
+        val card = page.binding.cvLoyaltyCard
+        assertEquals(View.VISIBLE, card.visibility)
+        assertTrue(card.termsUrl!!.endsWith("/legal/loyalty"))
+        val views = generateSequence(listOf<View>(card)) { level -> level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }.flatten()
+        val stamps = views.filterIsInstance<LoyaltyStampView>().toList()
+        assertEquals(10, stamps.size)
+        assertEquals(2, stamps.count { it.findViewById<View>(R.id.ivStampStar).visibility == View.VISIBLE })
+    }
+
+    /** J16: a store owner switches to business mode from the store log-in and gets the store's pages. */
+    @Test
+    fun aStoreOwnerSwitchesToTheStoresPages() {
+        val app = SignedInApp(backend, "owner@example.com")
+        backend.makeStoreOwner("owner@example.com", "Corner Bakery")
+        val (main, page) = app.openMePage()
+        page.binding.miStoreLogin.performClick()
+        val storeLogin = startedActivity<StoreLoginActivity>(main, StoreLoginActivity::class.java.name)
+        storeLogin.findViewById<View>(R.id.btnSwitchMode).performClick()
+        assertTrue(storeLogin.isFinishing)
+        shadowOf(main).receiveResult(storeLogin.intent, Activity.RESULT_OK, null)
+        // The main screen starts again on the My Store tab.
+        val business = startedActivity<MainActivity>(main, MainActivity::class.java.name)
+        idleUntil("My Store") { business.navigator.currentFragment() is MyStoreFragment }
+        val web = (business.navigator.currentFragment() as MyStoreFragment).requireView().findViewById<WebView>(R.id.webView)
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.matches(Regex("http://localhost:\\d+/mystore\\?store_id=\\d+&appversion=.+")))
     }
 }

@@ -56,6 +56,8 @@ internal class User(val id: String, var data: UserData) {
     val savedCards = ArrayList<SavedCard>()
     var demographics: UserDemographicsUpdate? = null
     var referralState: String? = null
+    /** The seeded store this user owns (a business account), or null. */
+    var ownedStoreId: String? = null
 }
 
 internal class Session(val user: User, var accessToken: String, var refreshToken: String, var accessExpiresAt: Long)
@@ -148,6 +150,12 @@ internal fun State.userSettings(user: User) = UserSettings(
     hasActiveOrders = orders.values.any { it.user === user && it.isActive },
     hasAnyVouchers = user.vouchers.isNotEmpty(),
     phoneCountryCodeSuggestion = if (user.data.countryIso == "DK") "45" else "44",
+    mobileUserReferral = referral(user),
+    userReferralReward = referralReward(user),
+    featureExperiments = featureExperiments(user),
+    myStoreUrl = myStoreUrl(user),
+    mobileUserLoyaltyCard = loyaltyCard(user),
+    loyaltyCardTermsUrl = loyaltyTermsUrl(user),
 )
 
 private fun Call.ownUserId(userId: String?) {
@@ -232,6 +240,11 @@ internal fun State.accountRoutes(r: Router) {
     }
     r.post("api/user/v2/emailChangeRequest") { call ->
         val email = call.read<EmailChangeRequest>().newEmail?.trim()
+        // Back to the user's own address: the pending change is cancelled.
+        if (email.equals(call.user.email, ignoreCase = true) && call.user.pendingEmail != null) {
+            call.user.pendingEmail = null
+            return@post empty()
+        }
         if (email.isNullOrEmpty() || !email.contains('@') || userByEmail(email) != null) {
             throw ApiError(400, "INVALID_EMAIL_CHANGE_REQUEST", "cannot change to that address")
         }

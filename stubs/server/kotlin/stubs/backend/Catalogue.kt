@@ -21,6 +21,7 @@ import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.item.response.PackagingOptions
 import com.app.tgtg.model.remote.payment.Price
+import com.app.tgtg.model.remote.voucher.FilterType
 import com.app.tgtg.model.remote.voucher.response.VoucherType
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -83,6 +84,8 @@ internal class State(val startedAt: Long) {
     )
     val stores = ArrayList<Store>()
     val campaigns = ArrayList<Campaign>()
+    /** Campaigns whose vouchers are bound to stores: by code, the filter and the store ids. */
+    val campaignStores = HashMap<String, Pair<FilterType, List<String>>>()
 
     val users = LinkedHashMap<String, User>()
     val sessions = ArrayList<Session>()
@@ -118,6 +121,9 @@ internal class State(val startedAt: Long) {
         campaigns.add(Campaign("WELCOME5", "Welcome: one free bag", VoucherType.OTHER, 500, 1, t - 24 * HOUR, t + 30 * 24 * HOUR))
         campaigns.add(Campaign("FRIEND3", "A friend's gift", VoucherType.USER_REFERRAL, 300, 1, t - 24 * HOUR, t + 14 * 24 * HOUR))
         campaigns.add(Campaign("SPRING1", "Spring offer", VoucherType.OTHER, 400, 2, t - 60 * 24 * HOUR, t - 24 * HOUR))
+        // Two bags at the Soho stores only.
+        campaigns.add(Campaign("SOHO2", "Two bags in Soho", VoucherType.OTHER, 500, 2, t - 24 * HOUR, t + 30 * 24 * HOUR))
+        campaignStores["SOHO2"] = FilterType.WHITELIST to stores.filter { it.branch == "Soho" && it.unlockCode == null }.map { it.id }
     }
 
     fun now() = System.currentTimeMillis()

@@ -84,8 +84,6 @@ import com.app.tgtg.model.remote.voucher.VoucherState
 import com.app.tgtg.model.remote.voucher.response.VoucherType
 import java.time.Instant
 import java.time.ZoneOffset
-import java.time.format.DateTimeFormatter
-import java.util.Locale
 import java.util.UUID
 import kotlin.math.roundToInt
 
@@ -460,8 +458,8 @@ internal fun State.orderRoutes(r: Router) {
     }
     r.post("api/badge") { call ->
         val done = collected(call.user)
-        val day = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.UK).withZone(ZoneOffset.UTC)
-        fun date(t: Long) = BadgeDate(day.format(Instant.ofEpochMilli(t)), iso(t))
+        // The date's words come before the date, which the app formats itself.
+        fun date(t: Long) = BadgeDate("Achieved on", iso(t))
         var bags = 0
         val reachedAt = HashMap<Int, Long>()
         for (o in done) {

@@ -35,14 +35,12 @@ import com.app.tgtg.model.remote.solbenia.response.RemoveHiddenStoreResponse
 import com.app.tgtg.model.remote.solbenia.response.UnlockHiddenStoreResponse
 import com.app.tgtg.model.remote.store.requests.StoreRequest
 import com.app.tgtg.model.remote.voucher.AddVoucherState
-import com.app.tgtg.model.remote.voucher.FilterType
 import com.app.tgtg.model.remote.voucher.Voucher
 import com.app.tgtg.model.remote.voucher.VoucherState
 import com.app.tgtg.model.remote.voucher.request.AddVoucherRequest
 import com.app.tgtg.model.remote.voucher.request.VoucherListRequest
 import com.app.tgtg.model.remote.voucher.response.AddVoucherResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
-import com.app.tgtg.model.remote.voucher.response.VoucherFilterResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherList
 import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetItem
 import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetResponse
@@ -72,7 +70,7 @@ private fun State.voucherDetails(v: HeldVoucher) = VoucherDetails(
     v.id, v.campaign.name, "http://localhost:$port/images/voucher.png", voucherState(v, now()),
     "Pays for up to ${v.campaign.items} bag(s) of at most ${v.campaign.maxItemMinor / 100.0} $CURRENCY.",
     v.itemsLeft, price(v.campaign.maxItemMinor), iso(v.campaign.validFrom), iso(v.campaign.validTo),
-    "http://localhost:$port/legal/vouchers", "GB", FilterType.NONE,
+    "http://localhost:$port/legal/vouchers", "GB", storeFilterType(v.campaign),
 )
 
 private fun page(items: List<Item>, page: Int?, size: Int?): List<Item> {
@@ -152,6 +150,7 @@ internal fun State.shopRoutes(r: Router) {
         if (favourites.isNotEmpty()) buckets.add(bucket("ITEM", "FAVORITES", "Your favourites", "Favorites", favourites))
         val available = nearbyAvailable(user, origin, request.radius)
         if (available.isNotEmpty()) buckets.add(bucket("ITEM", "RECOMMENDATIONS", "Available now", "Nearby", available))
+        howItWorksBucket(user, request)?.let { buckets.add(it) }
         val status = when {
             available.isNotEmpty() -> "ITEMS_AVAILABLE"
             near.isNotEmpty() -> "SOLD_OUT"
@@ -226,8 +225,8 @@ internal fun State.shopRoutes(r: Router) {
         ok(voucherDetails(held))
     }
     r.post("api/voucher/v3/{voucherId}/storeFilterList") { call ->
-        call.user.vouchers.firstOrNull { it.id == call.param("voucherId") } ?: notFound("voucher")
-        ok(VoucherFilterResponse(emptyArray(), emptyArray()))
+        val held = call.user.vouchers.firstOrNull { it.id == call.param("voucherId") } ?: notFound("voucher")
+        ok(storeFilter(held.campaign))
     }
 
     r.post("api/location/v1/lookup") { call ->

@@ -164,6 +164,9 @@ class BackendStandIn {
     /** The overall score the order was rated with, or null while it is unrated. */
     fun orderRating(orderId: String): Int? = synchronized(state) { state.orders[orderId]?.rating?.overall?.score }
 
+    /** Makes the user the owner of the seeded store named [storeName] (a business account with its store's pages). */
+    fun makeStoreOwner(email: String, storeName: String) = synchronized(state) { state.makeStoreOwner(email, storeName) }
+
     /** The demographics the user last sent, or null. */
     fun demographics(email: String): UserDemographicsUpdate? = synchronized(state) { state.userByEmail(email)?.demographics }
 

@@ -2,16 +2,24 @@ package com.app.tgtg
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.LiveData
 import api.ApiService
 import app.consent.state.AppSettings
 import app.consent.state.AuthDataRepository
 import app.di.ApplicationComponent
+import app.menu.MePageFragment
 import app.order.coroutines.OrderRepository
 import app.repository.AuthRepository
 import app.repository.StartupManager
 import app.repository.UserRepository
 import app.ui.FeatureVariantProvider
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
@@ -64,6 +72,14 @@ internal class SignedInApp(val backend: BackendStandIn, val email: String = "dee
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
         return startedActivity(splash, "com.app.tgtg.activities.main.MainActivity")
+    }
+
+    /** Launches the app and taps the bottom bar's me tab: the main screen and its me page. */
+    fun openMePage(): Pair<MainActivity, MePageFragment> {
+        val main = launch() as MainActivity
+        main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_more).performClick()
+        idleUntil("the me page") { main.navigator.currentFragment() is MePageFragment }
+        return main to main.navigator.currentFragment() as MePageFragment
     }
 
     /** Reserves [count] of the seeded item [itemName] (the checkout's request) and pays for it. */
@@ -151,4 +167,27 @@ internal fun <T : Activity> startedActivity(from: Activity, name: String): T {
     val intent = startedIntent(from, name)
     assertNotNull("$name is not declared in the manifest", from.packageManager.resolveActivity(intent, 0))
     return Robolectric.buildActivity(Class.forName(name) as Class<T>, intent).setup().get()
+}
+
+/**
+ * The Compose semantics nodes under [view] (each Compose host's tree, unmerged), in order. Each host
+ * is measured and laid out first, as drawing its frame does on a device (lazy lists compose their
+ * items then).
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+private fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> view.measureAndLayoutForTest().let { _ -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
+    is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The texts the Compose content under [view] shows. */
+internal fun composeTexts(view: View): List<String> =
+    semanticsNodes(view).flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+/** Taps the Compose element that shows [text] (the nearest clickable node holding it), as a finger does. */
+internal fun tapComposeText(view: View, text: String) {
+    val node = semanticsNodes(view).first { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+    val clickable = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+    clickable.config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -1,25 +1,25 @@
 package com.app.tgtg.activities.tabmepage.impact
 
-import com.app.tgtg.idleUntil
 import android.view.View
 import android.widget.TextView
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity
 import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
-import java.util.concurrent.TimeUnit
+import com.app.tgtg.idleUntil
+import com.app.tgtg.startedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
-/** J33 and J34 through the screens (the view models' own tests: ImpactViewModelsTest.kt). */
+/**
+ * J33 and J34 from the me page: after two collected bags the page's figures, then the money saved
+ * and CO2e saved screens its rows open (the view models' error paths: ImpactViewModelsTest.kt).
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ImpactScreensTest {
@@ -28,29 +28,32 @@ class ImpactScreensTest {
     @After
     fun stop() = backend.stop()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        }
-    }
-
     @Test
-    fun moneySavedShowsTheMonthOfTheCollectedBag() {
-        SignedInApp(backend, "mo@example.com").collectABag()
-        val activity = Robolectric.buildActivity(MoneySavedActivity::class.java).setup().get()
-        idleUntil { activity.adapter.itemCount > 0 }
-        assertEquals(1, activity.adapter.itemCount)
-        assertEquals(View.VISIBLE, activity.binding.recyclerView.visibility)
-        assertTrue(activity.binding.sortBinding.amountText.text.isNotEmpty())
-    }
+    fun theImpactOfTwoCollectedBags() {
+        val app = SignedInApp(backend, "mo@example.com")
+        // Two bags of £3.50 worth £10.50 each: £14.00 saved, 2.7 kg CO2e a bag (5 kg in all).
+        app.collectABag(2)
+        val (main, page) = app.openMePage()
+        fun value(row: View) = row.findViewById<TextView>(R.id.tvValue).text.toString()
+        idleUntil("the page's figures") { value(page.binding.miBagsSaved) == "2" }
+        assertEquals("£14.00", value(page.binding.miTelvaRex))
+        // The test's locale (en-US) shows pounds: 5 kg.
+        assertEquals("11 lb CO2e", value(page.binding.miCo2eSaved))
 
-    @Test
-    fun co2eSavedShowsTheFiguresOfTheCollectedBag() {
-        SignedInApp(backend, "co@example.com").collectABag()
-        val activity = Robolectric.buildActivity(Co2eSavedActivity::class.java).setup().get()
-        idleUntil { activity.binding.scrollView.visibility == View.VISIBLE }
-        assertTrue(activity.binding.savedValue.valueText.text.contains("CO2e"))
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.errorView).visibility)
+        page.binding.miTelvaRex.performClick()
+        val money = startedActivity<MoneySavedActivity>(main, MoneySavedActivity::class.java.name)
+        assertEquals("Money saved", money.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        idleUntil("the month's card") { money.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        val month = money.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Money saved", month.findViewById<TextView>(R.id.tvTelvaRex).text.toString())
+        assertEquals("£14.00", month.findViewById<TextView>(R.id.tvTelvaRexAmount).text.toString())
+        assertEquals("2", month.findViewById<TextView>(R.id.tvMagicBagsSavedValue).text.toString())
+        assertEquals("£14.00", money.binding.sortBinding.amountText.text.toString())
+
+        page.binding.miCo2eSaved.performClick()
+        val co2e = startedActivity<Co2eSavedActivity>(main, Co2eSavedActivity::class.java.name)
+        assertEquals("CO2e avoided", co2e.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        idleUntil("the CO2e figures") { co2e.binding.scrollView.visibility == View.VISIBLE }
+        assertEquals("11 lb CO2e", co2e.binding.savedValue.valueText.text.toString())
     }
 }

@@ -43,6 +43,10 @@ class SettingsScreensTest {
         app.latestPopupWindow.contentView.findViewById<View>(com.app.tgtg.R.id.btnPositive).performClick()
         idleUntil { activity.adapter.items.isNotEmpty() }
         assertEquals(View.VISIBLE, activity.binding.recyclerView.visibility)
+        // The row names the store and branch once, then the item.
+        idleUntil { activity.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        val row = activity.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Staff Canteen - Soho (Canteen leftovers)", row.findViewById<android.widget.TextView>(com.app.tgtg.R.id.tvTitle).text.toString())
     }
 
     /** J50: the web page opens with the app's web-view marker. */

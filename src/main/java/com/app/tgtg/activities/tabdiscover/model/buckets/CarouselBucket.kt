@@ -1,4 +1,8 @@
 package com.app.tgtg.activities.tabdiscover.model.buckets
 
-/** A row of cards the user swipes through. */
-class CarouselBucket(val rows: ArrayList<CarouselItem>) : DiscoverBucket2()
+import com.app.tgtg.R
+
+/** A row of cards the user swipes through (drawn by CarouselView). */
+class CarouselBucket(val rows: ArrayList<CarouselItem>) : DiscoverBucket2() {
+    override fun getLayoutFile(): Int = R.layout.discover_carousel
+}

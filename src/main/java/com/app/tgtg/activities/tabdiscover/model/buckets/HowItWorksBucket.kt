@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.tabdiscover.model.buckets
 
+import com.app.tgtg.R
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 
 /**
@@ -10,4 +11,6 @@ class HowItWorksBucket(
     val bucket: DiscoverBucket,
     val hasMargins: Boolean = false,
     val showCloseButton: Boolean = true,
-) : CarouselItem()
+) : CarouselItem() {
+    override fun getLayoutFile(): Int = R.layout.discover_how_does_it_work
+}

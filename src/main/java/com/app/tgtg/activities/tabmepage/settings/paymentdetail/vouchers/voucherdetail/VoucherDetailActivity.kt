@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.privacy.BackPressCallback
 import app.ui.TimeUtil
 import app.util.ViewUtils
-import androidx.viewbinding.ViewBindings as ViewLookup
+import viewlookup.ViewLookup
 import voucherdetail.fetchVoucherDetails
 import voucherdetail.VoucherDetailLambda
 import com.google.android.gms.internal.measurement.CoroutineUtils
