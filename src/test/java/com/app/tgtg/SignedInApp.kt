@@ -17,11 +17,13 @@ import api.ApiService
 import app.consent.state.AppSettings
 import app.consent.state.AuthDataRepository
 import app.di.ApplicationComponent
+import app.menu.MePageFragment
 import app.order.coroutines.OrderRepository
 import app.repository.AuthRepository
 import app.repository.StartupManager
 import app.repository.UserRepository
 import app.ui.FeatureVariantProvider
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
@@ -71,6 +73,14 @@ internal class SignedInApp(val backend: BackendStandIn, val email: String = "dee
 
     /** Launches the manifest's launcher activity, as a tap on the app's icon does, and follows the splash to the main screen. */
     fun launch(): Activity = startedActivity(launcherActivity(app), "com.app.tgtg.activities.main.MainActivity")
+
+    /** Launches the app and taps the bottom bar's me tab: the main screen and its me page. */
+    fun openMePage(): Pair<MainActivity, MePageFragment> {
+        val main = launch() as MainActivity
+        main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_more).performClick()
+        idleUntil("the me page") { main.navigator.currentFragment() is MePageFragment }
+        return main to main.navigator.currentFragment() as MePageFragment
+    }
 
     /** Reserves [count] of the seeded item [itemName] (the checkout's request) and pays for it. */
     fun paidOrder(itemName: String, count: Int = 1): Order = runBlocking {
@@ -168,12 +178,14 @@ internal fun <T : Activity> startedActivity(from: Activity, name: String): T {
 
 /**
  * The Compose nodes of the ComposeViews under [root], as a user meets them: a clickable row with
- * its texts merged in.
+ * its texts merged in. Each host is measured and laid out first, as drawing its frame does on a
+ * device (lazy lists compose their items then).
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 internal fun composeNodes(root: View): List<SemanticsNode> {
     val nodes = ArrayList<SemanticsNode>()
     fun walk(view: View) {
-        if (view is ViewRootForTest) nodes += view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        if (view is ViewRootForTest) nodes += view.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
     walk(root)
@@ -185,8 +197,11 @@ private fun SemanticsNode.texts(): List<String> =
     (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
         .map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
+/** The texts the Compose content under [root] shows. */
+internal fun composeTexts(root: View): List<String> = composeNodes(root).flatMap { it.texts() }
+
 /** Whether a Compose node under [root] shows [text]. */
-internal fun showsText(root: View, text: String): Boolean = composeNodes(root).any { text in it.texts() }
+internal fun showsText(root: View, text: String): Boolean = text in composeTexts(root)
 
 /** Taps the Compose node under [root] that shows [text], once it shows, and lets the screen recompose. */
 internal fun tapText(root: View, text: String) {
