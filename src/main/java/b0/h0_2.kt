@@ -13,4 +13,4 @@ typealias h0_2 = ListScope
 val ListScope.a: Intervals get() = intervals
 
 /** addInterval(size, value): [size] items of one interval. */
-fun Intervals.a(size: Int, value: androidx.compose.foundation.lazy.LazyListInterval) = add(size, value)
+fun Intervals.a(size: Int, value: Any) = add(size, value)

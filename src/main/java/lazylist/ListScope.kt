@@ -17,13 +17,15 @@ val LazyListScope.intervals: Intervals get() = Intervals(LazyListIntervals.inter
 
 /** A lazy list's MutableIntervalList of item intervals. */
 class Intervals(private val list: MutableIntervalList<LazyListInterval>) {
-    /** `items(count, ...)` as lowered: [size] items of one [value] interval. */
-    fun add(size: Int, value: LazyListInterval) = list.addInterval(size, value)
+    /** `items(count, ...)` as lowered: [size] items of one [value] interval (made by [Interval]). */
+    fun add(size: Int, value: Any) = list.addInterval(size, value as LazyListInterval)
 }
 
 /**
  * One `items` interval: keys, content types and the (lowered) item content. Built from Java, which
- * sees the item content's real JVM type (Function4 with composer and changed flags).
+ * sees the item content's real JVM type (Function4 with composer and changed flags). Typed as Any
+ * for its callers: LazyListInterval is internal to foundation, and a local inferred with that type
+ * in a file that cannot see it compiles against error/NonExistentClass.
  */
-fun Interval(key: ((Int) -> Any)?, type: (Int) -> Any?, item: ComposableLambda): LazyListInterval =
+fun Interval(key: ((Int) -> Any)?, type: (Int) -> Any?, item: ComposableLambda): Any =
     LazyListIntervals.interval(key, type, item)
