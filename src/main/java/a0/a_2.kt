@@ -6,13 +6,16 @@ package a0
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.ViewConfiguration
 
 object a_2 {
-    // Sets the node's view configuration, ends the updates (reusing back on) and hands the
+    // Sets the node's view configuration and its composition locals (which the node's modifiers
+    // read, as Layout sets them on the node), ends the updates (reusing back on) and hands the
     // modifier materializer its updater.
     @JvmStatic
     fun s(
@@ -24,6 +27,8 @@ object a_2 {
         skippableComposer: Composer
     ): SkippableUpdater<Any> {
         Updater<Any>(composer).set(viewConfiguration, setViewConfiguration)
+        @Suppress("UNCHECKED_CAST")
+        Updater<Any>(composer).set(composer.currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals as (Any, CompositionLocalMap) -> Unit)
         composer.enableReusing()
         requireNotNull(updaterComposer) { name }
         return SkippableUpdater(skippableComposer)

@@ -1,10 +1,12 @@
 package app.contactus
 
+import androidx.lifecycle.viewModelScope
 import app.support.ContactUsReason
 import com.google.android.gms.internal.measurement.ViewExtensions
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsViewModel
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.OrderType
+import kotlinx.coroutines.launch
 
 private suspend fun ContactUsViewModel.loadSupportOrders() {
     loading.setValue(true)
@@ -27,3 +29,9 @@ private suspend fun ContactUsViewModel.loadSupportOrders() {
     supportOrders.setValue(orders)
     loading.setValue(false)
 }
+
+/** Loads the orders the contact form offers into [ContactUsViewModel.supportOrders]. */
+fun ContactUsViewModel.fetchSupportOrders() = viewModelScope.launch { loadSupportOrders() }
+
+/** Whether the server still takes support requests about the order. */
+fun Order.isSupportAvailable(): Boolean = isSupportAvailable

@@ -1,7 +1,5 @@
 package app.menu
 
-import android.view.View
-import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
 import com.app.tgtg.activities.main.MainActivity
@@ -11,7 +9,7 @@ import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
-import com.app.tgtg.idleUntil
+import com.app.tgtg.openMePage
 import com.app.tgtg.startedIntent
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -33,9 +31,7 @@ class MePageTest {
     /** The main screen from the launcher, on its me tab. */
     private fun mePage(app: SignedInApp): Pair<MainActivity, MePageFragment> {
         val main = app.launch() as MainActivity
-        main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_more).performClick()
-        idleUntil("the me page") { main.navigator.currentFragment() is MePageFragment }
-        return main to main.navigator.currentFragment() as MePageFragment
+        return main to openMePage(main)
     }
 
     @Test

@@ -381,6 +381,7 @@ internal fun State.orderRoutes(r: Router) {
 
     r.post("api/support/v2/consumer") { call ->
         val request = call.read<ConsumerSupportRequest>()
+        if (request.message.isNullOrBlank()) throw ApiError(400, "MESSAGE_MISSING", "Tell us what happened")
         val order = request.orderId?.let { id -> orders[id]?.takeIf { it.user === call.user } ?: notFound("order $id") }
         val open = order?.let { o -> supportRequests.values.firstOrNull { it.order === o && !it.refundChosen } }
         val response = when {

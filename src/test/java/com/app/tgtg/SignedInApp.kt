@@ -2,9 +2,17 @@ package com.app.tgtg
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.LiveData
 import api.ApiService
 import app.consent.state.AppSettings
+import app.menu.MePageFragment
 import app.consent.state.AuthDataRepository
 import app.di.ApplicationComponent
 import app.order.coroutines.OrderRepository
@@ -12,6 +20,7 @@ import app.repository.AuthRepository
 import app.repository.StartupManager
 import app.repository.UserRepository
 import app.ui.FeatureVariantProvider
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
@@ -151,4 +160,43 @@ internal fun <T : Activity> startedActivity(from: Activity, name: String): T {
     val intent = startedIntent(from, name)
     assertNotNull("$name is not declared in the manifest", from.packageManager.resolveActivity(intent, 0))
     return Robolectric.buildActivity(Class.forName(name) as Class<T>, intent).setup().get()
+}
+
+/** Taps the me tab of the main screen [main] and returns the me page. */
+internal fun openMePage(main: MainActivity): MePageFragment {
+    main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_more).performClick()
+    idleUntil("the me page") { main.navigator.currentFragment() is MePageFragment }
+    return main.navigator.currentFragment() as MePageFragment
+}
+
+/**
+ * Taps what shows [text] on [activity]'s Compose content, as a finger does: the click action of
+ * the clickable node that holds the text.
+ */
+internal fun tapText(activity: Activity, text: String) {
+    idleUntil("\"$text\" on the screen") { clickableWithText(activity.window.decorView, text) != null }
+    clickableWithText(activity.window.decorView, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    ShadowLooper.idleMainLooper()
+}
+
+private fun clickableWithText(view: View, text: String): SemanticsNode? {
+    if (view is ViewRootForTest) {
+        val nodes = ArrayDeque(listOf(view.semanticsOwner.rootSemanticsNode))
+        while (nodes.isNotEmpty()) {
+            val node = nodes.removeFirst()
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            if (text in texts && SemanticsActions.OnClick in node.config) return node
+            nodes.addAll(node.children)
+        }
+    }
+    if (view is ViewGroup) {
+        for (i in 0 until view.childCount) clickableWithText(view.getChildAt(i), text)?.let { return it }
+    }
+    return null
+}
+
+/** The views under [root] (with [id], when given) that are shown, as a user sees them (list rows included). */
+internal fun shownViews(root: View, id: Int? = null): List<View> {
+    val children = if (root is ViewGroup) (0 until root.childCount).flatMap { shownViews(root.getChildAt(it), id) } else emptyList()
+    return children + listOfNotNull(root.takeIf { (id == null || it.id == id) && it.isShown })
 }

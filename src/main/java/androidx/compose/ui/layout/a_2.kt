@@ -11,5 +11,5 @@ object a_2 {
     // The lowered bodies invoke the materializer with their composer and changed flags.
     @JvmStatic
     fun l(modifier: Modifier?): (SkippableUpdater<Any>, Composer, Int) -> Unit =
-        materializerOf(modifier!!) as (SkippableUpdater<Any>, Composer, Int) -> Unit
+        Materializers.asFunction3(materializerOf(modifier!!))
 }

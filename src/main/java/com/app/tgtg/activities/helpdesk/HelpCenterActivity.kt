@@ -32,7 +32,7 @@ class HelpCenterActivity : ActivityInjector(7) {
 
         viewModel.closeEvent.observe(this) { onBackPressedDispatcher.onBackPressed() }
         // Asking for the contact form opens it with what the help center was opened about.
-        viewModel.events.observe(this) { if (it is OpenContactEvent) openContactUs(viewModel.state() ?: SupportParams()) }
+        viewModel.events.observe(this) { if (it is OpenContactEvent) openContactUs(SupportParams(order = viewModel.state()?.order)) }
         viewModel.destination.observe(this) { destination ->
             when (destination) {
                 is DataDestination -> openContactUs(destination.data)

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import app.helpdesk.HelpCenterState
 import app.helpcenter.ui.HelpCenterActionHandler
 import app.repository.UserRepository
-import app.support.SupportParams
 import event.EventLiveData
 import helpdesk.HelpDeskObject
 import helpdesk.HelpDeskQuestion
@@ -18,7 +17,7 @@ import tracking.EventTrackingManager
 
 /**
  * The help center: the question the user opened, and where its answer leads (the contact form
- * with the order, a page, a link). Opened from an order, its launch arguments ("entryData") carry
+ * with the order, a page, a link). Opened from an order, its launch arguments ("helpcenter") carry
  * that order.
  */
 class HelpCenterViewModel(
@@ -63,8 +62,11 @@ class HelpCenterViewModel(
     /** Set when the help center closes. */
     val closeEvent = EventLiveData<Boolean>()
 
-    /** The support context the help center was opened with, if any. */
-    fun state(): SupportParams? = savedStateHandle.get<SupportParams>("entryData")
+    /**
+     * What the help center was opened about, if anything: the topic the order screens pass as
+     * "helpcenter" (with its order), or the answer redirected to.
+     */
+    fun state(): HelpCenterState? = currentState()
 
     /**
      * The help center's state as the compiled Compose body reads it: the topic it was opened with

@@ -19,6 +19,7 @@ import app.common.LoadingController
 import app.contactus.ActivityResultHandler
 import app.contactus.ContactUsClickHandler2
 import app.contactus.ContactUsTopicAction
+import app.contactus.fetchSupportOrders
 import app.contactus.WrongTopicType
 import app.support.ContactMethod
 import app.support.ContactUsReason
@@ -76,6 +77,8 @@ class ContactUsActivity : ActivityInjector(26) {
         binding = Views(layoutInflater.inflate(R.layout.contact_us_view, null, false))
         setContentView(binding.root)
         onBackPressedDispatcher.addCallback(backPressedCallback)
+        binding.root.findViewById<TextView>(R.id.tvToolbarTitle).setText(R.string.contact_us_title)
+        binding.root.findViewById<View>(R.id.ibAction).visibility = View.GONE
 
         val entry = viewModel.entryData()
         viewModel.reason = entry?.province ?: ContactUsReason.CONSUMER_GENERAL_QUESTION
@@ -83,10 +86,12 @@ class ContactUsActivity : ActivityInjector(26) {
         viewModel.order = entry?.order
         applyReason(viewModel.reason!!)
         viewModel.order?.let { applyOrder(it) }
+        viewModel.contactMethod?.let { updateCategory(it) }
 
         binding.backButton.setOnClickListener { ContactUsClickHandler2(this, 4).invoke(it) }
         binding.tvSelectedReason.setOnClickListener { chooseReason() }
         binding.tvSelectedMethod.setOnClickListener { chooseMethod() }
+        binding.tvSelectedOrder.setOnClickListener { ContactUsClickHandler2(this, 1).invoke(it) }
         binding.attachButton.setOnClickListener { showAttachmentDialog() }
         binding.submitButton.setOnClickListener { submit() }
         setSubmitEnabled(false)
@@ -103,6 +108,9 @@ class ContactUsActivity : ActivityInjector(26) {
         viewModel.payloadTooLarge.observe(this) { ContactUsClickHandler2(this, 10).invoke(it) }
         viewModel.orderAction.observe(this) { ContactUsClickHandler2(this, 12).invoke(it as WrongTopicType) }
         viewModel.consumerResponse.observe(this) { ContactUsClickHandler2(this, 13).invoke(it) }
+        // The orders the request can be about: the order choice's list, and the form restored.
+        viewModel.supportOrders.observe(this) { ContactUsClickHandler2(this, 14).invoke(it) }
+        viewModel.fetchSupportOrders()
         setupContentLayout()
     }
 
@@ -135,7 +143,16 @@ class ContactUsActivity : ActivityInjector(26) {
         binding.tvSelectedReason.setText(reason.titleRes)
         // What went wrong is asked only about an order.
         binding.tvSelectedMethod.visibility = if (reason == ContactUsReason.BAD_ORDER_EXPERIENCE) View.VISIBLE else View.GONE
-        if (reason == ContactUsReason.CONSUMER_GENERAL_QUESTION) ContactUsTopicAction(this, 2).run()
+        when (reason) {
+            ContactUsReason.CONSUMER_GENERAL_QUESTION -> ContactUsTopicAction(this, 2).run()
+            ContactUsReason.STORE_SUGGESTION -> hideHelper()
+            // The other reasons are about an order, which the user picks.
+            else -> {
+                showTitle(R.string.contact_us_helper_box_order_title)
+                showDescription(R.string.contact_us_helper_box_order_description)
+                binding.tvSelectedOrder.visibility = View.VISIBLE
+            }
+        }
     }
 
     fun applyOrder(order: Order) {
@@ -144,13 +161,19 @@ class ContactUsActivity : ActivityInjector(26) {
         binding.tvSelectedOrder.text = order.itemName ?: order.orderId
     }
 
-    fun showTitle(res: Int) = binding.helperBoxTitle.setText(res)
+    fun showTitle(res: Int) {
+        binding.helperBoxTitle.setText(res)
+        binding.helperBoxTitle.visibility = View.VISIBLE
+    }
 
-    fun showDescription(res: Int) = binding.helperBoxDescription.setText(res)
+    fun showDescription(res: Int) {
+        binding.helperBoxDescription.setText(res)
+        binding.helperBoxDescription.visibility = View.VISIBLE
+    }
 
+    /** A request about no order (a general question, a store suggestion): the order choice goes. */
     fun hideHelper() {
-        binding.helperBoxTitle.visibility = View.GONE
-        binding.helperBoxDescription.visibility = View.GONE
+        binding.tvSelectedOrder.visibility = View.GONE
     }
 
     fun setMessageBlank(blank: Boolean) = setSubmitEnabled(!blank && !viewModel.isSubmitting)

@@ -217,6 +217,12 @@ class ContactUsViewModel(
     /** The form as the screen restores it: the entry data, changed as the user picks. */
     fun currentState() = entryData()
 
+    /** What the form was opened with (the order list filters by its reason). */
+    fun supportParams() = entryData()
+
+    /** The user's active and past orders, which the request can be about. */
+    val supportOrders = MutableLiveData<List<Order>>()
+
     /** The order the request is about, as the order list sets it. */
     var selectedOrder: Order?
         get() = order
