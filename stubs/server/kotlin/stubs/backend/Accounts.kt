@@ -141,6 +141,7 @@ internal fun State.appSettings() = AppSettings(
     ),
     termsUrl = "http://localhost:$port/legal/terms",
     privacyUrl = "http://localhost:$port/legal/privacy",
+    appBlockInfo = appBlock,
 )
 
 internal fun State.userSettings(user: User) = UserSettings(

@@ -6,6 +6,8 @@
  */
 package stubs.backend
 
+import app.consent.state.AppBlockInfo
+
 import com.app.tgtg.model.remote.item.Address
 import com.app.tgtg.model.remote.item.AverageOverallRating
 import com.app.tgtg.model.remote.item.ItemInformation
@@ -90,6 +92,8 @@ internal class State(val startedAt: Long) {
     val mailbox = ArrayList<Mail>()
     val orders = LinkedHashMap<String, OrderRecord>()
     val supportRequests = LinkedHashMap<String, SupportRecord>()
+    /** The server's message for the app's users, blocking their version or not (none when null). */
+    var appBlock: AppBlockInfo? = null
     var trackedEvents = 0
 
     init {

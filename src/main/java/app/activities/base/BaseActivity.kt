@@ -51,10 +51,11 @@ abstract class BaseActivity : BaseComponentActivity(0) {
         val consumer = ContactUsTopicAction(this)
         ViewCompat.setOnApplyWindowInsetsListener(contentView, consumer)
         
-        // Server message screens skip the base view model.
+        // Server message screens skip the base view model observation.
         if (this is ServerMessageActivity) return
 
         Timber.d("baseViewModel $baseViewModel")
+        lifecycleScope.launch { observeBaseViewModel(this@BaseActivity) }
     }
 
     public override fun onResume() {

@@ -1,6 +1,7 @@
 package com.app.tgtg.model.remote
 
 import android.os.Parcelable
+import app.consent.state.AppBlockInfo
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -30,7 +31,10 @@ data class AppSettings(
     @SerialName("bank_transaction_fee")
     var bankTransactionFee: String? = null,
     @SerialName("show_card_issue_warning")
-    var showCardIssueWarning: Boolean = false
+    var showCardIssueWarning: Boolean = false,
+    /** Set when the server blocks this version of the app or has a message for its users. */
+    @SerialName("app_block_info")
+    var appBlockInfo: AppBlockInfo? = null
 ) : Parcelable {
 
     /**

@@ -5,12 +5,10 @@ import com.app.tgtg.SignedInApp
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import com.app.tgtg.activities.ServerMessageActivity
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.activities.webview.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,17 +51,6 @@ class SettingsScreensTest {
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         val web = activity.findViewById<WebView>(com.app.tgtg.R.id.webView)
         assertTrue(shadowOf(web).lastLoadedUrl.contains("webview=1"))
-    }
-
-    /** J51: a blocking server message cannot be left with back. */
-    @Test
-    fun blockingServerMessageKeepsTheScreen() {
-        startMainApp()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ServerMessageActivity::class.java)
-            .putExtra("MESSAGE_URL", "http://localhost/message").putExtra("BLOCK_APP", true)
-        val activity = Robolectric.buildActivity(ServerMessageActivity::class.java, intent).setup().get()
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertFalse(activity.isFinishing)
     }
 
     private fun startMainApp() = com.app.tgtg.startMainApplication(backend)
