@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.tabmepage.legal
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -11,10 +12,11 @@ import app.activities.injection.ActivityInjector
 import app.listeners.legal.LegalClickListener
 import app.listeners.legal.LegalNavigationHandler
 import com.app.tgtg.R
+import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity
 
 /**
  * The legal pages: terms and conditions, delivery terms, privacy policy, a copy of the user's
- * data, open-source licences and the tracking consent.
+ * data, the deletion of the account, open-source licences and the tracking consent.
  */
 class LegalActivity : ActivityInjector(1) {
 
@@ -39,9 +41,16 @@ class LegalActivity : ActivityInjector(1) {
         findViewById<View>(R.id.itemDeliveryTerms).setOnClickListener(LegalClickListener(this, 1))
         findViewById<View>(R.id.btnBack).setOnClickListener(LegalClickListener(this, 2))
         findViewById<View>(R.id.itemRequestData).setOnClickListener { LegalNavigationHandler(this, 0).invoke(it) }
+        findViewById<View>(R.id.itemDeleteAccount).setOnClickListener { openAccountDeletion() }
         findViewById<View>(R.id.itemPrivacyPolicy).setOnClickListener { LegalNavigationHandler(this, 1).invoke(it) }
         findViewById<View>(R.id.itemLicenses).setOnClickListener { LegalNavigationHandler(this, 2).invoke(it) }
         findViewById<View>(R.id.itemTrackingConsent).setOnClickListener { LegalNavigationHandler(this, 3).invoke(it) }
         onBackPressedDispatcher.addCallback(this, LambdaOnBackPressedCallback(29, this))
+    }
+
+    /** The account deletion, asked for and confirmed on the privacy action screen. */
+    private fun openAccountDeletion() {
+        startActivity(Intent(this, PrivacyActionActivity::class.java).putExtra("ACTION", "DELETE_ACCOUNT"))
+        overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
     }
 }

@@ -1,33 +1,32 @@
 package com.app.tgtg.activities.tabmepage.legal
 
-import androidx.lifecycle.SavedStateHandle
-import app.consent.state.AuthDataRepository
-import app.di.ApplicationComponent
-import app.evdebex.FavouriteWidgetRepository
-import app.privacy.DeleteAccountCoroutine
-import app.repository.AuthRepository
-import app.repository.UserRepository
-import com.app.tgtg.MainApplication
-import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionViewModel
+import android.view.View
+import com.app.tgtg.R
+import com.app.tgtg.SignedInApp
+import com.app.tgtg.activities.login.LoginActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabmepage.legal.privacy.privacyaction.PrivacyActionActivity
+import com.app.tgtg.idleUntil
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
-import com.app.tgtg.signIn
-import com.app.tgtg.startMainApplication
+import com.app.tgtg.openMePage
+import com.app.tgtg.startedActivity
+import com.app.tgtg.startedIntent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
 /**
- * J53: the privacy requests, the view model built as app/di's SwitchingProvider2 builds it (id 43),
- * in the started app against the back-end stand-in.
+ * J53: the privacy requests from the legal pages (me page, legal): a copy of the user's data by
+ * mail, and the deletion of the account, each confirmed in its popup.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -37,42 +36,45 @@ class PrivacyActionTest {
     @After
     fun stop() = backend.stop()
 
-    private fun viewModel(app: MainApplication, action: String): PrivacyActionViewModel {
-        val component = app.generatedComponent() as ApplicationComponent
-        return PrivacyActionViewModel(
-            savedStateHandle = SavedStateHandle(mapOf("ACTION" to action)),
-            repository = component.userRepositoryProvider.get() as UserRepository,
-            favouriteWidgetRepository = component.favouriteWidgetRepositoryProvider.get() as FavouriteWidgetRepository
-        )
+    /** The legal pages, from the me page of the launched app. */
+    private fun legalPages(app: SignedInApp): LegalActivity {
+        val main = app.launch() as MainActivity
+        openMePage(main).binding.miLegal.performClick()
+        return startedActivity(main, LegalActivity::class.java.name)
+    }
+
+    /** Confirms the popup the privacy action shows. */
+    private fun confirm() {
+        val shell = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil("the popup") { shell.latestPopupWindow?.isShowing == true }
+        shell.latestPopupWindow.contentView.findViewById<View>(R.id.btnPositive).performClick()
     }
 
     @Test
     fun aDataRequestMailsTheUserTheirData() {
-        val app = startMainApplication(backend)
-        signIn(app, backend, "dan@example.com")
-        val viewModel = viewModel(app, "SEND_DATA")
-        viewModel.exportUserData(app)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.successLiveData.value == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertNotNull(viewModel.successLiveData.value)
+        val legal = legalPages(SignedInApp(backend, "dan@example.com"))
+        legal.findViewById<View>(R.id.itemRequestData).performClick()
+        val request = startedActivity<PrivacyActionActivity>(legal, PrivacyActionActivity::class.java.name)
+        request.binding.btnAction.performClick()
+        confirm()
+        idleUntil("the request") { request.isFinishing }
         assertTrue(backend.mailSubjects("dan@example.com").last().startsWith("Your data"))
     }
 
     @Test
-    fun deletingTheAccountSignsTheUserOutForGood() {
-        val app = startMainApplication(backend)
-        signIn(app, backend, "eve@example.com")
-        val viewModel = viewModel(app, "DELETE_ACCOUNT")
-        runBlocking { DeleteAccountCoroutine(app, viewModel).deleteAccount() }
-        ShadowLooper.idleMainLooper()
-        assertNotNull(viewModel.callStatus.value)
-        val component = app.generatedComponent() as ApplicationComponent
-        assertFalse((component.tokenManagerProvider.get() as AuthDataRepository).isLoggedIn)
+    fun deletingTheAccountLogsOutForGood() {
+        val app = SignedInApp(backend, "eve@example.com")
+        val legal = legalPages(app)
+        legal.findViewById<View>(R.id.itemDeleteAccount).performClick()
+        val deletion = startedActivity<PrivacyActionActivity>(legal, PrivacyActionActivity::class.java.name)
+        assertEquals(deletion.getString(R.string.privacy_delete_account_title), deletion.binding.tvTitle.text.toString())
+        deletion.binding.btnAction.performClick()
+        confirm()
+
+        val login = startedIntent(deletion, LoginActivity::class.java.name)
+        assertTrue(login.getBooleanExtra("deleted", false))
+        assertFalse(app.tokens.isLoggedIn)
         // The server no longer knows the address: logging in with it asks for a new account.
-        val auth = component.authRepositoryProvider.get() as AuthRepository
-        assertEquals("TERMS", runBlocking { auth.loginWithEmail(EmailAuthenticateRequest(email = "eve@example.com")).getOrThrow().state })
+        assertEquals("TERMS", runBlocking { app.auth.loginWithEmail(EmailAuthenticateRequest(email = "eve@example.com")).getOrThrow().state })
     }
 }
