@@ -1,9 +1,15 @@
 package app.order.coroutines
 
 import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import app.api2.TgtgApi
 import app.consent.state.OrderDao
 import app.repository.UserRepository
+import app.ui.TimeUtil
+import com.app.tgtg.tasks.CheckIfUnredeemedJob
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.brief.BriefOrder
 import app.api.ApiException2
@@ -11,6 +17,7 @@ import com.app.tgtg.model.remote.MonthlyOrders
 import com.app.tgtg.model.remote.order.CancelOrderState
 import com.app.tgtg.model.remote.order.OrderInfo
 import com.app.tgtg.model.remote.order.OrderRatingItem
+import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.RedeemState
 import com.app.tgtg.model.remote.order.request.CancelOrderRequest
 import com.app.tgtg.model.remote.order.request.ListActiveOrdersRequest
@@ -21,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -60,8 +68,46 @@ class OrderRepository(
         val orders = apiService.listActiveOrders(ListActiveOrdersRequest(userRepository.getUser().userId))
             .getOrNull()?.orders ?: return
         orders.forEach { orderDao.insert(it) }
+        scheduleUnredeemedChecks(orders)
         changedOrdersFlow.value = orders
     }
+
+    /**
+     * Has each active order checked once its collection window is over (CheckIfUnredeemedJob,
+     * unique work per order, replaced when the window changes).
+     */
+    private fun scheduleUnredeemedChecks(orders: List<Order>) {
+        val workManager = WorkManager.getInstance(context)
+        for (order in orders.filter { it.state == OrderState.ACTIVE }) {
+            val orderId = order.orderId ?: continue
+            val end = TimeUtil.parseUtcMillis(order.redeemInterval?.intervalEnd)
+            val check = OneTimeWorkRequestBuilder<CheckIfUnredeemedJob>()
+                .setInitialDelay(maxOf(0L, end - TimeUtil.serverTime()), TimeUnit.MILLISECONDS)
+                .setInputData(workDataOf(CheckIfUnredeemedJob.ORDER_ID to orderId))
+                .build()
+            workManager.enqueueUniqueWork(CheckIfUnredeemedJob.workName(orderId), ExistingWorkPolicy.REPLACE, check)
+        }
+    }
+
+    /**
+     * The check at the end of the collection window: the device's copy of an order that is still
+     * active, so was not redeemed, becomes unredeemed and leaves the published active orders.
+     */
+    suspend fun markOrderUnredeemed(orderId: String) {
+        val order = orderDao.getOrder(orderId) ?: return
+        if (order.state != OrderState.ACTIVE) return
+        order.state = OrderState.UNREDEEMED
+        orderDao.update(order)
+        changedOrdersFlow.value = changedOrdersFlow.value.filter { it.orderId != orderId }
+    }
+
+    /** The user's active orders from the server; none when it can't be reached. */
+    suspend fun fetchCurrentOrders(): List<Order> =
+        apiService.listActiveOrders(ListActiveOrdersRequest(userRepository.getUser().userId)).getOrNull()?.orders.orEmpty()
+
+    /** The user's past orders from the server, or null when it can't be reached. */
+    suspend fun fetchLatestOrders(): List<Order>? =
+        apiService.listInactiveOrders(ListOrdersRequest(userRepository.getUser().userId)).getOrNull()?.orders
 
     /** Keeps the brief orders and publishes those the user can still rate. */
     fun publishRateableOrders(orders: List<BriefOrder>) {

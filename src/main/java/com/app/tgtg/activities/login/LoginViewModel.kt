@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.consent.state.AppSettings
 import app.consent.state.ConsentRepository
@@ -27,6 +28,7 @@ import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.app.tgtg.activities.login.optin.OptInActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.Country
+import com.app.tgtg.tasks.UserPollingWorker
 import holder.ValueHolder
 import id.ActivityLaunchRequest
 import id.ShowDialogEvent
@@ -129,6 +131,35 @@ class LoginViewModel(
     }
 
     fun submit(pin: String) = verifyCode(pin)
+
+    /**
+     * The log-in mail's link can be confirmed anywhere: while the code screen waits, the log-in
+     * of [email] and [pollingId] is polled in the background (UserPollingWorker, "UserPolling2").
+     */
+    fun pollForLogin() {
+        val email = email ?: return
+        val pollingId = pollingId ?: return
+        UserPollingWorker.enqueue(workManagerHelper, email, pollingId)
+    }
+
+    /** The polling's state, for the code screen. */
+    val polling: LiveData<List<WorkInfo>> get() = workManagerHelper.getWorkInfosForUniqueWorkLiveData(UserPollingWorker.NAME)
+
+    /** The polling logged the user in (the mail's link was confirmed): on as after the link itself. */
+    fun onPolledLogin() {
+        viewModelScope.launch {
+            if (startupManager.refreshStartupWithNotifications()) {
+                userRepository.currentUser().userEmailVerified = true
+                if (AppSettings.appsettings.getBoolean("emailSignupOngoing", false)) {
+                    completeSignUp(LoginType.EMAIL_USER, "Link")
+                } else {
+                    completeLogin(LoginType.EMAIL_USER, "Link")
+                }
+            } else {
+                showError(R.string.generic_error_servers_are_busy)
+            }
+        }
+    }
 
     /** The link of the login mail: its code and token log the user in. */
     fun loginWithToken(email: String, code: String, token: String, onError: (Int) -> Unit) {

@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
+import androidx.work.WorkInfo
 import app.databinding.ViewReferences
 import app.emailcode.ui.EmailCodeAccessLambda
 import app.emailcode.ui.EmailCodeEditorActionListener
@@ -79,5 +80,10 @@ class EmailCodeAccessActivity : ActivityInjector(13) {
         onBackPressedDispatcher.addCallback(this, LambdaOnBackPressedCallback(12, this))
         LottieCompositionFactory.fromAsset(this, "email_code_sent.json").addListener(LottieAnimationObserver(0, this))
         lifecycleScope.launch { collectStates(this@EmailCodeAccessActivity) }
+        // Meanwhile the log-in is polled: the mail's link may be confirmed on another device.
+        viewModel.pollForLogin()
+        viewModel.polling.observe(this) { works ->
+            if (works.any { it.state == WorkInfo.State.SUCCEEDED }) viewModel.onPolledLogin()
+        }
     }
 }
