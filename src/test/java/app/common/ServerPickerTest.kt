@@ -1,44 +1,36 @@
 package app.common
 
-import adapter.ApiCallAdapterFactory
-import android.app.Application
-import android.content.Context
-import android.os.Looper
-import android.view.View
 import android.widget.Button
+import android.widget.RadioButton
 import android.widget.RadioGroup
-import androidx.activity.ComponentActivity
-import api.ApiService
 import app.api2.ApiClientHolder
-import app.api2.ProductionCheck
 import app.consent.state.AppSettings
-import app.network2.ApiClientFactory
 import com.app.tgtg.R
+import com.app.tgtg.SignedInApp
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
+import com.app.tgtg.idleUntil
 import com.app.tgtg.model.remote.Server
-import com.facebook.FacebookSdk
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
+import com.app.tgtg.openMePage
+import com.app.tgtg.startedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * The debug server picker (J63): it lists the back end's environments and stores the one the user
- * confirms as the app's server setting, which the API client then uses.
+ * J63: outside production the settings' version line opens the server picker, which lists the
+ * environments of the back end's environment list (its fixed host pointed at the stand-in by the
+ * run) and stores the one confirmed as the app's server setting.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ServerPickerTest {
     private val backend = BackendStandIn().start()
 
@@ -46,46 +38,27 @@ class ServerPickerTest {
     fun stop() = backend.stop()
 
     @Test
-    fun confirmingAServerStoresItAsTheServerSetting() {
-        val context = RuntimeEnvironment.getApplication()
-        AppSettings.appsettings = context.getSharedPreferences("TGTGas.PREF", Context.MODE_PRIVATE)
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
-        // The environment list has a fixed address; here the stand-in answers for it.
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val url = chain.request().url.newBuilder().scheme("http").host("localhost").port(backend.port).build()
-            chain.proceed(chain.request().newBuilder().url(url).build())
-        }.build()
-        ApiClientHolder.instance = ApiClientHolder(Retrofit.Builder().baseUrl(Server().getUrl()).client(client)
-            .addConverterFactory(ApiClientFactory().json.asConverterFactory("application/json".toMediaType()))
-            .addCallAdapterFactory(ApiCallAdapterFactory())
-            .build().create(ApiService::class.java).let { ApiCallAdapterFactory.unboxed(it) })
-        ApiClientHolder.server = null
-        assertTrue(ProductionCheck.isProduction())
+    fun theStandInsEnvironmentsAreListedAndOneIsChosen() {
+        val main = SignedInApp(backend, "rey@example.com").launch() as MainActivity
+        openMePage(main).binding.miSettings.performClick()
+        val settings = startedActivity<SettingsActivity>(main, SettingsActivity::class.java.name)
+        settings.binding.tvVersion.performClick()
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val anchor = View(activity)
-        activity.setContentView(anchor)
-        val picker = ServerPickerPopup(activity, anchor)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (picker.servers == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(listOf(backend.server()), picker.servers)
+        val shell = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil("the picker") { shell.latestPopupWindow?.isShowing == true }
+        val picker = shell.latestPopupWindow.contentView
+        val group = picker.findViewById<RadioGroup>(R.id.serverRadioGroup)
+        idleUntil("the environments") { group.childCount > 0 }
+        val names = (0 until group.childCount).map { (group.getChildAt(it) as RadioButton).text.toString() }
+        assertEquals(listOf("Stand-in (localhost)", "Stand-in (127.0.0.1)"), names)
+        // The current server is the one checked.
+        assertEquals(0, group.checkedRadioButtonId)
 
-        anchor.performClick()
-        val content = picker.popupWindow!!.contentView
-        val group = content.findViewById<RadioGroup>(R.id.serverRadioGroup)
-        assertEquals(1, group.childCount)
-        group.check(0)
-        content.findViewById<Button>(R.id.confirmButton).performClick()
-
-        assertEquals(backend.server(), Server.fromJson(AppSettings.appsettings.getString("currentServer", null)))
-        assertEquals(backend.server(), ApiClientHolder.server)
-        assertFalse(ProductionCheck.isProduction())
-        assertFalse(picker.popupWindow!!.isShowing)
-        assertTrue(activity.isFinishing)
+        group.check(1)
+        picker.findViewById<Button>(R.id.confirmButton).performClick()
+        val chosen = Server("Stand-in (127.0.0.1)", "127.0.0.1", production = false, https = false, port = backend.port)
+        assertEquals(chosen, Server.fromJson(AppSettings.appsettings.getString("currentServer", null)))
+        assertEquals(chosen, ApiClientHolder.server)
+        assertTrue(settings.isFinishing)
     }
 }

@@ -246,6 +246,10 @@ internal fun State.shopRoutes(r: Router) {
         }))
     }
     r.get("env/v1/list.json", true) {
-        ok(EnvironmentListResult(listOf(Server("Stand-in (localhost)", "localhost", production = false, https = false, port = port))))
+        ok(EnvironmentListResult(listOf(
+            Server("Stand-in (localhost)", "localhost", production = false, https = false, port = port),
+            // The same stand-in by its address: a second environment to switch to.
+            Server("Stand-in (127.0.0.1)", "127.0.0.1", production = false, https = false, port = port),
+        )))
     }
 }

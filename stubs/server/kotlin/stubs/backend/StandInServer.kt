@@ -14,7 +14,9 @@
 package stubs.backend
 
 import android.content.Context
+import app.consent.state.AppBlockInfo
 import com.app.tgtg.model.remote.Server
+import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -97,6 +99,7 @@ class BackendStandIn {
     internal val state = State(System.currentTimeMillis())
     private val router = Router().also { r -> state.accountRoutes(r); state.shopRoutes(r); state.orderRoutes(r) }
     private var http: HttpServer? = null
+    private var environmentHost: EnvironmentHost? = null
 
     val port: Int get() = http?.address?.port ?: error("stand-in not started")
 
@@ -108,12 +111,15 @@ class BackendStandIn {
         server.start()
         http = server
         state.port = server.address.port
+        environmentHost = EnvironmentHost.start { exchange -> exchange.use { serve(it) } }
         return this
     }
 
     fun stop() {
         http?.stop(0)
         http = null
+        environmentHost?.stop()
+        environmentHost = null
     }
 
     /** The app's server setting that points at this stand-in. */
@@ -163,6 +169,18 @@ class BackendStandIn {
 
     /** The overall score the order was rated with, or null while it is unrated. */
     fun orderRating(orderId: String): Int? = synchronized(state) { state.orders[orderId]?.rating?.overall?.score }
+
+    /**
+     * From now on the app settings carry a message of the server at [messageUrl] (a page of the
+     * stand-in when null); [blockVersion] blocks the app's version, which then only shows it.
+     */
+    fun serverMessage(blockVersion: Boolean, messageUrl: String? = null) = synchronized(state) {
+        state.appBlock = AppBlockInfo(blockVersion, messageUrl ?: "http://localhost:$port/message")
+    }
+
+    /** The consumer support requests the user sent, oldest first. */
+    fun supportRequests(email: String): List<ConsumerSupportRequest> =
+        synchronized(state) { state.supportRequests.values.filter { it.user.email.equals(email, ignoreCase = true) }.map { it.request } }
 
     /** The demographics the user last sent, or null. */
     fun demographics(email: String): UserDemographicsUpdate? = synchronized(state) { state.userByEmail(email)?.demographics }
