@@ -15,9 +15,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.LiveData
 import api.ApiService
 import app.consent.state.AppSettings
+import app.menu.MePageFragment
 import app.consent.state.AuthDataRepository
 import app.di.ApplicationComponent
-import app.menu.MePageFragment
 import app.order.coroutines.OrderRepository
 import app.repository.AuthRepository
 import app.repository.StartupManager
@@ -219,3 +219,8 @@ internal fun typeText(root: View, label: String, text: String) {
     ShadowLooper.idleMainLooper()
 }
 
+/** The views under [root] (with [id], when given) that are shown, as a user sees them (list rows included). */
+internal fun shownViews(root: View, id: Int? = null): List<View> {
+    val children = if (root is ViewGroup) (0 until root.childCount).flatMap { shownViews(root.getChildAt(it), id) } else emptyList()
+    return children + listOfNotNull(root.takeIf { (id == null || it.id == id) && it.isShown })
+}
