@@ -9,11 +9,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.ViewConfiguration
 
 object a_2 {
-    // Sets the node's view configuration, ends the updates (reusing back on) and hands the
-    // modifier materializer its updater.
+    // Sets the node's view configuration and the composition locals it resolves (as the
+    // library's Layout does since the locals moved onto the node: modifier nodes such as
+    // clickable read them from there), ends the updates (reusing back on) and hands the modifier
+    // materializer its updater.
     @JvmStatic
     fun s(
         composer: Composer,
@@ -24,6 +27,7 @@ object a_2 {
         skippableComposer: Composer
     ): SkippableUpdater<Any> {
         Updater<Any>(composer).set(viewConfiguration, setViewConfiguration)
+        Updater<ComposeUiNode>(composer).set(composer.currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
         composer.enableReusing()
         requireNotNull(updaterComposer) { name }
         return SkippableUpdater(skippableComposer)

@@ -1,8 +1,9 @@
 package rg
 
-import androidx.recyclerview.widget.RecyclerView
-
-/** Binds one list item to the view holder a discover row's inner list created for it. */
+/**
+ * Hands a discover row's inner-list event on: a tapped card's view with the list's adapter, or a
+ * store with the view holder its list created for it.
+ */
 interface ItemBinder {
-    fun bind(item: Any, holder: RecyclerView.ViewHolder)
+    fun bind(item: Any, holder: Any)
 }

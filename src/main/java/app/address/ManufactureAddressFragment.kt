@@ -77,6 +77,8 @@ class ManufactureAddressFragment : HiltFragment(DEFAULT_INT) {
         } else {
             @Suppress("DEPRECATION") args?.getParcelable("userAddress")
         }
+        // The parcel goes to the user's own country, unless the address already names one.
+        viewModel.userRepository.getUser().countryIso?.takeIf { it.isNotBlank() }?.let { countryCode = it.uppercase(Locale.ROOT) }
         userAddress?.country?.takeIf { it.isNotBlank() }?.let { countryCode = it.uppercase(Locale.ROOT) }
         val response: UserAddressValidationResponse? = if (Build.VERSION.SDK_INT >= 33) {
             args?.getParcelable("validationResponse", UserAddressValidationResponse::class.java)

@@ -25,6 +25,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.components.model.payments.Amount
@@ -70,7 +71,7 @@ import com.google.android.gms.internal.measurement.ViewExtensions
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListener, CheckoutCancelListener {
-    val viewModel: EmbeddedCheckoutViewModel by viewModels()
+    val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
     private val pageViews = ArrayList<View>(4)
     var binding: EmbeddedCheckoutBinding? = null
     var paymentMethodsAdapter: PaymentOptionsAdapter? = null

@@ -2,6 +2,9 @@ package app.common
 
 import android.content.DialogInterface
 import android.os.Build
+import androidx.lifecycle.viewModelScope
+import app.checkout.payment.ValidateAddress
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -158,6 +161,17 @@ class AddressDetailsDialog(
         // Bound to viewLifecycleOwner, so it stops when the view is destroyed. A true result swaps
         // in the overview step.
         viewModel.voucherState.observe(viewLifecycleOwner, FunctionObserver(2, CheckoutStepCallback(this, 1)))
+        // The form's kept address goes to the server for the reserved order: an accepted one
+        // brings the overview (voucherState above), a doubtful or refused one the form again
+        // with its fields marked (CheckoutStepCallback kind 0).
+        viewModel.addressResult.value?.observe(viewLifecycleOwner) { kept ->
+            val address = viewModel.selectedAddress
+            if (kept == true && address != null) {
+                loadingPopup.show(view)
+                viewModel.viewModelScope.launch { viewModel.ValidateAddress(address) }
+            }
+        }
+        viewModel.addressValidationEvent.observe(viewLifecycleOwner) { CheckoutStepCallback(this, 0).invoke(it) }
     }
 }
 

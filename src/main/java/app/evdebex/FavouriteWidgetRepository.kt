@@ -1,10 +1,13 @@
 package app.evdebex
 
 import android.content.Context
-import android.appwidget.AppWidgetManager
-import android.content.ComponentName
-import android.content.Intent
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
+import androidx.work.workDataOf
+import com.app.tgtg.evdeBex.WidgetUpdateWorker
+import java.util.concurrent.TimeUnit
 import app.api2.TgtgApi
 import app.consent.state.AppSettings
 import app.repository.UserRepository
@@ -27,35 +30,40 @@ class FavouriteWidgetRepository(
         apiService.getFavouriteWidgets(FavouriteWidgetRequest(userRepository.getUser().userId))
 
     /**
-     * Marks the cached widget data stale and has each enabled widget updated: the update
-     * broadcast com.app.tgtg.evdeBex.WidgetUpdateWorker sends.
+     * Marks the cached widget data stale and has each enabled widget updated: the widget update
+     * worker (com.app.tgtg.evdeBex.WidgetUpdateWorker) sends it the update broadcast.
      */
     fun refresh() {
         AppSettings.setWidgetCacheInvalidated(true)
         for (name in enabledWidgets.toList()) {
-            val provider = ComponentName(context.packageName, WIDGET_PROVIDERS[name] ?: WIDGET_PROVIDERS.getValue("smallWidget"))
-            val ids = AppWidgetManager.getInstance(context).getAppWidgetIds(provider)
-            context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids))
+            workManager.enqueue(OneTimeWorkRequestBuilder<WidgetUpdateWorker>().setInputData(workDataOf("type" to name)).build())
         }
     }
 
     fun refreshWidgets() = refresh()
 
-    /** A widget of this kind was placed on the home screen. */
+    /**
+     * A widget of this kind was placed on the home screen: besides the refreshes the app asks
+     * for, the worker updates it at regular intervals (one unique periodic work a kind).
+     */
     fun enableWidget(name: String) {
         enabledWidgets.add(name)
+        val request = PeriodicWorkRequestBuilder<WidgetUpdateWorker>(FORCE_UPDATE_MINUTES, TimeUnit.MINUTES)
+            .setInputData(workDataOf("type" to name))
+            .build()
+        workManager.enqueueUniquePeriodicWork(forceUpdateWork(name), ExistingPeriodicWorkPolicy.KEEP, request)
     }
 
     /** The last widget of this kind was removed: it gets no more updates. */
     fun stopForceUpdate(name: String) {
         enabledWidgets.remove(name)
+        workManager.cancelUniqueWork(forceUpdateWork(name))
     }
 
+    private fun forceUpdateWork(name: String) = "widget_force_update_$name"
+
     private companion object {
-        val WIDGET_PROVIDERS = mapOf(
-            "largeWidget" to "com.app.tgtg.evdeBex.FavouritesLargeWidget",
-            "smallWidget" to "com.app.tgtg.evdeBex.FavouritesSmallWidget"
-        )
+        /** How often a placed widget is updated without being asked (WorkManager's shortest period is 15). */
+        const val FORCE_UPDATE_MINUTES = 30L
     }
 }

@@ -56,6 +56,8 @@ internal class User(val id: String, var data: UserData) {
     val savedCards = ArrayList<SavedCard>()
     var demographics: UserDemographicsUpdate? = null
     var referralState: String? = null
+    /** A charity's account is shown the donation card. */
+    var userType = com.app.tgtg.model.remote.UserType.USER
 }
 
 internal class Session(val user: User, var accessToken: String, var refreshToken: String, var accessExpiresAt: Long)
@@ -148,6 +150,8 @@ internal fun State.userSettings(user: User) = UserSettings(
     hasActiveOrders = orders.values.any { it.user === user && it.isActive },
     hasAnyVouchers = user.vouchers.isNotEmpty(),
     phoneCountryCodeSuggestion = if (user.data.countryIso == "DK") "45" else "44",
+    userType = user.userType,
+    showManufacturerItems = parcelsFor(user.data.countryIso).isNotEmpty(),
 )
 
 private fun Call.ownUserId(userId: String?) {

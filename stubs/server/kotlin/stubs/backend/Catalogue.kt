@@ -20,6 +20,8 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.item.response.PackagingOptions
+import com.app.tgtg.model.remote.manufacturer.ItemDetailsFaqItem
+import com.app.tgtg.model.remote.manufacturer.ManufacturerInformation
 import com.app.tgtg.model.remote.payment.Price
 import com.app.tgtg.model.remote.voucher.response.VoucherType
 import java.time.Instant
@@ -62,6 +64,8 @@ internal class Stock(
     val priceMinor: Int, val valueMinor: Int, var available: Int,
     val pickupStart: Long, val pickupEnd: Long, val purchaseLimit: Int,
     val diet: List<String> = emptyList(), val packaging: PackagingOptions = PackagingOptions.BAG_ALLOWED,
+    /** How it is sold: a store's bag, or a manufacturer's parcel delivered to the buyer. */
+    val type: ItemType = ItemType.MAGIC_BAG,
 ) {
     /** Ratings the item's orders got (overall scores). */
     val ratings = ArrayList<Int>()
@@ -120,10 +124,13 @@ internal class State(val startedAt: Long) {
         campaigns.add(Campaign("SPRING1", "Spring offer", VoucherType.OTHER, 400, 2, t - 60 * 24 * HOUR, t - 24 * HOUR))
     }
 
+    /** The donation, flash sale and parcels (seedSpecials), sold outside the stores' lists. */
+    val specialItems: Specials = seedSpecials()
+
     fun now() = System.currentTimeMillis()
 
     fun allStock(): List<Stock> = stores.flatMap { it.items }
-    fun stock(itemId: String?): Stock = allStock().firstOrNull { it.id == itemId } ?: notFound("item $itemId")
+    fun stock(itemId: String?): Stock = (allStock() + specials()).firstOrNull { it.id == itemId } ?: notFound("item $itemId")
     fun store(storeId: String?): Store = stores.firstOrNull { it.id == storeId } ?: notFound("store $storeId")
 
     /** Whether the user may see the store: every plain store, hidden ones once unlocked. */
@@ -152,12 +159,13 @@ internal class State(val startedAt: Long) {
         val distance = origin?.let { distanceKm(it, s.store.at) } ?: 0.0
         return Item(
             displayName = listOfNotNull(s.store.name, s.store.branch).joinToString(" - ") + " (${s.name})",
-            itemType = ItemType.MAGIC_BAG,
+            itemType = s.type,
             distance = distance,
             information = ItemInformation(
                 itemId = s.id, name = s.name, description = s.description, coverPicture = picture("item${s.id}"),
                 displayPrice = price(s.priceMinor), displayValue = price(s.valueMinor), averageOverallRating = rating(s),
                 dietCategories = s.diet, itemCategory = s.category, packagingOption = s.packaging,
+                manufacturerInformation = if (s.type == ItemType.MANUFACTURER) parcelInformation(s) else null,
             ),
             itemsAvailable = s.available,
             itemState = itemState(s),
@@ -190,3 +198,52 @@ internal class State(val startedAt: Long) {
             .sortedBy { distanceKm(from, it.store.at) }
     }
 }
+
+/*
+ * The items sold outside the stores' lists: the meal a user donates to a charity (the discover
+ * donation card), a bakery's flash sale (the discover flash-sales row) and the parcels
+ * manufacturers deliver (the parcel tab, api/manufactureritem/v1). They are reserved and paid like
+ * any item (stock(id)), but are never among the bags near a place.
+ */
+internal class Specials(val donation: Stock, val flashSale: Stock, val parcels: List<Stock>) {
+    val all get() = listOf(donation, flashSale) + parcels
+}
+
+/** Where parcels are delivered: the manufacturers' country. */
+internal const val PARCEL_COUNTRY = "GB"
+
+/** Seeds the special items (after the stores, whose ids stay as they were). */
+internal fun State.seedSpecials(): Specials {
+    val t = startedAt
+    val foodBank = Store(newId(), "City Food Bank", null, "Meals for people in need, cooked from surplus food.",
+        "8 Lambeth Road", "SE1 7PB", LatLngInfo(51.4960, -0.1130))
+    val donation = Stock(newId(), foodBank, "Donate a meal", "Your donation pays for a warm meal cooked from surplus food.",
+        "MEAL", 300, 300, 1000, t - HOUR, t + 24 * HOUR, 3)
+    val bakery = stores.first { it.name == "Corner Bakery" }
+    val flashSale = Stock(newId(), bakery, "Flash sale: sourdough", "Sourdough loaves at a third of their price, for the next hour.",
+        "BAKED_GOODS", 150, 450, 10, t - 10 * MINUTE, t + 50 * MINUTE, 2)
+    val factory = Store(newId(), "Snack Factory", null, "Crisps and snacks with a short best-before date.",
+        "Unit 4, Park Royal Road", "NW10 7LQ", LatLngInfo(51.5300, -0.2700))
+    val parcels = listOf(
+        Stock(newId(), factory, "Snack parcel", "A box of crisps, nuts and bars near their best-before date.",
+            "GROCERIES", 1200, 3600, 50, t - HOUR, t + 7 * 24 * HOUR, 3, type = ItemType.MANUFACTURER),
+        Stock(newId(), factory, "Breakfast parcel", "Cereals and spreads close to their date.",
+            "GROCERIES", 1500, 4500, 20, t - HOUR, t + 7 * 24 * HOUR, 2, type = ItemType.MANUFACTURER),
+    )
+    return Specials(donation, flashSale, parcels)
+}
+
+internal fun State.specials(): List<Stock> = specialItems.all
+
+/** The parcels on sale to a user of the country. */
+internal fun State.parcelsFor(countryIso: String?): List<Stock> =
+    if (countryIso == null || countryIso == PARCEL_COUNTRY) specialItems.parcels.filter { it.available > 0 && now() < it.pickupEnd } else emptyList()
+
+private fun parcelInformation(s: Stock) = ManufacturerInformation(
+    estimatedDelivery = "2-4", itemsSoldToday = 100 - s.available.coerceAtMost(100),
+    itemSurpriseLevel = 2,
+    faqList = listOf(
+        ItemDetailsFaqItem("faq_contents", "What is in the parcel?", "Products of ${s.store.name} close to their best-before date."),
+        ItemDetailsFaqItem("faq_delivery", "When will it arrive?", "Within 2 to 4 working days."),
+    ),
+)

@@ -21,6 +21,8 @@ import com.app.tgtg.model.remote.item.requests.RecommendationsListRequest
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.Item
 import com.app.tgtg.model.remote.item.response.ListItemResponse
+import com.app.tgtg.model.remote.item.response.ManufacturerItem
+import com.app.tgtg.model.remote.item.response.SeltaRiaItem
 import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsRequest
 import com.app.tgtg.model.remote.manufacturer.response.ManufacturerItemsResponse
 import com.app.tgtg.model.remote.mapService.GeoLocation
@@ -152,6 +154,7 @@ internal fun State.shopRoutes(r: Router) {
         if (favourites.isNotEmpty()) buckets.add(bucket("ITEM", "FAVORITES", "Your favourites", "Favorites", favourites))
         val available = nearbyAvailable(user, origin, request.radius)
         if (available.isNotEmpty()) buckets.add(bucket("ITEM", "RECOMMENDATIONS", "Available now", "Nearby", available))
+        buckets.addAll(specialBuckets(request, user, origin, near.isNotEmpty()))
         val status = when {
             available.isNotEmpty() -> "ITEMS_AVAILABLE"
             near.isNotEmpty() -> "SOLD_OUT"
@@ -184,8 +187,11 @@ internal fun State.shopRoutes(r: Router) {
         ok(FavouriteWidgetResponse(iso(now()), items, items.size))
     }
     r.post("api/manufactureritem/v1") { call ->
-        call.read<ManufacturerItemsRequest>()
-        ok(ManufacturerItemsResponse(emptyList()))
+        val request = call.read<ManufacturerItemsRequest>()
+        val parcels = parcelsFor(request.countryId ?: call.user.data.countryIso)
+            .map { parcel(item(it, call.user, null)) }
+        // The parcel list counts its pages from 0.
+        ok(ManufacturerItemsResponse(parcels.drop(request.page * request.pageSize).take(request.pageSize)))
     }
 
     r.post("api/hiddenstore/v2/unlock") { call ->
@@ -249,3 +255,44 @@ internal fun State.shopRoutes(r: Router) {
         ok(EnvironmentListResult(listOf(Server("Stand-in (localhost)", "localhost", production = false, https = false, port = port))))
     }
 }
+
+/** Whether the discover request says the app shows buckets of [type] in [display]. */
+private fun supports(request: DiscoverAllBucketsRequest, type: String, display: String) =
+    request.buckets.orEmpty().any { it.bucketType == type && it.displayTypes.orEmpty().any { d -> d.name == display } }
+
+/**
+ * The donation card (for the users whose app asks for it) where the stand-in is live, and the
+ * flash-sales row while the sale is on and its store is within the radius.
+ */
+private fun State.specialBuckets(request: DiscoverAllBucketsRequest, user: User, origin: LatLngInfo?, live: Boolean): List<JsonObject> {
+    val found = ArrayList<JsonObject>()
+    val donation = specialItems.donation
+    if (live && supports(request, "ACTION", "DONATION")) {
+        val base = bucket("ACTION", "DONATION", "Donate a meal to people in need", null)
+        found.add(JsonObject(base + mapOf("button" to JsonPrimitive("Donate"), "donation" to json.encodeToJsonElement(item(donation, user, origin)))))
+    }
+    val sale = specialItems.flashSale
+    val inRadius = origin != null && distanceKm(origin, sale.store.at) <= (request.radius.takeIf { it > 0 } ?: DEFAULT_RADIUS_KM)
+    if (inRadius && sale.available > 0 && now() in sale.pickupStart..sale.pickupEnd && supports(request, "ITEM", "FLASH_SALES")) {
+        val flash = flashSaleItem(item(sale, user, origin))
+        found.add(JsonObject(bucket("ITEM", "FLASH_SALES", "Flash sales", "FlashSales") + ("items" to JsonArray(listOf(flash)))))
+    }
+    return found
+}
+
+/** A flash sale as the discover row lists it: the item under its own type name (SeltaRiaItem). */
+private fun flashSaleItem(item: Item): JsonObject {
+    val sale = SeltaRiaItem(
+        item.itemType, item.distance, item.information, item.itemsAvailable, item.itemState, item.pickupLocation,
+        item.store, item.favorite, item.itemIsNew, item.soldOutAt, item.pickupInterval, item.logoPicture,
+    )
+    return JsonObject(mapOf("type" to JsonPrimitive(SeltaRiaItem.serializer().descriptor.serialName)) + json.encodeToJsonElement(sale).jsonObject)
+}
+
+/** A parcel as the parcel tab lists it. */
+private fun parcel(item: Item) = ManufacturerItem(
+    displayName = item.displayName, itemType = item.itemType, information = item.information, itemsAvailable = item.itemsAvailable,
+    itemState = item.itemState, pickupLocation = item.pickupLocation, store = item.store, favorite = item.favorite,
+    purchaseEnd = item.purchaseEnd, sharingUrl = item.sharingUrl, userPurchaseLimit = item.userPurchaseLimit,
+    pickupInterval = item.pickupInterval, logoPicture = item.logoPicture,
+)

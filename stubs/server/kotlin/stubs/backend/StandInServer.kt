@@ -15,6 +15,7 @@ package stubs.backend
 
 import android.content.Context
 import com.app.tgtg.model.remote.Server
+import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -159,10 +160,21 @@ class BackendStandIn {
     fun pushToken(email: String): String? = synchronized(state) { state.userByEmail(email)?.pushToken }
 
     /** The id of the seeded item with this name. */
-    fun itemId(name: String): String = synchronized(state) { state.allStock().first { it.name == name }.id }
+    fun itemId(name: String): String = synchronized(state) { (state.allStock() + state.specials()).first { it.name == name }.id }
+
+    /** Makes the user a charity's account, which the app shows the donation card. */
+    fun makeCharity(email: String) = synchronized(state) { state.userByEmail(email)!!.userType = com.app.tgtg.model.remote.UserType.CHARITY_USER }
+
+    /** The delivery address a paid parcel order was given, or null. */
+    fun deliveryAddress(orderId: String) = synchronized(state) { state.orders[orderId]?.address }
 
     /** The overall score the order was rated with, or null while it is unrated. */
     fun orderRating(orderId: String): Int? = synchronized(state) { state.orders[orderId]?.rating?.overall?.score }
+
+    /** The user's reserved order whose payment was started and is not paid yet, or null. */
+    fun awaitingPayment(email: String): String? = synchronized(state) {
+        state.orders.values.firstOrNull { it.user.email == email && it.paymentId != null && !it.paid && it.state == OrderState.PENDING }?.id
+    }
 
     /** The demographics the user last sent, or null. */
     fun demographics(email: String): UserDemographicsUpdate? = synchronized(state) { state.userByEmail(email)?.demographics }

@@ -3,10 +3,12 @@ package androidx.viewpager2.adapter
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.onboarding.OnboardingFragment
+import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
 
 /**
  * The app's page-change callbacks, which the release build merged into one class; [kind] 2 is the
- * onboarding pages (the other kinds belong to other screens' pagers).
+ * onboarding pages, 4 the manufacturer "about" pages (the other kinds belong to other screens'
+ * pagers).
  */
 class b_2(private val kind: Int, private val target: Any) : ViewPager2.OnPageChangeCallback() {
 
@@ -21,6 +23,15 @@ class b_2(private val kind: Int, private val target: Any) : ViewPager2.OnPageCha
                 binding.btnNext.visibility = if (last) View.GONE else View.VISIBLE
                 binding.btnSkip.visibility = if (last) View.INVISIBLE else View.VISIBLE
                 binding.btnGotIt.visibility = if (last) View.VISIBLE else View.GONE
+            }
+            // About pages: back (first button) from the second page on, next (third) until the
+            // last page, which closes with done (second).
+            4 -> {
+                val binding = (target as ManufacturerAboutActivity).binding ?: return
+                val last = position == (binding.pager.adapter?.itemCount ?: 0) - 1
+                binding.firstButton.visibility = if (position > 0) View.VISIBLE else View.GONE
+                binding.thirdButton.visibility = if (last) View.GONE else View.VISIBLE
+                binding.secondButton.visibility = if (last) View.VISIBLE else View.GONE
             }
         }
     }

@@ -55,6 +55,8 @@ class BucketListView(context: Context) : VariantInjectedBase(context, 0) {
         addView(root)
         layoutParams = RecyclerView.LayoutParams(-1, -2)
         storeAdapter.onFavoriteClick = Consumer { favoriteClickConsumer?.accept(it) }
+        // A tapped card goes to the fragment with the list's adapter (its display and filler type).
+        storeAdapter.onItemClick = Consumer { itemConsumer?.bind(it, storeAdapter) }
     }
 
     /** Called by the adapter before [setDiscoverRow], so the impression carries this position. */

@@ -50,7 +50,7 @@ class PromoClickListener(
             Unit
         }
         1 -> {
-            val viewReferences = firstArg as ViewReferences
+            val viewReferences = firstArg as androidx.viewbinding.ViewBinding
             val adapter = secondArg as FlashSalesAdapter
             val item = thirdArg as SeltaRiaItem
 

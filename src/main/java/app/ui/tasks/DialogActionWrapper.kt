@@ -3,12 +3,14 @@ package app.ui.tasks
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
+import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
 
 /**
  * The dialogs' button actions that the release build merged into one class; [kind] selects which
  * one runs on [target]: 16 (the e-mail screen's too-many-attempts dialog) and 17 (the PIN screen's
  * error dialog) go back from their screen, 18 (the opt-in screen's push explanation) opens the
- * system's notification settings of the app.
+ * system's notification settings of the app, 22 (the post-purchase e-mail prompt's receipt was
+ * sent) moves the post-purchase flow on to its next step.
  */
 class DialogActionWrapper(private val kind: Int, private val target: Any) : () -> Unit {
     override fun invoke() {
@@ -25,6 +27,7 @@ class DialogActionWrapper(private val kind: Int, private val target: Any) : () -
                 }
                 activity.startActivity(intent)
             }
+            22 -> (target as EmailPromptFragment).postPurchaseViewModel.onNextTapped()
             else -> throw IllegalArgumentException("kind $kind")
         }
     }

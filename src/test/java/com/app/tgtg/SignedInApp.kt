@@ -152,3 +152,37 @@ internal fun <T : Activity> startedActivity(from: Activity, name: String): T {
     assertNotNull("$name is not declared in the manifest", from.packageManager.resolveActivity(intent, 0))
     return Robolectric.buildActivity(Class.forName(name) as Class<T>, intent).setup().get()
 }
+
+/** The views of type [T] in [root]'s tree, depth first (the cards of a list, its rows). */
+internal inline fun <reified T : android.view.View> descendants(root: android.view.View): List<T> =
+    descendants(root, T::class.java)
+
+internal fun <T : android.view.View> descendants(root: android.view.View, type: Class<T>): List<T> {
+    val found = ArrayList<T>()
+    fun visit(view: android.view.View) {
+        if (type.isInstance(view)) found.add(type.cast(view)!!)
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+    }
+    visit(root)
+    return found
+}
+
+/** The device's network reaches the internet, as the app checks before a card's tap is acted on. */
+internal fun deviceOnline() {
+    val manager = org.robolectric.RuntimeEnvironment.getApplication()
+        .getSystemService(android.net.ConnectivityManager::class.java)
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/**
+ * Lays [root] (a dialog's window) out at a phone screen's size, as the screen does before it draws
+ * a list's rows; Robolectric lays out no dialog window by itself.
+ */
+internal fun drawn(root: android.view.View) {
+    val width = android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY)
+    val height = android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)
+    root.measure(width, height)
+    root.layout(0, 0, 1080, 1920)
+}

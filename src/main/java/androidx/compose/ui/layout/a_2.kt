@@ -5,11 +5,17 @@ package androidx.compose.ui.layout
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 object a_2 {
-    // The lowered bodies invoke the materializer with their composer and changed flags.
+    // The lowered bodies invoke the materializer with their composer and changed flags. The
+    // materializer is a composable lambda, whose class implements Function2 before Function3, so
+    // Kotlin's checked cast to a three-argument function type takes it for a two-argument one
+    // and fails; it is called through its own interface instead.
     @JvmStatic
-    fun l(modifier: Modifier?): (SkippableUpdater<Any>, Composer, Int) -> Unit =
-        materializerOf(modifier!!) as (SkippableUpdater<Any>, Composer, Int) -> Unit
+    fun l(modifier: Modifier?): (SkippableUpdater<Any>, Composer, Int) -> Unit {
+        val materializer = materializerOf(modifier!!) as ComposableLambda
+        return { updater, composer, changed -> materializer.invoke(updater, composer, changed) }
+    }
 }

@@ -39,6 +39,7 @@ class DonationActivity : ActivityInjector(4) {
             viewModel.donation = donation
             binding.content.description.text = donation.information.description
         } else {
+            viewModel.loadedDonation.observe(this) { binding.content.description.text = it.information.description }
             intent.getStringExtra("itemId")?.let { viewModel.loadDonation(it) }
         }
     }

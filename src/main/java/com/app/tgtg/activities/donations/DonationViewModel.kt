@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.donations
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api2.TgtgApi
@@ -21,7 +22,13 @@ class DonationViewModel(
 
     var donation: Item? = null
 
+    /** The donation item once it was fetched by its id. */
+    val loadedDonation = MutableLiveData<Item>()
+
     fun loadDonation(itemId: String) {
-        viewModelScope.launch { ItemFetcher(this@DonationViewModel, itemId).fetch() }
+        viewModelScope.launch {
+            ItemFetcher(this@DonationViewModel, itemId).fetch()
+            donation?.let { loadedDonation.value = it }
+        }
     }
 }

@@ -11,7 +11,14 @@ import app.itemview.ItemViewClickListener
 import app.itemview.ItemViewHandler
 import app.itemview.collectItemViewState
 import app.obnedor.injection.ActivityInjector
+import app.checkout.LayoutDispatchListener
+import app.checkout.adyen.ItemCallback
+import payment.CheckoutSheet
 import app.ui.ImageLoader
+import app.ui.TimeUtil
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.item.response.Item
+import com.google.android.gms.internal.measurement.CoroutineUtils
 import app.ui.donation.GlobalLayoutCallback
 import kotlinx.coroutines.launch
 import tracking.EventParam
@@ -21,7 +28,7 @@ import tracking.TrackingAction
  * One surprise bag's page (extras "item_id", "item" or "deeplink_id"): the bag, its store, how to
  * collect it, the nearby bags, and the button that leads to checkout.
  */
-class ItemViewActivity : ActivityInjector(9) {
+class ItemViewActivity : ActivityInjector(9), ItemCallback {
 
     /** Injected (ActivityInjector index 9): the nearby list's impression helper. */
     lateinit var imageLoader: ImageLoader
@@ -54,7 +61,19 @@ class ItemViewActivity : ActivityInjector(9) {
         binding.favoriteIcon.setOnClickListener(ItemViewClickListener(this, 3))
         binding.shareIcon.setOnClickListener(ItemViewClickListener(this, 4))
 
-        viewModel.item.observe(this) { ItemViewHandler(this, 1).invoke(it) }
+        viewModel.item.observe(this) {
+            ItemViewHandler(this, 1).invoke(it)
+            bindPriceAndPickup(it)
+            // Once the bag is known, the next layout pass raises the header and the bottom bar
+            // with its reserve button (LayoutDispatchListener 1, then TaskRunnable 5).
+            if (!buyButtonShown) {
+                buyButtonShown = true
+                binding.rootMotionLayout.viewTreeObserver.addOnGlobalLayoutListener(
+                    LayoutDispatchListener(binding.rootMotionLayout, binding, this, 1)
+                )
+                binding.rootMotionLayout.requestLayout()
+            }
+        }
         viewModel.isLoading.observe(this) { ItemViewHandler(this, 3).onLoadingChanged(it) }
         viewModel._error.observe(this) { ItemViewHandler(this, 5).onLoadingChanged(it) }
 
@@ -64,6 +83,22 @@ class ItemViewActivity : ActivityInjector(9) {
             GlobalLayoutCallback(1, binding.rootMotionLayout, this)
         )
         viewModel.fetchItem()
+    }
+
+    private var buyButtonShown = false
+
+    /** The bottom bar's price and the pickup day and hours of [item]. */
+    private fun bindPriceAndPickup(item: Item?) {
+        if (item == null) return
+        binding.priceText.text = CoroutineUtils.formatPrice(item.information.displayPrice)
+        val interval = item.pickupInterval
+        if (interval.intervalStart == null || interval.intervalEnd == null) return
+        binding.pickupDateText.text = when {
+            TimeUtil.isToday(interval.intervalStart) -> getString(R.string.generic_collection_time_label_today)
+            TimeUtil.isTomorrow(interval.intervalStart) -> getString(R.string.generic_collection_time_label_tomorrow)
+            else -> TimeUtil.timestampToCompleteHoursMinutes(this, interval.intervalStart)
+        }
+        binding.pickupTimeText.text = TimeUtil.formatIntervalRange(this, interval)
     }
 
     /** Shows the page's content, or keeps it hidden behind the loading view until laid out. */
@@ -94,11 +129,37 @@ class ItemViewActivity : ActivityInjector(9) {
         onBackPressedDispatcher.onBackPressed()
     }
 
+    /**
+     * The payment sheet gave the order up (cancelled when [cancelled]): the page shows the bag as
+     * it is now and the checkout opens again, telling that the order was cancelled.
+     */
+    override fun onItemChanged(item: Item, source: String?, cancelled: Boolean) {
+        viewModel._item.value = item
+        CheckoutSheet.forCheckout(item, source, RETURN_URL, cancelled).show(supportFragmentManager, "CHECKOUT")
+    }
+
+    /** No app of the chosen payment provider is installed: the checkout opens again. */
+    override fun onItemSelected(item: Item, source: String?) {
+        viewModel._item.value = item
+        CheckoutSheet.forDeletedItem(item, source, RETURN_URL).show(supportFragmentManager, "CHECKOUT")
+    }
+
+    /** The shopper left the payment provider's flow: the checkout opens again. */
+    override fun onItemOpened(item: Item, source: String?) {
+        viewModel._item.value = item
+        CheckoutSheet.forViewedItem(item, source, RETURN_URL).show(supportFragmentManager, "CHECKOUT")
+    }
+
     /** The allergen information of the description was opened from [source]. */
     fun onAllergensClicked(source: String) {
         viewModel.trackEvent(
             TrackingAction.ACTION_ALLERGENS_CLICKED,
             mapOf(EventParam.ITEM_ID to viewModel.vmItemId, EventParam.SOURCE to source)
         )
+    }
+
+    companion object {
+        /** Where a payment that leaves the app comes back to (the checkout's return_url). */
+        const val RETURN_URL = "adyencheckout://com.app.tgtg.itemview"
     }
 }

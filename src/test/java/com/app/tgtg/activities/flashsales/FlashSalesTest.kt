@@ -16,6 +16,20 @@ import com.app.tgtg.startMainApplication
 import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.platform.ComposeView
+import app.discover.cards.SeltaRiaView
+import com.app.tgtg.R
+import com.app.tgtg.SignedInApp
+import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.descendants
+import com.app.tgtg.deviceOnline
+import com.app.tgtg.idleUntil
+import com.app.tgtg.selectSoho
+import com.app.tgtg.startedActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +40,9 @@ import trackers.AnalyticsClient
 import tracking.EventTrackingManager
 
 /**
- * J23: flash sales, with the list and item view models built as SwitchingProvider2 builds them
- * (ids 18 and 17) from what the discover page hands the screens (the bucket, the item).
+ * J23: flash sales. From the launcher, the discover row's card opens the sale's page; the list and
+ * item view models as SwitchingProvider2 builds them (ids 18 and 17) from what the discover page
+ * hands the screens (the bucket, the item).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,6 +58,24 @@ class FlashSalesTest {
             Instant.now().toString(), Instant.now().plusSeconds(endsInMinutes * 60).toString()
         ),
     )
+
+    @Test
+    fun aFlashSaleCardOnDiscoverOpensTheSalesPage() {
+        val app = SignedInApp(backend, "flo@example.com")
+        selectSoho()
+        deviceOnline()
+        val main = app.launch() as MainActivity
+        fun card() = descendants<SeltaRiaView>(main.window.decorView).firstOrNull()?.findViewById<View>(R.id.flashSaleCard)
+        // The sale's card follows the row's header: the user swipes the row to it.
+        idleUntil("the flash sales row") { descendants<SeltaRiaView>(main.window.decorView).isNotEmpty() }
+        descendants<RecyclerView>(descendants<SeltaRiaView>(main.window.decorView).first()).first().scrollToPosition(1)
+        idleUntil("the flash sale card") { card() != null }
+        card()!!.performClick()
+        val page = startedActivity<SeltaRiaItemActivity>(main, SeltaRiaItemActivity::class.java.name)
+        idleUntil("the sale's page") { descendants<ComposeView>(page.window.decorView).isNotEmpty() }
+        assertEquals("Flash sale: sourdough", page.viewModel.item!!.information.name)
+        assertFalse(page.isFinishing)
+    }
 
     @Test
     fun theListShowsTheSalesStillOnTheSoonestEndingFirst() {

@@ -15,6 +15,9 @@ import app.checkout.payment.handlePaymentResponse
 import app.checkout.payment.runPaymentActionPolling
 import app.payment.ResumePaymentData
 import app.ui.KeystoreCipher
+import com.app.tgtg.model.remote.item.requests.ItemRequest
+import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.order.AbortState
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.order.OrderInfo
 import com.app.tgtg.model.remote.order.OrderState
@@ -180,4 +183,28 @@ class PaymentViewModel(
     fun onPaymentSuccess(orderId: String) {
         paymentEvents.value = Success(orderId)
     }
+
+    /** The item being paid for, as the server has it now (its stock included). */
+    val item = MutableLiveData<Item>()
+
+    fun loadItem(itemId: String) {
+        viewModelScope.launch { readItem(itemId)?.let { item.value = it } }
+    }
+
+    /** The item [itemId] as the server has it now, or null when it can't be read. */
+    suspend fun readItem(itemId: String): Item? {
+        val users = orderPaymentRepository.userRepository
+        return users.apiService.getItem(itemId, ItemRequest(users.getUser().userId)).getOrNull()
+    }
+
+    /**
+     * Gives the order up: its payment was cancelled by the shopper or failed. The server puts the
+     * items back on sale and answers how it went (null: no answer). The screen calls it from its
+     * activity's scope, as it goes on after the payment sheet is gone.
+     */
+    suspend fun abortOrder(orderId: String): AbortState? = orderPaymentRepository.cancelOrder(orderId).getOrNull()?.state
+
+    /** How many of the item the paid order holds (1 when the server does not say). */
+    suspend fun paidQuantity(orderId: String): Int =
+        orderPaymentRepository.userRepository.apiService.getOrder(orderId).getOrNull()?.order?.quantity?.takeIf { it > 0 } ?: 1
 }

@@ -1,0 +1,184 @@
+package com.app.tgtg.activities.checkout
+
+import android.view.View
+import app.checkout.EmbeddedCheckoutFragment
+import app.checkout.PaymentFragment
+import app.discover.cards.BucketCardView
+import app.discover2.StoreView
+import androidx.fragment.app.FragmentActivity
+import com.app.tgtg.activities.donations.DonationActivity
+import com.app.tgtg.activities.storeview.StoreViewActivity
+import com.app.tgtg.R
+import com.app.tgtg.SignedInApp
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
+import com.app.tgtg.descendants
+import com.app.tgtg.drawn
+import com.app.tgtg.deviceOnline
+import com.app.tgtg.idleUntil
+import com.app.tgtg.model.remote.item.response.BasicItem
+import com.app.tgtg.model.remote.order.OrderInfo
+import com.app.tgtg.selectSoho
+import com.app.tgtg.startedActivity
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.backend.BackendStandIn
+
+/**
+ * J18 to J22: from the launcher, a discover card opens the bag's page (and from there its store's
+ * page), its reserve button the checkout, and the chosen method the payment sheet, which waits
+ * until the order is paid (only the stand-in's markPaid pays) and then opens the purchase's
+ * success screen; a charity's donation card leads the same way to a donation.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class BuyingTest {
+    private val backend = BackendStandIn().start()
+
+    @Before
+    fun keystore() = AndroidKeyStoreForTests.install()
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The bag's page, opened by a tap on its discover card, with its reserve button ready. */
+    private fun itemPage(app: SignedInApp, itemName: String): ItemViewActivity {
+        selectSoho()
+        deviceOnline()
+        val main = app.launch() as MainActivity
+        fun card() = descendants<StoreView>(main.window.decorView)
+            .firstOrNull { (it.item as? BasicItem)?.information?.name == itemName }
+        idleUntil("the discover card of $itemName") { card() != null }
+        card()!!.performClick()
+        val page = startedActivity<ItemViewActivity>(main, ItemViewActivity::class.java.name)
+        idleUntil("the reserve button") { page.binding.actionButton.hasOnClickListeners() }
+        return page
+    }
+
+    /** The checkout sheet the reserve button opens, its methods loaded. */
+    private fun checkout(page: ItemViewActivity): EmbeddedCheckoutFragment {
+        page.binding.actionButton.performClick()
+        idleUntil("the checkout") {
+            (page.supportFragmentManager.findFragmentByTag("EmbeddedCheckoutFragment") as EmbeddedCheckoutFragment?)
+                ?.binding?.btnBuy?.isEnabled == true
+        }
+        return page.supportFragmentManager.findFragmentByTag("EmbeddedCheckoutFragment") as EmbeddedCheckoutFragment
+    }
+
+    /** Picks the method titled [title] on the checkout's options page; the payment sheet opens. */
+    private fun payWith(page: FragmentActivity, checkout: EmbeddedCheckoutFragment, title: String): PaymentFragment {
+        checkout.binding!!.btnBuy.performClick()
+        idleUntil("the options page") { checkout.currentPageIndex == 2 }
+        fun row(): TextView? {
+            drawn(checkout.dialog!!.window!!.decorView)
+            return descendants<TextView>(checkout.binding!!.optionList).firstOrNull { it.text.toString() == title }
+        }
+        idleUntil("the payment options") { row() != null }
+        (row()!!.parent as View).performClick()
+        idleUntil("the payment sheet") { page.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment")?.isResumed == true }
+        return page.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
+    }
+
+    @Test
+    fun twoBagsReservedFromADiscoverCardArePaidByCardAndTheSuccessScreenOpens() {
+        val app = SignedInApp(backend, "pat@example.com")
+        val page = itemPage(app, "Bread & pastries")
+        assertEquals("Reserve", page.binding.actionButton.text.toString())
+        assertEquals("£3.50", page.binding.priceText.text.toString())
+        assertTrue(page.binding.pickupDateText.text.isNotEmpty())
+        assertTrue(page.binding.pickupTimeText.text.contains(" - "))
+
+        val checkout = checkout(page)
+        checkout.binding!!.ivIncreaseQuantity.performClick()
+        assertEquals("2", checkout.binding!!.tvSelectedQuantity.text.toString())
+        payWith(page, checkout, "Card")
+        val itemId = backend.itemId("Bread & pastries")
+        assertEquals(2, backend.stock(itemId))
+        val orderId = idleUntilPaymentStarted(app)
+        assertEquals(OrderInfo.OrderInfoState.RESERVED, runBlocking { app.api.getOrderStatus(orderId).getOrThrow().state })
+
+        backend.markPaid(orderId)
+        val success = startedActivity<PostPurchaseActivity>(page, PostPurchaseActivity::class.java.name)
+        idleUntil("the success screen") { success.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+        assertEquals(orderId, success.viewModel.savedStateHandle.get<String>("RECEIPT_ID"))
+        assertEquals(2, success.viewModel.savedStateHandle.get<Int>("QUANTITY"))
+    }
+
+    @Test
+    fun aCancelledPaymentGivesTheOrderUpAndTheBagsGoBackOnSale() {
+        val app = SignedInApp(backend, "cass@example.com")
+        val page = itemPage(app, "Bread & pastries")
+        val sheet = payWith(page, checkout(page), "PayPal")
+        val orderId = idleUntilPaymentStarted(app)
+        assertEquals(3, backend.stock(backend.itemId("Bread & pastries")))
+
+        sheet.requireView().findViewById<View>(R.id.btnCancelPayment).performClick()
+        idleUntil("the order given up") { backend.stock(backend.itemId("Bread & pastries")) == 4 }
+        assertEquals(OrderInfo.OrderInfoState.USER_ABORTED, runBlocking { app.api.getOrderStatus(orderId).getOrThrow().state })
+        // The checkout opens again for the bag as it is now.
+        idleUntil("the checkout again") { page.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
+        assertEquals(4, page.viewModel.item.value!!.itemsAvailable)
+    }
+
+    @Test
+    fun theItemsStoreLinkOpensTheStorePage() {
+        val page = itemPage(SignedInApp(backend, "sol@example.com"), "Bread & pastries")
+        page.binding.addressModule.binding.storeInfoLayout.performClick()
+        val store = startedActivity<StoreViewActivity>(page, StoreViewActivity::class.java.name)
+        idleUntil("the store") { store.viewModel().storeInfo.value != null }
+        assertEquals("Corner Bakery", store.viewModel().storeInfo.value!!.storeName)
+        idleUntil("the store's sections") { store.adapter != null }
+        assertFalse(store.isFinishing)
+        assertNull(store.viewModel().status.value)
+    }
+
+    @Test
+    fun aCharityDonatesAMealFromTheDiscoverCard() {
+        val app = SignedInApp(backend, "cara@example.com")
+        backend.makeCharity(app.email)
+        runBlocking { app.users.fetchUserData().getOrThrow() }
+        selectSoho()
+        deviceOnline()
+        val main = app.launch() as MainActivity
+        idleUntil("the donation card") { descendants<BucketCardView>(main.window.decorView).isNotEmpty() }
+        // A card takes taps from a second after start on (the app's safe-click guard).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        descendants<BucketCardView>(main.window.decorView).first().performClick()
+        val donation = startedActivity<DonationActivity>(main, DonationActivity::class.java.name)
+        assertEquals("Your donation pays for a warm meal cooked from surplus food.", donation.binding.content.description.text.toString())
+
+        donation.binding.btnPositive.performClick()
+        idleUntil("the checkout") {
+            (donation.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?)?.binding?.btnBuy?.isEnabled == true
+        }
+        val checkout = donation.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        assertEquals("Donate", checkout.binding!!.btnBuy.text.toString())
+        checkout.binding!!.donationTwo.performClick()
+        payWith(donation, checkout, "Card")
+        val orderId = idleUntilPaymentStarted(app)
+        assertEquals(998, backend.stock(backend.itemId("Donate a meal")))
+
+        backend.markPaid(orderId)
+        val success = startedActivity<PostPurchaseActivity>(donation, PostPurchaseActivity::class.java.name)
+        assertEquals(true, success.viewModel.savedStateHandle.get<Boolean>("IS_DONATION"))
+    }
+
+    /** The order the payment sheet pays, once the stand-in holds a payment for it. */
+    private fun idleUntilPaymentStarted(app: SignedInApp): String {
+        idleUntil("the payment") { backend.awaitingPayment(app.email) != null }
+        return backend.awaitingPayment(app.email)!!
+    }
+}
