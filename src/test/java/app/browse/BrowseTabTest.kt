@@ -112,5 +112,9 @@ class BrowseTabTest {
         idleUntil("the store preview") { page.childFragmentManager.findFragmentByTag("StorePreviewFragment") != null }
         val preview = page.childFragmentManager.findFragmentByTag("StorePreviewFragment") as StorePreviewBottomSheet
         idleUntil("the café in the preview") { preview.view?.findViewById<TextView>(R.id.storeName)?.text == "Riverside Café" }
+        // Both of the café's bags are on sale: no row is headed as sold out.
+        val bags = preview.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItemList)
+        idleUntil("the café's bags") { com.app.tgtg.drawn(preview.dialog!!.window!!.decorView); bags.childCount == 2 }
+        assertEquals(listOf(View.GONE, View.GONE), (0 until 2).map { bags.getChildAt(it).findViewById<View>(R.id.header).visibility })
     }
 }

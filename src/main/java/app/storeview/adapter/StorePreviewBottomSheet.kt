@@ -111,18 +111,18 @@ class StorePreviewBottomSheet: BaseBottomSheetFragment(4) {
                 // empty, not showing the previous store's rows.
                 adapter.items.clear()
                 if (ViewExtensions.isNotNullOrEmpty(itemIds)) {
-                    // ignoreItem collects the items that are not sold out; removing them from
-                    // itemIds leaves only sold-out items there.
+                    // ignoreItem collects the sold-out items; removing them from itemIds leaves
+                    // only the items still on sale there.
                     val ignoreItem = arrayListOf<Item>()
                     for(index in itemIds.indices) {
-                        if(!itemIds.get(index).isSoldOut()) {
+                        if(itemIds.get(index).isSoldOut()) {
                             ignoreItem.add(itemIds[index])
                         }
                     }
                     itemIds.removeAll(ignoreItem.toSet())
-                    // Sold-out items go first, then the rest. For example, with [A available, B
-                    // sold out, C available], the adapter gets [B, A, C] and soldOutIndex becomes
-                    // 1.
+                    // Items on sale go first, then the sold-out ones. For example, with [A
+                    // available, B sold out, C available], the adapter gets [A, C, B] and
+                    // soldOutIndex becomes 2.
                     adapter.items.addAll(itemIds)
                     if(ViewExtensions.isNotNullOrEmpty(ignoreItem)) {
                         // Marks where the second group starts, so the adapter shows the sold-out
