@@ -5,6 +5,7 @@ import analytics.EventParam
 import analytics.TrackingAction
 import android.app.Activity
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -435,7 +436,16 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
         binding?.tvMaxQuantity?.visibility = View.INVISIBLE
     }
 
-    override fun onCancel() {}
+    override fun onCancel() = viewModel.loadOrder()
+
+    /**
+     * The sheet was swiped away or tapped outside of: an order it reserved is given up, so its
+     * items go back on sale (the view model is the activity's, so this outlives the sheet).
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onCancel()
+    }
 
     fun selectPaymentMethod(payWithAdyen: Boolean, useDefault: Boolean) {
         if (useDefault) {

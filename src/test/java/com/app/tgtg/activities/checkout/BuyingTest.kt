@@ -1,6 +1,14 @@
 package com.app.tgtg.activities.checkout
 
+import android.app.NotificationManager
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
+import com.app.tgtg.activities.postpurchase.emailexplanation.EmailExplanationFragment
+import com.app.tgtg.activities.postpurchase.notification.SolleTiaFragment
+import com.app.tgtg.activities.postpurchase.phoneexplanation.PhoneExplanationFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import app.checkout.EmbeddedCheckoutFragment
 import app.checkout.PaymentFragment
 import app.discover.cards.BucketCardView
@@ -95,6 +103,8 @@ class BuyingTest {
     @Test
     fun twoBagsReservedFromADiscoverCardArePaidByCardAndTheSuccessScreenOpens() {
         val app = SignedInApp(backend, "pat@example.com")
+        runBlocking { app.users.updateUserData(app.users.getUser().copy(phoneNumber = "7700900123")).getOrThrow() }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val page = itemPage(app, "Bread & pastries")
         assertEquals("Reserve", page.binding.actionButton.text.toString())
         assertEquals("£3.50", page.binding.priceText.text.toString())
@@ -115,6 +125,26 @@ class BuyingTest {
         idleUntil("the success screen") { success.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
         assertEquals(orderId, success.viewModel.savedStateHandle.get<String>("RECEIPT_ID"))
         assertEquals(2, success.viewModel.savedStateHandle.get<Int>("QUANTITY"))
+
+        // The prompts follow one another as the flow chains them: notifications (off on this
+        // device), the receipt by e-mail (sent to the typed address), then the phone number.
+        fun shown() = (success.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+            .childFragmentManager.fragments.last()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        success.findViewById<View>(R.id.btnNegative).performClick()
+        idleUntil("the notification prompt") { shown() is SolleTiaFragment }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        (shown() as SolleTiaFragment).binding!!.identifier.let { it as View }.performClick()
+        idleUntil("the e-mail explanation") { shown() is EmailExplanationFragment }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        (shown() as EmailExplanationFragment).binding!!.startedAt.let { it as View }.performClick()
+        idleUntil("the e-mail prompt") { shown() is EmailPromptFragment }
+        val prompt = shown() as EmailPromptFragment
+        prompt.binding!!.emailField.setText("pat.receipts@example.com")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        prompt.binding!!.positiveButton.performClick()
+        idleUntil("the phone explanation") { shown() is PhoneExplanationFragment }
+        assertTrue(backend.mailSubjects("pat.receipts@example.com").any { it.startsWith("Your order of") })
     }
 
     @Test
@@ -131,6 +161,17 @@ class BuyingTest {
         // The checkout opens again for the bag as it is now.
         idleUntil("the checkout again") { page.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
         assertEquals(4, page.viewModel.item.value!!.itemsAvailable)
+
+        // Reserved again, then the sheet is swiped away before a method is picked: the order is
+        // given up too.
+        val again = page.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        idleUntil("the reserve button") { again.binding?.btnBuy?.isEnabled == true }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        again.binding!!.btnBuy.performClick()
+        idleUntil("the options page") { again.currentPageIndex == 2 }
+        assertEquals(3, backend.stock(backend.itemId("Bread & pastries")))
+        again.dialog!!.cancel()
+        idleUntil("the reservation given up") { backend.stock(backend.itemId("Bread & pastries")) == 4 }
     }
 
     @Test

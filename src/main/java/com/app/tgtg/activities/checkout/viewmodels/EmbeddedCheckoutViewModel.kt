@@ -1,6 +1,7 @@
 package com.app.tgtg.activities.checkout.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import event.EventLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -53,20 +54,23 @@ class EmbeddedCheckoutViewModel(
     /** How loading the payment methods went; SUCCESS binds the checkout. */
     val appStateEvent = MutableLiveData<PaymentMethodsState>()
 
+    // The reservation's outcomes are one-off events: the view model is the activity's, so a
+    // checkout sheet opened again later must not be handed the last sheet's outcome.
+
     /** The order was reserved: true pays at once with the default method, false shows the options. */
-    val orderEvent = MutableLiveData<Boolean>()
+    val orderEvent = EventLiveData<Boolean>()
 
     /** The server refused the reservation, and why. */
-    val createOrderErrorEvent = MutableLiveData<CreateOrderResponse.CreateOrderState>()
+    val createOrderErrorEvent = EventLiveData<CreateOrderResponse.CreateOrderState>()
 
     /** True when a reservation failed without a reason the checkout can explain. */
-    val finalPaymentsEvent = MutableLiveData<Boolean>()
+    val finalPaymentsEvent = EventLiveData<Boolean>()
 
     /** A saved payment method was deleted (true) or not, and its position in the options list. */
     val latestOrdersEvent = MutableLiveData<Pair<Boolean, Int>>()
 
     /** The result of giving a reservation up. */
-    val checkoutStateEvent = MutableLiveData<AbortState>()
+    val checkoutStateEvent = EventLiveData<AbortState>()
 
     /** The delivery address was accepted for the order (manufacturer items). */
     val voucherState = MutableLiveData<Boolean>()
