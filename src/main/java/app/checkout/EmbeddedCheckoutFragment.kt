@@ -5,6 +5,7 @@ import analytics.EventParam
 import analytics.TrackingAction
 import android.app.Activity
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -25,6 +26,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.components.model.payments.Amount
@@ -70,7 +72,7 @@ import com.google.android.gms.internal.measurement.ViewExtensions
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListener, CheckoutCancelListener {
-    val viewModel: EmbeddedCheckoutViewModel by viewModels()
+    val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
     private val pageViews = ArrayList<View>(4)
     var binding: EmbeddedCheckoutBinding? = null
     var paymentMethodsAdapter: PaymentOptionsAdapter? = null
@@ -434,7 +436,16 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
         binding?.tvMaxQuantity?.visibility = View.INVISIBLE
     }
 
-    override fun onCancel() {}
+    override fun onCancel() = viewModel.loadOrder()
+
+    /**
+     * The sheet was swiped away or tapped outside of: an order it reserved is given up, so its
+     * items go back on sale (the view model is the activity's, so this outlives the sheet).
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onCancel()
+    }
 
     fun selectPaymentMethod(payWithAdyen: Boolean, useDefault: Boolean) {
         if (useDefault) {

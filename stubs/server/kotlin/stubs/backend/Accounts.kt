@@ -60,6 +60,8 @@ internal class User(val id: String, var data: UserData) {
     /** The feature experiments the user is in (a test's enrol), served with the user settings. */
     val experiments = ArrayList<FeatureExperiment>()
     var referralState: String? = null
+    /** A charity's account is shown the donation card. */
+    var userType = com.app.tgtg.model.remote.UserType.USER
     /** The seeded store this user owns (a business account), or null. */
     var ownedStoreId: String? = null
 }
@@ -155,6 +157,8 @@ internal fun State.userSettings(user: User) = UserSettings(
     hasActiveOrders = orders.values.any { it.user === user && it.isActive },
     hasAnyVouchers = user.vouchers.isNotEmpty(),
     phoneCountryCodeSuggestion = if (user.data.countryIso == "DK") "45" else "44",
+    userType = user.userType,
+    showManufacturerItems = parcelsFor(user.data.countryIso).isNotEmpty(),
     mobileUserReferral = referral(user),
     userReferralReward = referralReward(user),
     featureExperiments = featureExperiments(user) + user.experiments,
