@@ -7,12 +7,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 object i_2 {
-    // Sets the node's measure policy, density, layout direction and view configuration, ends the
+    // Sets the node's measure policy, density, layout direction, view configuration and locals, ends the
     // updates (reusing back on) and hands the modifier materializer its updater.
     @JvmStatic
     fun s(
@@ -39,6 +40,10 @@ object i_2 {
         Updater<Any>(densityComposer).set(density, setDensity)
         Updater<Any>(layoutDirectionComposer).set(layoutDirection, setLayoutDirection)
         Updater<Any>(viewConfigurationComposer).set(viewConfiguration, setViewConfiguration)
+        // The composition locals the node's modifiers read (scrolling reads the density), as
+        // a0.a_2.s sets them.
+        Updater<ComposeUiNode>(viewConfigurationComposer)
+            .set(viewConfigurationComposer.currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
         reusingComposer.enableReusing()
         requireNotNull(skippableComposer) { updaterName }
         return SkippableUpdater(skippableComposer)

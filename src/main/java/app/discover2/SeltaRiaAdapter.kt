@@ -44,6 +44,9 @@ class SeltaRiaAdapter(
 
     var onItemClick: ResultConsumer<Any>? = null
 
+    /** A tap on the row's header: all the bucket's sales. */
+    var onHeaderClick: ((android.view.View) -> Unit)? = null
+
     fun setBucket(bucket: DiscoverBucket) {
         this.bucket = bucket
         // Entries that are not SeltaRiaItem are dropped; a null item list becomes empty, which
@@ -152,6 +155,7 @@ class SeltaRiaAdapter(
             }
             is LinearLayoutHolder -> {
                 (holder.binding.d as TextView).text = bucket.description
+                holder.itemView.setOnClickListener { view -> onHeaderClick?.invoke(view) }
             }
             is TextViewHolder -> {
                 holder.binding.secondary.text = bucket.subtitle

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.discover2.ComponentHostC
 import app.discover2.SeltaRiaAdapter
+import app.obnedor.actions.ActionLambda
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
 import com.app.tgtg.activities.tabdiscover.model.buckets.SeltaRiaBucket
@@ -36,5 +37,7 @@ class SeltaRiaView(context: Context) : DiscoverRowView(context) {
     override fun setDiscoverRow(discoverRow: DiscoverBucket2) {
         if (discoverRow !is SeltaRiaBucket) return
         adapter.setBucket(discoverRow.bucket)
+        // The header opens the list of the row's sales.
+        adapter.onHeaderClick = { ActionLambda(this, 5, discoverRow).invoke(it) }
     }
 }

@@ -24,6 +24,7 @@ import app.discover.cards.SeltaRiaView
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity
+import com.app.tgtg.activities.flashsales.list.FlashSalesListActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.descendants
 import com.app.tgtg.deviceOnline
@@ -75,6 +76,22 @@ class FlashSalesTest {
         idleUntil("the sale's page") { descendants<ComposeView>(page.window.decorView).isNotEmpty() }
         assertEquals("Flash sale: sourdough", page.viewModel.item!!.information.name)
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun theFlashSalesRowsHeaderOpensTheListOfSales() {
+        val app = SignedInApp(backend, "flynn@example.com")
+        selectSoho()
+        deviceOnline()
+        val main = app.launch() as MainActivity
+        idleUntil("the flash sales row") { descendants<SeltaRiaView>(main.window.decorView).isNotEmpty() }
+        val row = descendants<RecyclerView>(descendants<SeltaRiaView>(main.window.decorView).first()).first()
+        idleUntil("the row's header") { row.findViewHolderForAdapterPosition(0) != null }
+        row.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val list = startedActivity<FlashSalesListActivity>(main, FlashSalesListActivity::class.java.name)
+        idleUntil("the list") { descendants<ComposeView>(list.window.decorView).isNotEmpty() }
+        assertEquals(listOf("Flash sale: sourdough"), list.viewModel.items().map { it.information.name })
+        assertFalse(list.isFinishing)
     }
 
     @Test
