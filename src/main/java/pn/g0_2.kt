@@ -27,6 +27,10 @@ object g0_2 {
     @JvmStatic
     fun G0(context: Context): Boolean = context.isAccessibilityEnabled()
 
+    /** [dp] in pixels on this screen (ViewUtils.dpToPx). */
+    @JvmStatic
+    fun V(dp: Int): Int = app.util.ViewUtils.dpToPx(dp)
+
     /** Whether a text is missing or only blanks. */
     @JvmStatic
     fun R0(text: String?): Boolean = text.isNullOrBlank()

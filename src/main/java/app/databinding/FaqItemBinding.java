@@ -66,6 +66,10 @@ public final class FaqItemBinding extends FaqItemBindingBase {
         this(view, mapBindings(null, view, 9, null, viewIdMap));
     }
 
+    public static FaqItemBinding inflate(android.view.LayoutInflater inflater) {
+        return new FaqItemBinding(inflater.inflate(R.layout.faq_item, null, false));
+    }
+
     private FaqItemBinding(View view, Object[] bindings) {
         // horizontalLine is passed as a plain View because slot 8 is cast to View only.
         super(null, view, (LinearLayout) bindings[4], (TextView) bindings[5], (ImageView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[7], (TextView) bindings[2], (View) bindings[8], (LinearLayout) bindings[6], (LinearLayout) bindings[1]);

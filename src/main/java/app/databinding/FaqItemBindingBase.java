@@ -42,6 +42,10 @@ public abstract class FaqItemBindingBase extends ViewDataBinding {
         return faqQuestionTvMnu;
     }
 
+    public TextView getQuestionText() {
+        return faqQuestionTvMnu;
+    }
+
     public LinearLayout getHeaderContainer() {
         return questionLayout;
     }

@@ -108,4 +108,15 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         return new ItemDetailsBinding(
                 inflater.inflate(com.app.tgtg.R.layout.activity_manufacturer_item_details, null, false));
     }
+
+    // The manufacturer item page's binding code reads the views under their layout ids.
+    public LinearLayout getTagLayout() { return bottomBar; }
+    public MotionLayout getMotionLayoutMnu() { return motionLayout; }
+    public ImageView getCoverImageMnu() { return actionImage; }
+    public Button getReserveButtonMnu() { return retryButton; }
+    public LinearLayout getBottomNavMnu() { return footerLayout; }
+    public ImageView getBottomNavShadowMnu() { return logoImage; }
+    public LinearLayout getBottomNavLayoutMnu() { return headerLayout; }
+    public LinearLayout getDietContainerMnu() { return progressLayout; }
+    public TGTGLoadingView getLoadingLayout() { return loadingView; }
 }

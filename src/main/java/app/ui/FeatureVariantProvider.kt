@@ -9,4 +9,7 @@ class FeatureVariantProvider(private val userRepository: UserRepository) {
      */
     fun findVariant(feature: FeatureFlag): String? =
         userRepository.getUserSettings().featureExperiments.find { it.name ==  feature.name }?.variant
+
+    /** [findVariant] under the name the manufacturer item page asks by. */
+    fun getVariant(feature: FeatureFlag): String? = findVariant(feature)
 }

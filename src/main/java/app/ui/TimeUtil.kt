@@ -253,6 +253,9 @@ object TimeUtil {
     /** Whether the time has passed already (on the device's clock); no date counts as passed. */
     fun isInPast(dateStr: String?): Boolean = timeUntil(dateStr) < 0
 
+    /** [isFutureDate] under the name the manufacturer page's need-to-know tags use. */
+    fun isInFuture(dateStr: String?): Boolean = isFutureDate(dateStr)
+
     fun isFutureDate(dateStrs: String?): Boolean {
         if (dateStrs != null) {
             try {

@@ -171,7 +171,7 @@ internal class State(val startedAt: Long) {
                 itemId = s.id, name = s.name, description = s.description, coverPicture = picture("item${s.id}"),
                 displayPrice = price(s.priceMinor), displayValue = price(s.valueMinor), averageOverallRating = rating(s),
                 dietCategories = s.diet, itemCategory = s.category, packagingOption = s.packaging,
-                manufacturerInformation = if (s.type == ItemType.MANUFACTURER) parcelInformation(s) else null,
+                manufacturerInformation = if (s.type == ItemType.MANUFACTURER) parcelInformation(s, specialItems.productCounts[s.id]) else null,
             ),
             itemsAvailable = s.available,
             itemState = itemState(s),
@@ -213,6 +213,8 @@ internal class State(val startedAt: Long) {
  */
 internal class Specials(val donation: Stock, val flashSale: Stock, val parcels: List<Stock>) {
     val all get() = listOf(donation, flashSale) + parcels
+    /** How many products each parcel (by id) holds. */
+    val productCounts = HashMap<String, Int>()
 }
 
 /** Where parcels are delivered: the manufacturers' country. */
@@ -236,7 +238,10 @@ internal fun State.seedSpecials(): Specials {
         Stock(newId(), factory, "Breakfast parcel", "Cereals and spreads close to their date.",
             "GROCERIES", 1500, 4500, 20, t - HOUR, t + 7 * 24 * HOUR, 2, type = ItemType.MANUFACTURER),
     )
-    return Specials(donation, flashSale, parcels)
+    return Specials(donation, flashSale, parcels).apply {
+        productCounts[parcels[0].id] = 12
+        productCounts[parcels[1].id] = 8
+    }
 }
 
 internal fun State.specials(): List<Stock> = specialItems.all
@@ -245,9 +250,9 @@ internal fun State.specials(): List<Stock> = specialItems.all
 internal fun State.parcelsFor(countryIso: String?): List<Stock> =
     if (countryIso == null || countryIso == PARCEL_COUNTRY) specialItems.parcels.filter { it.available > 0 && now() < it.pickupEnd } else emptyList()
 
-private fun parcelInformation(s: Stock) = ManufacturerInformation(
+private fun parcelInformation(s: Stock, products: Int?) = ManufacturerInformation(
     estimatedDelivery = "2-4", itemsSoldToday = 100 - s.available.coerceAtMost(100),
-    itemSurpriseLevel = 2,
+    itemSurpriseLevel = 2, productCount = products,
     faqList = listOf(
         ItemDetailsFaqItem("faq_contents", "What is in the parcel?", "Products of ${s.store.name} close to their best-before date."),
         ItemDetailsFaqItem("faq_delivery", "When will it arrive?", "Within 2 to 4 working days."),

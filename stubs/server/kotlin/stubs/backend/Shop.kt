@@ -204,8 +204,8 @@ internal fun State.shopRoutes(r: Router) {
         val request = call.read<ManufacturerItemsRequest>()
         val parcels = parcelsFor(request.countryId ?: call.user.data.countryIso)
             .map { parcel(item(it, call.user, null)) }
-        // The parcel list counts its pages from 0.
-        ok(ManufacturerItemsResponse(parcels.drop(request.page * request.pageSize).take(request.pageSize)))
+        // The parcel tab counts its pages from 1.
+        ok(ManufacturerItemsResponse(parcels.drop((request.page - 1).coerceAtLeast(0) * request.pageSize).take(request.pageSize)))
     }
 
     r.post("api/hiddenstore/v2/unlock") { call ->

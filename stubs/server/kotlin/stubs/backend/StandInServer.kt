@@ -170,6 +170,11 @@ class BackendStandIn {
     /** The delivery address a paid parcel order was given, or null. */
     fun deliveryAddress(orderId: String) = synchronized(state) { state.orders[orderId]?.address }
 
+    /** The user's reserved order that is not paid yet, or null (a parcel order awaiting its address). */
+    fun reservedOrder(email: String): String? = synchronized(state) {
+        state.orders.values.firstOrNull { it.user.email == email && !it.paid && it.state == OrderState.PENDING }?.id
+    }
+
     /** The overall score the order was rated with, or null while it is unrated. */
     fun orderRating(orderId: String): Int? = synchronized(state) { state.orders[orderId]?.rating?.overall?.score }
 

@@ -171,4 +171,17 @@ class ItemViewViewModel(
     fun trackItemViewed() {
         _item.value?.let { trackAvailability(it, false) }
     }
+
+    // The names the manufacturer item page's binding code reads this view model by.
+    val itemLiveData: LiveData<Item> get() = _item
+    val loading: MutableLiveData<Boolean> get() = _isLoading
+    val experimentManager: FeatureVariantProvider get() = featureVariantProvider
+    var itemAvailable: Boolean
+        get() = _isItemAvailable.value == true
+        set(value) { _isItemAvailable.value = value }
+
+    /** The need-to-know notes are still to be shown before the checkout. */
+    var needToKnowPending = true
+
+    fun trackImpression(item: Item, deeplinkId: String?) = onItemShown(item, deeplinkId)
 }

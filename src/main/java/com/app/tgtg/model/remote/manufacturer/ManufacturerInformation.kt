@@ -19,5 +19,8 @@ data class ManufacturerInformation(
     var itemsSoldToday: Int? = null,
     // 1 to 3: how many segments of the surprise-level bar are coloured.
     @SerialName("item_surprise_level")
-    var itemSurpriseLevel: Int? = null
+    var itemSurpriseLevel: Int? = null,
+    // How many products the parcel holds.
+    @SerialName("product_count")
+    var productCount: Int? = null
 ) : Parcelable

@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat
 import app.databinding.FaqItemBindingBase
 import app.databinding.HomeScreenBinding
 import app.manufacturer.details.FaqScrollListener
+import app.manufacturer.details.ItemDetailsCallback
 import androidx.core.view.WindowInsetsControllerCompat
 import kotlinx.coroutines.launch
 import payment.CheckoutSheet
@@ -61,7 +62,11 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
     private var currentIndex = UNSET_INDEX
     private val loadedIndices = ArrayList<Int>()
 
-    var allLoaded: Boolean = false
+    /** Every FAQ entry was seen (FaqScrollListener and ManufacturerMotionListener stop asking). */
+    @JvmField var faqsLoaded: Boolean = false
+    var allLoaded: Boolean
+        get() = faqsLoaded
+        set(value) { faqsLoaded = value }
 
     private var sheetState: FaqScrollListener? = null
 
@@ -174,6 +179,10 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
         viewModel.item.observe(this) { item ->
             if (item != null) bindSurpriseLevel(item)
         }
+        // The page's texts, status, FAQ and buy button, the loading overlay and a failed load.
+        viewModel.item.observe(this) { ItemDetailsCallback(this, 0).invoke(it) }
+        viewModel.isLoading.observe(this) { ItemDetailsCallback(this, 1).invoke(it) }
+        viewModel._error.observe(this) { ItemDetailsCallback(this, 2).invoke(it) }
         // The retry button stays disabled while a fetch runs, so repeated taps do not start
         // parallel fetches.
         viewModel.isLoading.observe(this) { isLoading ->
@@ -436,5 +445,35 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
         if (embeddedPaymentFragment != null && embeddedPaymentFragment.isAdded) {
             embeddedPaymentFragment.dismiss()
         }
+    }
+
+    /** The FAQ rows on the page, in the item's order (ItemDetailsCallback adds one a question). */
+    val faqItemBindings: ArrayList<FaqItemBindingBase> get() = itemViews
+
+    /** Shows the entries of the FAQ already on screen as seen (the motion layout's progress). */
+    fun showFaqs(faqs: List<ItemDetailsFaqItem>?) = showFaqList(faqs)
+
+    /** The scroll listener that reports the FAQ entries as they come into view. */
+    var postCollapseListener: FaqScrollListener
+        get() = sheetState!!
+        set(value) { sheetState = value }
+
+    /** The details button's description for screen readers: the page read out. */
+    fun contentDescriptionText(): String = buildVoiceOverText()
+
+    /** The surprise-level details of the parcel. */
+    fun showDetails(item: Item) = bindSurpriseLevel(item)
+
+    /** A new FAQ row gets its answer and starts folded. */
+    fun setupFaqItem(position: Int) {
+        val faq = viewModel.item.value?.information?.manufacturerInformation?.faqList?.getOrNull(position) ?: return
+        itemViews[position].faqAnswerTvMnu.text = faq.answer
+        faq.isCollapsed = true
+        collapseFaqItem(position)
+    }
+
+    /** The checkout sheet opens over the page: an open surprise-level tooltip closes first. */
+    fun prepareCheckout() {
+        binding.tooltipView.visibility = View.GONE
     }
 }

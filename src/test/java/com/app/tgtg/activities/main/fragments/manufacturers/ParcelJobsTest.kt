@@ -1,0 +1,139 @@
+package com.app.tgtg.activities.main.fragments.manufacturers
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.address.ManufactureAddressFragment
+import app.checkout.EmbeddedCheckoutFragment
+import app.common.AddressDetailsDialog
+import app.common.CheckoutOverviewFragment
+import com.app.tgtg.R
+import com.app.tgtg.SignedInApp
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.main.fragments.manufacturers.about.ManufacturerAboutActivity
+import com.app.tgtg.descendants
+import com.app.tgtg.drawn
+import com.app.tgtg.idleUntil
+import com.app.tgtg.selectSoho
+import com.app.tgtg.startedActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.backend.BackendStandIn
+
+/**
+ * J17, J24, J25: from the launcher, the parcel tab (shown to a user of the parcels' country) lists
+ * the manufacturers' parcels; a parcel's page shows its texts and buy button, which opens the
+ * checkout; the reserved order takes a delivery address (refused while its postal code is empty)
+ * in the user's country. The tab's info row opens the about pages, whose Next goes forward.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ParcelJobsTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The main screen with its parcel tab open and its parcels listed. */
+    private fun parcelTab(app: SignedInApp): Pair<MainActivity, RecyclerView> {
+        selectSoho()
+        val main = app.launch() as MainActivity
+        val tab = main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_manufacturer)
+        assertEquals(View.VISIBLE, tab.visibility)
+        tab.performClick()
+        idleUntil("the parcel tab") { main.navigator.currentFragment() is app.manufacturer.details.ManufacturerPager }
+        val list = (main.navigator.currentFragment() as app.manufacturer.details.ManufacturerPager).binding.rvSpinner
+        idleUntil("the parcels") { rowPriced(list, "£12.00") != null }
+        return main to list
+    }
+
+    /** The parcel card showing [price] (the cards show no name: the picture carries it). */
+    private fun rowPriced(list: RecyclerView, price: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvPrice)?.text?.toString() == price }
+
+    @Test
+    fun aParcelIsBoughtWithADeliveryAddressInTheUsersCountry() {
+        val app = SignedInApp(backend, "perry@example.com")
+        val (main, list) = parcelTab(app)
+        rowPriced(list, "£12.00")!!.findViewById<View>(R.id.cvStore).performClick()
+        val page = startedActivity<ManufacturerItemDetailsActivity>(main, ManufacturerItemDetailsActivity::class.java.name)
+        idleUntil("the parcel's page") { page.binding.subtitleText.text.isNotEmpty() }
+        assertEquals("Snack parcel", page.binding.subtitleText.text.toString())
+        assertEquals("A box of crisps, nuts and bars near their best-before date.", page.binding.footerInclude.descriptionText.text.toString())
+        assertEquals("£12.00", page.binding.footerInclude.priceText.text.toString())
+        assertEquals(2, page.binding.footerInclude.faqContainer.childCount)
+        val buy = page.binding.reserveButtonMnu
+        assertEquals("Reserve", buy.text.toString())
+        assertTrue(buy.isEnabled)
+
+        buy.performClick()
+        idleUntil("the checkout") {
+            (page.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?)?.binding?.btnBuy?.isEnabled == true
+        }
+        val checkout = page.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        checkout.binding!!.btnBuy.performClick()
+        idleUntil("the delivery address form") {
+            (page.supportFragmentManager.findFragmentByTag("Manufacture") as AddressDetailsDialog?)
+                ?.childFragmentManager?.fragments?.firstOrNull() is ManufactureAddressFragment
+        }
+        val parcelId = backend.itemId("Snack parcel")
+        assertEquals(49, backend.stock(parcelId))
+        val orderId = backend.reservedOrder(app.email)!!
+        val dialog = page.supportFragmentManager.findFragmentByTag("Manufacture") as AddressDetailsDialog
+        val form = dialog.childFragmentManager.fragments.first() as ManufactureAddressFragment
+        with(form.binding) {
+            nameEtBlock.editText.setText("Perry Parcel")
+            emailEtBlock.editText.setText("perry@example.com")
+            phoneCountryCodeEditText.setText("44")
+            phoneNumberEditText.setText("7700900123")
+            address1EtBlock.editText.setText("12 Dean Street")
+            cityEtBlock.editText.setText("London")
+            submitButton.performClick()
+        }
+        // Without a postal code the form stays, the field marked, and nothing reaches the order.
+        idleUntil("the postal code's warning") { form.binding.postalCodeEtBlock.helperTv.text.isNotEmpty() }
+        assertEquals("This field is required", form.binding.postalCodeEtBlock.helperTv.text.toString())
+        assertNull(backend.deliveryAddress(orderId))
+
+        form.binding.postalCodeEtBlock.editText.setText("W1D 3AH")
+        form.binding.submitButton.performClick()
+        idleUntil("the address at the order") { backend.deliveryAddress(orderId) != null }
+        val address = backend.deliveryAddress(orderId)!!
+        assertEquals("GB", address.country)
+        assertEquals("W1D 3AH", address.postalCode)
+        assertEquals("12 Dean Street", address.address1)
+        // The order's overview, with its pay button, follows.
+        idleUntil("the order's overview") { dialog.childFragmentManager.fragments.firstOrNull() is CheckoutOverviewFragment }
+    }
+
+    @Test
+    fun theAboutPagesGoForwardToTheirLastPage() {
+        val (main, list) = parcelTab(SignedInApp(backend, "abe@example.com"))
+        fun infoRow() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.aboutLayout) != null }
+        idleUntil("the info row") { infoRow() != null }
+        infoRow()!!.findViewById<View>(R.id.aboutLayout).performClick()
+        val about = startedActivity<ManufacturerAboutActivity>(main, ManufacturerAboutActivity::class.java.name)
+        val binding = about.binding!!
+        assertEquals(0, binding.pager.currentItem)
+        binding.thirdButton.performClick()
+        idleUntil("the second page") { binding.pager.currentItem == 1 }
+        binding.thirdButton.performClick()
+        idleUntil("the last page") { binding.pager.currentItem == 2 }
+        assertEquals(View.GONE, binding.thirdButton.visibility)
+        assertEquals(View.VISIBLE, binding.secondButton.visibility)
+        drawn(about.window.decorView)
+        val title = descendants<TextView>(about.window.decorView).first { it.id == R.id.about3TitleTv }
+        assertEquals(about.getString(R.string.mnu_about3_title), title.text.toString())
+        binding.secondButton.performClick()
+        assertTrue(about.isFinishing)
+        assertFalse(main.isFinishing)
+    }
+}
