@@ -31,6 +31,11 @@ object g0_2 {
     @JvmStatic
     fun V(dp: Int): Int = app.util.ViewUtils.dpToPx(dp)
 
+    /** Gives [view] the bottom inset [bottom] as its bottom padding (the screen's bars or keyboard). */
+    @JvmStatic
+    fun u(view: android.view.View, bottom: Int) =
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
+
     /** Whether a text is missing or only blanks. */
     @JvmStatic
     fun R0(text: String?): Boolean = text.isNullOrBlank()

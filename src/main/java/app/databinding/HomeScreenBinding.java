@@ -119,4 +119,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public LinearLayout getBottomNavLayoutMnu() { return headerLayout; }
     public LinearLayout getDietContainerMnu() { return progressLayout; }
     public TGTGLoadingView getLoadingLayout() { return loadingView; }
+    public LinearLayout getIbBackContainerMnu() { return bucketLayout; }
+    public LinearLayout getIbShareContainerMnu() { return filterLayout; }
+    public TextView getItemNameTopTvMnu() { return subtitleText; }
 }

@@ -30,6 +30,7 @@ import app.databinding.FaqItemBindingBase
 import app.databinding.HomeScreenBinding
 import app.manufacturer.details.FaqScrollListener
 import app.manufacturer.details.ItemDetailsCallback
+import app.manufacturer.details.collectState
 import androidx.core.view.WindowInsetsControllerCompat
 import kotlinx.coroutines.launch
 import payment.CheckoutSheet
@@ -222,6 +223,8 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
             // Reports the FAQ entries that are already on screen
             loadPendingItems(seenItems)
         }
+        // The toolbar and the page keep clear of the system bars (ManufacturerStateCollector).
+        lifecycleScope.launch { collectState() }
 
         // Transparent status bar with dark icons
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -446,6 +449,9 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
             embeddedPaymentFragment.dismiss()
         }
     }
+
+    /** The window insets the page lays itself out by (BaseActivity's). */
+    val mainStateFlow get() = insetsFlow
 
     /** The FAQ rows on the page, in the item's order (ItemDetailsCallback adds one a question). */
     val faqItemBindings: ArrayList<FaqItemBindingBase> get() = itemViews
