@@ -3,6 +3,7 @@ package com.app.tgtg.activities
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.startedActivity
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +44,8 @@ class ServerMessageTest {
         backend.serverMessage(blockVersion = false)
         val app = SignedInApp(backend, "cy@example.com")
         val message = startedActivity<ServerMessageActivity>(app.launch(), ServerMessageActivity::class.java.name)
+        // The button takes taps from a second after start on (the app's safe-click guard).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         message.binding.okButton.performClick()
         assertTrue(message.isFinishing)
         // The next start shows the main screen without it.
