@@ -1,7 +1,7 @@
 package orderviews
 
-import android.content.Context
-import android.widget.FrameLayout
-
-/** The parent the order screen's dialogs are inflated against (for their layout params); never shown. */
-class OrderViewHolder(context: Context) : FrameLayout(context)
+/**
+ * The order screen's overview module under the name the screen keeps it by: the collection
+ * countdown animates it, and the screen's dialogs are inflated against it (for their layout params).
+ */
+typealias OrderViewHolder = app.order.state.OrderOverviewModule

@@ -13,7 +13,9 @@ class PopupQueue(private val activity: MainActivity) {
     private var current: Banner? = null
 
     fun add(banner: Banner) {
-        if (!banner.isEnabled() || waiting.any { it.getType() == banner.getType() }) return
+        // An order banner's enabled flag is its explanation popup's: the banner itself always shows.
+        val shown = banner.isEnabled() || banner is OrderBannerPopup
+        if (!shown || waiting.any { it.getType() == banner.getType() }) return
         waiting.add(banner)
         waiting.sortBy { it.getType().ordinal }
         if (current == null) show(activity.binding!!)

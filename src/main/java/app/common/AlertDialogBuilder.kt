@@ -83,6 +83,11 @@ class AlertDialogBuilder(val activity: Activity?) {
         description = activity?.resources?.getString(resId)
     }
 
+    /** A description given as text; null leaves the popup without one. */
+    fun setDescription(text: String?) {
+        description = text
+    }
+
     fun setNegativeText(resId: Int) {
         negativeText = activity?.resources?.getString(resId)
     }

@@ -28,8 +28,9 @@ public final class OrderOverviewBinding implements ViewBinding {
    public final Button btnCancel;
    public final Button btnHelp;
    public final LinearLayout bottomView;
+   public final LinearLayout bannerView;
 
-   private OrderOverviewBinding(LinearLayout rootView, LinearLayout contentView, TextView tvStoreName, TextView tvItemName, TextView tvPickupTime, TextView tvAddress, TextView tvQuantity, TextView tvOrderId, LinearLayout expandableLayout, Button btnStore, Button btnCollectionInfo, Button btnCancel, Button btnHelp, LinearLayout bottomView) {
+   private OrderOverviewBinding(LinearLayout rootView, LinearLayout contentView, TextView tvStoreName, TextView tvItemName, TextView tvPickupTime, TextView tvAddress, TextView tvQuantity, TextView tvOrderId, LinearLayout expandableLayout, Button btnStore, Button btnCollectionInfo, Button btnCancel, Button btnHelp, LinearLayout bottomView, LinearLayout bannerView) {
       this.rootView = rootView;
       this.contentView = contentView;
       this.tvStoreName = tvStoreName;
@@ -44,6 +45,7 @@ public final class OrderOverviewBinding implements ViewBinding {
       this.btnCancel = btnCancel;
       this.btnHelp = btnHelp;
       this.bottomView = bottomView;
+      this.bannerView = bannerView;
    }
 
    @Override
@@ -77,9 +79,10 @@ public final class OrderOverviewBinding implements ViewBinding {
       Button btnCancel = ViewBindings.findChildViewById(rootView, R.id.btnCancel);
       Button btnHelp = ViewBindings.findChildViewById(rootView, R.id.btnHelp);
       LinearLayout bottomView = ViewBindings.findChildViewById(rootView, R.id.bottomView);
-      if (contentView == null || tvStoreName == null || tvItemName == null || tvPickupTime == null || tvAddress == null || tvQuantity == null || tvOrderId == null || expandableLayout == null || btnStore == null || btnCollectionInfo == null || btnCancel == null || btnHelp == null || bottomView == null) {
+      LinearLayout bannerView = ViewBindings.findChildViewById(rootView, R.id.bannerView);
+      if (contentView == null || tvStoreName == null || tvItemName == null || tvPickupTime == null || tvAddress == null || tvQuantity == null || tvOrderId == null || expandableLayout == null || btnStore == null || btnCollectionInfo == null || btnCancel == null || btnHelp == null || bottomView == null || bannerView == null) {
          throw new NullPointerException("Missing required view in order_overview_module");
       }
-      return new OrderOverviewBinding((LinearLayout) rootView, contentView, tvStoreName, tvItemName, tvPickupTime, tvAddress, tvQuantity, tvOrderId, expandableLayout, btnStore, btnCollectionInfo, btnCancel, btnHelp, bottomView);
+      return new OrderOverviewBinding((LinearLayout) rootView, contentView, tvStoreName, tvItemName, tvPickupTime, tvAddress, tvQuantity, tvOrderId, expandableLayout, btnStore, btnCollectionInfo, btnCancel, btnHelp, bottomView, bannerView);
    }
 }

@@ -14,6 +14,11 @@ public final class OrderSwiperHolder {
 
   public final OrderSwiper swiper;
 
+  /** The swiper and its hint under the names the swipe listener reads them by. */
+  public final OrderSwiper seekBar;
+
+  public final TextView secondaryText;
+
   /**
    * The button and the foreground layout are taken but never stored, so only the swiper and the
    * two texts can be reached.
@@ -23,6 +28,8 @@ public final class OrderSwiperHolder {
       ConstraintLayout foregroundSwipeable, TextView incompleteStepText,
       TextView orderCompleteText) {
     this.swiper = swiper;
+    this.seekBar = swiper;
+    this.secondaryText = incompleteStepText;
     this.incompleteStepText = incompleteStepText;
     this.orderCompleteText = orderCompleteText;
   }

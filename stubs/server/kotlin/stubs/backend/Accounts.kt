@@ -56,6 +56,8 @@ internal class User(val id: String, var data: UserData) {
     val savedCards = ArrayList<SavedCard>()
     var demographics: UserDemographicsUpdate? = null
     var referralState: String? = null
+    /** A charity's account: what it reserves are donations it collects (charity orders). */
+    var charity = false
 }
 
 internal class Session(val user: User, var accessToken: String, var refreshToken: String, var accessExpiresAt: Long)

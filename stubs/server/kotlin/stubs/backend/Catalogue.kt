@@ -82,6 +82,8 @@ internal class State(val startedAt: Long) {
         Place("Manchester", LatLngInfo(53.4808, -2.2426)),
     )
     val stores = ArrayList<Store>()
+    /** Manufacturer items: parcels a maker sends by post, bought like a bag but in no store's listing. */
+    val parcels = ArrayList<Stock>()
     val campaigns = ArrayList<Campaign>()
 
     val users = LinkedHashMap<String, User>()
@@ -115,6 +117,10 @@ internal class State(val startedAt: Long) {
             item("Cake bag", "BAKED_GOODS", 250, 750, 1, 420, 480, 1, listOf("VEGETARIAN"))
         }
 
+        // A maker's parcel, delivered in the days after the order (its "pickup" window).
+        val maker = Store(newId(), "Snack Makers", null, "Crisps and snacks from the factory's surplus.", "3 Mill Lane", "M1 2AB", LatLngInfo(53.4808, -2.2426))
+        parcels.add(Stock(newId(), maker, "Snack parcel", "A box of surplus snacks, sent by post.", "GROCERIES", 999, 2500, 20, t + 48 * HOUR, t + 96 * HOUR, 3))
+
         campaigns.add(Campaign("WELCOME5", "Welcome: one free bag", VoucherType.OTHER, 500, 1, t - 24 * HOUR, t + 30 * 24 * HOUR))
         campaigns.add(Campaign("FRIEND3", "A friend's gift", VoucherType.USER_REFERRAL, 300, 1, t - 24 * HOUR, t + 14 * 24 * HOUR))
         campaigns.add(Campaign("SPRING1", "Spring offer", VoucherType.OTHER, 400, 2, t - 60 * 24 * HOUR, t - 24 * HOUR))
@@ -123,7 +129,7 @@ internal class State(val startedAt: Long) {
     fun now() = System.currentTimeMillis()
 
     fun allStock(): List<Stock> = stores.flatMap { it.items }
-    fun stock(itemId: String?): Stock = allStock().firstOrNull { it.id == itemId } ?: notFound("item $itemId")
+    fun stock(itemId: String?): Stock = (allStock() + parcels).firstOrNull { it.id == itemId } ?: notFound("item $itemId")
     fun store(storeId: String?): Store = stores.firstOrNull { it.id == storeId } ?: notFound("store $storeId")
 
     /** Whether the user may see the store: every plain store, hidden ones once unlocked. */

@@ -4,12 +4,15 @@
  * test marks the payment paid (BackendStandIn.markPaid); payment methods and price
  * specifications (api/paymentMethod/v1/..., api/payment/v3/..., getPriceSpecifications); support
  * requests and refunds (api/support/...); impact figures and badges computed from the user's
- * collected orders (api/impact/v1/..., api/user/v2/mePage, api/badge).
+ * collected orders (api/impact/v1/..., api/user/v2/mePage, api/badge). A maker's parcel makes a
+ * manufacturer order; a charity's reservation makes a charity order, whose pickup document (a PDF
+ * naming the collector) is served at the link charityPickupDocumentUrl gives.
  */
 package stubs.backend
 
 import com.app.tgtg.model.remote.AbortOrderResponse
 import com.app.tgtg.model.remote.CancelOrderResponse
+import com.app.tgtg.model.remote.CharityPickupDocumentResponse
 import com.app.tgtg.model.remote.MonthlyOrders
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.OrderListMonthlyResult
@@ -99,7 +102,7 @@ private val BADGE_THRESHOLDS = listOf(1, 5, 10, 25)
 
 internal class SavedCard(val token: String, val type: PaymentType, val display: String)
 
-internal class OrderRecord(val id: String, val user: User, val stock: Stock, val quantity: Int, val createdAt: Long) {
+internal class OrderRecord(val id: String, val user: User, val stock: Stock, val quantity: Int, var createdAt: Long) {
     var state = OrderState.PENDING
     var paid = false
     var paymentId: String? = null
@@ -110,6 +113,8 @@ internal class OrderRecord(val id: String, val user: User, val stock: Stock, val
     var redeemedAt: Long? = null
     var endedAt: Long? = null
     var refund: BriefPaymentState? = null
+    /** Names a charity order's pickup document, which is fetched without the app's token. */
+    val documentToken: String = UUID.randomUUID().toString()
     val cancelUntil get() = stock.pickupStart - HOUR
     val isActive get() = state == OrderState.ACTIVE
 }
@@ -122,6 +127,36 @@ internal class SupportRecord(val id: String, val user: User, val order: OrderRec
 
 private val DONE = setOf(OrderState.REDEEMED, OrderState.CANCELLED, OrderState.NOT_COLLECTED, OrderState.REFUNDED)
 
+/** A maker's parcel makes a manufacturer order, a charity's reservation a charity order, anything else a bag's. */
+internal fun State.typeOf(o: OrderRecord): OrderType = when {
+    o.stock in parcels -> OrderType.MANUFACTURER
+    o.user.charity -> OrderType.CHARITY
+    else -> OrderType.MAGICBAG
+}
+
+/** A charity order's pickup document: a one-page PDF of who collects what, where and when. */
+private fun pickupDocument(o: OrderRecord): String {
+    val lines = listOf(
+        "Pickup document", "Order ${o.id}", "Collected by ${o.user.data.name ?: o.user.email}",
+        "${o.quantity} x ${o.stock.name}", "${o.stock.store.name}, ${o.stock.store.street}",
+        "${iso(o.stock.pickupStart)} to ${iso(o.stock.pickupEnd)}",
+    ).map { line -> line.map { if (it.code < 128) it else '?' }.joinToString("").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") }
+    val text = lines.mapIndexed { i, line -> "BT /F1 14 Tf 72 ${760 - 24 * i} Td ($line) Tj ET" }.joinToString("\n")
+    val objects = listOf(
+        "<< /Type /Catalog /Pages 2 0 R >>",
+        "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+    )
+    val pdf = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { i, body -> pdf.length.also { pdf.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+    val xref = pdf.length
+    pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+    offsets.forEach { pdf.append("%010d 00000 n \n".format(it)) }
+    return pdf.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n").toString()
+}
+
 private fun State.order(o: OrderRecord): Order {
     val s = o.stock
     val window = PickupInterval(iso(s.pickupStart), iso(s.pickupEnd))
@@ -133,7 +168,7 @@ private fun State.order(o: OrderRecord): Order {
         price = price(s.priceMinor), totalPrice = price(s.priceMinor * o.quantity), quantity = o.quantity,
         overallRating = o.rating?.overall?.score, orderId = o.id, redeemInterval = window, state = o.state,
         storeBranch = s.store.branch, storeId = s.store.id, storeLogo = picture("store${s.store.id}"), storeName = s.store.name,
-        timeOfPurchase = iso(o.createdAt), orderType = OrderType.MAGICBAG,
+        timeOfPurchase = iso(o.createdAt), orderType = typeOf(o),
         additionalOrderInformation = o.address?.let { com.app.tgtg.model.remote.AdditionalOrderInformation(userAddress = it) },
         paymentMethodDisplayName = o.paymentProvider?.name,
         cancelledOrRefundedAtUtc = o.endedAt?.takeIf { o.state == OrderState.CANCELLED || o.state == OrderState.REFUNDED }?.let { iso(it) },
@@ -149,7 +184,7 @@ private fun State.order(o: OrderRecord): Order {
 }
 
 private fun State.brief(o: OrderRecord) = BriefOrder(
-    o.user.id, o.id, o.state, OrderType.MAGICBAG,
+    o.user.id, o.id, o.state, typeOf(o),
     BriefRatingInfo(o.state == OrderState.REDEEMED && o.rating == null, o.rating?.overall?.score),
     BriefStoreInfo(o.stock.store.id, o.stock.store.name), BriefItemInfo(o.stock.id, o.stock.name),
     o.refund?.let { BriefRefundOrCancelInfo(it, CancellingUserType.CONSUMER, o.endedAt?.let { t -> iso(t) }, 5) },
@@ -342,8 +377,14 @@ internal fun State.orderRoutes(r: Router) {
         empty()
     }
     r.post("api/order/v7/{orderId}/charityPickupDocumentUrl") { call ->
-        call.ownOrder(this)
-        notFound("charity pickup document (not a charity order)")
+        val o = call.ownOrder(this)
+        if (typeOf(o) != OrderType.CHARITY) notFound("charity pickup document (not a charity order)")
+        ok(CharityPickupDocumentResponse("http://localhost:$port/charity/documents/${o.documentToken}.pdf"))
+    }
+    r.get("charity/documents/{document}", true) { call ->
+        val o = orders.values.firstOrNull { "${it.documentToken}.pdf" == call.param("document") && typeOf(it) == OrderType.CHARITY }
+            ?: notFound("document ${call.param("document")}")
+        Reply(200, pickupDocument(o))
     }
 
     r.post("api/payment/v3/{paymentId}") { call -> ok(payment(call.ownPayment(this))) }

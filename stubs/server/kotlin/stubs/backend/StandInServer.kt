@@ -14,7 +14,9 @@
 package stubs.backend
 
 import android.content.Context
+import com.app.tgtg.model.remote.OrderType
 import com.app.tgtg.model.remote.Server
+import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.user.requests.UserDemographicsUpdate
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -158,8 +160,28 @@ class BackendStandIn {
     /** The push token saved for the user, or null. */
     fun pushToken(email: String): String? = synchronized(state) { state.userByEmail(email)?.pushToken }
 
-    /** The id of the seeded item with this name. */
-    fun itemId(name: String): String = synchronized(state) { state.allStock().first { it.name == name }.id }
+    /** The id of the seeded item (or maker's parcel) with this name. */
+    fun itemId(name: String): String = synchronized(state) { (state.allStock() + state.parcels).first { it.name == name }.id }
+
+    /** The order's state as the stand-in holds it, or null for an unknown order. */
+    fun orderState(orderId: String): OrderState? = synchronized(state) { state.orders[orderId]?.state }
+
+    /** Moves the order's purchase [days] back, as if it had been made then. */
+    fun backdate(orderId: String, days: Int) = synchronized(state) { state.orders.getValue(orderId).createdAt -= days * 24 * HOUR }
+
+    /** Makes the user's account a charity's: the orders it makes from now on are charity orders. */
+    fun makeCharity(email: String) = synchronized(state) { state.userByEmail(email)!!.charity = true }
+
+    /** The maker's parcel reached the user (the stand-in has no carrier): the order is collected. */
+    fun deliverParcel(orderId: String) = synchronized(state) {
+        val o = state.orders.getValue(orderId)
+        check(state.typeOf(o) == OrderType.MANUFACTURER && o.isActive) { "order $orderId is no parcel on its way" }
+        o.state = OrderState.REDEEMED
+        o.redeemedAt = state.now()
+    }
+
+    /** The NPS score (0 to 10) sent with the order's rating, or null. */
+    fun npsScore(orderId: String): Int? = synchronized(state) { state.orders[orderId]?.rating?.npsRating?.score }
 
     /** The overall score the order was rated with, or null while it is unrated. */
     fun orderRating(orderId: String): Int? = synchronized(state) { state.orders[orderId]?.rating?.overall?.score }

@@ -73,7 +73,7 @@ class OrderListAdapter(
         val infoLayout = binding.overallRating
         val subtitleText = binding.tvInfo
         when (orderStatus) {
-            OrderState.COLLECTED -> {
+            OrderState.REDEEMED -> {
                 leftIconView.setBackground(AppCompatResources.getDrawable(context,
                         R.drawable.order_list_green_border_circle_bg))
                 rightIconView.setImageResource(R.drawable.system_icon_order_list_status_collected)
@@ -128,7 +128,7 @@ class OrderListAdapter(
                 subtitleText.setText(context.getText(R.string.order_list_item_label_not_unredeemed))
                 infoLayout.setVisibility(View.GONE)
             }
-            OrderState.PENDING -> {
+            OrderState.ACTIVE -> {
                 leftIconView.setBackground(AppCompatResources.getDrawable(context,
                         R.drawable.order_list_grey_border_circle_bg))
                 infoLayout.setVisibility(View.GONE)

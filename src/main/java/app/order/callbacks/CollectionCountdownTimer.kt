@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import app.order.state.AnimationStarter
 import com.app.tgtg.activities.orderview.OrderActivity
+import com.app.tgtg.activities.orderview.getDialogContainer
 import com.app.tgtg.model.remote.Order
 import com.google.android.gms.internal.measurement.ViewExtensions
 

@@ -16,13 +16,13 @@ class ItemSelectionListener(
      */
     private val items: MutableList<NpsItem> = items
 
-    override fun onItemSelected(npsItemSelected: Int) {
+    override fun onRatingDismissed(npsItemSelected: Int) {
         binding.npsLayout.visibility = View.GONE
         // Hides the rating layout and submits with true; a position outside the list throws.
         activity.submitNps(items[npsItemSelected], true)
     }
 
-    override fun onItemChanged(npsItemChanged: NpsItem, position: Int) {
+    override fun onRatingUpdated(npsItemChanged: NpsItem, position: Int) {
         npsItemChanged.itemShown = true
         items[position] = npsItemChanged
         activity.submitNps(npsItemChanged, false)

@@ -7,3 +7,6 @@ import com.app.tgtg.activities.orderview.OrderActivity
  * the click handlers reach the screen, and through it the order's view model, by [activity].
  */
 class OrderRedeemListenerImpl(val activity: OrderActivity)
+
+/** The same handler under the name the swipe listener (SwipeToRedeemListener) casts it to. */
+typealias OrderRedeemHandler = OrderRedeemListenerImpl

@@ -23,7 +23,7 @@ class SwipeToRedeemListener(
             val redeemListener = redeemer.redeemListener
             // Without a redeem listener the bar is left where it was released.
             if (redeemListener != null) {
-                (redeemListener as OrderRedeemHandler).activity.viewModel.cancelOrder()
+                OrderActivityFunction((redeemListener as OrderRedeemHandler).activity, 1)()
             }
         } else {
             binding.seekBar.progress = 0

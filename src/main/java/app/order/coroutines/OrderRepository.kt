@@ -9,7 +9,7 @@ import com.app.tgtg.model.remote.brief.BriefOrder
 import app.api.ApiException2
 import com.app.tgtg.model.remote.MonthlyOrders
 import com.app.tgtg.model.remote.order.CancelOrderState
-import com.app.tgtg.model.remote.order.OrderInfo
+import com.app.tgtg.model.remote.CharityPickupDocumentResponse
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.RedeemState
 import com.app.tgtg.model.remote.order.request.CancelOrderRequest
@@ -113,8 +113,8 @@ class OrderRepository(
         return fetchAndCacheOrder(orderId)
     }
 
-    /** The order's state as the server reports it, with a charity order's pickup document link. */
-    suspend fun fetchOrderInfo(orderId: String): Result<OrderInfo> = apiService.getOrderStatus(orderId)
+    /** A charity order's pickup document link, as the server gives it. */
+    suspend fun fetchOrderInfo(orderId: String): Result<CharityPickupDocumentResponse> = apiService.getCharityPickupDocument(orderId)
 
     /** Removes the device's copy of the order. */
     suspend fun deleteOrderById(orderId: String) {

@@ -1,5 +1,6 @@
 package app.order.state
 
+import app.di.AppComponent
 import app.obnedor.injection.ActivityInjector
 import app.map.items.BaseView
 import app.notifications.LocalNotificationManager
@@ -16,6 +17,13 @@ abstract class OrderBaseView(
 
     lateinit var localNotificationManager: LocalNotificationManager
     lateinit var eventTrackingManager: EventTrackingManager
+
+    init {
+        // Injected from the screen's component, as a Hilt view's fields are when it is built.
+        val component = (context.generatedComponent() as AppComponent).applicationComponent
+        localNotificationManager = component.notificationPresenterProvider.get() as LocalNotificationManager
+        eventTrackingManager = component.eventTrackingManagerProvider.get() as EventTrackingManager
+    }
 
     /**
      * Null until bind stores the order being shown.

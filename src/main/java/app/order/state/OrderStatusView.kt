@@ -75,7 +75,7 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
                 )
             }
 
-            OrderState.COLLECTED -> {
+            OrderState.REDEEMED -> {
                 applyStatus(
                     iconRes = R.drawable.system_icon_order_status_collected,
                     textRes = R.string.order_status_state_redeemed,
@@ -102,6 +102,7 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
                                 onEnd = {
                                     binding.tvStatus.text =
                                         context.getString(R.string.order_status_state_cancelled)
+                                    binding.tvStatus.animate().setListener(null).alpha(1f)
                                 },
                             ),
                         ).setStartDelay(500)
@@ -115,6 +116,7 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
                                     binding.imStatus.setImageDrawable(
                                         getDrawable(context, R.drawable.system_icon_order_status_cancelled),
                                     )
+                                    binding.imStatus.animate().setListener(null).alpha(1f)
                                 },
                             ),
                         ).setStartDelay(500)
@@ -212,8 +214,7 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
             val icon = getDrawable(context, iconRes)
             val text = context.getString(textRes)
 
-            // The fade goes to alpha 0 and nothing here restores it, so the new text is set on a
-            // view whose alpha stays at 0 once the fade ends.
+            // The text and the icon fade out, change and fade back in.
             binding.tvStatus
                 .animate()
                 .alpha(0f)
@@ -223,6 +224,7 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
                         onEnd = {
                             TextViewCompat.setTextAppearance(binding.tvStatus, textStyle)
                             binding.tvStatus.text = text
+                            binding.tvStatus.animate().setListener(null).alpha(1f)
                         },
                     ),
                 )
@@ -233,7 +235,10 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
                 .setDuration(500L)
                 .setListener(
                     AnimatorCallbacks(
-                        onEnd = { binding.imStatus.setImageDrawable(icon) },
+                        onEnd = {
+                            binding.imStatus.setImageDrawable(icon)
+                            binding.imStatus.animate().setListener(null).alpha(1f)
+                        },
                     ),
                 )
 

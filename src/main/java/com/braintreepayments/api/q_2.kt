@@ -12,6 +12,7 @@ import app.ui.MainActivityNavigator
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.locationpicker.LocationPickerActivity
+import com.app.tgtg.activities.orderview.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
@@ -59,10 +60,14 @@ object q_2 {
         MainActivityNavigator(activity, destination, fromWidget = fromWidget, toDeliveryFrom = toDeliveryFrom).start()
     }
 
-    /** The order screen of [orderId]; its result comes back through [launcher] when given. */
+    /**
+     * The order screen of [orderId] (a manufacturer's parcel has its own screen); its result comes
+     * back through [launcher] when given.
+     */
     @JvmStatic
     fun J(activity: Activity, orderId: String?, orderType: OrderType?, launcher: ActivityResultLauncher<Intent>?) {
-        val intent = Intent(activity, OrderActivity::class.java)
+        val screen = if (orderType == OrderType.MANUFACTURER) ManufacturerOrderActivity::class.java else OrderActivity::class.java
+        val intent = Intent(activity, screen)
             .putExtra("ORDERID", orderId)
             .putExtra("ORDER_TYPE", orderType)
         if (launcher != null) launcher.launch(intent) else activity.startActivity(intent)

@@ -112,7 +112,8 @@ internal fun startMainApplication(backend: BackendStandIn, settings: Map<String,
     val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
     for (provider in providers.orEmpty().filter { it.name != InitializationProvider::class.java.name }) {
         @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+        // Created from the manifest's entry, as the system does (a file provider checks its flags).
+        Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
     }
     return app
 }

@@ -14,6 +14,8 @@ import android.text.SpannableString
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
+import app.listeners.ConcurrentRunnable
+import app.main.actions.MainActivityLambda
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.Button
@@ -209,7 +211,7 @@ class MainActivity :
 
             is CollectionTimesPopup -> {
                 val onPositiveClicked = {
-                    navigateTo(Destination.DISCOVER, null)
+                    MainActivityLambda(this, 2)()
                 }
                 val onDismiss = {
                     popupQueue.dismiss(binding!!)
@@ -333,7 +335,7 @@ class MainActivity :
 
             is ReservationsChangedBanner -> {
                 val onPositiveClicked = {
-                    navigateTo(Destination.DISCOVER, null)
+                    MainActivityLambda(this, 7)()
                 }
                 val onDismiss = {
                     popupQueue.dismiss(binding!!)
@@ -628,6 +630,9 @@ class MainActivity :
                     }
                     startDelay = 1000
                 }
+                // The banner shows, and slides and fades in once the delay has passed.
+                binding!!.alertBanner.visibility = View.VISIBLE
+                Handler(Looper.getMainLooper()).postDelayed(ConcurrentRunnable(binding!!, 21, popup), startDelay.toLong())
                 if (orders.size == 1) {
                     // Both interval bounds are force-unwrapped, so a single order without a pickup
                     // interval throws here.
@@ -635,7 +640,7 @@ class MainActivity :
                     val pickupEnd = TimeUtil.parseUtcMillis(order.pickupInterval!!.intervalEnd!!)
                     val secondsUntil = TimeUnit.MILLISECONDS.toSeconds(pickupStart - TimeUtil.serverTime()) -
                         TimeUnit.MINUTES.toSeconds(30L)
-                    popup.populateBanner(binding!!, startDelay) { navigateTo(Destination.DISCOVER, null) }
+                    popup.populateBanner(binding!!, startDelay) { navigator.openOrder(order.orderId!!, order.orderType ?: OrderType.MAGICBAG) }
                     // The banner job waits until 30 minutes before pickup starts and then for the
                     // length of the pickup window, so it hides the banner at pickup end minus 30
                     // minutes. For example, with pickup from 18:00 to 18:30 and the time now
@@ -648,7 +653,7 @@ class MainActivity :
                         hideAlertBanner()
                     }
                 } else {
-                    popup.populateBanner(binding!!, startDelay) { navigateTo(Destination.DISCOVER, null) }
+                    popup.populateBanner(binding!!, startDelay) { navigator.openOrderList() }
                     val pickupEnd = TimeUtil.parseUtcMillis(order.pickupInterval?.intervalEnd!!)
                     val refreshInterval = TimeUnit.MINUTES.toMillis(10L)
                     // With several orders, the first order's pickup end is checked every 10

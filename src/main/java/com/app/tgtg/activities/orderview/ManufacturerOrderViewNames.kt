@@ -11,6 +11,7 @@ import app.databinding.LoyaltyDetailsBinding
 // OrderItemBinding for which id fills which slot). The third step, "completed", is the refund.
 
 val LoyaltyDetailsBinding.statusText: TextView get() = text9
+val LoyaltyDetailsBinding.tvItemName: TextView get() = text4
 val LoyaltyDetailsBinding.statusIcon: ImageView get() = image5
 val LoyaltyDetailsBinding.statusBackground: LinearLayout get() = layout1
 // The same three views under the names the status fade-ins (AnimatedTextConsumer, AnimatedIconConsumer) read.

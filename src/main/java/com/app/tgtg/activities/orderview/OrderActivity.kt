@@ -3,6 +3,13 @@ package com.app.tgtg.activities.orderview
 import adapters.ListenerAdapter
 import app.ui.AnimatorCallbacks
 import android.animation.LayoutTransition
+import android.app.DownloadManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.order.callbacks.LoadCharityDocumentCoroutine
+import app.order.callbacks.OrderRedeemListenerImpl
+import app.order.callbacks.downloadInvoiceContinuation
+import kotlinx.coroutines.launch
 import android.animation.ValueAnimator
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -168,6 +175,8 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
         setContentView(binding.root)
 
         onBackPressedDispatcher.addCallback(backPressedCallback)
+        // A full swipe on the sheet's redeemer is handled by this screen.
+        binding.orderBottomSheet.redeemer.redeemListener = OrderRedeemListenerImpl(this)
 
         binding.toolbar.tvToolbarTitle.text = getString(R.string.order_toolbar_title)
         ViewExtensions.setOnSafeClickListener(binding.toolbar.ivToolbarBack, OrderActivityCallback(this, 5))
@@ -345,15 +354,15 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
         )
     }
 
-    fun showWarningDialog(@StringRes title: Int, @StringRes description: Int, @StringRes buttonText: Int, orderId: String?) {
+    /** The cancel popup: its warning button cancels the order, the other one keeps it. */
+    fun showWarningDialog(@StringRes title: Int, @StringRes buttonText: Int, @StringRes negativeText: Int, description: String?) {
         AlertDialogBuilder(this).run {
             setTitle(title)
-            // A null order id shows an empty detail line.
-            helperText = orderId ?: ""
             setDescription(description)
             setPositiveBackground(R.drawable.button_primary_warning_bg_states)
-            positiveAction = OrderActivityFunction(this@OrderActivity, 1)
+            positiveAction = OrderActivityFunction(this@OrderActivity, 8)
             setPositiveText(buttonText)
+            setNegativeText(negativeText)
             show()
         }
     }
@@ -377,6 +386,30 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
                 R.anim.slide_in_from_right_to_left,
                 R.anim.slide_out_from_right_to_left
             )
+        }
+    }
+
+    /**
+     * A charity order's [type] document: its link from the server, downloaded by the download
+     * manager into the app's documents folder; [installReceiver] opens it once the download is done.
+     */
+    fun downloadCharityDocument(type: DocumentType) {
+        val orderId = viewModel.orderId() ?: return
+        analyticsHelper.show(binding.orderRoot)
+        lifecycleScope.launch {
+            val url = Ref.ObjectRef<String?>()
+            LoadCharityDocumentCoroutine(url, viewModel, orderId)
+            val link = url.element
+            if (link == null) {
+                analyticsHelper.dismissLoading()
+                Toast.makeText(this@OrderActivity, R.string.item_view_description_charity_attachment_failed_title, Toast.LENGTH_LONG).show()
+                return@launch
+            }
+            installReceiver?.let { unregisterReceiver(it) }
+            installReceiver = DownloadCompleteReceiver(this@OrderActivity, type, link, orderId).also {
+                ContextCompat.registerReceiver(this@OrderActivity, it, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED)
+            }
+            downloadInvoiceContinuation(viewModel, type, link, orderId)
         }
     }
 

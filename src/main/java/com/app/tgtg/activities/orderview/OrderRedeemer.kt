@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.OrderSwiperHolder
+import app.order.callbacks.SwipeToRedeemListener
 import com.app.tgtg.R
 
 /**
@@ -29,6 +30,7 @@ class OrderRedeemer(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
             findViewById(R.id.incompleteStepText),
             findViewById(R.id.orderCompleteText)
         )
+        binding.swiper.setOnSeekBarChangeListener(SwipeToRedeemListener(this, binding))
     }
 
     fun setProgress(progress: Int) {

@@ -98,11 +98,12 @@ class OrderViewModel(
         MainActivity.refreshOnResume = true
     }
 
-    fun redeemOrder() {
-        orderState.value?.apply {
-            viewModelScope.launch { CollectOrderCoroutine(this@OrderViewModel, this@apply) }
-        }
-    }
+    /**
+     * Under the name its callers use (the manufacturer order screen on resume, refreshOrder once
+     * the server time is synced): shows the server's copy of the loaded order when it has changed.
+     * Collecting is [confirmOrder].
+     */
+    fun redeemOrder() = refresh()
 
     /** Shows the server's copy of the loaded order when it has changed. */
     fun refresh() {

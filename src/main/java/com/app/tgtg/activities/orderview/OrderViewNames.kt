@@ -8,6 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.data.IconBinding
 import app.databinding.AbstractOrderViewBinding
 import app.databinding.OrderViewBinding
+import app.order.state.OrderOverviewModule
 
 // The order screen's views under the names its code reads them by; the generated bindings name
 // them by their ids.
@@ -25,14 +26,21 @@ val AbstractOrderViewBinding.orderContainer: LinearLayout
 val AbstractOrderViewBinding.infoTooltip: LinearLayout
     get() = tooltip
 
-val AbstractOrderViewBinding.bottomSheet: OrderViewBinding
-    get() = orderBottomSheet
+/**
+ * The screen's binding as its bottom-sheet code holds it: the header fade hands it on to the
+ * redeem step (RevealAnimationConsumer kind 1), which reaches the sheet's views through it.
+ */
+val AbstractOrderViewBinding.bottomSheet: AbstractOrderViewBinding
+    get() = this
 
-val OrderViewBinding.bottomSheetContainer: CoordinatorLayout
-    get() = root
+val AbstractOrderViewBinding.bottomSheetContainer: CoordinatorLayout
+    get() = orderBottomSheet.root
 
-val OrderViewBinding.headerContainer: RelativeLayout
-    get() = headerLayout
+val AbstractOrderViewBinding.headerContainer: RelativeLayout
+    get() = orderBottomSheet.headerLayout
+
+/** The overview module, which the collection countdown animates when the pickup window opens. */
+fun OrderActivity.getDialogContainer(): OrderOverviewModule = dialogContainerBinding
 
 val IconBinding.tvToolbarTitle: TextView
     get() = textView as TextView

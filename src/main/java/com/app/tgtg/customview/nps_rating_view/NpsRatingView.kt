@@ -43,7 +43,7 @@ class NpsRatingView(context: Context, attributeSet: AttributeSet?) :
                     .setDuration(100L)
                     .setInterpolator(AccelerateDecelerateInterpolator()).setListener(
                         AnimatorCallbacks(onEnd = {
-                            parentRatingCallback.onRatingUpdated(ratingList[index], index)
+                            parentRatingCallback.onRatingDismissed(index)
                         })
                     ).start()
             }

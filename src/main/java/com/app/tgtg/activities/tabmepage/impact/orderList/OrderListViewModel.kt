@@ -3,6 +3,7 @@ package com.app.tgtg.activities.tabmepage.impact.orderList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.consent.state.AppSettings
 import app.feedback.reasons.ApiError2
 import app.network2.CallbackDispatcher
 import app.order.coroutines.OrderRepository
@@ -39,6 +40,9 @@ class OrderListViewModel(
         pendingRequest = viewModelScope.launch {
             orderRepository.fetchMonthlyOrders()
                 .onSuccess { months ->
+                    // The header's bags-saved count reads the stored impact: brought up to date
+                    // first (kept as it was when the me page can't be reached).
+                    userRepository.fetchMePage().onSuccess { AppSettings.saveImpact(it.userImpactResponse) }
                     isLoading = false
                     loading.value = false
                     orders.value = months.map { ListItem(it, ItemType2.BASE_ITEM) }
