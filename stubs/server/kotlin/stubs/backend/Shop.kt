@@ -35,14 +35,12 @@ import com.app.tgtg.model.remote.solbenia.response.RemoveHiddenStoreResponse
 import com.app.tgtg.model.remote.solbenia.response.UnlockHiddenStoreResponse
 import com.app.tgtg.model.remote.store.requests.StoreRequest
 import com.app.tgtg.model.remote.voucher.AddVoucherState
-import com.app.tgtg.model.remote.voucher.FilterType
 import com.app.tgtg.model.remote.voucher.Voucher
 import com.app.tgtg.model.remote.voucher.VoucherState
 import com.app.tgtg.model.remote.voucher.request.AddVoucherRequest
 import com.app.tgtg.model.remote.voucher.request.VoucherListRequest
 import com.app.tgtg.model.remote.voucher.response.AddVoucherResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
-import com.app.tgtg.model.remote.voucher.response.VoucherFilterResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherList
 import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetItem
 import com.app.tgtg.model.remote.widgets.response.FavouriteWidgetResponse
@@ -72,7 +70,7 @@ private fun State.voucherDetails(v: HeldVoucher) = VoucherDetails(
     v.id, v.campaign.name, "http://localhost:$port/images/voucher.png", voucherState(v, now()),
     "Pays for up to ${v.campaign.items} bag(s) of at most ${v.campaign.maxItemMinor / 100.0} $CURRENCY.",
     v.itemsLeft, price(v.campaign.maxItemMinor), iso(v.campaign.validFrom), iso(v.campaign.validTo),
-    "http://localhost:$port/legal/vouchers", "GB", FilterType.NONE,
+    "http://localhost:$port/legal/vouchers", "GB", storeFilterType(v.campaign),
 )
 
 private fun page(items: List<Item>, page: Int?, size: Int?): List<Item> {
@@ -92,27 +90,42 @@ private fun State.favouriteItems(user: User, origin: LatLngInfo?) =
 private fun State.nearbyAvailable(user: User, origin: LatLngInfo?, radius: Double?) =
     nearby(user, origin, radius ?: DEFAULT_RADIUS_KM).filter { it.available > 0 && now() < it.pickupEnd }.map { item(it, user, origin) }
 
+/**
+ * Whether an item answers the list's filters: the search phrase in its store's or its own name or
+ * description, one of the food types and one of the diets asked for, and stock left when only
+ * items in stock are wanted. A filter not sent asks for nothing.
+ */
+private fun ListItemRequest.wants(s: Stock): Boolean {
+    val phrase = searchPhrase?.trim().orEmpty()
+    return (phrase.isEmpty() || listOfNotNull(s.store.name, s.store.branch, s.store.description, s.name, s.description)
+        .any { it.contains(phrase, ignoreCase = true) }) &&
+        (itemCategories.isNullOrEmpty() || itemCategories.any { it.name == s.category }) &&
+        (dietCategories.isNullOrEmpty() || dietCategories.any { it.name in s.diet }) &&
+        (withStockOnly != true || s.available > 0)
+}
+
 internal fun State.shopRoutes(r: Router) {
     r.post("api/item/v8") { call ->
         val request = call.read<ListItemRequest>()
         val user = call.user
         // The item lists count their pages from 1.
         val pageNo = ((request.paging?.page ?: 1) - 1).coerceAtLeast(0)
-        val wanted = request.paging?.size ?: 20
+        // A page size of 0 (the map page's first load) asks for the default page.
+        val wanted = request.paging?.size?.takeIf { it > 0 } ?: 20
         fun items(found: List<Stock>) = page(found.map { item(it, user, request.origin) }, pageNo, wanted)
         if (request.hiddenOnly == true) {
             ok(ListItemResponse(items(allStock().filter { it.store.unlockCode != null && visible(it.store, user) })))
         } else {
-            val inRadius = nearby(user, request.origin, request.radius ?: DEFAULT_RADIUS_KM)
+            val inRadius = nearby(user, request.origin, request.radius ?: DEFAULT_RADIUS_KM).filter { request.wants(it) }
             // Too few nearby: the ones further out come apart, for the list's own section.
             val further = if (request.expandRadiusIfNotEnoughItems == true && inRadius.size < wanted)
-                nearby(user, request.origin, null) - inRadius.toSet() else emptyList()
+                nearby(user, request.origin, null).filter { request.wants(it) } - inRadius.toSet() else emptyList()
             ok(ListItemResponse(items(inRadius), items(further)))
         }
     }
     r.post("api/item/v8/count") { call ->
         val request = call.read<ListItemRequest>()
-        Reply(200, nearby(call.user, request.origin, request.radius ?: DEFAULT_RADIUS_KM).size.toString())
+        Reply(200, nearby(call.user, request.origin, request.radius ?: DEFAULT_RADIUS_KM).count { request.wants(it) }.toString())
     }
     r.post("api/item/v8/recommendations") { call ->
         val request = call.read<RecommendationsListRequest>()
@@ -152,6 +165,7 @@ internal fun State.shopRoutes(r: Router) {
         if (favourites.isNotEmpty()) buckets.add(bucket("ITEM", "FAVORITES", "Your favourites", "Favorites", favourites))
         val available = nearbyAvailable(user, origin, request.radius)
         if (available.isNotEmpty()) buckets.add(bucket("ITEM", "RECOMMENDATIONS", "Available now", "Nearby", available))
+        howItWorksBucket(user, request)?.let { buckets.add(it) }
         val status = when {
             available.isNotEmpty() -> "ITEMS_AVAILABLE"
             near.isNotEmpty() -> "SOLD_OUT"
@@ -226,8 +240,8 @@ internal fun State.shopRoutes(r: Router) {
         ok(voucherDetails(held))
     }
     r.post("api/voucher/v3/{voucherId}/storeFilterList") { call ->
-        call.user.vouchers.firstOrNull { it.id == call.param("voucherId") } ?: notFound("voucher")
-        ok(VoucherFilterResponse(emptyArray(), emptyArray()))
+        val held = call.user.vouchers.firstOrNull { it.id == call.param("voucherId") } ?: notFound("voucher")
+        ok(storeFilter(held.campaign))
     }
 
     r.post("api/location/v1/lookup") { call ->

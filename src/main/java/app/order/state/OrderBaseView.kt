@@ -1,10 +1,11 @@
 package app.order.state
 
-import app.di.AppComponent
 import app.obnedor.injection.ActivityInjector
+import app.di.FragmentComponent
 import app.map.items.BaseView
 import app.notifications.LocalNotificationManager
 import com.app.tgtg.model.remote.Order
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import tracking.EventTrackingManager
 
 /**
@@ -19,10 +20,11 @@ abstract class OrderBaseView(
     lateinit var eventTrackingManager: EventTrackingManager
 
     init {
-        // Injected from the screen's component, as a Hilt view's fields are when it is built.
-        val component = (context.generatedComponent() as AppComponent).applicationComponent
-        localNotificationManager = component.notificationPresenterProvider.get() as LocalNotificationManager
-        eventTrackingManager = component.eventTrackingManagerProvider.get() as EventTrackingManager
+        // Hilt's view injection, as the discover cards get it: the managers come from the view
+        // component of the order screen.
+        val component = ViewComponentManager(this, false).generatedComponent() as FragmentComponent
+        localNotificationManager = component.applicationComponent.notificationPresenterProvider.get() as LocalNotificationManager
+        eventTrackingManager = component.applicationComponent.eventTrackingManagerProvider.get() as EventTrackingManager
     }
 
     /**

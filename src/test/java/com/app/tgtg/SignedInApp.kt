@@ -1,17 +1,29 @@
 package com.app.tgtg
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.LiveData
 import api.ApiService
 import app.consent.state.AppSettings
 import app.consent.state.AuthDataRepository
 import app.di.ApplicationComponent
+import app.menu.MePageFragment
 import app.order.coroutines.OrderRepository
 import app.repository.AuthRepository
 import app.repository.StartupManager
 import app.repository.UserRepository
 import app.ui.FeatureVariantProvider
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
@@ -60,10 +72,14 @@ internal class SignedInApp(val backend: BackendStandIn, val email: String = "dee
     }
 
     /** Launches the manifest's launcher activity, as a tap on the app's icon does, and follows the splash to the main screen. */
-    fun launch(): Activity {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
-        return startedActivity(splash, "com.app.tgtg.activities.main.MainActivity")
+    fun launch(): Activity = startedActivity(launcherActivity(app), "com.app.tgtg.activities.main.MainActivity")
+
+    /** Launches the app and taps the bottom bar's me tab: the main screen and its me page. */
+    fun openMePage(): Pair<MainActivity, MePageFragment> {
+        val main = launch() as MainActivity
+        main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_more).performClick()
+        idleUntil("the me page") { main.navigator.currentFragment() is MePageFragment }
+        return main to main.navigator.currentFragment() as MePageFragment
     }
 
     /** Reserves [count] of the seeded item [itemName] (the checkout's request) and pays for it. */
@@ -106,6 +122,13 @@ internal fun signIn(app: MainApplication, backend: BackendStandIn, email: String
     val tokens = component.tokenManagerProvider.get() as AuthDataRepository
     assertTrue(tokens.isLoggedIn)
     assertTrue((component.coreRepositoryProvider.get() as StartupManager).refreshStartupWithNotifications())
+}
+
+/** Builds the manifest's launcher activity from the package's launch Intent, as a tap on the app's icon does. */
+@Suppress("UNCHECKED_CAST")
+internal fun launcherActivity(app: Application): Activity {
+    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    return Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
 }
 
 /** Soho, within [radiusKm], as the location picker saves a selected place. */
@@ -152,3 +175,47 @@ internal fun <T : Activity> startedActivity(from: Activity, name: String): T {
     assertNotNull("$name is not declared in the manifest", from.packageManager.resolveActivity(intent, 0))
     return Robolectric.buildActivity(Class.forName(name) as Class<T>, intent).setup().get()
 }
+
+/**
+ * The Compose nodes of the ComposeViews under [root], as a user meets them: a clickable row with
+ * its texts merged in. Each host is measured and laid out first, as drawing its frame does on a
+ * device (lazy lists compose their items then).
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+internal fun composeNodes(root: View): List<SemanticsNode> {
+    val nodes = ArrayList<SemanticsNode>()
+    fun walk(view: View) {
+        if (view is ViewRootForTest) nodes += view.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(root)
+    return nodes
+}
+
+/** What the node shows or says: its texts, its field's text and its icons' descriptions. */
+private fun SemanticsNode.texts(): List<String> =
+    (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+        .map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+/** The texts the Compose content under [root] shows. */
+internal fun composeTexts(root: View): List<String> = composeNodes(root).flatMap { it.texts() }
+
+/** Whether a Compose node under [root] shows [text]. */
+internal fun showsText(root: View, text: String): Boolean = text in composeTexts(root)
+
+/** Taps the Compose node under [root] that shows [text], once it shows, and lets the screen recompose. */
+internal fun tapText(root: View, text: String) {
+    fun target() = composeNodes(root).firstOrNull { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    idleUntil("\"$text\" to tap") { target() != null }
+    target()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    ShadowLooper.idleMainLooper()
+}
+
+/** Types [text] into the Compose text field under [root] that shows [label] (its label or its text). */
+internal fun typeText(root: View, label: String, text: String) {
+    fun field() = composeNodes(root).firstOrNull { label in it.texts() && it.config.getOrNull(SemanticsActions.SetText) != null }
+    idleUntil("the field \"$label\"") { field() != null }
+    field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    ShadowLooper.idleMainLooper()
+}
+

@@ -2,6 +2,10 @@ package com.app.tgtg.activities.tabmepage.settings
 
 import com.app.tgtg.idleUntil
 import com.app.tgtg.SignedInApp
+import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.startedActivity
+import app.menu.MePageFragment
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -43,6 +47,10 @@ class SettingsScreensTest {
         app.latestPopupWindow.contentView.findViewById<View>(com.app.tgtg.R.id.btnPositive).performClick()
         idleUntil { activity.adapter.items.isNotEmpty() }
         assertEquals(View.VISIBLE, activity.binding.recyclerView.visibility)
+        // The row names the store and branch once, then the item.
+        idleUntil { activity.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        val row = activity.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Staff Canteen - Soho (Canteen leftovers)", row.findViewById<android.widget.TextView>(com.app.tgtg.R.id.tvTitle).text.toString())
     }
 
     /** J50: the web page opens with the app's web-view marker. */
@@ -67,4 +75,15 @@ class SettingsScreensTest {
     }
 
     private fun startMainApp() = com.app.tgtg.startMainApplication(backend)
+
+    /** Me page > Settings: the footer names the app's version. */
+    @Test
+    fun theSettingsFooterShowsTheVersion() {
+        val main = SignedInApp(backend, "ivo@example.com").launch() as MainActivity
+        main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_more).performClick()
+        idleUntil("the me page") { main.navigator.currentFragment() is MePageFragment }
+        (main.navigator.currentFragment() as MePageFragment).binding.miSettings.performClick()
+        val settings = startedActivity<SettingsActivity>(main, SettingsActivity::class.java.name)
+        assertEquals("Version 1.0", settings.binding.tvVersion.text.toString())
+    }
 }
