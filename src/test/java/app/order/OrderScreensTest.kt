@@ -28,9 +28,11 @@ import com.app.tgtg.model.remote.order.request.CreateOrderRequest
 import com.app.tgtg.startedActivity
 import java.io.File
 import java.net.URL
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
@@ -96,11 +99,13 @@ class OrderScreensTest {
     private fun swipe(bar: SeekBar) {
         val y = bar.height / 2f
         fun touch(action: Int, x: Float) =
-            MotionEvent.obtain(0L, SystemClock.uptimeMillis(), action, x, y, 0).also { println("DBG touch $action $x -> ${bar.dispatchTouchEvent(it)} p=${bar.progress} en=${bar.isEnabled} w=${bar.width} th=${bar.thumb.bounds}") }.recycle()
+            MotionEvent.obtain(0L, SystemClock.uptimeMillis(), action, x, y, 0).also { bar.dispatchTouchEvent(it) }.recycle()
+        // The finger starts on the thumb and leaves the bar past its end.
         val start = bar.thumb.bounds.exactCenterX()
+        val end = bar.width + start
         touch(MotionEvent.ACTION_DOWN, start)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, start + (bar.width - start) * step / 10)
-        touch(MotionEvent.ACTION_UP, bar.width.toFloat())
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, start + (end - start) * step / 10)
+        touch(MotionEvent.ACTION_UP, end)
     }
 
     /** The device's download manager doing download [id]: the file from the server, then its broadcast. */
@@ -117,19 +122,27 @@ class OrderScreensTest {
         val order = app.paidOrder("Bread & pastries")
         val screen = fromBanner(app)
         val sheet = screen.binding.orderBottomSheet
+        // Under the order, what comes next: the steps of a bag's pickup.
+        val modules = screen.binding.rvOrder
+        idleUntil("the order's modules") { (modules.adapter?.itemCount ?: 0) == 4 }
+        modules.scrollToPosition(3)
+        idleUntil("what's next") { texts(modules).any { it.text == "Go to the store" } }
+        modules.scrollToPosition(0)
         // The pickup window is open: "tap to collect" shows the swiper.
         idleUntil("tap to collect") { sheet.tapToCollectBtn.isEnabled }
         sheet.tapToCollectBtn.performClick()
         idleUntil("the swiper") { sheet.redeemer.visibility == View.VISIBLE && sheet.redeemer.binding.swiper.width > 0 }
         swipe(sheet.redeemer.binding.swiper)
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
-        println("DBG progress=${sheet.redeemer.binding.swiper.progress} listener=${sheet.redeemer.redeemListener} toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} state=${backend.orderState(order.orderId!!)} vm=${screen.viewModel.order.value?.state}")
 
         idleUntil("the collection") { backend.orderState(order.orderId!!) == OrderState.REDEEMED }
         idleUntil("the collected status") {
             screen.pickupSectionBinding.binding.tvStatus.text == screen.getString(R.string.order_status_state_redeemed)
         }
         assertEquals(View.VISIBLE, sheet.collectionConfirmedLayout.visibility)
+        // The collected order asks for its rating.
+        idleUntil("the rating module") { modules.adapter?.itemCount == 3 }
+        modules.scrollToPosition(2)
+        idleUntil("the rating module") { screen.starsView.isAttachedToWindow }
     }
 
     @Test
@@ -141,6 +154,9 @@ class OrderScreensTest {
         assertEquals(before - 2, backend.stock(itemId))
         val screen = openFromList(orderList(app), "Green Grocer - Camden", OrderActivity::class.java)
         idleUntil("the order") { screen.viewModel.order.value != null }
+        // Its pickup starts in three hours: reserved, not ready to be collected yet.
+        idleUntil("the status") { screen.pickupSectionBinding.binding.tvStatus.text == "Reserved" }
+        assertFalse(screen.binding.orderBottomSheet.tapToCollectBtn.isEnabled)
 
         // The device is online (Robolectric's network has no internet until it is said to).
         val network = screen.getSystemService(ConnectivityManager::class.java)
@@ -148,10 +164,7 @@ class OrderScreensTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         screen.binding.rvOrder.scrollToPosition(1)
         idleUntil("the overview") { screen.dialogContainerBinding.binding.btnCancel.hasOnClickListeners() }
-        println("DBG online=${pn.g0_2.P0(screen)} clk=${screen.dialogContainerBinding.binding.btnCancel.hasOnClickListeners()} attached=${screen.dialogContainerBinding.isAttachedToWindow}")
         screen.dialogContainerBinding.binding.btnCancel.performClick()
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        println("DBG toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} popup=$popup")
         idleUntil("the cancel popup") { popup?.isShowing == true }
         val content = popup.contentView
         assertEquals("Cancel your order?", content.findViewById<TextView>(R.id.tvTitle).text)
@@ -163,23 +176,37 @@ class OrderScreensTest {
     }
 
     @Test
-    fun theHistoryGroupsTheOrdersByMonth() {
+    fun theBannerOfTwoOrdersOpensTheHistoryOfTwoMonths() {
         val app = SignedInApp(backend, "lena@example.com")
         val collected = app.paidOrder("Bread & pastries", 2)
         runBlocking { app.orders.redeemOrder(collected.orderId!!, null).getOrThrow() }
         backend.backdate(collected.orderId!!, 35)
         app.paidOrder("Fruit & veg box")
+        app.paidOrder("Lunch bag")
 
-        val list = orderList(app)
-        idleUntil("two months") { list.adapter.itemCount == 2 && list.binding.orderList.childCount == 2 }
-        val (thisMonth, earlier) = (0..1).map { texts(list.binding.orderList.getChildAt(it)) }
-        fun List<TextView>.text(id: Int) = first { it.id == id }.text.toString()
-        assertNotEquals(thisMonth.text(R.id.tvMonth), earlier.text(R.id.tvMonth))
-        // This month: the reserved bag, waiting to be collected.
-        assertEquals("Green Grocer - Camden", thisMonth.text(R.id.titleText))
-        assertEquals(View.VISIBLE, thisMonth.first { it.id == R.id.tvPendingCollection }.visibility)
-        // The month before: the two collected bags, which count as saved.
-        assertEquals("Corner Bakery - Soho", earlier.text(R.id.titleText))
+        // Two bags to collect: the main screen's banner opens the order history.
+        val main = app.launch() as MainActivity
+        idleUntil("the order banner") { main.binding!!.alertBanner.visibility == View.VISIBLE }
+        // A user reads the banner before tapping it (it takes one tap a second).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        main.binding!!.alertBanner.performClick()
+        val list = startedActivity<OrderListActivity>(main, OrderListActivity::class.java.name)
+        val months = list.binding.orderList
+        idleUntil("this month") { list.adapter.itemCount == 2 && months.childCount > 0 }
+        fun View.text(id: Int) = texts(this).filter { it.id == id }.map { it.text.toString() }
+        // This month: the two reserved bags, waiting to be collected, each with its pickup time.
+        val thisMonth = months.getChildAt(0)
+        val month = thisMonth.text(R.id.tvMonth)
+        assertEquals(listOf("Green Grocer - Camden", "Riverside Café"), thisMonth.text(R.id.titleText).sorted())
+        assertEquals(2, texts(thisMonth).count { it.id == R.id.tvPendingCollection && it.isShown })
+        assertTrue(thisMonth.text(R.id.tvInfo).all { it.startsWith("Collect ") })
+        // The month before: the two collected bags, not rated yet (empty stars), which count as saved.
+        months.scrollToPosition(1)
+        idleUntil("the month before") { months.findViewHolderForAdapterPosition(1) != null }
+        val earlier = months.findViewHolderForAdapterPosition(1)!!.itemView
+        assertNotEquals(month, earlier.text(R.id.tvMonth))
+        assertEquals(listOf("Corner Bakery - Soho"), earlier.text(R.id.titleText))
+        assertTrue(earlier.findViewById<View>(R.id.overallRating).isShown)
         assertEquals("2", list.binding.sortBy.countView.text.toString())
     }
 
