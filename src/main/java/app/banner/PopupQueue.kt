@@ -13,9 +13,7 @@ class PopupQueue(private val activity: MainActivity) {
     private var current: Banner? = null
 
     fun add(banner: Banner) {
-        // An order banner's enabled flag is its explanation popup's: the banner itself always shows.
-        val shown = banner.isEnabled() || banner is OrderBannerPopup
-        if (!shown || waiting.any { it.getType() == banner.getType() }) return
+        if (!banner.isEnabled() || waiting.any { it.getType() == banner.getType() }) return
         waiting.add(banner)
         waiting.sortBy { it.getType().ordinal }
         if (current == null) show(activity.binding!!)

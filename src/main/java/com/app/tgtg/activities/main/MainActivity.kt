@@ -15,7 +15,6 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import app.listeners.ConcurrentRunnable
-import app.main.actions.MainActivityLambda
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.Button
@@ -213,7 +212,7 @@ class MainActivity :
 
             is CollectionTimesPopup -> {
                 val onPositiveClicked = {
-                    MainActivityLambda(this, 2)()
+                    navigateTo(Destination.DISCOVER, null)
                 }
                 val onDismiss = {
                     popupQueue.dismiss(binding!!)
@@ -337,7 +336,7 @@ class MainActivity :
 
             is ReservationsChangedBanner -> {
                 val onPositiveClicked = {
-                    MainActivityLambda(this, 7)()
+                    navigateTo(Destination.DISCOVER, null)
                 }
                 val onDismiss = {
                     popupQueue.dismiss(binding!!)
