@@ -62,6 +62,8 @@ internal class User(val id: String, var data: UserData) {
     var referralState: String? = null
     /** A charity's account is shown the donation card. */
     var userType = com.app.tgtg.model.remote.UserType.USER
+    /** A charity's account: what it reserves are donations it collects (charity orders). */
+    val charity get() = userType == com.app.tgtg.model.remote.UserType.CHARITY_USER
     /** The seeded store this user owns (a business account), or null. */
     var ownedStoreId: String? = null
 }

@@ -15,6 +15,7 @@ package stubs.backend
 
 import android.content.Context
 import app.consent.state.AppBlockInfo
+import com.app.tgtg.model.remote.OrderType
 import com.app.tgtg.model.remote.Server
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.FeatureExperiment
@@ -180,6 +181,22 @@ class BackendStandIn {
     fun reservedOrder(email: String): String? = synchronized(state) {
         state.orders.values.firstOrNull { it.user.email == email && !it.paid && it.state == OrderState.PENDING }?.id
     }
+    /** The order's state as the stand-in holds it, or null for an unknown order. */
+    fun orderState(orderId: String): OrderState? = synchronized(state) { state.orders[orderId]?.state }
+
+    /** Moves the order's purchase [days] back, as if it had been made then. */
+    fun backdate(orderId: String, days: Int) = synchronized(state) { state.orders.getValue(orderId).createdAt -= days * 24 * HOUR }
+
+    /** The maker's parcel reached the user (the stand-in has no carrier): the order is collected. */
+    fun deliverParcel(orderId: String) = synchronized(state) {
+        val o = state.orders.getValue(orderId)
+        check(state.typeOf(o) == OrderType.MANUFACTURER && o.isActive) { "order $orderId is no parcel on its way" }
+        o.state = OrderState.REDEEMED
+        o.redeemedAt = state.now()
+    }
+
+    /** The NPS score (0 to 10) sent with the order's rating, or null. */
+    fun npsScore(orderId: String): Int? = synchronized(state) { state.orders[orderId]?.rating?.npsRating?.score }
 
     /** The overall score the order was rated with, or null while it is unrated. */
     fun orderRating(orderId: String): Int? = synchronized(state) { state.orders[orderId]?.rating?.overall?.score }
