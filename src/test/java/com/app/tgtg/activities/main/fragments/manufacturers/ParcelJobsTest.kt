@@ -16,7 +16,11 @@ import com.app.tgtg.drawn
 import com.app.tgtg.idleUntil
 import com.app.tgtg.selectSoho
 import com.app.tgtg.startedActivity
+import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
+import java.util.concurrent.TimeUnit
+import com.app.tgtg.activities.checkout.AndroidKeyStoreForTests
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
 /**
@@ -37,6 +42,9 @@ import stubs.backend.BackendStandIn
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ParcelJobsTest {
     private val backend = BackendStandIn().start()
+
+    @Before
+    fun keystore() = AndroidKeyStoreForTests.install()
 
     @After
     fun stop() = backend.stop()
@@ -110,8 +118,24 @@ class ParcelJobsTest {
         assertEquals("GB", address.country)
         assertEquals("W1D 3AH", address.postalCode)
         assertEquals("12 Dean Street", address.address1)
-        // The order's overview, with its pay button, follows.
+        // The order's overview follows; its pay button leads to the checkout's payment options.
         idleUntil("the order's overview") { dialog.childFragmentManager.fragments.firstOrNull() is CheckoutOverviewFragment }
+        val overview = dialog.childFragmentManager.fragments.first() as CheckoutOverviewFragment
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        overview.binding.btnBuy.performClick()
+        idleUntil("the payment options") { checkout.currentPageIndex == 2 }
+        fun cardRow(): TextView? {
+            drawn(checkout.dialog!!.window!!.decorView)
+            return descendants<TextView>(checkout.binding!!.optionList).firstOrNull { it.text.toString() == "Card" }
+        }
+        idleUntil("the card option") { cardRow() != null }
+        (cardRow()!!.parent as View).performClick()
+        // The parcel stays unpaid until the stand-in's payment is marked paid; then the purchase's
+        // success screen opens.
+        idleUntil("the payment") { backend.awaitingPayment(app.email) == orderId }
+        backend.markPaid(orderId)
+        val success = startedActivity<PostPurchaseActivity>(page, PostPurchaseActivity::class.java.name)
+        assertEquals(orderId, success.viewModel.savedStateHandle.get<String>("RECEIPT_ID"))
     }
 
     @Test
