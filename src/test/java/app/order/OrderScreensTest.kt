@@ -1,53 +1,40 @@
 package app.order
 
 import android.app.Activity
-import android.app.DownloadManager
-import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import app.menu.MePageFragment
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.main.MainActivity
-import com.app.tgtg.activities.orderview.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.OrderActivity
-import com.app.tgtg.activities.orderview.statusText
-import com.app.tgtg.activities.orderview.tvItemName
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.idleUntil
 import com.app.tgtg.model.remote.order.OrderState
-import com.app.tgtg.model.remote.order.request.CreateOrderRequest
 import com.app.tgtg.startedActivity
-import java.io.File
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
 /**
- * The orders (J26-J29, J31, J59) through the program's start: an order opened from the main
- * screen's banner or the me page's order list, collected, cancelled, the history, a parcel's own
- * screen, a charity's pickup document and the NPS survey.
+ * The orders (J26, J28, J59) through the program's start: an order opened from the main
+ * screen's banner or the me page's order list, collected, cancelled, and the history (parcels,
+ * charity documents and NPS: ParcelCharityNpsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -101,14 +88,6 @@ class OrderScreensTest {
         touch(MotionEvent.ACTION_DOWN, start)
         for (step in 1..10) touch(MotionEvent.ACTION_MOVE, start + (bar.width - start) * step / 10)
         touch(MotionEvent.ACTION_UP, bar.width.toFloat())
-    }
-
-    /** The device's download manager doing download [id]: the file from the server, then its broadcast. */
-    private fun completeDownload(context: Context, id: Long) {
-        val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val request = Shadow.extract<ShadowDownloadManager.ShadowRequest>(shadowOf(manager).getRequest(id))
-        File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
-        context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
     }
 
     @Test
@@ -181,69 +160,5 @@ class OrderScreensTest {
         // The month before: the two collected bags, which count as saved.
         assertEquals("Corner Bakery - Soho", earlier.text(R.id.titleText))
         assertEquals("2", list.binding.sortBy.countView.text.toString())
-    }
-
-    @Test
-    fun aParcelOrderOpensItsOwnScreen() {
-        val app = SignedInApp(backend, "pat@example.com")
-        val parcel = runBlocking { app.api.createOrder(backend.itemId("Snack parcel"), CreateOrderRequest(1)).getOrThrow().order!! }
-        backend.markPaid(parcel.orderId!!)
-        val screen = openFromList(orderList(app), "Snack parcel", ManufacturerOrderActivity::class.java)
-        idleUntil("the parcel") { screen.viewModel.orderState.value != null }
-
-        assertEquals("Snack parcel", screen.binding.footer.tvItemName.text.toString())
-        assertEquals(screen.getString(R.string.order_status_state_active), screen.binding.footer.statusText.text.toString())
-        val shown = texts(screen.binding.root).filter { it.isShown }.map { it.text.toString() }
-        assertTrue(shown.toString(), shown.none { it in listOf("Title", "Item name", "Order info", "Received title") })
-        // Opening it changed nothing at the server.
-        assertEquals(OrderState.ACTIVE, backend.orderState(parcel.orderId!!))
-    }
-
-    @Test
-    fun aCharityOrdersPickupDocumentIsDownloadedAndOpened() {
-        val app = SignedInApp(backend, "cara@example.com")
-        backend.makeCharity("cara@example.com")
-        val order = app.paidOrder("Bread & pastries")
-        val screen = fromBanner(app)
-        val sheet = screen.binding.orderBottomSheet
-        idleUntil("tap to collect") { sheet.tapToCollectBtn.isEnabled }
-        // A charity names who collects; the pickup document carries the name.
-        sheet.tapToCollectBtn.performClick()
-        idleUntil("who is collecting") { popup?.isShowing == true }
-        popup.contentView.findViewById<EditText>(R.id.etName).setText("Cara Lee")
-        popup.contentView.findViewById<View>(R.id.btnPositive).performClick()
-
-        idleUntil("the download") { screen.viewModel.orderTimestamp != null }
-        completeDownload(screen, screen.viewModel.orderTimestamp!!)
-        idleUntil("a viewer") { shadowOf(screen).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
-        val opened = shadowOf(screen).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("application/pdf", opened.type)
-        // The viewer gets the downloaded file through the app's file provider.
-        assertEquals("content://com.app.tgtg/documents/Charity_${order.orderId}", opened.data.toString())
-        val document = File(screen.getExternalFilesDir("Documents"), "Charity_${order.orderId}").readText()
-        assertTrue(document.startsWith("%PDF"))
-        assertTrue(document.contains("Collected by Cara Lee"))
-    }
-
-    @Test
-    fun theNpsSurveyOfADeliveredParcelSendsItsScore() {
-        val app = SignedInApp(backend, "nina@example.com")
-        val parcel = runBlocking { app.api.createOrder(backend.itemId("Snack parcel"), CreateOrderRequest(1)).getOrThrow().order!! }
-        backend.markPaid(parcel.orderId!!)
-        backend.deliverParcel(parcel.orderId!!)
-        val screen = openFromList(orderList(app), "Snack parcel", ManufacturerOrderActivity::class.java)
-        val survey = screen.binding.header
-        idleUntil("the survey") { survey.npsLayout.visibility == View.VISIBLE }
-        idleUntil("the score buttons") { survey.npsRatingView.findViewById<View>(R.id.buttonRate9) != null }
-
-        survey.npsRatingView.findViewById<View>(R.id.buttonRate9).performClick()
-        idleUntil("the feedback page") { survey.npsRatingView.findViewById<View>(R.id.feedbackView).visibility == View.VISIBLE }
-        survey.npsRatingView.findViewById<EditText>(R.id.feedbackInput).setText("Tasty")
-        survey.npsRatingView.findViewById<View>(R.id.sendButton).performClick()
-
-        idleUntil("the score at the server") { backend.npsScore(parcel.orderId!!) != null }
-        assertEquals(9, backend.npsScore(parcel.orderId!!))
-        assertEquals(View.GONE, survey.npsLayout.visibility)
     }
 }

@@ -12,6 +12,7 @@ import app.databinding.ProgressOverlayBinding
 import app.databinding.TextBinding
 import app.nps.NpsItem
 import app.nps.RatingCallback
+import app.paging.ui.BaseHolder
 import app.paging.ui.ExtraHolder1
 import app.paging.ui.ItemAdapter
 import app.paging.ui.ListItem
@@ -69,6 +70,15 @@ class PagingManufacturerAdapter(
                 SimpleItemViewHolder(binding, itemChangedCallback)
             }
             else -> LoadItemHolder(ProgressOverlayBinding.inflate(inflater, parent, false))
+        }
+    }
+
+    /** The rating row shows the orders to rate, on the entry last updated, and reports to [npsRatingViewCallback]. */
+    override fun bindItem(holder: BaseHolder, position: Int) {
+        if (getItemViewType(position) == ITEM_EXTRA_4) {
+            (holder as SimpleItemViewHolder).binding.npsRatingView.setup(ratingList, changedPosition, npsRatingViewCallback!!)
+        } else {
+            super.bindItem(holder, position)
         }
     }
 
