@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +15,8 @@ import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.orderview.ManufacturerOrderActivity
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.activities.orderview.statusText
+import com.app.tgtg.activities.orderview.tvProcessedTitle
+import com.app.tgtg.activities.orderview.tvReceivedTitle
 import com.app.tgtg.activities.orderview.tvItemName
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.idleUntil
@@ -20,6 +24,7 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.startedActivity
 import java.io.File
 import java.net.URL
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
 /**
@@ -56,6 +63,10 @@ class ParcelCharityNpsTest {
         return startedActivity(list, screen.name)
     }
 
+    /** The texts the parcel's status layout once held in place of the order's. */
+    private val placeholders = listOf("Title", "Item name", "Status", "Order info", "Received title", "Received date",
+        "Processed title", "Processed date", "Completed title", "Completed date")
+
     private fun texts(root: View): List<TextView> = when (root) {
         is TextView -> listOf(root)
         is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
@@ -80,9 +91,36 @@ class ParcelCharityNpsTest {
         assertEquals("Snack parcel", screen.binding.footer.tvItemName.text.toString())
         assertEquals(screen.getString(R.string.order_status_state_active), screen.binding.footer.statusText.text.toString())
         val shown = texts(screen.binding.root).filter { it.isShown }.map { it.text.toString() }
-        assertTrue(shown.toString(), shown.none { it in listOf("Title", "Item name", "Order info", "Received title") })
+        assertTrue(shown.toString(), shown.none { it in placeholders })
         // Opening it changed nothing at the server.
         assertEquals(OrderState.ACTIVE, backend.orderState(parcel.orderId!!))
+    }
+
+    @Test
+    fun aCancelledParcelShowsTheStepsOfItsRefund() {
+        val app = SignedInApp(backend, "paul@example.com")
+        val parcel = app.paidOrder("Snack parcel")
+        val screen = openFromHistory(app, "Snack parcel", ManufacturerOrderActivity::class.java)
+        idleUntil("the parcel") { screen.viewModel.orderState.value != null }
+        // The device is online (Robolectric's network has no internet until it is said to).
+        val network = screen.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // A second after the screen opened (its buttons ignore taps in the clock's first second).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        screen.binding.header.tvCancelAction.performClick()
+        val popup = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow }
+        idleUntil("the cancel popup") { popup()?.isShowing == true }
+        popup().contentView.findViewById<View>(R.id.btnPositive).performClick()
+
+        idleUntil("the cancellation") { backend.orderState(parcel.orderId!!) == OrderState.CANCELLED }
+        val footer = screen.binding.footer
+        idleUntil("the refund steps") { footer.tvReceivedTitle.isShown }
+        assertEquals(screen.getString(R.string.order_status_state_cancelled), footer.statusText.text.toString())
+        assertEquals(screen.getString(R.string.order_status_reversal_cancel_received), footer.tvReceivedTitle.text.toString())
+        assertEquals(screen.getString(R.string.order_status_reversal_cancel_processed), footer.tvProcessedTitle.text.toString())
+        val shown = texts(screen.binding.root).filter { it.isShown }.map { it.text.toString() }
+        assertTrue(shown.toString(), shown.none { it in placeholders })
     }
 
     @Test
