@@ -115,8 +115,8 @@ class ParcelCharityNpsTest {
 
         idleUntil("the cancellation") { backend.orderState(parcel.orderId!!) == OrderState.CANCELLED }
         val footer = screen.binding.footer
-        idleUntil("the refund steps") { footer.tvReceivedTitle.isShown }
-        assertEquals(screen.getString(R.string.order_status_state_cancelled), footer.statusText.text.toString())
+        idleUntil("the cancelled status") { footer.statusText.text == screen.getString(R.string.order_status_state_cancelled) }
+        assertTrue(footer.tvReceivedTitle.isShown)
         assertEquals(screen.getString(R.string.order_status_reversal_cancel_received), footer.tvReceivedTitle.text.toString())
         assertEquals(screen.getString(R.string.order_status_reversal_cancel_processed), footer.tvProcessedTitle.text.toString())
         val shown = texts(screen.binding.root).filter { it.isShown }.map { it.text.toString() }
