@@ -238,9 +238,9 @@ internal fun State.seedSpecials(): Specials {
         "Unit 4, Park Royal Road", "NW10 7LQ", LatLngInfo(51.5300, -0.2700))
     val parcels = listOf(
         Stock(newId(), factory, "Snack parcel", "A box of crisps, nuts and bars near their best-before date.",
-            "GROCERIES", 1200, 3600, 50, t - HOUR, t + 7 * 24 * HOUR, 3, type = ItemType.MANUFACTURER),
+            "GROCERIES", 1200, 3600, 50, t + 48 * HOUR, t + 7 * 24 * HOUR, 3, type = ItemType.MANUFACTURER),
         Stock(newId(), factory, "Breakfast parcel", "Cereals and spreads close to their date.",
-            "GROCERIES", 1500, 4500, 20, t - HOUR, t + 7 * 24 * HOUR, 2, type = ItemType.MANUFACTURER),
+            "GROCERIES", 1500, 4500, 20, t + 48 * HOUR, t + 7 * 24 * HOUR, 2, type = ItemType.MANUFACTURER),
     )
     return Specials(donation, flashSale, parcels).apply {
         productCounts[parcels[0].id] = 12

@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.idleUntil
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +39,9 @@ class WidgetRefreshTest {
         app.app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(provider))
         idleUntil("the refresh scheduled") { forceUpdates(app).isNotEmpty() }
         val work = forceUpdates(app).single()
-        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        // Scheduled to repeat; its first run may have started already.
+        assertTrue(work.state == WorkInfo.State.ENQUEUED || work.state == WorkInfo.State.RUNNING)
+        assertNotNull(work.periodicityInfo)
         assertTrue(work.tags.contains(WidgetUpdateWorker::class.java.name))
 
         app.app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(provider))
