@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 class SeltaRiaViewHolder(val listener: BaseComponentHost, val binding: DiscoverFlashSalesItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     var collectJob: Job? = null
-    val coroutineScope = CoroutineScope(Dispatchers.Default)
+    val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     /**
      * With isOutOfTime the card is greyed: timer hidden, "out of time" shown, images desaturated

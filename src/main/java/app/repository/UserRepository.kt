@@ -1,6 +1,8 @@
 package app.repository
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import app.api2.TgtgApi
 import app.consent.state.AppSettings
 import app.consent.state.AuthDataRepository
@@ -122,9 +124,15 @@ class UserRepository(
     /** Told when the account settings change (the main screen's tabs follow them). */
     var accountListener: (() -> Unit)? = null
 
+    /** Tells [accountListener] on the main thread, as it changes the main screen's views. */
+    private fun notifyAccountListener() {
+        if (Looper.myLooper() == Looper.getMainLooper()) accountListener?.invoke()
+        else Handler(Looper.getMainLooper()).post { accountListener?.invoke() }
+    }
+
     fun saveUserSettings(settings: UserSettings, sendInitialNotifications: Boolean) {
         userStorage.setUserSettings(settings)
-        accountListener?.invoke()
+        notifyAccountListener()
         if (sendInitialNotifications) {
             eventTrackingManager.userAttributes.set("emailVerified", settings.isUserEmailVerified)
             eventTrackingManager.userAttributes.submit(eventTrackingManager.attributeContext)
@@ -137,7 +145,7 @@ class UserRepository(
     suspend fun refreshUserData(): Result<UserData> = fetchUserData()
 
     suspend fun fetchUserSettings(): Result<UserSettings> =
-        apiService.getUserSettings().onSuccess { userStorage.setUserSettings(it); accountListener?.invoke() }
+        apiService.getUserSettings().onSuccess { userStorage.setUserSettings(it); notifyAccountListener() }
 
     suspend fun updateUserData(userData: UserData): Result<UserData> =
         apiService.updateUserData(userData).onSuccess {
