@@ -7,13 +7,15 @@ import app.common.CountryPickerPopup
 import app.login.terms.TermsBottomSheet
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.address.EditAddressActivity
 import com.app.tgtg.model.remote.Country
+import holder.EventObserver
+import holder.ValueHolder
 import java.util.Locale
 
 /**
  * The screens' live-data observers, which the release build merged into one class; [kind] selects
  * the screen: 2 is the third-party log-in's terms sheet getting its countries, 7 the edit address
  * screen's saved update. Built with a
- * [callback] only, it hands every value to that callback.
+ * [callback] only, it hands every value to that callback, an event's (a ValueHolder's) value once.
  */
 class SwitchingObserver(
     private val kind: Int,
@@ -25,7 +27,7 @@ class SwitchingObserver(
 
     override fun onChanged(value: Any?) {
         when (kind) {
-            -1 -> if (value != null) callback!!(value)
+            -1 -> if (value is ValueHolder) EventObserver { callback!!(it!!) }.onChanged(value) else if (value != null) callback!!(value)
             2 -> {
                 val sheet = target as TermsBottomSheet
                 @Suppress("UNCHECKED_CAST")

@@ -1,12 +1,9 @@
 package app.order
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import app.menu.MePageFragment
@@ -15,6 +12,8 @@ import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
+import com.app.tgtg.descendants
+import com.app.tgtg.deviceOnline
 import com.app.tgtg.idleUntil
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.startedActivity
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
 /**
@@ -77,11 +75,7 @@ class OrderScreensTest {
         return startedActivity(list, screen.name)
     }
 
-    private fun texts(root: View): List<TextView> = when (root) {
-        is TextView -> listOf(root)
-        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(root: View): List<TextView> = descendants(root)
 
     /** A finger dragging the seek bar's thumb to its end. */
     private fun swipe(bar: SeekBar) {
@@ -138,10 +132,7 @@ class OrderScreensTest {
         idleUntil("the status") { screen.pickupSectionBinding.binding.tvStatus.text == "Reserved" }
         assertFalse(screen.binding.orderBottomSheet.tapToCollectBtn.isEnabled)
 
-        // The device is online (Robolectric's network has no internet until it is said to).
-        val network = screen.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        deviceOnline()
         screen.binding.rvOrder.scrollToPosition(1)
         idleUntil("the overview") { screen.dialogContainerBinding.binding.btnCancel.hasOnClickListeners() }
         screen.dialogContainerBinding.binding.btnCancel.performClick()

@@ -4,10 +4,7 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.app.tgtg.R
@@ -19,6 +16,8 @@ import com.app.tgtg.activities.orderview.tvProcessedTitle
 import com.app.tgtg.activities.orderview.tvReceivedTitle
 import com.app.tgtg.activities.orderview.tvItemName
 import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
+import com.app.tgtg.descendants
+import com.app.tgtg.deviceOnline
 import com.app.tgtg.idleUntil
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.startedActivity
@@ -37,7 +36,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
 /**
@@ -67,11 +65,7 @@ class ParcelCharityNpsTest {
     private val placeholders = listOf("Title", "Item name", "Status", "Order info", "Received title", "Received date",
         "Processed title", "Processed date", "Completed title", "Completed date")
 
-    private fun texts(root: View): List<TextView> = when (root) {
-        is TextView -> listOf(root)
-        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(root: View): List<TextView> = descendants(root)
 
     /** The device's download manager doing download [id]: the file from the server, then its broadcast. */
     private fun completeDownload(context: Context, id: Long) {
@@ -102,10 +96,7 @@ class ParcelCharityNpsTest {
         val parcel = app.paidOrder("Snack parcel")
         val screen = openFromHistory(app, "Snack parcel", ManufacturerOrderActivity::class.java)
         idleUntil("the parcel") { screen.viewModel.orderState.value != null }
-        // The device is online (Robolectric's network has no internet until it is said to).
-        val network = screen.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        deviceOnline()
         // A second after the screen opened (its buttons ignore taps in the clock's first second).
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         screen.binding.header.tvCancelAction.performClick()
