@@ -37,6 +37,9 @@ class RecommendStoreFragment : StoreLoginBaseFragment(R.layout.recommend_store_v
             4,
         )
         binding = form
+        // The phone number is sent with the calling code of the user's phone or country.
+        viewModel.countryCode = phoneCountryCodeOf(viewModel.userDataStore.getUser())
+        (form.g as InputFieldView).countryCode = viewModel.countryCode
         (form.d as InputFieldView).setTextChangeListener(RecommendStoreFieldUpdater(this, 0))
         (form.f as InputFieldView).setTextChangeListener(RecommendStoreFieldUpdater(this, 1))
         (form.g as InputFieldView).setTextChangeListener(RecommendStoreFieldUpdater(this, 2))

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.repository.AppRepository
 import app.store.login.loadCountries
 import com.app.tgtg.model.remote.Country
+import com.app.tgtg.model.remote.UserData
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import holder.ValueHolder
 import kotlinx.coroutines.launch
 import repository.UserRepository
@@ -44,3 +46,10 @@ class StoreLoginViewModel(
         viewModelScope.launch { loadCountries(this@StoreLoginViewModel) }
     }
 }
+
+/**
+ * The calling code (without "+") a national number in the store forms is dialled with: the one on
+ * the user's profile, else the one of the user's country.
+ */
+fun phoneCountryCodeOf(user: UserData): String = user.phoneCountryCode?.takeIf { it.isNotBlank() }
+    ?: PhoneNumberUtil.getInstance().getCountryCodeForRegion(user.countryIso).takeIf { it != 0 }?.toString().orEmpty()

@@ -26,7 +26,7 @@ class StoreSignupFragment : StoreLoginBaseFragment(R.layout.store_signup_view) {
         val user = viewModel.userDataStore.getUser()
         viewModel.email = user.email.orEmpty()
         viewModel.phoneNumber = user.phoneNumber.orEmpty()
-        viewModel.phoneCountryCode = user.phoneCountryCode.orEmpty()
+        viewModel.phoneCountryCode = phoneCountryCodeOf(user)
         form.emailInput.setText(viewModel.email)
         form.phoneInput.countryCode = viewModel.phoneCountryCode
         form.phoneInput.setText(viewModel.phoneNumber)

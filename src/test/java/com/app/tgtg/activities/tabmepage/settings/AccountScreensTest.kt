@@ -2,14 +2,15 @@ package com.app.tgtg.activities.tabmepage.settings
 
 import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.ProfileActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
+import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import com.app.tgtg.idleUntil
-import com.app.tgtg.model.remote.voucher.request.AddVoucherRequest
 import com.app.tgtg.startedActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -67,16 +68,22 @@ class AccountScreensTest {
         assertEquals("EMAIL_VERIFIED", runBlocking { app.api.getEmailStatus().getOrThrow().status })
     }
 
-    /** J45: a voucher bound to stores lists them in its details. */
+    /** J45: a voucher added from the payment details shows there once back; bound to stores, it lists them in its details. */
     @Test
-    fun aVouchersDetailsListItsStores() {
-        val app = SignedInApp(backend, "val@example.com")
-        // The voucher code, as the add-voucher screen sends it.
-        runBlocking { app.api.addVoucher(AddVoucherRequest(app.users.getUser().userId, "SOHO2", null)).getOrThrow() }
-        val settings = settings(app)
+    fun aVoucherAddedFromThePaymentDetailsShowsThereAndListsItsStores() {
+        val settings = settings(SignedInApp(backend, "val@example.com"))
         settings.binding.miPaymentMethods.performClick()
         val payment = startedActivity<PaymentDetailActivity>(settings, PaymentDetailActivity::class.java.name)
         val vouchers = payment.binding.rvActiveVouchers
+        idleUntil("the payment methods") { payment.binding.scrollView.visibility == View.VISIBLE }
+        payment.binding.addVoucher.performClick()
+        val add = startedActivity<AddVoucherActivity>(payment, AddVoucherActivity::class.java.name)
+        add.binding.codeInput.setText("SOHO2")
+        add.binding.confirmButton.performClick()
+        startedActivity<VoucherDetailActivity>(add, VoucherDetailActivity::class.java.name).onBackPressedDispatcher.onBackPressed()
+        assertEquals(0, payment.voucherAdapter.adapterItemCount)
+        // The system restarts the payment details, which the add screen covered.
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(payment)
         idleUntil("the voucher") { vouchers.findViewHolderForAdapterPosition(0) != null }
         val row = vouchers.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Voucher", row.findViewById<TextView>(R.id.tvVoucherItemTitle).text.toString())

@@ -64,4 +64,19 @@ class StoreLoginJobTest {
         popups.latestPopupWindow.contentView.findViewById<View>(R.id.btnPositive).performClick()
         idleUntil("the sign-up at the stand-in") { backend.mailSubjects("sam@example.com").contains("We got your message: Store sign-up") }
     }
+
+    @Test
+    fun aRecommendationSendsItsNationalPhoneNumberWithTheCountrysCode() {
+        // A British user with no phone number on the profile.
+        val (main, page) = SignedInApp(backend, "ray@example.com").openMePage()
+        page.binding.miStoreLogin.performClick()
+        val login = startedActivity<StoreLoginActivity>(main, StoreLoginActivity::class.java.name)
+        login.findViewById<View>(R.id.btnRecommendStore).performClick()
+        idleUntil("the recommendation form") { login.findViewById<View>(R.id.btnSendRecommendation) != null }
+        login.findViewById<InputFieldView>(R.id.inputStoreName).setText("Corner Shop")
+        login.findViewById<InputFieldView>(R.id.inputPhone).setText("7400123456")
+        login.findViewById<View>(R.id.btnSendRecommendation).performClick()
+        idleUntil("the recommendation at the stand-in") { backend.supportRequests("ray@example.com").isNotEmpty() }
+        assertEquals("Store name = Corner Shop, Phone number = +447400123456", backend.supportRequests("ray@example.com").single().message)
+    }
 }

@@ -126,6 +126,13 @@ class PaymentDetailActivity : ActivityInjector(11) {
         binding.savedCards.visibility = if (isEmpty) View.GONE else View.VISIBLE
     }
 
+    /** Back on the screen (after adding a voucher): the payment methods and vouchers are fetched again. */
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.fetchPaymentMethods(PaymentMethodsRequest(arrayListOf()))
+        viewModel.fetchVouchers()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         backPressedCallback.remove()
