@@ -1,9 +1,11 @@
 package app.order
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import app.menu.MePageFragment
@@ -15,7 +17,9 @@ import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.descendants
 import com.app.tgtg.deviceOnline
 import com.app.tgtg.idleUntil
+import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.OrderState
+import com.app.tgtg.model.remote.order.Rating
 import com.app.tgtg.startedActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -144,6 +148,9 @@ class OrderScreensTest {
 
         idleUntil("the cancellation") { backend.orderState(order.orderId!!) == OrderState.CANCELLED }
         assertEquals(before, backend.stock(itemId))
+        val info = screen.pickupSectionBinding.binding.orderInfoText
+        idleUntil("the cancelled order's info") { info.isShown }
+        assertEquals("Any amount you paid goes back to your payment method.", info.text.toString())
     }
 
     @Test
@@ -179,5 +186,22 @@ class OrderScreensTest {
         assertEquals(listOf("Corner Bakery - Soho"), earlier.text(R.id.titleText))
         assertTrue(earlier.findViewById<View>(R.id.overallRating).isShown)
         assertEquals("2", list.binding.sortBy.countView.text.toString())
+    }
+
+    @Test
+    fun aRatedOrderShowsItsStarsInTheHistory() {
+        val app = SignedInApp(backend, "rita@example.com")
+        val order = app.paidOrder("Bread & pastries")
+        runBlocking {
+            app.orders.redeemOrder(order.orderId!!, null).getOrThrow()
+            app.api.rateOrder(order.orderId!!, OrderRatingItem(Rating(2), Rating(2), Rating(2))).getOrThrow()
+        }
+        val list = orderList(app)
+        var stars: View? = null
+        idleUntil("the stars") { stars = descendants<View>(list.binding.orderList).firstOrNull { it.id == R.id.overallRating && it.isShown }; stars != null }
+        // Two stars filled in the order the row fills them, the other three empty.
+        val filled = listOf(R.id.bottomLeftIcon, R.id.statusIcon, R.id.bottomRightIcon, R.id.topRightIcon, R.id.topLeftIcon)
+            .map { (stars!!.findViewById<ImageView>(it).drawable as GradientDrawable).color!!.defaultColor == list.getColor(R.color.primary_30) }
+        assertEquals(listOf(true, true, false, false, false), filled)
     }
 }

@@ -151,6 +151,7 @@ internal fun State.appSettings() = AppSettings(
     ),
     termsUrl = "http://localhost:$port/legal/terms",
     privacyUrl = "http://localhost:$port/legal/privacy",
+    manufacturerTermsUrl = "http://localhost:$port/legal/delivery-terms",
     appBlockInfo = appBlock,
 )
 

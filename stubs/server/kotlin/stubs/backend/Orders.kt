@@ -159,9 +159,11 @@ private fun pickupDocument(o: OrderRecord): String {
 private fun State.order(o: OrderRecord): Order {
     val s = o.stock
     val window = PickupInterval(iso(s.pickupStart), iso(s.pickupEnd))
+    // A collected bag stays ratable once rated (the history draws its stars while it is); a parcel's
+    // page asks for its score while it is, so a rated parcel is not.
     return Order(
         cancelUntil = iso(o.cancelUntil), confirmationEmail = o.user.email, packagingOption = s.packaging,
-        isRated = o.rating != null, canBeRated = o.state == OrderState.REDEEMED && o.rating == null,
+        isRated = o.rating != null, canBeRated = o.state == OrderState.REDEEMED && (o.rating == null || typeOf(o) != OrderType.MANUFACTURER),
         itemCoverImage = picture("item${s.id}"), itemLogo = picture("store${s.store.id}"), itemId = s.id, itemName = s.name,
         pickupInterval = window, pickupLocation = storeLocation(s.store), storeTimeZone = "Europe/London",
         price = price(s.priceMinor), totalPrice = price(s.priceMinor * o.quantity), quantity = o.quantity,
@@ -488,7 +490,7 @@ internal fun State.orderRoutes(r: Router) {
         call.ownUserPath("userId")
         val co2e = impact(call.user).third
         ok(Co2eSavedResponse(co2e, Co2eSavedValue(co2e * KWH_PER_KG, "GB"), Co2eSavedValue(co2e * PHONE_CHARGES_PER_KG),
-            Co2eSavedValue(co2e * COFFEES_PER_KG), Co2eSavedHotShower(co2e * SHOWER_MINUTES_PER_KG, co2e * SHOWER_MINUTES_PER_KG / 60)))
+            Co2eSavedValue(co2e * COFFEES_PER_KG), Co2eSavedHotShower(co2e * SHOWER_MINUTES_PER_KG % 60, co2e * SHOWER_MINUTES_PER_KG / 60)))
     }
     r.post("api/impact/v1/{USER_ID}/telvaRex") { call ->
         call.ownUserPath("USER_ID")
