@@ -123,7 +123,7 @@ class OrderBannerPopup(val receipts: List<Order>, val pickupType: PickupType?) :
                                 } else if (TimeUtil.isTomorrow(intervalStart)) {
                                     context.getString(R.string.banner_collection_starts_at_xx_tomorrow, TimeUtil.formatUtcDate(context, intervalStart))
                                 } else {
-                                    context.getString(R.string.banner_collection_starts_at_xx_date, shortTime, TimeUtil.formatUtcDate(context, intervalStart))
+                                    context.getString(R.string.banner_collection_starts_at_xx_date, TimeUtil.timestampToCompleteMediumDate(context, intervalStart), shortTime)
                                 },
                             )
                         }
