@@ -4,6 +4,7 @@ package lazylist
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.data.AppUtils
+import app.ui.base.ComponentHostC
 import com.app.tgtg.activities.helpdesk.HelpCenterViewModel
 import helpdesk.HelpDeskQuestion
 
@@ -13,6 +14,6 @@ class ItemContent(private val items: List<*>, private val kind: Int, private val
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         val question = items[index] as HelpDeskQuestion
         val model = owner as HelpCenterViewModel
-        AppUtils.ChevronRow(question.questionTxt, { model.openQuestion(question) }, composer, 0)
+        AppUtils.ChevronRow(question.questionTxt, { ComponentHostC(model, model.topic, index).invoke() }, composer, 0)
     }
 }

@@ -279,8 +279,9 @@ private fun supports(request: DiscoverAllBucketsRequest, type: String, display: 
     request.buckets.orEmpty().any { it.bucketType == type && it.displayTypes.orEmpty().any { d -> d.name == display } }
 
 /**
- * The donation card (for the users whose app asks for it) where the stand-in is live, and the
- * flash-sales row while the sale is on and its store is within the radius.
+ * The donation card (for the users whose app asks for it) where the stand-in is live, the
+ * flash-sales row while the sale is on and its store is within the radius, and the dynamic-pricing
+ * card.
  */
 private fun State.specialBuckets(request: DiscoverAllBucketsRequest, user: User, origin: LatLngInfo?, live: Boolean): List<JsonObject> {
     val found = ArrayList<JsonObject>()
@@ -294,6 +295,12 @@ private fun State.specialBuckets(request: DiscoverAllBucketsRequest, user: User,
     if (inRadius && sale.available > 0 && now() in sale.pickupStart..sale.pickupEnd && supports(request, "ITEM", "FLASH_SALES")) {
         val flash = flashSaleItem(item(sale, user, origin))
         found.add(JsonObject(bucket("ITEM", "FLASH_SALES", "Flash sales", "FlashSales") + ("items" to JsonArray(listOf(flash)))))
+    }
+    // The dynamic-pricing card, where the stand-in is live, for the users in the help center's
+    // dynamic-price experiment (a test's enrol): its link leads to the help center's answer.
+    if (live && user.experiments.any { it.name == "APP_TRK_CC_HELP_CENTER_DYNAMIC_PRICE" } && supports(request, "ACTION", "DYNAMIC_PRICE")) {
+        val base = bucket("ACTION", "DYNAMIC_PRICE", "Prices that change", null)
+        found.add(JsonObject(base + mapOf("description" to JsonPrimitive("Some stores nearby change their prices."), "secondary_description" to JsonPrimitive("How do prices change?"))))
     }
     return found
 }

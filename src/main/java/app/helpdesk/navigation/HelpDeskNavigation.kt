@@ -21,6 +21,8 @@ fun HelpCenterViewModel.navigateTo(step: HelpDeskNavigation) = when (step) {
     HelpDeskNavigation.SUGGEST_STORE -> navigate(DataDestination(SupportParams(province = ContactUsReason.STORE_SUGGESTION, order = state()?.order)))
 }
 
-/** The chosen question's answer shows from HelpCenterViewModel.question, already set: nothing to do. */
+/** Shows the answer of the question chosen last (HelpCenterViewModel.selectedQuestion). */
 @Suppress("UNUSED_PARAMETER")
-fun HelpCenterViewModel.navigateTo(step: NavigationStep) = Unit
+fun HelpCenterViewModel.navigateTo(step: NavigationStep) {
+    answerEvent.value = selectedQuestion
+}
