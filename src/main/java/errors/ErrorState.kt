@@ -6,5 +6,5 @@ import app.feedback.reasons.ApiError2
 /** What a screen shows in place of its content when a load fails or finds nothing. */
 typealias ErrorState = ApiError2
 
-/** An empty or failed state whose button runs the action (e.g. "find food" on an empty list). */
-typealias ActionableError = ErrorWithAction
+/** The empty state of a screen with nothing to show yet, whose button runs the action (e.g. "find food"). */
+class ActionableError(val action: () -> Any) : ApiError2()

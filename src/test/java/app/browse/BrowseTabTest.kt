@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.browse.animation.BrowseMapFragment
@@ -49,7 +50,7 @@ class BrowseTabTest {
     }
 
     @Test
-    fun theListShowsTheStoresMatchingTheSearchThenTheDietChosenInTheFilterSheet() {
+    fun theListShowsTheStoresMatchingTheSearchInThePriceOrderThenTheDietChosenInTheFilterSheet() {
         val app = SignedInApp(backend)
         selectSoho(5.0)
         val browse = browseTab(app)
@@ -65,10 +66,24 @@ class BrowseTabTest {
         bar.binding.clearLayout.performClick()
         idleUntil("every store again") { stores().size == 3 }
 
+        // A search for nothing: its own text, and the reset that brings every store back.
+        bar.searchBox.setText("caviar")
+        bar.searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val empty = list.binding!!.errorView
+        idleUntil("the empty search's text") {
+            empty.visibility == View.VISIBLE && (empty.getChildAt(0) as TextView).text == browse.getString(R.string.generic_error_view_filtered_empty)
+        }
+        val reset = empty.getChildAt(1) as Button
+        assertEquals(browse.getString(R.string.generic_error_view_reset_filters), reset.text)
+        reset.performClick()
+        idleUntil("every store after the reset") { stores().size == 3 && empty.visibility == View.GONE }
+
         browse.binding!!.sortByBinding.chevron.performClick()
         val sorts = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        sorts.performItemClick(sorts.adapter.getView(1, null, sorts), 1, 1L)
-        idleUntil("the list sorted by distance") { browse.binding!!.sortByBinding.tvSortType.text == "Distance" && stores().size == 3 }
+        sorts.performItemClick(sorts.adapter.getView(2, null, sorts), 2, 2L)
+        idleUntil("the cheapest bags first") {
+            browse.binding!!.sortByBinding.tvSortType.text == "Price" && stores() == listOf("Corner Bakery", "Green Grocer", "Sushi Place")
+        }
 
         bar.filterBox.performClick()
         val manager = browse.parentFragmentManager
@@ -78,6 +93,14 @@ class BrowseTabTest {
         sheet.binding!!.confirmButton.performClick() // show results
         idleUntil("the vegan greengrocer alone") { stores() == listOf("Green Grocer") }
         assertEquals(true, bar.filterBox.isActivated)
+
+        // The sheet's reset draws its chips unselected again.
+        bar.filterBox.performClick()
+        idleUntil("the filter sheet again") { (manager.findFragmentByTag("FiltersBottomSheetFragment") as? FiltersBottomSheet)?.let { it != sheet && it.view != null } == true }
+        val again = manager.findFragmentByTag("FiltersBottomSheetFragment") as FiltersBottomSheet
+        assertEquals(true, again.binding!!.searchView.isSelected)
+        again.binding!!.titleText.performClick() // reset
+        assertEquals(false, again.binding!!.searchView.isSelected)
     }
 
     @Test

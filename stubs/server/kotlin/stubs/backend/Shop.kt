@@ -7,6 +7,7 @@
  */
 package stubs.backend
 
+import app.feedback.reasons.SortByType
 import com.app.tgtg.model.remote.EnvironmentListResult
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.Server
@@ -114,7 +115,13 @@ internal fun State.shopRoutes(r: Router) {
         val pageNo = ((request.paging?.page ?: 1) - 1).coerceAtLeast(0)
         // A page size of 0 (the map page's first load) asks for the default page.
         val wanted = request.paging?.size?.takeIf { it > 0 } ?: 20
-        fun items(found: List<Stock>) = page(found.map { item(it, user, request.origin) }, pageNo, wanted)
+        // Nearest first (distance and relevance), else cheapest or best rated first, as the list asks.
+        fun sorted(found: List<Stock>) = when (request.sortBy) {
+            SortByType.PRICE -> found.sortedBy { it.priceMinor }
+            SortByType.RATING -> found.sortedByDescending { it.ratings.average().takeIf { avg -> !avg.isNaN() } ?: 0.0 }
+            else -> found
+        }
+        fun items(found: List<Stock>) = page(sorted(found).map { item(it, user, request.origin) }, pageNo, wanted)
         if (request.hiddenOnly == true) {
             ok(ListItemResponse(items(allStock().filter { it.store.unlockCode != null && visible(it.store, user) })))
         } else {

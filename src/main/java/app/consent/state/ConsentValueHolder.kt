@@ -28,8 +28,14 @@ class ConsentValueHolder(context: Context) {
         latest = value
     }
 
-    /** Clears the filters (the filter sheet's reset); the search text stays. */
-    fun reset() = update(ConsentState(searchText = current.searchText))
+    /** Told of each reset with the cleared filters (the filter sheet's streams publish them). */
+    val resetListeners = ArrayList<(ConsentState) -> Unit>()
+
+    /** Clears the filters (the filter sheet's reset); the search text and the sort order stay. */
+    fun reset() {
+        update(ConsentState(searchText = current.searchText, sortByType = current.sortByType))
+        resetListeners.forEach { it(current) }
+    }
 
     /** A new start shows the lists unfiltered. */
     private fun initialConsentState() = ConsentState()

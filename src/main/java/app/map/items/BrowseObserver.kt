@@ -3,7 +3,7 @@ package app.map.items
 import android.view.View
 import androidx.lifecycle.Observer
 import app.browse.BrowseFragment
-import errors.ErrorWithAction as FilteredEmptyError
+import app.feedback.reasons.FilteredEmptyError
 import app.feedback.reasons.ReasonGroupP
 import com.app.tgtg.R
 import com.mikepenz.fastadapter.GenericItem

@@ -38,6 +38,13 @@ class FiltersViewModel(
         filters.value = ValueHolder(Unit)
     }
 
+    /** A reset is published on every stream, so the filter sheet repaints all its buttons. */
+    private val publishReset: (FiltersState) -> Unit = { reset ->
+        for (flow in listOf(primaryFilterFlow, secondaryFilterFlow, tertiaryFilterFlow, quaternaryFilterFlow)) {
+            flow.value.value = reset
+        }
+    }
+
     fun updateFilterVisibility(visible: Boolean) {
         filterVisible.value = visible
     }
@@ -46,6 +53,7 @@ class FiltersViewModel(
         for (flow in listOf(primaryFilterFlow, secondaryFilterFlow, tertiaryFilterFlow, quaternaryFilterFlow)) {
             flow.value.observeForever(applyFilter)
         }
+        filtersRepository.resetListeners.add(publishReset)
     }
 
     /** A new search starts from an empty text; the other filters stay. */
@@ -58,5 +66,6 @@ class FiltersViewModel(
         for (flow in listOf(primaryFilterFlow, secondaryFilterFlow, tertiaryFilterFlow, quaternaryFilterFlow)) {
             flow.value.removeObserver(applyFilter)
         }
+        filtersRepository.resetListeners.remove(publishReset)
     }
 }

@@ -3,6 +3,7 @@ package com.app.tgtg.model.remote.item.requests
 import app.feedback.reasons.ConsentState
 import app.feedback.reasons.DietCategory
 import app.feedback.reasons.ItemCategory
+import app.feedback.reasons.SortByType
 import com.app.tgtg.model.remote.item.LatLngInfo
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -28,7 +29,10 @@ data class ListItemRequest(
     @SerialName("item_categories")
     val itemCategories: List<ItemCategory>? = null,
     @SerialName("diet_categories")
-    val dietCategories: List<DietCategory>? = null
+    val dietCategories: List<DietCategory>? = null,
+    /** The order the list is asked in. */
+    @SerialName("sort_by")
+    val sortBy: SortByType? = null
 ) {
     /**
      * Page and page size go into one Paging; a page size without a page asks for the first page.
@@ -57,7 +61,8 @@ data class ListItemRequest(
             val paging = if (page == null && pageSize == null) null else Paging(page ?: 0, pageSize ?: 20)
             return ListItemRequest(userId, origin, radius, paging, hiddenOnly, expandRadiusIfNotEnoughItems,
                 filter?.hideSoldOut?.takeIf { it }, filter?.searchText?.takeIf { it.isNotEmpty() },
-                filter?.foodTypes?.takeIf { it.isNotEmpty() }, filter?.dietaryPrefs?.takeIf { it.isNotEmpty() })
+                filter?.foodTypes?.takeIf { it.isNotEmpty() }, filter?.dietaryPrefs?.takeIf { it.isNotEmpty() },
+                filter?.sortByType)
         }
     }
 }
