@@ -3,6 +3,7 @@ package i0
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.compose.lambdas.SaleUiState
@@ -14,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The survey page the view model is on ([page]); an answered page moves the survey on, and going
- * back hides the sheet (whose hiding then leaves the page).
+ * The survey page the view model is on ([page]), while the sheet is shown; an answered page moves
+ * the survey on, and going back hides the sheet (whose hiding then leaves the page).
  */
 @Composable
 fun FlashSaleSurveySheet(
@@ -26,6 +27,8 @@ fun FlashSaleSurveySheet(
 ) {
     val onBack: () -> Unit = { scope.launch(block = RefreshCoroutine(sheetState)) }
     val onFinish: () -> Unit = { SeltaRiaActionHandler(activity, 1).invoke() }
+    // The survey shows in the sheet the page's taps open (sheetState.show()); a hidden sheet shows none of it.
+    if (sheetState.currentValue == ModalBottomSheetValue.Hidden && sheetState.targetValue == ModalBottomSheetValue.Hidden) return
     val content = SurveyPageContent(onBack, 0, activity, onFinish)
     AnimatedContent(targetState = page.value, label = "survey") { target ->
         with(content) { invoke(target) }

@@ -1127,8 +1127,16 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
          * was bought from, the purchase-started event's source.
          */
         fun newCheckoutDialog(item: BasicItem, enterFrom: String?, returnUrl: String, fillerType: String?) = EmbeddedCheckoutFragment().apply {
-            arguments = Bundle().apply { putParcelable("item", item); putString("enter_from", enterFrom); putString("return_url", returnUrl); putString("fillerType", fillerType) }
+            arguments = Bundle().apply { putParcelable("item", asItem(item)); putString("enter_from", enterFrom); putString("return_url", returnUrl); putString("fillerType", fillerType) }
         }
+
+        /** The sheet reads an Item: another kind of listed item (a flash sale) comes as the Item of its fields. */
+        private fun asItem(item: BasicItem): Item = item as? Item ?: Item(
+            itemType = item.itemType, distance = item.distance, information = item.information,
+            itemsAvailable = item.itemsAvailable, itemIsNew = item.itemIsNew, itemState = item.itemState,
+            pickupLocation = item.pickupLocation, soldOutAt = item.soldOutAt, store = item.store,
+            favorite = item.favorite, pickupInterval = item.pickupInterval, logoPicture = item.logoPicture,
+        )
 
         fun refreshPaymentState(fragment: EmbeddedCheckoutFragment) {
             fragment.setBuyButtonEnabled(false)

@@ -52,7 +52,7 @@ public abstract class ItemCardBindingBase extends ViewDataBinding {
     }
 
     public TextView getStatusText() {
-        return tvStockText;
+        return itemName;
     }
 
     public TextView getStatusLabel() {

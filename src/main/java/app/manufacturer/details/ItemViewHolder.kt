@@ -49,7 +49,7 @@ class ItemViewHolder(
         val ivStoreCoverImage2: ImageView = itemBinding.ivStoreCoverImage
         ViewUtils.loadImage(imageUrl, ivStoreCoverImage2)
         val root: View = itemBinding.root
-        val statusText = ViewUtils.getStockText(root.context, item2)
+        val statusText = ViewUtils.getItemDisplayName(root.context, item2)
         val statusText2: TextView = itemBinding.statusText
         statusText2.text = statusText
         statusText2.visibility = View.VISIBLE
@@ -170,7 +170,7 @@ class ItemViewHolder(
         val alpha4 = if (ViewUtils.isItemAvailable(item2)) 1.0f else 0.4f
         itemBinding.overlay.alpha = alpha4
         val context = root.context
-        val subtitleLabel = ViewUtils.getStockText(context, item2)
+        val subtitleLabel = ViewUtils.getItemDisplayName(context, item2)
         val soldText2 = ViewUtils.getStockText(context, item2, true)
         val intervalLabel =
             TimeUtil.pickupIntervalLabel(context, item2.pickupInterval, item2.itemState, false)

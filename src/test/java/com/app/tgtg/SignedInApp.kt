@@ -257,3 +257,17 @@ internal fun shownViews(root: View, id: Int? = null): List<View> {
     val children = if (root is ViewGroup) (0 until root.childCount).flatMap { shownViews(root.getChildAt(it), id) } else emptyList()
     return children + listOfNotNull(root.takeIf { (id == null || it.id == id) && it.isShown })
 }
+
+/** Picks the method titled [title] on the checkout's options page; the payment sheet opens. */
+internal fun payWith(page: androidx.fragment.app.FragmentActivity, checkout: app.checkout.EmbeddedCheckoutFragment, title: String): app.checkout.PaymentFragment {
+    checkout.binding!!.btnBuy.performClick()
+    idleUntil("the options page") { checkout.currentPageIndex == 2 }
+    fun row(): android.widget.TextView? {
+        drawn(checkout.dialog!!.window!!.decorView)
+        return descendants<android.widget.TextView>(checkout.binding!!.optionList).firstOrNull { it.text.toString() == title }
+    }
+    idleUntil("the payment options") { row() != null }
+    (row()!!.parent as View).performClick()
+    idleUntil("the payment sheet") { page.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment")?.isResumed == true }
+    return page.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as app.checkout.PaymentFragment
+}

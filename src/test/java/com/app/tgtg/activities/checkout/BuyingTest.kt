@@ -7,13 +7,12 @@ import com.app.tgtg.activities.postpurchase.email.EmailPromptFragment
 import com.app.tgtg.activities.postpurchase.emailexplanation.EmailExplanationFragment
 import com.app.tgtg.activities.postpurchase.notification.SolleTiaFragment
 import com.app.tgtg.activities.postpurchase.phoneexplanation.PhoneExplanationFragment
+import com.app.tgtg.activities.postpurchase.phone.DrareFenFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.checkout.EmbeddedCheckoutFragment
-import app.checkout.PaymentFragment
 import app.discover.cards.BucketCardView
 import app.discover2.StoreView
-import androidx.fragment.app.FragmentActivity
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.storeview.StoreViewActivity
 import com.app.tgtg.R
@@ -22,9 +21,9 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
 import com.app.tgtg.descendants
-import com.app.tgtg.drawn
 import com.app.tgtg.deviceOnline
 import com.app.tgtg.idleUntil
+import com.app.tgtg.payWith
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.order.OrderInfo
 import com.app.tgtg.selectSoho
@@ -86,20 +85,6 @@ class BuyingTest {
         return page.supportFragmentManager.findFragmentByTag("EmbeddedCheckoutFragment") as EmbeddedCheckoutFragment
     }
 
-    /** Picks the method titled [title] on the checkout's options page; the payment sheet opens. */
-    private fun payWith(page: FragmentActivity, checkout: EmbeddedCheckoutFragment, title: String): PaymentFragment {
-        checkout.binding!!.btnBuy.performClick()
-        idleUntil("the options page") { checkout.currentPageIndex == 2 }
-        fun row(): TextView? {
-            drawn(checkout.dialog!!.window!!.decorView)
-            return descendants<TextView>(checkout.binding!!.optionList).firstOrNull { it.text.toString() == title }
-        }
-        idleUntil("the payment options") { row() != null }
-        (row()!!.parent as View).performClick()
-        idleUntil("the payment sheet") { page.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment")?.isResumed == true }
-        return page.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
-    }
-
     @Test
     fun twoBagsReservedFromADiscoverCardArePaidByCardAndTheSuccessScreenOpens() {
         val app = SignedInApp(backend, "pat@example.com")
@@ -145,6 +130,21 @@ class BuyingTest {
         prompt.binding!!.positiveButton.performClick()
         idleUntil("the phone explanation") { shown() is PhoneExplanationFragment }
         assertTrue(backend.mailSubjects("pat.receipts@example.com").any { it.startsWith("Your order of") })
+
+        // The phone prompt refuses a number too short, with its error, and saves a valid one.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        shown().requireView().findViewById<View>(R.id.btnContinue).performClick()
+        idleUntil("the phone prompt") { shown() is DrareFenFragment }
+        val phone = (shown() as DrareFenFragment).binding!!
+        assertEquals("44", phone.etCountryCode.text.toString())
+        phone.etPhoneNumber.setText("12")
+        phone.btnContinue.performClick()
+        assertEquals(View.VISIBLE, phone.errorText.visibility)
+        assertEquals(success.getString(R.string.phone_prompt_error_unvalid_number), phone.errorText.text.toString())
+        phone.etPhoneNumber.setText("7700900456")
+        phone.btnContinue.performClick()
+        idleUntil("the number saved") { runBlocking { app.users.fetchUserData().getOrThrow() }.phoneNumber == "7700900456" }
+        assertEquals("+44", runBlocking { app.users.fetchUserData().getOrThrow() }.phoneCountryCode)
     }
 
     @Test

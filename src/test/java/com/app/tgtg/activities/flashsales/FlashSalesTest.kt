@@ -32,6 +32,16 @@ import com.app.tgtg.idleUntil
 import com.app.tgtg.selectSoho
 import com.app.tgtg.startedActivity
 import org.junit.Assert.assertTrue
+import android.widget.TextView
+import app.checkout.EmbeddedCheckoutFragment
+import com.app.tgtg.activities.checkout.AndroidKeyStoreForTests
+import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
+import com.app.tgtg.model.remote.order.OrderInfo
+import com.app.tgtg.payWith
+import com.app.tgtg.showsText
+import com.app.tgtg.tapText
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +51,8 @@ import trackers.AnalyticsClient
 import tracking.EventTrackingManager
 
 /**
- * J23: flash sales. From the launcher, the discover row's card opens the sale's page; the list and
+ * J23: flash sales. From the launcher, the discover row's card opens the sale's page, whose Reserve
+ * opens the checkout (reserved, then paid once the stand-in marks it); the list and
  * item view models as SwitchingProvider2 builds them (ids 18 and 17) from what the discover page
  * hands the screens (the bucket, the item).
  */
@@ -60,8 +71,11 @@ class FlashSalesTest {
         ),
     )
 
+    @Before
+    fun keystore() = AndroidKeyStoreForTests.install()
+
     @Test
-    fun aFlashSaleCardOnDiscoverOpensTheSalesPage() {
+    fun aFlashSaleCardOnDiscoverOpensTheSalesPageWhereTwoBagsAreReservedAndPaid() {
         val app = SignedInApp(backend, "flo@example.com")
         selectSoho()
         deviceOnline()
@@ -76,6 +90,26 @@ class FlashSalesTest {
         idleUntil("the sale's page") { descendants<ComposeView>(page.window.decorView).isNotEmpty() }
         assertEquals("Flash sale: sourdough", page.viewModel.item!!.information.name)
         assertFalse(page.isFinishing)
+        // The sale is on: its page shows no "coming soon" survey.
+        assertFalse(showsText(page.window.decorView, page.getString(R.string.flash_sales_survey_coming_soon_title)))
+
+        tapText(page.window.decorView, page.getString(R.string.item_view_main_buy_button))
+        idleUntil("the checkout") {
+            (page.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?)?.binding?.btnBuy?.isEnabled == true
+        }
+        val checkout = page.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        checkout.binding!!.ivIncreaseQuantity.performClick()
+        assertEquals("2", checkout.binding!!.tvSelectedQuantity.text.toString())
+        payWith(page, checkout, "Card")
+        assertEquals(8, backend.stock(backend.itemId("Flash sale: sourdough")))
+        idleUntil("the payment") { backend.awaitingPayment(app.email) != null }
+        val orderId = backend.awaitingPayment(app.email)!!
+        assertEquals(OrderInfo.OrderInfoState.RESERVED, runBlocking { app.api.getOrderStatus(orderId).getOrThrow().state })
+
+        backend.markPaid(orderId)
+        val success = startedActivity<PostPurchaseActivity>(page, PostPurchaseActivity::class.java.name)
+        idleUntil("the success screen") { success.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+        assertEquals(2, success.viewModel.savedStateHandle.get<Int>("QUANTITY"))
     }
 
     @Test

@@ -12,6 +12,8 @@ import androidx.fragment.app.viewModels
 import com.app.tgtg.activities.postpurchase.PostPurchaseViewModel
 import com.google.android.gms.internal.measurement.ViewExtensions
 import databinding.PostPurchasePhonePromptViewBinding
+import drarefen.DrareFenClickListener
+import drarefen.DrareFenResultHandler
 import app.hilt.HiltFragment
 import com.app.tgtg.model.remote.UserData
 import util.SimpleAnimatorListener
@@ -62,9 +64,11 @@ class DrareFenFragment : HiltFragment(9) {
         val user = savedInstanceState?.getParcelable<UserData>("entryUser")
 
         ViewExtensions.observe(drareFenViewModel.primaryState, this) {
+            DrareFenResultHandler(this, 0)(it)
         }
 
         ViewExtensions.observe(drareFenViewModel.secondaryState, this) {
+            DrareFenResultHandler(this, 1)(it)
         }
 
         // Throws if the user settings carry no country code suggestion; the prompt cannot render
@@ -75,10 +79,10 @@ class DrareFenFragment : HiltFragment(9) {
             it.etCountryCode.setText(countryCode)
 
             it.btnContinue.setOnClickListener {
-                postPurchaseViewModel.onNextTapped()
+                DrareFenClickListener(this, 0).onClick(it)
             }
             it.btnSkip.setOnClickListener {
-                postPurchaseViewModel.onSkipTapped()
+                DrareFenClickListener(this, 1).onClick(it)
             }
 
             it.etPhoneNumber.setOnEditorActionListener { _, actionId, _ ->

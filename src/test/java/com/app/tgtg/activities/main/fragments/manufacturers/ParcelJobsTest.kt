@@ -15,6 +15,7 @@ import com.app.tgtg.descendants
 import com.app.tgtg.drawn
 import com.app.tgtg.idleUntil
 import com.app.tgtg.selectSoho
+import com.app.tgtg.shownViews
 import com.app.tgtg.startedActivity
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
 import java.util.concurrent.TimeUnit
@@ -62,7 +63,7 @@ class ParcelJobsTest {
         return main to list
     }
 
-    /** The parcel card showing [price] (the cards show no name: the picture carries it). */
+    /** The parcel card showing [price]. */
     private fun rowPriced(list: RecyclerView, price: String): View? =
         (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tvPrice)?.text?.toString() == price }
@@ -136,6 +137,14 @@ class ParcelJobsTest {
         backend.markPaid(orderId)
         val success = startedActivity<PostPurchaseActivity>(page, PostPurchaseActivity::class.java.name)
         assertEquals(orderId, success.viewModel.savedStateHandle.get<String>("RECEIPT_ID"))
+    }
+
+    @Test
+    fun theParcelTabShowsEachParcelsName() {
+        val (_, list) = parcelTab(SignedInApp(backend, "nia@example.com"))
+        drawn(list)
+        val names = shownViews(list, R.id.itemName).map { (it as TextView).text.toString() }
+        assertEquals(listOf("Snack parcel", "Breakfast parcel"), names)
     }
 
     @Test
