@@ -60,7 +60,7 @@ class AccountScreensTest {
         // Back on the e-mail later: the pending change is shown with a way to cancel it.
         profile.findViewById<View>(R.id.rowEmail).performClick()
         val again = startedActivity<EditDataActivity>(profile, EditDataActivity::class.java.name)
-        idleUntil("the pending change") { again.binding.cancelEmailBtn.visibility == View.VISIBLE }
+        idleUntil("the pending change") { again.binding.verifyEmailLayout.visibility == View.VISIBLE && again.binding.cancelEmailBtn.visibility == View.VISIBLE }
         assertEquals("Confirm eve.new@example.com with the link we sent you.", again.binding.verifyEmailDescription.text.toString())
         again.binding.cancelEmailBtn.performClick()
         idleUntil("the change cancelled") { again.binding.verifyEmailLayout.visibility == View.GONE }
