@@ -174,6 +174,8 @@ class DiscoverFragment : BaseFragment(), DiscoverCardCallbacks {
         discoverViewModel.loadBuckets(MainActivity.refreshOnResume,
             ViewUtils.hasLocationPermission(requireContext()), ViewUtils.isLocationEnabled(requireContext()), ViewUtils.isDemoMode(), callback
         )
+        // The refresh asked for is done: later resumes may use the cached buckets again.
+        MainActivity.refreshOnResume = false
         val hasPanic = discoverViewModel.isPanicActive()
         if (hasPanic) {
             // isPanicActive() returning true is taken to mean a panic message exists; a null
@@ -217,9 +219,6 @@ class DiscoverFragment : BaseFragment(), DiscoverCardCallbacks {
             discoverViewModel.hasLoadedBuckets = act.fromWidget
             act.fromWidget = false
         }
-        // The flag is cleared here, and onViewCreated runs before onResume, so the loadBuckets
-        // call in onResume on the first show of this view always gets false.
-        MainActivity.refreshOnResume = false
 
         val vm = discoverViewModel
         vm.loading.observe(viewLifecycleOwner, Observer(DiscoverCallback(this, 2)))

@@ -100,8 +100,10 @@ object AppSettings {
     @JvmStatic
     fun getSelectedLocation(): String = getSelectedLocationKey()
 
+    /** A place chosen on the map reads as its address, once looked up; else as its kind. */
     @JvmStatic
-    fun getSelectedLocationName(): String = getSelectedLocationKey()
+    fun getSelectedLocationName(): String =
+        getSelectedLocationKey().let { if (it == "Selected location") getSelectedLocationLabel() ?: it else it }
 
     @JvmStatic
     fun getLocationName(): String = getSelectedLocationKey()

@@ -1,7 +1,7 @@
 // Stand-in for the Maps SDK's map view (play-services-maps' MapView), part of the Maps runtime's
 // stand-in described in GoogleMap.java: a plain view that holds one GoogleMap, hands it to the
-// ready callbacks once the view is created, and passes a tap on the view to the map (a tap on a
-// marker reaches the map's marker click listener).
+// ready callbacks once the view is created and laid out, and passes a tap on the view to the map
+// (a tap on a marker reaches the map's marker click listener).
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -29,16 +29,30 @@ public class MapView extends FrameLayout {
         setClickable(true);
     }
 
-    /** The map is ready once the view is created: callbacks that came earlier get it then. */
+    /**
+     * As the SDK's, the map is handed over once the view is created and laid out (it has its size,
+     * so the map its visible region): callbacks that came earlier get it then.
+     */
     public void onCreate(Bundle savedInstanceState) {
         created = true;
-        for (OnMapReadyCallback callback : waiting) getMapAsync(callback);
-        waiting.clear();
+        handOver();
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (created) main.post(() -> callback.onMapReady(map));
-        else waiting.add(callback);
+        waiting.add(callback);
+        handOver();
+    }
+
+    @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        handOver();
+    }
+
+    private void handOver() {
+        if (!created || getWidth() == 0 || getHeight() == 0) return;
+        for (OnMapReadyCallback callback : waiting) main.post(() -> callback.onMapReady(map));
+        waiting.clear();
     }
 
     // Nothing is drawn, so there is nothing to start, stop, free or keep over the view's lifecycle.

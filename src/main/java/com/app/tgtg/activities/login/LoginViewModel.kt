@@ -212,7 +212,6 @@ class LoginViewModel(
         val extras = android.os.Bundle().apply {
             putString("OPT_IN_TYPE", "newsletter")
             putSerializable("OPT_IN_CONTEXT", OptInContext.SIGNUP)
-            putBoolean("IS_ONBOARDING", true)
         }
         uiEvents.postValue(ActivityLaunchRequest(OptInActivity::class.java, extras, clearStack = true))
     }

@@ -1241,6 +1241,8 @@ class MainActivity :
                 if (resultCode == Activity.RESULT_OK) {
                     when (val currentFragment = navigator.currentFragment()) {
                         is BrowseFragment -> {
+                            // Discover, opened later, loads the new place's buckets too.
+                            refreshOnResume = true
                             currentFragment.refreshCurrentPage()
                         }
                         is DiscoverFragment -> {

@@ -190,18 +190,33 @@ class LoginFlowTest {
         assertEquals(listOf("Denmark", "United Kingdom"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
     }
 
-    /** After the sign-up's opt-in, the location picker goes on to the main screen. */
-    @Test
-    fun theOptInsLocationPickerGoesOnToTheMainScreen() {
-        val terms = firstRunToTheTerms("vera@example.com")
+    /** A first run's sign-up of [email], from the terms to the PIN, reaches the newsletter step. */
+    private fun signUpToTheOptIn(email: String): OptInActivity {
+        val terms = firstRunToTheTerms(email)
         idleUntil("the country list") { terms.popupWindow != null }
         terms.binding!!.etCountry.performClick()
         terms.popupWindow!!.contentView.findViewById<ListView>(R.id.countryList).performItemClick(null, 0, 0)
         terms.findViewById<CheckBox>(R.id.cbConsent).performClick()
         terms.binding!!.confirmButton.performClick()
         val codeScreen = startedActivity<EmailCodeAccessActivity>(terms, EmailCodeAccessActivity::class.java.name)
-        (codeScreen.binding!!.inputField as TextInputEditText).setText(backend.lastPin("vera@example.com"))
-        val optIn = startedActivity<OptInActivity>(codeScreen, OptInActivity::class.java.name)
+        (codeScreen.binding!!.inputField as TextInputEditText).setText(backend.lastPin(email))
+        return startedActivity(codeScreen, OptInActivity::class.java.name)
+    }
+
+    /** "Not now" at the sign-up's newsletter step goes on, as a yes does, in place of the step. */
+    @Test
+    fun aSignUpDeclinedAtTheOptInGoesOnToTheLocationPicker() {
+        val optIn = signUpToTheOptIn("wren@example.com")
+        optIn.findViewById<View>(R.id.btnNegative).performClick()
+        startedActivity<LocationPickerActivity>(optIn, LocationPickerActivity::class.java.name)
+        assertTrue(optIn.isFinishing)
+        assertFalse(optIn.viewModel.userRepository.getUser().wantsNewsletter)
+    }
+
+    /** After the sign-up's opt-in, the location picker goes on to the main screen. */
+    @Test
+    fun theOptInsLocationPickerGoesOnToTheMainScreen() {
+        val optIn = signUpToTheOptIn("vera@example.com")
         optIn.findViewById<View>(R.id.btnPositive).performClick()
 
         val picker = startedActivity<LocationPickerActivity>(optIn, LocationPickerActivity::class.java.name)
