@@ -1,5 +1,7 @@
 package app.browse
 
+import com.app.tgtg.shownTab
+import app.ui.Destination
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -45,8 +47,7 @@ class BrowseTabTest {
     private fun browseTab(app: SignedInApp): BrowseFragment {
         val main = app.launch() as MainActivity
         main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_browse).performClick()
-        idleUntil("the browse tab") { main.navigator.currentFragment() is BrowseFragment }
-        return main.navigator.currentFragment() as BrowseFragment
+        return main.shownTab(Destination.BROWSE)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.menu
 
+import com.app.tgtg.shownTab
+import app.ui.Destination
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -89,8 +91,7 @@ class MePageTest {
         shadowOf(main).receiveResult(storeLogin.intent, Activity.RESULT_OK, null)
         // The main screen starts again on the My Store tab.
         val business = startedActivity<MainActivity>(main, MainActivity::class.java.name)
-        idleUntil("My Store") { business.navigator.currentFragment() is MyStoreFragment }
-        val web = (business.navigator.currentFragment() as MyStoreFragment).requireView().findViewById<WebView>(R.id.webView)
+        val web = business.shownTab<MyStoreFragment>(Destination.MY_STORE).requireView().findViewById<WebView>(R.id.webView)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.matches(Regex("http://localhost:\\d+/mystore\\?store_id=\\d+&appversion=.+")))
     }
 }

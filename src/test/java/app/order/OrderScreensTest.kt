@@ -1,5 +1,7 @@
 package app.order
 
+import com.app.tgtg.shownTab
+import app.ui.Destination
 import android.app.Activity
 import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
@@ -64,8 +66,7 @@ class OrderScreensTest {
     private fun orderList(app: SignedInApp): OrderListActivity {
         val main = app.launch() as MainActivity
         main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_more).performClick()
-        idleUntil("the me page") { main.navigator.currentFragment() is MePageFragment }
-        (main.navigator.currentFragment() as MePageFragment).binding.miBagsSaved.performClick()
+        main.shownTab<MePageFragment>(Destination.MORE).binding.miBagsSaved.performClick()
         val list = startedActivity<OrderListActivity>(main, OrderListActivity::class.java.name)
         idleUntil("the months") { list.binding.orderList.childCount > 0 }
         return list

@@ -12,12 +12,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import api.ApiService
 import app.consent.state.AppSettings
 import app.menu.MePageFragment
 import app.consent.state.AuthDataRepository
 import app.di.ApplicationComponent
+import app.ui.Destination
 import app.order.coroutines.OrderRepository
 import app.repository.AuthRepository
 import app.repository.StartupManager
@@ -78,8 +80,7 @@ internal class SignedInApp(val backend: BackendStandIn, val email: String = "dee
     fun openMePage(): Pair<MainActivity, MePageFragment> {
         val main = launch() as MainActivity
         main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_more).performClick()
-        idleUntil("the me page") { main.navigator.currentFragment() is MePageFragment }
-        return main to main.navigator.currentFragment() as MePageFragment
+        return main to main.shownTab<MePageFragment>(Destination.MORE)
     }
 
     /** Reserves [count] of the seeded item [itemName] (the checkout's request) and pays for it. */
@@ -136,6 +137,15 @@ internal fun selectSoho(radiusKm: Double = 1.0) {
     AppSettings.setLocation("Selected location")
     AppSettings.saveCurrentLocation(51.5136, -0.1365)
     AppSettings.setRadius(radiusKm)
+}
+
+/**
+ * The main screen's fragment of [tab] once its transaction has run, looked up by its tag: the
+ * navigator's own lookup (currentFragment) opens the tab once more while it is still missing.
+ */
+internal inline fun <reified T : Fragment> MainActivity.shownTab(tab: Destination): T {
+    idleUntil(tab.name) { supportFragmentManager.findFragmentByTag(tab.name) is T }
+    return supportFragmentManager.findFragmentByTag(tab.name) as T
 }
 
 /**

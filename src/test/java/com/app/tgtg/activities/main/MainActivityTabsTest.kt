@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.main
 
+import com.app.tgtg.shownTab
 import com.app.tgtg.signedInApp
 import com.app.tgtg.idleUntil
 import com.app.tgtg.selectSoho
@@ -48,10 +49,9 @@ class MainActivityTabsTest {
         val activity = mainActivity()
         assertTrue(activity.navigator.currentFragment() is DiscoverFragment)
         activity.binding!!.bottomNavigationBar.selectedItemId = R.id.item_favourites
-        idleUntil { activity.supportFragmentManager.findFragmentByTag(Destination.FAVORITES.name) != null }
-        assertTrue(activity.navigator.currentFragment() is FavoritesFragment)
+        activity.shownTab<FavoritesFragment>(Destination.FAVORITES)
         activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil { activity.navigator.currentFragment() is DiscoverFragment }
+        activity.shownTab<DiscoverFragment>(Destination.DISCOVER)
     }
 
     @Test

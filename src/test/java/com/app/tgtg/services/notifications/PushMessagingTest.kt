@@ -1,5 +1,7 @@
 package com.app.tgtg.services.notifications
 
+import com.app.tgtg.shownTab
+import app.ui.Destination
 import android.app.Activity
 import android.app.NotificationManager
 import app.favorites.FavoritesFragment
@@ -74,6 +76,6 @@ class PushMessagingTest {
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(tap.component!!.className) as Class<Activity>, tap).setup().get()
         val main = startedActivity<MainActivity>(splash, MainActivity::class.java.name)
-        idleUntil("the favourites tab") { main.navigator.currentFragment() is FavoritesFragment }
+        main.shownTab<FavoritesFragment>(Destination.FAVORITES)
     }
 }

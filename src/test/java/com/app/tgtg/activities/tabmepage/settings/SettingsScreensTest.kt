@@ -1,5 +1,7 @@
 package com.app.tgtg.activities.tabmepage.settings
 
+import com.app.tgtg.shownTab
+import app.ui.Destination
 import com.app.tgtg.idleUntil
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.R
@@ -68,8 +70,7 @@ class SettingsScreensTest {
     fun theSettingsFooterShowsTheVersion() {
         val main = SignedInApp(backend, "ivo@example.com").launch() as MainActivity
         main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_more).performClick()
-        idleUntil("the me page") { main.navigator.currentFragment() is MePageFragment }
-        (main.navigator.currentFragment() as MePageFragment).binding.miSettings.performClick()
+        main.shownTab<MePageFragment>(Destination.MORE).binding.miSettings.performClick()
         val settings = startedActivity<SettingsActivity>(main, SettingsActivity::class.java.name)
         assertEquals("Version 1.0", settings.binding.tvVersion.text.toString())
     }

@@ -1,5 +1,7 @@
 package com.app.tgtg.activities.main.fragments.manufacturers
 
+import com.app.tgtg.shownTab
+import app.ui.Destination
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -57,8 +59,7 @@ class ParcelJobsTest {
         val tab = main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_manufacturer)
         assertEquals(View.VISIBLE, tab.visibility)
         tab.performClick()
-        idleUntil("the parcel tab") { main.navigator.currentFragment() is app.manufacturer.details.ManufacturerPager }
-        val list = (main.navigator.currentFragment() as app.manufacturer.details.ManufacturerPager).binding.rvSpinner
+        val list = main.shownTab<app.manufacturer.details.ManufacturerPager>(Destination.MANUFACTURER).binding.rvSpinner
         idleUntil("the parcels") { rowPriced(list, "£12.00") != null }
         return main to list
     }

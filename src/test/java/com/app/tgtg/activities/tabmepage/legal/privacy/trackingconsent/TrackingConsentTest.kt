@@ -1,5 +1,7 @@
 package com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent
 
+import com.app.tgtg.shownTab
+import app.ui.Destination
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -137,8 +139,7 @@ class TrackingConsentTest {
     /** Legal, then Tracking, from the me page of the main screen the launcher opened. */
     private fun consentSettings(main: MainActivity): TrackingConsentActivity {
         main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_more).performClick()
-        idleUntil("the me page") { main.navigator.currentFragment() is MePageFragment }
-        (main.navigator.currentFragment() as MePageFragment).binding.miLegal.performClick()
+        main.shownTab<MePageFragment>(Destination.MORE).binding.miLegal.performClick()
         val legal = startedActivity<LegalActivity>(main, LegalActivity::class.java.name)
         legal.findViewById<View>(R.id.itemTrackingConsent).performClick()
         return startedActivity(legal, TrackingConsentActivity::class.java.name)
