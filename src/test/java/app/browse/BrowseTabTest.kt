@@ -1,7 +1,5 @@
 package app.browse
 
-import com.app.tgtg.shownTab
-import app.ui.Destination
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,11 +15,13 @@ import app.map.MapController
 import app.map.items.BrowseListFragment
 import app.map.items.SingleStoreItemView
 import app.storeview.adapter.StorePreviewBottomSheet
+import app.ui.Destination
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.idleUntil
 import com.app.tgtg.selectSoho
+import com.app.tgtg.shownTab
 import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -1,14 +1,14 @@
 package app.menu
 
-import com.app.tgtg.shownTab
-import app.ui.Destination
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.test.platform.app.InstrumentationRegistry
 import app.base.fragment.MyStoreFragment
+import app.ui.Destination
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.helpdesk.HelpCenterActivity
@@ -21,6 +21,7 @@ import com.app.tgtg.activities.tabmepage.loyaltycard.LoyaltyStampView
 import com.app.tgtg.activities.tabmepage.settings.SettingsActivity
 import com.app.tgtg.activities.tabmepage.storelogin.StoreLoginActivity
 import com.app.tgtg.idleUntil
+import com.app.tgtg.shownTab
 import com.app.tgtg.startedActivity
 import com.app.tgtg.startedIntent
 import org.junit.After
@@ -89,7 +90,10 @@ class MePageTest {
         storeLogin.findViewById<View>(R.id.btnSwitchMode).performClick()
         assertTrue(storeLogin.isFinishing)
         shadowOf(main).receiveResult(storeLogin.intent, Activity.RESULT_OK, null)
-        // The main screen starts again on the My Store tab.
+        // The main screen starts again on the My Store tab; the system takes the finished one down
+        // (Robolectric leaves it resumed, and its observers would move the shared tab).
+        assertTrue(main.isFinishing)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnStop(main); callActivityOnDestroy(main) }
         val business = startedActivity<MainActivity>(main, MainActivity::class.java.name)
         val web = business.shownTab<MyStoreFragment>(Destination.MY_STORE).requireView().findViewById<WebView>(R.id.webView)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.matches(Regex("http://localhost:\\d+/mystore\\?store_id=\\d+&appversion=.+")))

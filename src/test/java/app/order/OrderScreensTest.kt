@@ -1,7 +1,5 @@
 package app.order
 
-import com.app.tgtg.shownTab
-import app.ui.Destination
 import android.app.Activity
 import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
@@ -11,6 +9,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import app.menu.MePageFragment
+import app.ui.Destination
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.main.MainActivity
@@ -22,6 +21,7 @@ import com.app.tgtg.idleUntil
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.Rating
+import com.app.tgtg.shownTab
 import com.app.tgtg.startedActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking

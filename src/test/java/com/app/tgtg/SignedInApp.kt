@@ -19,11 +19,11 @@ import app.consent.state.AppSettings
 import app.menu.MePageFragment
 import app.consent.state.AuthDataRepository
 import app.di.ApplicationComponent
-import app.ui.Destination
 import app.order.coroutines.OrderRepository
 import app.repository.AuthRepository
 import app.repository.StartupManager
 import app.repository.UserRepository
+import app.ui.Destination
 import app.ui.FeatureVariantProvider
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.Order

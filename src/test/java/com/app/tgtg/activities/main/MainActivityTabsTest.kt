@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.main
 
+import app.ui.Destination
 import com.app.tgtg.shownTab
 import com.app.tgtg.signedInApp
 import com.app.tgtg.idleUntil
@@ -13,7 +14,6 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import app.discover.DiscoverFragment
 import app.favorites.FavoritesFragment
-import app.ui.Destination
 import com.app.tgtg.R
 import org.junit.After
 import org.junit.Assert.assertTrue

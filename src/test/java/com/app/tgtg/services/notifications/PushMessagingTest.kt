@@ -1,13 +1,13 @@
 package com.app.tgtg.services.notifications
 
-import com.app.tgtg.shownTab
-import app.ui.Destination
 import android.app.Activity
 import android.app.NotificationManager
 import app.favorites.FavoritesFragment
+import app.ui.Destination
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.idleUntil
+import com.app.tgtg.shownTab
 import com.app.tgtg.signIn
 import com.app.tgtg.startMainApplication
 import com.app.tgtg.startedActivity

@@ -1,11 +1,11 @@
 package com.app.tgtg.activities.tabmepage.settings
 
-import com.app.tgtg.shownTab
 import app.ui.Destination
 import com.app.tgtg.idleUntil
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.shownTab
 import com.app.tgtg.startedActivity
 import app.menu.MePageFragment
 import android.content.Intent

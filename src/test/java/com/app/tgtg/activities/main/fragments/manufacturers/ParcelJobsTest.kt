@@ -1,7 +1,5 @@
 package com.app.tgtg.activities.main.fragments.manufacturers
 
-import com.app.tgtg.shownTab
-import app.ui.Destination
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +7,7 @@ import app.address.ManufactureAddressFragment
 import app.checkout.EmbeddedCheckoutFragment
 import app.common.AddressDetailsDialog
 import app.common.CheckoutOverviewFragment
+import app.ui.Destination
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.main.MainActivity
@@ -17,6 +16,7 @@ import com.app.tgtg.descendants
 import com.app.tgtg.drawn
 import com.app.tgtg.idleUntil
 import com.app.tgtg.selectSoho
+import com.app.tgtg.shownTab
 import com.app.tgtg.shownViews
 import com.app.tgtg.startedActivity
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity

@@ -23,6 +23,7 @@ import tracking.EventParam
 import tracking.EventTrackingManager
 import tracking.TrackingAction
 import app.evdebex.FavouriteWidgetRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -118,8 +119,12 @@ class BrowseViewModel(
         Logger3.instance.debug("fetchListItems $offset")
         loadingLiveData.value = true
         pageIndex = index
-        viewModelScope.launch { loadNearbyItems(this, this@BrowseViewModel, offset, distance) }
+        // A new first page supersedes the load still running, so its late answer can't replace the newer list.
+        if (offset == 1) listLoad?.cancel()
+        listLoad = viewModelScope.launch { loadNearbyItems(this, this@BrowseViewModel, offset, distance) }
     }
+
+    private var listLoad: Job? = null
 
     /** The number of items the filters find around the location, into itemsCount. */
     suspend fun loadItemsCount() = coroutineScope { countItems(this, this@BrowseViewModel) }

@@ -1,7 +1,5 @@
 package com.app.tgtg.activities.tabmepage.legal.privacy.trackingconsent
 
-import com.app.tgtg.shownTab
-import app.ui.Destination
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +10,7 @@ import app.databinding.TrackingConsentBinding
 import app.databinding.TrackingConsentBinding2
 import app.di.ApplicationComponent
 import app.menu.MePageFragment
+import app.ui.Destination
 import app.ui.base2.CookiesDetailDialogFragment
 import app.ui.base2.TrackingConsentDialogFragment
 import com.app.tgtg.MainApplication
@@ -23,6 +22,7 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.legal.LegalActivity
 import com.app.tgtg.idleUntil
 import com.app.tgtg.launcherActivity
+import com.app.tgtg.shownTab
 import com.app.tgtg.startMainApplication
 import com.app.tgtg.startedActivity
 import org.junit.After
