@@ -19,6 +19,7 @@ import com.app.tgtg.activities.tabmepage.impact.orderList.OrderListActivity
 import com.app.tgtg.descendants
 import com.app.tgtg.deviceOnline
 import com.app.tgtg.idleUntil
+import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.startedActivity
 import java.io.File
@@ -61,6 +62,15 @@ class ParcelCharityNpsTest {
         return startedActivity(list, screen.name)
     }
 
+    /** A paid snack parcel of a new user [email], and its screen opened from the order history. */
+    private fun paidParcel(email: String): Pair<Order, ManufacturerOrderActivity> {
+        val app = SignedInApp(backend, email)
+        val parcel = app.paidOrder("Snack parcel")
+        val screen = openFromHistory(app, "Snack parcel", ManufacturerOrderActivity::class.java)
+        idleUntil("the parcel") { screen.viewModel.orderState.value != null }
+        return parcel to screen
+    }
+
     /** The texts the parcel's status layout once held in place of the order's. */
     private val placeholders = listOf("Title", "Item name", "Status", "Order info", "Received title", "Received date",
         "Processed title", "Processed date", "Completed title", "Completed date")
@@ -77,10 +87,7 @@ class ParcelCharityNpsTest {
 
     @Test
     fun aParcelOrderOpensItsOwnScreenWithItsTexts() {
-        val app = SignedInApp(backend, "pat@example.com")
-        val parcel = app.paidOrder("Snack parcel")
-        val screen = openFromHistory(app, "Snack parcel", ManufacturerOrderActivity::class.java)
-        idleUntil("the parcel") { screen.viewModel.orderState.value != null }
+        val (parcel, screen) = paidParcel("pat@example.com")
 
         assertEquals("Snack parcel", screen.binding.footer.tvItemName.text.toString())
         assertEquals(screen.getString(R.string.order_status_state_active), screen.binding.footer.statusText.text.toString())
@@ -92,10 +99,7 @@ class ParcelCharityNpsTest {
 
     @Test
     fun aCancelledParcelShowsTheStepsOfItsRefund() {
-        val app = SignedInApp(backend, "paul@example.com")
-        val parcel = app.paidOrder("Snack parcel")
-        val screen = openFromHistory(app, "Snack parcel", ManufacturerOrderActivity::class.java)
-        idleUntil("the parcel") { screen.viewModel.orderState.value != null }
+        val (parcel, screen) = paidParcel("paul@example.com")
         deviceOnline()
         // A second after the screen opened (its buttons ignore taps in the clock's first second).
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
