@@ -3,6 +3,7 @@ package app.databinding
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.app.tgtg.R
 
 /**
  * The children of the item page's description module (com.app.tgtg.activities.itemview.modules.
@@ -43,6 +44,9 @@ class DescriptionModuleBinding(
             b.descriptionContainer.addView(b.genericDescriptionLayout)
             b.descriptionContainer.addView(b.manufacturerDescriptionLayout)
             b.descriptionContainer.addView(b.tagsLayout)
+            b.allergensBtn.setText(R.string.item_view_description_allergens_button)
+            b.smileyReportBtn.setText(R.string.item_view_description_hygiene_report_button)
+            b.attachmentBtn.setText(R.string.item_view_description_attachment_button)
             b.smileyReportBtn.visibility = android.view.View.GONE
             b.attachmentBtn.visibility = android.view.View.GONE
             b.descriptionContainer.addView(b.allergensBtn)

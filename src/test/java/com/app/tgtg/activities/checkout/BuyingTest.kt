@@ -28,7 +28,11 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.order.OrderInfo
 import com.app.tgtg.selectSoho
 import com.app.tgtg.startedActivity
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
+import com.app.tgtg.shownViews
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
@@ -95,6 +99,11 @@ class BuyingTest {
         assertEquals("£3.50", page.binding.priceText.text.toString())
         assertTrue(page.binding.pickupDateText.text.isNotEmpty())
         assertTrue(page.binding.pickupTimeText.text.contains(" - "))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val blank = shownViews(page.window.decorView).filter { (it is Button || it is ImageButton) && wordless(it) }
+        assertTrue(blank.toString(), blank.isEmpty())
+        val placeholders = shownViews(page.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(placeholders.toString(), placeholders.none { it in listOf("Title", "Description", "Label", "Header", "Hint", "Error") })
 
         val checkout = checkout(page)
         checkout.binding!!.ivIncreaseQuantity.performClick()
@@ -125,6 +134,9 @@ class BuyingTest {
         (shown() as EmailExplanationFragment).binding!!.startedAt.let { it as View }.performClick()
         idleUntil("the e-mail prompt") { shown() is EmailPromptFragment }
         val prompt = shown() as EmailPromptFragment
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertTrue(prompt.binding!!.errorText.let { !it.isShown || it.text.isEmpty() })
+        assertFalse(wordless(prompt.binding!!.positiveButton) || prompt.binding!!.positiveButton.contentDescription.isNullOrEmpty())
         prompt.binding!!.emailField.setText("pat.receipts@example.com")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         prompt.binding!!.positiveButton.performClick()
@@ -216,6 +228,9 @@ class BuyingTest {
         val success = startedActivity<PostPurchaseActivity>(donation, PostPurchaseActivity::class.java.name)
         assertEquals(true, success.viewModel.savedStateHandle.get<Boolean>("IS_DONATION"))
     }
+
+    /** A button with neither a word nor an icon. */
+    private fun wordless(v: View) = (v as? TextView)?.text.isNullOrEmpty() && (v as? ImageView)?.drawable == null
 
     /** The order the payment sheet pays, once the stand-in holds a payment for it. */
     private fun idleUntilPaymentStarted(app: SignedInApp): String {

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.app.tgtg.R
 import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.model.remote.item.response.Item
 
@@ -32,6 +33,7 @@ class SoldOutStateModuleView(context: Context, attrs: AttributeSet?) : LinearLay
         binding.soldOutContent.orientation = VERTICAL
         binding.soldOutContent.addView(binding.nextSaleText)
         binding.clSoldOutFavView.addView(binding.ibSoldOutFavorite)
+        binding.soldOutButton.setText(R.string.item_view_sold_out_state_favorite_button)
         binding.clSoldOutFavView.addView(binding.soldOutButton)
         binding.soldOutContent.addView(binding.clSoldOutFavView)
         addView(binding.soldOutContent)
