@@ -49,7 +49,9 @@ class MainActivityTabsTest {
         val activity = mainActivity()
         assertTrue(activity.navigator.currentFragment() is DiscoverFragment)
         activity.binding!!.bottomNavigationBar.selectedItemId = R.id.item_favourites
-        activity.shownTab<FavoritesFragment>(Destination.FAVORITES)
+        val empty = activity.shownTab<FavoritesFragment>(Destination.FAVORITES).binding!!.emptyFavoritesBinding
+        idleUntil("the empty favourites") { empty.actionButton.isShown }
+        assertTrue(empty.actionButton.text.toString() == "Discover stores")
         activity.onBackPressedDispatcher.onBackPressed()
         activity.shownTab<DiscoverFragment>(Destination.DISCOVER)
     }
