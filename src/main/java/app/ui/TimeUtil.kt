@@ -311,6 +311,9 @@ object TimeUtil {
     fun formatUtcDate(context: Context?, dateStr: String?): String =
         formatTimeForLocale(context, parseUtcDate(dateStr))
 
+    /** A UTC date-time from the server as its day with the year (the order history's "on" rows); "-" without one. */
+    fun formatDate(context: Context, dateStr: String?): String = timestampToCompleteMediumDate(context, dateStr)
+
     fun formatUtcTimestamp(dateStr: String?): String {
         return parseUtcDate(dateStr)?.let {
             localDateFormatter.get()!!.timeZone = TimeZone.getDefault()

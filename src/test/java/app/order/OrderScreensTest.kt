@@ -23,6 +23,9 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.Rating
 import com.app.tgtg.shownTab
 import com.app.tgtg.startedActivity
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -160,6 +163,9 @@ class OrderScreensTest {
         val collected = app.paidOrder("Bread & pastries", 2)
         runBlocking { app.orders.redeemOrder(collected.orderId!!, null).getOrThrow() }
         backend.backdate(collected.orderId!!, 35)
+        val cancelled = app.paidOrder("Fruit & veg box")
+        runBlocking { app.orders.cancelOrder(cancelled.orderId!!) }
+        backend.backdate(cancelled.orderId!!, 35)
         app.paidOrder("Fruit & veg box")
         app.paidOrder("Lunch bag")
 
@@ -179,13 +185,16 @@ class OrderScreensTest {
         assertEquals(listOf("Green Grocer - Camden", "Riverside Café"), thisMonth.text(R.id.titleText).sorted())
         assertEquals(2, texts(thisMonth).count { it.id == R.id.tvPendingCollection && it.isShown })
         assertTrue(thisMonth.text(R.id.tvInfo).all { it.startsWith("Collect ") })
-        // The month before: the two collected bags, not rated yet (empty stars), which count as saved.
+        // The month before: the two collected bags, not rated yet (empty stars), which count as
+        // saved, and a cancelled bag, its row naming the day it was bought.
         months.scrollToPosition(1)
         idleUntil("the month before") { months.findViewHolderForAdapterPosition(1) != null }
         val earlier = months.findViewHolderForAdapterPosition(1)!!.itemView
         assertNotEquals(month, earlier.text(R.id.tvMonth))
-        assertEquals(listOf("Corner Bakery - Soho"), earlier.text(R.id.titleText))
-        assertTrue(earlier.findViewById<View>(R.id.overallRating).isShown)
+        assertEquals(listOf("Corner Bakery - Soho", "Green Grocer - Camden"), earlier.text(R.id.titleText).sorted())
+        val day = LocalDate.now().minusDays(35).format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))
+        assertTrue(earlier.text(R.id.tvInfo).toString(), "Cancelled on $day" in earlier.text(R.id.tvInfo))
+        assertTrue(descendants<View>(earlier).any { it.id == R.id.overallRating && it.isShown })
         assertEquals("2", list.binding.sortBy.countView.text.toString())
     }
 

@@ -152,6 +152,7 @@ internal fun State.appSettings() = AppSettings(
     termsUrl = "http://localhost:$port/legal/terms",
     privacyUrl = "http://localhost:$port/legal/privacy",
     manufacturerTermsUrl = "http://localhost:$port/legal/delivery-terms",
+    userReferralTermsUrl = "http://localhost:$port/legal/referral-terms",
     appBlockInfo = appBlock,
 )
 

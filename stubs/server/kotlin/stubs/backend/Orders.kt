@@ -89,6 +89,8 @@ import com.app.tgtg.model.remote.voucher.response.VoucherType
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.UUID
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlin.math.roundToInt
 
 /** Rough equivalences of 1 kg CO2e, for the impact screens. */
@@ -112,6 +114,8 @@ internal class OrderRecord(val id: String, val user: User, val stock: Stock, val
     var redeemedAt: Long? = null
     var endedAt: Long? = null
     var refund: BriefPaymentState? = null
+    /** The voucher the order is paid with, used up for its bags once paid. */
+    var voucher: HeldVoucher? = null
     /** Names a charity order's pickup document, which is fetched without the app's token. */
     val documentToken: String = UUID.randomUUID().toString()
     val cancelUntil get() = stock.pickupStart - HOUR
@@ -219,6 +223,7 @@ internal fun State.markPaid(orderId: String) {
     check(o.state == OrderState.PENDING) { "order $orderId is ${o.state}, not awaiting payment" }
     o.paid = true
     o.state = OrderState.ACTIVE
+    o.voucher?.let { it.itemsLeft = maxOf(0, it.itemsLeft - o.quantity) }
 }
 
 /** The ways to pay the app may show, by provider and type. */
@@ -366,6 +371,10 @@ internal fun State.orderRoutes(r: Router) {
         if (!o.paid && o.state != OrderState.PENDING) throw ApiError(400, "ORDER_NOT_PAYABLE", "the order is ${o.state}")
         val payload = authorization.authorizationPayload
         o.paymentProvider = if (payload?.paymentType.equals("VOUCHER", true)) PaymentProvider.VOUCHER else PaymentProvider.ADYEN
+        // A voucher's payload names it: {"voucher_id": ...}.
+        val voucherId = payload?.payload?.takeIf { o.paymentProvider == PaymentProvider.VOUCHER }
+            ?.let { json.parseToJsonElement(it).jsonObject["voucher_id"]?.jsonPrimitive?.content }
+        o.voucher = call.user.vouchers.firstOrNull { it.id == voucherId }
         if (o.paymentId == null) o.paymentId = newId()
         if (payload?.storePaymentCard == true && call.user.savedCards.none { it.token == "card-${o.paymentId}" }) {
             call.user.savedCards.add(SavedCard("card-${o.paymentId}", PaymentType.CREDITCARD, "•••• ${o.paymentId!!.takeLast(4)}"))

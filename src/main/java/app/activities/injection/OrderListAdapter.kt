@@ -83,7 +83,7 @@ class OrderListAdapter(
                 if (!orderTransaction.canBeRated) {
                     infoLayout.setVisibility(View.GONE)
                     val text1 = String.format(context.getString(R.string.order_list_status_collected),
-                            TimeUtil.formatUtcDate(context, orderTransaction.timeOfPurchase))
+                            TimeUtil.formatDate(context, orderTransaction.timeOfPurchase))
                     subtitleText.text = text1
                 } else {
                     subtitleText.setVisibility(View.GONE)
@@ -171,7 +171,7 @@ class OrderListAdapter(
                 // subtitle.
                 try {
                     val statusText = String.format(context.getString(R.string.order_list_item_label_cancelled_on),
-                            TimeUtil.formatUtcDate(context, orderTransaction.timeOfPurchase))
+                            TimeUtil.formatDate(context, orderTransaction.timeOfPurchase))
                     subtitleText.text = statusText
                 } catch (ex: ParseException) {
                     val statusText = String.format(context.getString(R.string.order_list_item_label_cancelled_on),
@@ -187,7 +187,7 @@ class OrderListAdapter(
                 infoLayout.setVisibility(View.GONE)
                 try {
                     val statusText = String.format(context.getString(R.string.order_list_status_refunded),
-                            TimeUtil.formatUtcDate(context, orderTransaction.timeOfPurchase))
+                            TimeUtil.formatDate(context, orderTransaction.timeOfPurchase))
                     subtitleText.text = statusText
                 } catch (ex: ParseException) {
                     val statusText = String.format(context.getString(R.string.order_list_status_refunded),
@@ -201,7 +201,7 @@ class OrderListAdapter(
                         R.drawable.order_list_grey_border_circle_bg))
                 detailText.setText(context.getString(R.string.order_list_item_label_shipped))
                 val text = String.format(context.getString(R.string.order_list_item_label_purchased_on),
-                        TimeUtil.formatUtcDate(context, orderTransaction.timeOfPurchase))
+                        TimeUtil.formatDate(context, orderTransaction.timeOfPurchase))
                 subtitleText.text = text
                 detailText.visibility = View.VISIBLE
                 infoLayout.visibility = View.GONE

@@ -11,6 +11,7 @@ import com.app.tgtg.activities.postpurchase.phone.DrareFenFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.checkout.EmbeddedCheckoutFragment
+import app.repository.VoucherRepository
 import app.discover.cards.BucketCardView
 import app.discover2.StoreView
 import com.app.tgtg.activities.donations.DonationActivity
@@ -26,6 +27,7 @@ import com.app.tgtg.idleUntil
 import com.app.tgtg.payWith
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.order.OrderInfo
+import com.app.tgtg.model.remote.voucher.VoucherState
 import com.app.tgtg.selectSoho
 import com.app.tgtg.startedActivity
 import android.widget.TextView
@@ -145,6 +147,21 @@ class BuyingTest {
         phone.btnContinue.performClick()
         idleUntil("the number saved") { runBlocking { app.users.fetchUserData().getOrThrow() }.phoneNumber == "7700900456" }
         assertEquals("+44", runBlocking { app.users.fetchUserData().getOrThrow() }.phoneCountryCode)
+    }
+
+    @Test
+    fun aBagPaidWithTheWelcomeVoucherUsesItUp() {
+        val app = SignedInApp(backend, "val@example.com")
+        val vouchers = app.component.voucherRepositoryProvider.get() as VoucherRepository
+        runBlocking { vouchers.addVoucher("WELCOME5").getOrThrow() }
+        val page = itemPage(app, "Bread & pastries")
+        // The checkout's button pays with the voucher.
+        val buy = checkout(page).binding!!.btnBuy
+        assertTrue(buy.text.toString(), buy.text.contains("Welcome: one free bag"))
+        buy.performClick()
+        backend.markPaid(idleUntilPaymentStarted(app))
+        // Its one bag spent, the voucher is no longer one to pay with.
+        assertEquals(VoucherState.EXPIRED, runBlocking { vouchers.fetchVoucherList().getOrThrow() }.vouchers!!.single().state)
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.app.tgtg.activities.tabmepage.impact
 
 import android.view.View
 import android.widget.TextView
+import androidx.biometric.u_2
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.tabmepage.impact.co2esaved.Co2eSavedActivity
 import com.app.tgtg.activities.tabmepage.impact.moneysaved.MoneySavedActivity
+import com.app.tgtg.descendants
 import com.app.tgtg.idleUntil
 import com.app.tgtg.startedActivity
 import org.junit.After
@@ -55,5 +57,11 @@ class ImpactScreensTest {
         assertEquals("CO2e avoided", co2e.findViewById<TextView>(R.id.toolbarTitle).text.toString())
         idleUntil("the CO2e figures") { co2e.binding.scrollView.visibility == View.VISIBLE }
         assertEquals("11 lb CO2e", co2e.binding.savedValue.valueText.text.toString())
+        // Each tile says what its number counts (5 kg); the electricity value says it itself.
+        fun tile(t: u_2) = descendants<TextView>(t.root).joinToString(" ") { it.text }.trim()
+        assertEquals("20 kWh of electricity", tile(co2e.binding.electricityTile))
+        assertEquals("600 phone charges", tile(co2e.binding.phoneChargesTile))
+        assertEquals("25 cups of coffee", tile(co2e.binding.coffeeTile))
+        assertEquals("50 min of hot showers", tile(co2e.binding.hotShowerTile))
     }
 }

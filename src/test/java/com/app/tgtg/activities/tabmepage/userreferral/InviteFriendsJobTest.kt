@@ -3,9 +3,12 @@ package com.app.tgtg.activities.tabmepage.userreferral
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
+import com.app.tgtg.activities.webview.WebViewActivity
+import com.app.tgtg.deviceOnline
 import com.app.tgtg.idleUntil
 import com.app.tgtg.startedActivity
 import org.junit.After
@@ -62,5 +65,12 @@ class InviteFriendsJobTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("FRIEND-$userId-1") && text.contains("£3.00") && text.contains("campaigncode"))
+
+        // The terms button opens the web page at the referral terms' address the app settings give.
+        deviceOnline()
+        invite.binding.termsButton.performClick()
+        val terms = startedActivity<WebViewActivity>(invite, WebViewActivity::class.java.name)
+        val loaded = shadowOf(terms.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith("http://localhost:${backend.port}/legal/referral-terms"))
     }
 }
