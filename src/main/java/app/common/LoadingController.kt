@@ -55,9 +55,14 @@ class LoadingController(private val context: Context?) : PopupWindow(context) {
         }
     }
 
+    /** A direct dismiss() takes the flag down too, so a second dismiss() finds nothing to take away. */
+    override fun dismiss() {
+        super.dismiss()
+        visible = false
+    }
+
     /**
-     * Only show() and dismissLoading() change this flag. Calling dismiss() directly leaves it
-     * true.
+     * Only show() and dismiss() change this flag.
      */
     override fun isShowing(): Boolean {
         return visible

@@ -56,6 +56,8 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final View tooltipView;
     /** The modular details block, read for its surprise level row. */
     public final HeaderBinding surpriseLevelV2;
+    /** The page's Reserve button (btnPositiveMnu). */
+    private final Button reserveButton;
 
     static {
         DEFAULT_VALUE = 0;
@@ -80,7 +82,10 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
         this.logoImage = logoImage;
-        this.retryButton = retryButton;
+        // The view passed as retryButton is the page's Reserve (btnPositiveMnu); the retry button
+        // is its own view.
+        this.retryButton = root.findViewById(com.app.tgtg.R.id.retryButton);
+        this.reserveButton = retryButton;
         this.actionImage = actionImage;
         this.emptyStateLayout = emptyStateLayout;
         this.progressLayout = progressLayout;
@@ -113,7 +118,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public LinearLayout getTagLayout() { return bottomBar; }
     public MotionLayout getMotionLayoutMnu() { return motionLayout; }
     public ImageView getCoverImageMnu() { return actionImage; }
-    public Button getReserveButtonMnu() { return retryButton; }
+    public Button getReserveButtonMnu() { return reserveButton; }
     public LinearLayout getBottomNavMnu() { return footerLayout; }
     public ImageView getBottomNavShadowMnu() { return logoImage; }
     public LinearLayout getBottomNavLayoutMnu() { return headerLayout; }

@@ -181,7 +181,14 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
             if (item != null) bindSurpriseLevel(item)
         }
         // The page's texts, status, FAQ and buy button, the loading overlay and a failed load.
-        viewModel.item.observe(this) { ItemDetailsCallback(this, 0).invoke(it) }
+        viewModel.item.observe(this) {
+            // The FAQ loop adds its rows to an empty list and container: a later bind (the stock
+            // refresh) first takes away the rows of the one before.
+            itemViews.clear()
+            binding.headerInclude.faqContainer.removeAllViews()
+            binding.footerInclude.faqContainer.removeAllViews()
+            ItemDetailsCallback(this, 0).invoke(it)
+        }
         viewModel.isLoading.observe(this) { ItemDetailsCallback(this, 1).invoke(it) }
         viewModel._error.observe(this) { ItemDetailsCallback(this, 2).invoke(it) }
         // The retry button stays disabled while a fetch runs, so repeated taps do not start

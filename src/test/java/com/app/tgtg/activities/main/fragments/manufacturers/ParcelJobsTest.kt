@@ -79,10 +79,17 @@ class ParcelJobsTest {
         assertEquals("Snack parcel", page.binding.subtitleText.text.toString())
         assertEquals("A box of crisps, nuts and bars near their best-before date.", page.binding.footerInclude.descriptionText.text.toString())
         assertEquals("£12.00", page.binding.footerInclude.priceText.text.toString())
-        assertEquals(2, page.binding.footerInclude.faqContainer.childCount)
+        // Half a second after the load the page refreshes its stock; it stays open, its two FAQ
+        // rows shown once each and its Reserve shown.
+        val loaded = page.viewModel.item.value
+        ShadowLooper.shadowMainLooper().idleFor(1, TimeUnit.SECONDS)
+        idleUntil("the stock refresh") { page.viewModel.item.value !== loaded || page.isFinishing }
+        assertFalse(page.isFinishing)
+        val faqs = descendants<TextView>(page.binding.footerInclude.faqContainer).filter { it.id == R.id.faqQuestionTvMnu }
+        assertEquals(listOf("What is in the parcel?", "When will it arrive?"), faqs.map { it.text.toString() })
         val buy = page.binding.reserveButtonMnu
         assertEquals("Reserve", buy.text.toString())
-        assertTrue(buy.isEnabled)
+        assertTrue(buy.isShown && buy.isEnabled)
 
         buy.performClick()
         idleUntil("the checkout") {
