@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.browse.BrowseFragment
 import app.consent.state.AppSettings
+import app.discover.cards.NotLiveHereCardView
 import app.discover.DiscoverFragment
 import app.map.MapController
 import app.ui.Destination
@@ -17,6 +18,7 @@ import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.descendants
 import com.app.tgtg.idleUntil
 import com.app.tgtg.selectSoho
+import com.app.tgtg.shownTab
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.startedActivity
 import com.google.android.gms.maps.model.LatLng
@@ -138,5 +140,21 @@ class LocationPickerTest {
         val discover = tab<DiscoverFragment>(main, R.id.item_discover, Destination.DISCOVER)
         idleUntil("Discover's stores around Camden") { stores(discover).let { "Green Grocer" in it && "Corner Bakery" !in it } }
         assertTrue("Camden Town, London" in rowTexts(discover.binding!!.inputField as View))
+    }
+
+    /** Far from every store, Discover says so and its button opens the picker. */
+    @Test
+    fun discoverFarFromEveryStoreOffersThePicker() {
+        val app = SignedInApp(backend)
+        AppSettings.setLocation("Selected location")
+        AppSettings.saveCurrentLocation(55.9533, -3.1883)
+        val main = app.launch() as MainActivity
+        val discover = main.shownTab<DiscoverFragment>(Destination.DISCOVER)
+        idleUntil("the not-here card") { descendants<NotLiveHereCardView>(discover.requireView()).isNotEmpty() }
+        val card = descendants<NotLiveHereCardView>(discover.requireView()).single()
+        val texts = descendants<TextView>(card).filter { it.isShown }
+        assertTrue("There are no stores near this place yet." in texts.map { it.text.toString() })
+        texts.single { it.text.toString() == "Change location" }.performClick()
+        startedActivity<LocationPickerActivity>(main, LocationPickerActivity::class.java.name)
     }
 }

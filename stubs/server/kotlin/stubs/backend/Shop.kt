@@ -82,8 +82,10 @@ private fun page(items: List<Item>, page: Int?, size: Int?): List<Item> {
 }
 
 /** A discover bucket as JSON; items are plain Items, which the app's BasicItem module decodes. */
-private fun bucket(type: String, display: String, title: String, filler: String?, items: List<Item>? = null, ratingOrder: Order? = null): JsonObject {
-    val base = json.encodeToJsonElement(DiscoverBucket(bucketType = type, displayType = display, bucketTitle = title, fillerType = filler, ratingOrder = ratingOrder)).jsonObject
+private fun bucket(type: String, display: String, title: String, filler: String?, items: List<Item>? = null, ratingOrder: Order? = null,
+                   subtext: String? = null, button: String? = null): JsonObject {
+    val base = json.encodeToJsonElement(DiscoverBucket(bucketType = type, displayType = display, bucketTitle = title, fillerType = filler, ratingOrder = ratingOrder,
+        subtext = subtext, button = button)).jsonObject
     return if (items == null) base else JsonObject(base + ("items" to JsonArray(items.map { json.encodeToJsonElement(it) })))
 }
 
@@ -165,7 +167,8 @@ internal fun State.shopRoutes(r: Router) {
         val buckets = ArrayList<JsonObject>()
         val near = nearby(user, origin, request.radius)
         when {
-            origin == null || nearby(user, origin, LIVE_KM).isEmpty() -> buckets.add(bucket("HEADER", "NOT_LIVE_HERE", "We're not here yet", null))
+            origin == null || nearby(user, origin, LIVE_KM).isEmpty() -> buckets.add(bucket("HEADER", "NOT_LIVE_HERE", "We're not here yet", null,
+                subtext = "There are no stores near this place yet.", button = "Change location"))
             near.isEmpty() -> buckets.add(bucket("HEADER", "NOTHING_NEARBY", "Nothing within ${request.radius} km", null))
             near.none { it.available > 0 } -> buckets.add(bucket("HEADER", "SOLD_OUT", "Everything nearby is sold out", null))
         }

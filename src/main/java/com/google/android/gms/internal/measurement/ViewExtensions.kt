@@ -21,7 +21,7 @@ fun View.setSafeClickListener(onClick: (View) -> Any?) {
     var lastClick = 0L
     setOnClickListener {
         val now = android.os.SystemClock.elapsedRealtime()
-        if (now - lastClick >= 1000L) {
+        if (lastClick == 0L || now - lastClick >= 1000L) {
             lastClick = now
             onClick(it)
         }
