@@ -149,10 +149,13 @@ class ParcelJobsTest {
 
     @Test
     fun theParcelTabShowsEachParcelsName() {
-        val (_, list) = parcelTab(SignedInApp(backend, "nia@example.com"))
+        val (main, list) = parcelTab(SignedInApp(backend, "nia@example.com"))
         drawn(list)
         val names = shownViews(list, R.id.itemName).map { (it as TextView).text.toString() }
         assertEquals(listOf("Snack parcel", "Breakfast parcel"), names)
+        // The tab's tip and order button stay hidden until a place is chosen: no empty line shows.
+        val tab = main.shownTab<app.manufacturer.details.ManufacturerPager>(Destination.MANUFACTURER).requireView()
+        assertEquals(emptyList<View>(), shownViews(tab).filter { it is TextView && it.text.isEmpty() })
     }
 
     @Test
