@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
@@ -240,6 +241,9 @@ class LoginFlowTest {
     fun aSessionTheBackEndEndsOpensTheLogInScreen() {
         val app = SignedInApp(backend, "wes@example.com")
         val main = app.launch()
+        // Work the launch left running settles before the session ends, so no answer given before
+        // the end stores the user again after the log-out cleared it (seen once in a full run).
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(30) }
         backend.endSessions("wes@example.com")
         main.findViewById<View>(R.id.item_more).performClick()
         val login = startedActivity<LoginActivity>(main, LoginActivity::class.java.name)
