@@ -10,8 +10,13 @@ object GenericError : ApiError2()
 /** The device could not reach the server. */
 object NoConnectionError : ApiError2()
 
-/** The server answered with an error, or the location could not be read for lack of permission. */
-object ApiError : ApiError2()
+/**
+ * A list's load failed (the parcel tab's errors, app/feedback/reasons/LoadErrors.kt, are of this
+ * type); the companion is the state of a server error, or of a location unread for lack of permission.
+ */
+open class ApiError : ApiError2() {
+    companion object : ApiError()
+}
 
 /** No place is chosen to list the stores around. */
 object NoLocationError : ApiError2()

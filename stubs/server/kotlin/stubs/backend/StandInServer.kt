@@ -137,6 +137,9 @@ class BackendStandIn {
 
     // Test-only hooks.
 
+    /** Paths ("api/manufactureritem/v1") that answer 500 while listed, as a failing server does. */
+    val failingPaths: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** Creates an account that can log in by e-mail; returns its user id. */
     fun addUser(email: String, name: String = email.substringBefore('@'), countryId: String = "GB"): String =
         synchronized(state) { state.createUser(email, name, countryId).id }
@@ -235,6 +238,7 @@ class BackendStandIn {
     private fun serve(exchange: HttpExchange) {
         val reply = try {
             val path = Router.segments(exchange.requestURI.rawPath)
+            if (path.joinToString("/") in failingPaths) throw ApiError(500, "INTERNAL_ERROR", "the server failed")
             val (route, params) = router.find(exchange.requestMethod, path)
                 ?: throw ApiError(404, "NOT_FOUND", "no endpoint ${exchange.requestMethod} ${exchange.requestURI.rawPath}")
             val body = exchange.requestBody.readBytes()

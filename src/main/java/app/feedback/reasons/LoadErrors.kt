@@ -1,7 +1,7 @@
 package app.feedback.reasons
 
 /** The server could not be reached. */
-object NetworkError : ApiError2()
+object NetworkError : errors.ApiError()
 
 /** Any failure other than a missing connection. */
-object GenericError : ApiError2()
+object GenericError : errors.ApiError()

@@ -148,12 +148,12 @@ public final class ManufacturerPager extends HiltComponentFragment implements It
     }
   }
 
-  /** An error of a page request: a missing connection, one with a retry, or any other. */
+  /** An error of a page request: a missing connection, one with a retry (a failed load), or any other. */
   public void handleError(ApiError2 error) {
     int kind;
     if (error instanceof NetworkError || error instanceof NoConnectionError) {
       kind = 2;
-    } else if (error instanceof ApiError || error instanceof ErrorWithAction) {
+    } else if (error instanceof ApiError || error instanceof ErrorWithAction || error instanceof errors.ApiError) {
       kind = 1;
     } else {
       kind = 3;
@@ -161,7 +161,7 @@ public final class ManufacturerPager extends HiltComponentFragment implements It
     new ManufacturerActionTask(this, kind).run();
   }
 
-  /** The list gives way to the error view; an error with an action retries on its button. */
+  /** The list gives way to the error view, with the reason's words; an error with an action retries on its button. */
   public static void showReason(ManufacturerPager pager, ApiError2 reason) {
     FragmentManufacturerViewModel model = pager.getViewModel();
     model.setLoading(false);
@@ -172,7 +172,7 @@ public final class ManufacturerPager extends HiltComponentFragment implements It
     binding.refreshLayout.setRefreshing(false);
     binding.rvSpinner.setVisibility(View.GONE);
     binding.message.setVisibility(View.GONE);
-    binding.errorView.setVisibility(View.VISIBLE);
+    binding.errorView.setErrorState(reason);
     if (reason instanceof ErrorWithAction) {
       ErrorWithAction withAction = (ErrorWithAction) reason;
       binding.errorView.setOnClickListener(v -> withAction.getAction().invoke());

@@ -52,16 +52,21 @@ class ParcelJobsTest {
     @After
     fun stop() = backend.stop()
 
-    /** The main screen with its parcel tab open and its parcels listed. */
-    private fun parcelTab(app: SignedInApp): Pair<MainActivity, RecyclerView> {
+    /** The main screen with its parcel tab open. */
+    private fun openParcelTab(app: SignedInApp): Pair<MainActivity, app.databinding.ManufacturerBinding> {
         selectSoho()
         val main = app.launch() as MainActivity
         val tab = main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_manufacturer)
         assertEquals(View.VISIBLE, tab.visibility)
         tab.performClick()
-        val list = main.shownTab<app.manufacturer.details.ManufacturerPager>(Destination.MANUFACTURER).binding.rvSpinner
-        idleUntil("the parcels") { rowPriced(list, "£12.00") != null }
-        return main to list
+        return main to main.shownTab<app.manufacturer.details.ManufacturerPager>(Destination.MANUFACTURER).binding
+    }
+
+    /** The main screen with its parcel tab open and its parcels listed. */
+    private fun parcelTab(app: SignedInApp): Pair<MainActivity, RecyclerView> {
+        val (main, tab) = openParcelTab(app)
+        idleUntil("the parcels") { rowPriced(tab.rvSpinner, "£12.00") != null }
+        return main to tab.rvSpinner
     }
 
     /** The parcel card showing [price]. */
@@ -90,7 +95,6 @@ class ParcelJobsTest {
         val buy = page.binding.reserveButtonMnu
         assertEquals("Reserve", buy.text.toString())
         assertTrue(buy.isShown && buy.isEnabled)
-
         buy.performClick()
         idleUntil("the checkout") {
             (page.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?)?.binding?.btnBuy?.isEnabled == true
@@ -156,6 +160,20 @@ class ParcelJobsTest {
         // The tab's tip and order button stay hidden until a place is chosen: no empty line shows.
         val tab = main.shownTab<app.manufacturer.details.ManufacturerPager>(Destination.MANUFACTURER).requireView()
         assertEquals(emptyList<View>(), shownViews(tab).filter { it is TextView && it.text.isEmpty() })
+    }
+
+    @Test
+    fun aFailedParcelLoadShowsItsErrorAndItsRetryListsTheParcels() {
+        backend.failingPaths += "api/manufactureritem/v1"
+        val (main, tab) = openParcelTab(SignedInApp(backend, "fay@example.com"))
+        idleUntil("the error view") { tab.errorView.isShown }
+        val shown = shownViews(tab.errorView).filterIsInstance<TextView>()
+        assertEquals(listOf(main.getString(R.string.generic_error_message), main.getString(R.string.generic_error_view_retry)), shown.map { it.text.toString() })
+        // The back end is well again: the retry lists the parcels in place of the error.
+        backend.failingPaths.clear()
+        shown.last().performClick()
+        idleUntil("the parcels") { rowPriced(tab.rvSpinner, "£12.00") != null }
+        assertFalse(tab.errorView.isShown)
     }
 
     @Test
