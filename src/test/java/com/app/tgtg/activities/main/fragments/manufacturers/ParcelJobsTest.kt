@@ -95,6 +95,15 @@ class ParcelJobsTest {
         val buy = page.binding.reserveButtonMnu
         assertEquals("Reserve", buy.text.toString())
         assertTrue(buy.isShown && buy.isEnabled)
+        // No empty line shows; the surprise level's labels read their words, and its info button
+        // shows the levels' explanation.
+        val root = page.binding.root
+        assertEquals(emptyList<View>(), shownViews(root).filter { it is TextView && it.text.isEmpty() })
+        assertEquals(listOf("Surprise level", "Low", "High"), listOf(R.id.surpriseLevelTitleTv, R.id.lowTv, R.id.highTv).map { root.findViewById<TextView>(it).text.toString() })
+        page.binding.footerInclude.infoButton.performClick()
+        val tip = shownViews(page.binding.tooltipView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertEquals(page.getString(R.string.mnu_surprise_tooltip_body_medium), tip[3])
+
         buy.performClick()
         idleUntil("the checkout") {
             (page.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment?)?.binding?.btnBuy?.isEnabled == true
