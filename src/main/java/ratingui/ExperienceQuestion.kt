@@ -40,7 +40,7 @@ fun ExperienceQuestion(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Checkbox(checked = reason in selected, onCheckedChange = null)
-                Text(text = reason.name.removePrefix("GOOD_RATING_REASON_").lowercase().replace('_', ' '))
+                Text(text = stringResource(reason.label))
             }
         }
         OutlinedTextField(

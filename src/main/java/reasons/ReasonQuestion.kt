@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.feedback.reasons.FeedbackReason
 
@@ -21,7 +22,7 @@ fun ReasonQuestion(title: String, reasons: List<FeedbackReason>, selected: Feedb
         reasons.forEach { reason ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 RadioButton(selected = reason == selected, onClick = { onSelect(reason) })
-                Text(text = reason.name.lowercase().replace('_', ' '))
+                Text(text = stringResource(reason.label))
             }
         }
     }

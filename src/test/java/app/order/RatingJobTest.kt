@@ -1,5 +1,9 @@
 package app.order
 
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import app.discover.cards.RetryCardView
@@ -13,6 +17,8 @@ import com.app.tgtg.showsText
 import com.app.tgtg.startedActivity
 import com.app.tgtg.tapText
 import com.app.tgtg.typeText
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.google.android.play.core.review.ReviewInfo
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
@@ -68,8 +75,8 @@ class RatingJobTest {
         val rating = startedActivity<RatingActivity>(order, RatingActivity::class.java.name)
         val screen = rating.window.decorView
         // Five stars ask what went well first, then the questions every rating asks.
-        tapText(screen, "great value")
-        tapText(screen, "friendly staff")
+        tapText(screen, "Great value")
+        tapText(screen, "Friendly staff")
         typeText(screen, "Tell us more (optional)", "Lovely fresh bread")
         tapText(screen, "Next")
         idleUntil("the shopped-before question") { showsText(screen, "Had you shopped here before?") }
@@ -88,5 +95,15 @@ class RatingJobTest {
         assertEquals("Lovely fresh bread", stored.comment)
         assertEquals(false, stored.shoppedHereBefore)
         assertEquals(false, stored.boughtAnythingElse)
+
+        // Five stars back on the order's screen ask for a review in Play's own dialog (Play's answer
+        // to the review request, which needs the Play Store, is given here).
+        order.reviewInfo = ReviewInfo.CREATOR.createFromParcel(Parcel.obtain().apply {
+            writeParcelable(PendingIntent.getActivity(order, 0, Intent(), PendingIntent.FLAG_IMMUTABLE), 0)
+            writeInt(0)
+            setDataPosition(0)
+        })
+        shadowOf(order).receiveResult(rating.intent, shadowOf(rating).resultCode, shadowOf(rating).resultIntent)
+        startedActivity<Activity>(order, PlayCoreDialogWrapperActivity::class.java.name)
     }
 }
