@@ -21,6 +21,9 @@ import com.app.tgtg.idleUntil
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.Rating
+import com.app.tgtg.model.remote.support.RefundType
+import com.app.tgtg.model.remote.support.request.ConsumerSupportRequest
+import com.app.tgtg.model.remote.support.response.ConsumerRefundChoiceRequest
 import com.app.tgtg.shownTab
 import com.app.tgtg.startedActivity
 import java.time.LocalDate
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 
 /**
@@ -125,6 +129,51 @@ class OrderScreensTest {
         idleUntil("the rating module") { modules.adapter?.itemCount == 3 }
         modules.scrollToPosition(2)
         idleUntil("the rating module") { screen.starsView.isAttachedToWindow }
+        // Not rated yet: five empty stars to tap, no "Why?", and Submit waits for a star.
+        val stars = screen.starsView.starViews
+        val submit = screen.starsView.findViewById<View>(R.id.btnSubmit)
+        assertTrue(stars.all { it.isShown && it.width > 0 && it.height > 0 })
+        assertFalse(screen.starsView.findViewById<View>(R.id.btnNegative).isShown || submit.isEnabled)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        stars[3].performClick()
+        assertTrue(submit.isEnabled)
+    }
+
+    @Test
+    fun aCollectRefusedOnceTheStoreShutsItsWindowLeavesThePageUsable() {
+        val app = SignedInApp(backend, "omar@example.com")
+        app.paidOrder("Bread & pastries")
+        val screen = fromBanner(app)
+        val sheet = screen.binding.orderBottomSheet
+        idleUntil("tap to collect") { sheet.tapToCollectBtn.isEnabled }
+        sheet.tapToCollectBtn.performClick()
+        idleUntil("the swiper") { sheet.redeemer.visibility == View.VISIBLE && sheet.redeemer.binding.swiper.width > 0 }
+        backend.shutPickupWindow("Bread & pastries")
+        swipe(sheet.redeemer.binding.swiper)
+
+        idleUntil("the refusal") { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.generic_err_undefined_error) }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        // The loading overlay is gone: the page takes taps again.
+        assertFalse(screen.analyticsHelper.isShowing)
+    }
+
+    @Test
+    fun aRefundedOrderFoldsItsPaymentSteps() {
+        val app = SignedInApp(backend, "rolf@example.com")
+        val order = app.paidOrder("Fruit & veg box")
+        runBlocking {
+            val offer = app.api.createConsumerSupportRequest(ConsumerSupportRequest(message = "The store was closed",
+                orderId = order.orderId, refundTypes = arrayOf("ORIGINAL_PAYMENT"), consumerApp = true)).getOrThrow()
+            app.api.requestRefundChoice(ConsumerRefundChoiceRequest(offer.refundingUuid, RefundType.ORIGINAL_PAYMENT)).getOrThrow()
+        }
+        val screen = openFromList(orderList(app), "Green Grocer - Camden", OrderActivity::class.java)
+        val status = screen.pickupSectionBinding.binding
+        idleUntil("the payment steps") { status.expanderBtn.isShown && status.paymentStatusLayout.isShown }
+        assertTrue(status.expanderBtn.width > 0 && status.expanderBtn.height > 0)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        status.expanderBtn.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(View.GONE, status.paymentStatusLayout.visibility)
     }
 
     @Test

@@ -65,7 +65,7 @@ internal class Store(
 internal class Stock(
     val id: String, val store: Store, val name: String, val description: String, val category: String,
     val priceMinor: Int, val valueMinor: Int, var available: Int,
-    val pickupStart: Long, val pickupEnd: Long, val purchaseLimit: Int,
+    val pickupStart: Long, var pickupEnd: Long, val purchaseLimit: Int,
     val diet: List<String> = emptyList(), val packaging: PackagingOptions = PackagingOptions.BAG_ALLOWED,
     /** How it is sold: a store's bag, or a manufacturer's parcel delivered to the buyer. */
     val type: ItemType = ItemType.MAGIC_BAG,

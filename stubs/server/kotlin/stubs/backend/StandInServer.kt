@@ -187,6 +187,9 @@ class BackendStandIn {
     /** Moves the order's purchase [days] back, as if it had been made then. */
     fun backdate(orderId: String, days: Int) = synchronized(state) { state.orders.getValue(orderId).createdAt -= days * 24 * HOUR }
 
+    /** The store shuts the pickup window of its seeded item [itemName] now. */
+    fun shutPickupWindow(itemName: String) = synchronized(state) { state.stock(itemId(itemName)).pickupEnd = state.now() }
+
     /** The maker's parcel reached the user (the stand-in has no carrier): the order is collected. */
     fun deliverParcel(orderId: String) = synchronized(state) {
         val o = state.orders.getValue(orderId)

@@ -77,6 +77,7 @@ class OrderActivityCallback(val activity: OrderActivity, val id: Int) : (Any) ->
         when (e) {
             is ApiException2 -> when (e.code) {
                 "ORDER_NOT_REDEEMABLE" -> {
+                    activity.analyticsHelper.dismissLoading()
                     (activity.binding.orderBottomSheet.redeemButton as OrderRedeemer).setProgress(0)
                     Toast.makeText(
                         activity,
