@@ -11,6 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -35,6 +36,7 @@ import com.adyen.checkout.components.model.payments.response.Action
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.adyen.checkout.redirect.RedirectComponent
 import com.app.tgtg.R
+import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
 import com.app.tgtg.model.remote.order.SatispayPayload
 import com.app.tgtg.model.remote.order.response.PaymentProvider
@@ -62,6 +64,9 @@ open class PaymentFragment : BaseBottomSheetFragment(1) {
         private set
 
     private val paymentViewModel: PaymentViewModel by viewModels()
+
+    /** The checkout's view model, the activity's: it keeps the payment methods it loaded. */
+    private val checkoutViewModel: EmbeddedCheckoutViewModel by activityViewModels()
 
     /** The payment of the order: its authorization and the wait until it is paid. */
     fun viewModel(): PaymentViewModel = paymentViewModel
@@ -218,6 +223,8 @@ open class PaymentFragment : BaseBottomSheetFragment(1) {
      */
     private fun onPaid(orderId: String) {
         finished = true
+        // The payment may have spent a voucher: the next checkout loads its methods afresh.
+        checkoutViewModel.isLoaded = false
         val activity = requireActivity()
         val model = paymentViewModel
         val item = model.item.value

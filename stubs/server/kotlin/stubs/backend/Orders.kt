@@ -375,6 +375,9 @@ internal fun State.orderRoutes(r: Router) {
         val voucherId = payload?.payload?.takeIf { o.paymentProvider == PaymentProvider.VOUCHER }
             ?.let { json.parseToJsonElement(it).jsonObject["voucher_id"]?.jsonPrimitive?.content }
         o.voucher = call.user.vouchers.firstOrNull { it.id == voucherId }
+        if (o.paymentProvider == PaymentProvider.VOUCHER && o.voucher?.let { voucherState(it, now()) } != VoucherState.ACTIVE) {
+            throw ApiError(400, "VOUCHER_NOT_VALID", "the voucher is used up or not valid")
+        }
         if (o.paymentId == null) o.paymentId = newId()
         if (payload?.storePaymentCard == true && call.user.savedCards.none { it.token == "card-${o.paymentId}" }) {
             call.user.savedCards.add(SavedCard("card-${o.paymentId}", PaymentType.CREDITCARD, "•••• ${o.paymentId!!.takeLast(4)}"))

@@ -30,6 +30,7 @@ import com.app.tgtg.model.remote.order.OrderInfo
 import com.app.tgtg.model.remote.voucher.VoucherState
 import com.app.tgtg.selectSoho
 import com.app.tgtg.startedActivity
+import com.app.tgtg.startedIntent
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -174,6 +175,10 @@ class BuyingTest {
         backend.markPaid(idleUntilPaymentStarted(app))
         // Its one bag spent, the voucher is no longer one to pay with.
         assertEquals(VoucherState.EXPIRED, runBlocking { vouchers.fetchVoucherList().getOrThrow() }.vouchers!!.single().state)
+        // Back from the success screen, Reserve again on the same page: the spent voucher is not offered.
+        startedIntent(page, PostPurchaseActivity::class.java.name)
+        val again = checkout(page).binding!!.btnBuy
+        assertFalse(again.text.toString(), again.text.contains("Welcome: one free bag"))
     }
 
     @Test

@@ -6,6 +6,11 @@ import com.app.tgtg.signedInApp
 import com.app.tgtg.idleUntil
 import com.app.tgtg.selectSoho
 import android.content.Intent
+import android.view.View
+import com.app.tgtg.activities.tabmepage.userreferral.InviteFriendsActivity
+import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
+import com.app.tgtg.startedActivity
+import kotlinx.coroutines.runBlocking
 import app.activities.base.BaseActivity
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.launcherActivity
@@ -61,6 +66,21 @@ class MainActivityTabsTest {
         val discover = mainActivity().navigator.currentFragment() as DiscoverFragment
         idleUntil { discover.discoverAdapter.rows.isNotEmpty() }
         assertTrue(discover.discoverAdapter.rows.isNotEmpty())
+    }
+
+    /** J14: a user with coupons to share sees the invite card over the favourites; its tap opens the invitation. */
+    @Test
+    fun theFavouritesReferralCardOpensInviteFriends() {
+        val app = SignedInApp(backend, "fay@example.com")
+        app.collectABag()
+        runBlocking { app.api.setFavorite(backend.itemId("Bread & pastries"), SetFavoriteRequest(true)).getOrThrow() }
+        selectSoho()
+        val main = app.launch() as MainActivity
+        main.binding!!.bottomNavigationBar.findViewById<View>(R.id.item_favourites).performClick()
+        val card = main.shownTab<FavoritesFragment>(Destination.FAVORITES).binding!!.userReferralCardView
+        idleUntil("the referral card") { card.isShown }
+        card.performClick()
+        startedActivity<InviteFriendsActivity>(main, InviteFriendsActivity::class.java.name)
     }
 
     /**

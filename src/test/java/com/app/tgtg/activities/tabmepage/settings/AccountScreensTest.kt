@@ -48,6 +48,11 @@ class AccountScreensTest {
         val profile = startedActivity<ProfileActivity>(settings, ProfileActivity::class.java.name)
         profile.findViewById<View>(R.id.rowEmail).performClick()
         val edit = startedActivity<EditDataActivity>(profile, EditDataActivity::class.java.name)
+        // A malformed address, the same in both fields, is refused as such.
+        edit.binding.emailInput.setText("eve.new.example.com")
+        edit.binding.confirmInput.setText("eve.new.example.com")
+        edit.binding.actionButton.performClick()
+        assertEquals("Enter a valid e-mail address.", edit.binding.emailInput.error?.toString())
         edit.binding.emailInput.setText("eve.new@example.com")
         edit.binding.confirmInput.setText("eve.new@example.com")
         edit.binding.actionButton.performClick()

@@ -15,6 +15,8 @@ import androidx.databinding.DataBindingUtil
 import com.app.tgtg.R
 
 import app.ui.RoundedBackgroundSpan
+import app.di.FragmentComponent
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 import tracking.EventTrackingManager
 
@@ -28,6 +30,10 @@ class UserReferralCardView(
     lateinit var eventTrackingManager: EventTrackingManager
 
     init {
+        // Hilt's view injection, as the order screen's modules get their managers: from the view
+        // component of the screen the card is on.
+        val component = ViewComponentManager(this, false).generatedComponent() as FragmentComponent
+        eventTrackingManager = component.applicationComponent.eventTrackingManagerProvider.get() as EventTrackingManager
         val inflater: LayoutInflater = LayoutInflater.from(context)
 
         this.binding = DataBindingUtil.inflate(inflater, R.layout.discover_user_referral, this, true)

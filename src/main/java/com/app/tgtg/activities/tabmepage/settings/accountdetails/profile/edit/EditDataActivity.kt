@@ -18,6 +18,7 @@ import app.editdata.GenderSetter
 import app.editdata.PhoneNumberSetter
 import app.listeners.email.EditorActionListener
 import app.privacy.BackPressCallback
+import app.util.ViewUtils
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Country
 import com.app.tgtg.model.remote.user.requests.DietaryPreferences
@@ -194,7 +195,11 @@ class EditDataActivity : ActivityInjector(7) {
         /** Asks for the change to [email] once both fields agree on an address. */
         fun submitEmailChange(activity: EditDataActivity, email: String) {
             val confirm = activity.binding.confirmInput.text.toString().trim()
-            if (email.isEmpty() || !email.contains('@') || email != confirm) {
+            if (ViewUtils.isInvalidEmail(email)) {
+                activity.binding.emailInput.error = activity.getString(R.string.profil_edit_email_error_valid_email)
+                return
+            }
+            if (email != confirm) {
                 activity.binding.confirmInput.error = activity.getString(R.string.profile_edit_email_mismatch)
                 return
             }
