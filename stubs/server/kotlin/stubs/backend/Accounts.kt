@@ -156,6 +156,21 @@ internal fun State.appSettings() = AppSettings(
     appBlockInfo = appBlock,
 )
 
+/** The legal addresses the app settings, the loyalty card and the vouchers name, under /legal/: each one's title. */
+private val legalPages = mapOf(
+    "terms" to "Terms and conditions", "privacy" to "Privacy policy",
+    "gb/terms" to "Terms and conditions (United Kingdom)", "gb/privacy" to "Privacy policy (United Kingdom)",
+    "dk/terms" to "Terms and conditions (Denmark)", "dk/privacy" to "Privacy policy (Denmark)",
+    "delivery-terms" to "Parcel delivery terms", "referral-terms" to "Invite friends terms",
+    "loyalty" to "Loyalty card terms", "vouchers" to "Voucher terms",
+)
+
+/** The legal page at /legal/[page] as a short HTML page: its title and a line naming it. */
+private fun legalPage(page: String): Reply {
+    val title = legalPages[page] ?: notFound("legal page $page")
+    return Reply(200, "<!DOCTYPE html><html><head><title>$title</title></head><body><h1>$title</h1><p>These are the $title.</p></body></html>", "text/html; charset=utf-8")
+}
+
 internal fun State.userSettings(user: User) = UserSettings(
     isUserEmailVerified = user.verified && user.pendingEmail == null,
     hasActiveOrders = orders.values.any { it.user === user && it.isActive },
@@ -212,6 +227,8 @@ private fun Call.ownUserId(userId: String?) {
 }
 
 internal fun State.accountRoutes(r: Router) {
+    r.get("legal/{page}", true) { call -> legalPage(call.param("page")) }
+    r.get("legal/{country}/{page}", true) { call -> legalPage("${call.param("country")}/${call.param("page")}") }
     r.open("api/auth/v4/authByEmail") { call ->
         val email = call.read<EmailAuthenticateRequest>().email?.trim()
         if (email.isNullOrEmpty() || !email.contains('@')) throw ApiError(400, "INVALID_EMAIL", "not an e-mail address")

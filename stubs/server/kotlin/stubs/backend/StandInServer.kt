@@ -41,7 +41,7 @@ internal val json = Json {
 /** A refusal; the router turns it into the error status and body. */
 internal class ApiError(val status: Int, val code: String, message: String) : Exception(message)
 
-internal class Reply(val status: Int, val body: String?)
+internal class Reply(val status: Int, val body: String?, val contentType: String = "application/json; charset=utf-8")
 
 /** One request as a handler sees it: path values, body, and the signed-in session if any. */
 internal class Call(val params: Map<String, String>, val body: ByteArray, val contentType: String?, val session: Session?) {
@@ -249,7 +249,7 @@ class BackendStandIn {
             Reply(500, buildJsonObject { put("code", "INTERNAL_ERROR"); put("message", e.toString()) }.toString())
         }
         val bytes = reply.body?.toByteArray(Charsets.UTF_8)
-        if (bytes != null) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        if (bytes != null) exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, if (bytes == null || bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes != null && bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }

@@ -206,6 +206,7 @@ class BuyingTest {
     @Test
     fun theItemsStoreLinkOpensTheStorePage() {
         val page = itemPage(SignedInApp(backend, "sol@example.com"), "Bread & pastries")
+        assertTrue(page.binding.shareIcon.run { isShown && height > 0 && contentDescription == "Share" })
         page.binding.addressModule.binding.storeInfoLayout.performClick()
         val store = startedActivity<StoreViewActivity>(page, StoreViewActivity::class.java.name)
         idleUntil("the store") { store.viewModel().storeInfo.value != null }

@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,8 @@ class HowItWorksCardTest {
         val main = app.launch()
         val root = main.window.decorView
         idleUntil("the how-it-works card") { cards(root).isNotEmpty() }
+        val close = cards(root).first().binding.closeButton
+        assertTrue(close.isShown && close.drawable != null && close.contentDescription == "Close")
         // The card ignores taps within a second of the last one, the device's start included.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         cards(root).first().performClick()

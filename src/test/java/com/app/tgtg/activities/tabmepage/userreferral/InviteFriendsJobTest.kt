@@ -72,5 +72,8 @@ class InviteFriendsJobTest {
         val terms = startedActivity<WebViewActivity>(invite, WebViewActivity::class.java.name)
         val loaded = shadowOf(terms.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith("http://localhost:${backend.port}/legal/referral-terms"))
+        val served = java.net.URL(loaded).openConnection() as java.net.HttpURLConnection
+        assertEquals(200, served.responseCode)
+        assertTrue(served.contentType.startsWith("text/html") && "Invite friends terms" in served.inputStream.reader().readText())
     }
 }

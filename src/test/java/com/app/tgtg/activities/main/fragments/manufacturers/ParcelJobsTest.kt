@@ -1,6 +1,7 @@
 package com.app.tgtg.activities.main.fragments.manufacturers
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.address.ManufactureAddressFragment
@@ -130,6 +131,7 @@ class ParcelJobsTest {
         // The order's overview follows; its pay button leads to the checkout's payment options.
         idleUntil("the order's overview") { dialog.childFragmentManager.fragments.firstOrNull() is CheckoutOverviewFragment }
         val overview = dialog.childFragmentManager.fragments.first() as CheckoutOverviewFragment
+        overview.binding.run { assertTrue(listOf(ibBack, infoEditBtn, adressEditBtn).all { it.drawable != null && it.contentDescription != null }) }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         overview.binding.btnBuy.performClick()
         idleUntil("the payment options") { checkout.currentPageIndex == 2 }
@@ -138,6 +140,8 @@ class ParcelJobsTest {
             return descendants<TextView>(checkout.binding!!.optionList).firstOrNull { it.text.toString() == "Card" }
         }
         idleUntil("the card option") { cardRow() != null }
+        val row = cardRow()!!.parent as View
+        assertTrue(listOf(R.id.trashCan, R.id.arrow).all { row.findViewById<ImageView>(it).run { height > 0 && contentDescription != null } })
         (cardRow()!!.parent as View).performClick()
         // The parcel stays unpaid until the stand-in's payment is marked paid; then the purchase's
         // success screen opens.
