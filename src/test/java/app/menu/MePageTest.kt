@@ -1,6 +1,9 @@
 package app.menu
 
 import android.app.Activity
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStandIn
 
 /** The me page (J15), reached from the launcher by its tab: each row opens its screen. */
@@ -77,6 +81,31 @@ class MePageTest {
         val stamps = views.filterIsInstance<LoyaltyStampView>().toList()
         assertEquals(10, stamps.size)
         assertEquals(2, stamps.count { it.findViewById<View>(R.id.ivStampStar).visibility == View.VISIBLE })
+    }
+
+    /** J39: the loyalty card's info icon opens the card's info dialog, whose terms link opens the stand-in's loyalty terms. */
+    @Test
+    fun theLoyaltyCardsInfoIconOpensItsTerms() {
+        val app = SignedInApp(backend, "lia@example.com")
+        app.collectABag()
+        val (main, page) = app.openMePage()
+        val icon = page.binding.cvLoyaltyCard.findViewById<View>(R.id.ivInfo)
+        idleUntil("the card's info icon") { icon.isShown && icon.width > 0 && icon.height > 0 }
+        icon.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val terms = dialog?.findViewById<TextView>(R.id.tvSegment3)
+        assertTrue("the card's info dialog is not shown", dialog?.isShowing == true && terms != null)
+        // The first segment names the card's reward, the stand-in's price.
+        val segment1 = dialog.findViewById<TextView>(R.id.tvSegment1).text.toString()
+        assertTrue(segment1, "£5.00" in segment1)
+        val link = (terms!!.text as Spanned).getSpans(0, terms.text.length, URLSpan::class.java).single()
+        link.onClick(terms)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("http://localhost:${backend.port}/legal/loyalty", opened.dataString)
+        val served = java.net.URL(opened.dataString).openConnection() as java.net.HttpURLConnection
+        assertEquals(200, served.responseCode)
+        assertTrue(served.contentType.startsWith("text/html") && "Loyalty card terms" in served.inputStream.reader().readText())
     }
 
     /** J16: a store owner switches to business mode from the store log-in and gets the store's pages. */

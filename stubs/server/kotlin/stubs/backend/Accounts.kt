@@ -152,7 +152,8 @@ internal fun State.appSettings() = AppSettings(
     termsUrl = "http://localhost:$port/legal/terms",
     privacyUrl = "http://localhost:$port/legal/privacy",
     manufacturerTermsUrl = "http://localhost:$port/legal/delivery-terms",
-    userReferralTermsUrl = "http://localhost:$port/legal/referral-terms",
+    // Given already marked for the app's web view, as the invite screen opens it there.
+    userReferralTermsUrl = "http://localhost:$port/legal/referral-terms?webview=1",
     appBlockInfo = appBlock,
 )
 
@@ -169,6 +170,13 @@ private val legalPages = mapOf(
 private fun legalPage(page: String): Reply {
     val title = legalPages[page] ?: notFound("legal page $page")
     return Reply(200, "<!DOCTYPE html><html><head><title>$title</title></head><body><h1>$title</h1><p>These are the $title.</p></body></html>", "text/html; charset=utf-8")
+}
+
+/** The server's message at /message (the app settings' appBlockInfo) as a short HTML page: whether this version is blocked. */
+private fun State.messagePage(): Reply {
+    val block = appBlock ?: notFound("server message")
+    val text = if (block.blockVersion) "This version of the app is no longer supported. Update the app to go on." else "The app has news for you."
+    return Reply(200, "<!DOCTYPE html><html><head><title>Message</title></head><body><p>$text</p></body></html>", "text/html; charset=utf-8")
 }
 
 internal fun State.userSettings(user: User) = UserSettings(
@@ -229,6 +237,7 @@ private fun Call.ownUserId(userId: String?) {
 internal fun State.accountRoutes(r: Router) {
     r.get("legal/{page}", true) { call -> legalPage(call.param("page")) }
     r.get("legal/{country}/{page}", true) { call -> legalPage("${call.param("country")}/${call.param("page")}") }
+    r.get("message", true) { messagePage() }
     r.open("api/auth/v4/authByEmail") { call ->
         val email = call.read<EmailAuthenticateRequest>().email?.trim()
         if (email.isNullOrEmpty() || !email.contains('@')) throw ApiError(400, "INVALID_EMAIL", "not an e-mail address")

@@ -188,9 +188,9 @@ class ClickDispatcher(
                         // Without LinkMovementMethod the anchor built below would render but could
                         // not be tapped.
                         tvSegment3.movementMethod = LinkMovementMethod.getInstance()
-                        // The expiration value becomes the anchor's href, so the string resource
+                        // The terms URL becomes the anchor's href, so the string resource
                         // must hold two format slots for the opening and closing tags.
-                        val text = package_.context.getString(R.string.me_menu_tab_title_loyalty_card_info_segment3).format("<a href='${package_.expiration}'>", "</a>")
+                        val text = package_.context.getString(R.string.me_menu_tab_title_loyalty_card_info_segment3).format("<a href='${package_.termsUrl}'>", "</a>")
                         tvSegment3.text = SpannableString(ViewUtils.fromHtml(text))
 
                         ivClose.setOnClickListener(DialogClickListener(alertDialog, 4))

@@ -26,12 +26,23 @@ class ServerMessageTest {
     @After
     fun stop() = backend.stop()
 
+    /** The page at [url] as the web view gets it: 200 with HTML. */
+    private fun messagePage(url: String): String {
+        val served = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        assertEquals(200, served.responseCode)
+        assertTrue(served.contentType, served.contentType.startsWith("text/html"))
+        return served.inputStream.reader().readText()
+    }
+
     @Test
     fun aBlockedVersionOnlyShowsTheServerMessage() {
         backend.serverMessage(blockVersion = true)
         val main = SignedInApp(backend, "bo@example.com").launch()
         val message = startedActivity<ServerMessageActivity>(main, ServerMessageActivity::class.java.name)
         assertEquals("http://localhost:${backend.port}/message", message.serverMessageUrl)
+        // The web view loads the stand-in's message page, which tells the version is blocked.
+        assertEquals(message.serverMessageUrl, shadowOf(message.binding.webView).lastLoadedUrl)
+        assertTrue(messagePage(message.serverMessageUrl!!).contains("no longer supported"))
         assertEquals(message.getString(R.string.server_message_force_upgrade_button), message.binding.okButton.text.toString())
         // Back can't leave it.
         message.onBackPressedDispatcher.onBackPressed()
@@ -44,6 +55,8 @@ class ServerMessageTest {
         backend.serverMessage(blockVersion = false)
         val app = SignedInApp(backend, "cy@example.com")
         val message = startedActivity<ServerMessageActivity>(app.launch(), ServerMessageActivity::class.java.name)
+        assertEquals("http://localhost:${backend.port}/message", shadowOf(message.binding.webView).lastLoadedUrl)
+        assertTrue(messagePage(message.serverMessageUrl!!).contains("news"))
         // The button takes taps from a second after start on (the app's safe-click guard).
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         message.binding.okButton.performClick()

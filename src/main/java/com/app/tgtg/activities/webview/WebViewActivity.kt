@@ -123,7 +123,7 @@ class WebViewActivity : BaseActivity() {
                         "1"
                     ).build()
                 viewModel.url = modifiedUri.toString()
-            }
+            } else viewModel.url = intentUrl
         } else {
             Toast.makeText(
                 this,

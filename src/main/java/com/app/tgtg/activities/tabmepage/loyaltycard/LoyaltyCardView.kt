@@ -17,12 +17,12 @@ import app.databinding.LoyaltyCardBannerBinding
 import loyalty.LoyaltyCardStyle
 import app.di.ViewStyleables
 import app.util.ViewUtils
+import app.discover.items.ClickDispatcher
 
 class LoyaltyCardView : LinearLayout {
 
     var price: Price? = null
     var termsUrl: String? = null
-    var expiration: String? = null
     var onCloseButtonClicked: (() -> Unit)? = null
 
     /**
@@ -74,9 +74,9 @@ class LoyaltyCardView : LinearLayout {
                     context.getString(R.string.me_menu_tab_title_loyalty_card_expiration),
                     ViewUtils.expirationDate()
                 )
-                // The info icon on the normal card reuses the close callback.
+                // The info icon on the normal card opens the card's info dialog.
                 bindingNormal.infoIcon.setOnClickListener {
-                    onCloseButtonClicked?.invoke()
+                    ClickDispatcher(bindingNormal, 7, this@LoyaltyCardView).onClick(it)
                 }
             }
             LoyaltyCardStyle.SMALL -> {

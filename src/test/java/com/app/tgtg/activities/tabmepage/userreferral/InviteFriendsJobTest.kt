@@ -59,6 +59,10 @@ class InviteFriendsJobTest {
             assertTrue(shown.toString(), "FRIEND-$userId-${n + 1}" in shown && "Share by ray" in shown)
         }
 
+        // The back button shows the back icon, with a size a finger can tap.
+        val back = invite.binding.backButton
+        assertTrue(back.isShown && back.drawable != null && back.width > 0 && back.height > 0 && back.drawable.intrinsicWidth > 0)
+
         rows[0].findViewById<View>(R.id.btnSendToFriend).performClick()
         idleUntil("the share sheet") { shadowOf(invite).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         val share = shadowOf(invite).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -66,14 +70,20 @@ class InviteFriendsJobTest {
         val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("FRIEND-$userId-1") && text.contains("£3.00") && text.contains("campaigncode"))
 
-        // The terms button opens the web page at the referral terms' address the app settings give.
+        // The terms button opens the web page at the referral terms' address the app settings give;
+        // it already carries the web view's flag (J50), so the page loads it as it is.
         deviceOnline()
         invite.binding.termsButton.performClick()
         val terms = startedActivity<WebViewActivity>(invite, WebViewActivity::class.java.name)
         val loaded = shadowOf(terms.findViewById<WebView>(R.id.webView)).lastLoadedUrl
-        assertTrue(loaded, loaded.startsWith("http://localhost:${backend.port}/legal/referral-terms"))
+        assertEquals(app.users.getAppSettings().userReferralTermsUrl, loaded)
+        assertTrue(loaded, loaded.startsWith("http://localhost:${backend.port}/legal/referral-terms?webview=1"))
         val served = java.net.URL(loaded).openConnection() as java.net.HttpURLConnection
         assertEquals(200, served.responseCode)
         assertTrue(served.contentType.startsWith("text/html") && "Invite friends terms" in served.inputStream.reader().readText())
+
+        // Its back button leaves the invite screen.
+        back.performClick()
+        assertTrue(invite.isFinishing)
     }
 }
