@@ -224,7 +224,7 @@ open class PaymentFragment : BaseBottomSheetFragment(1) {
     private fun onPaid(orderId: String) {
         finished = true
         // The payment may have spent a voucher: the next checkout loads its methods afresh.
-        checkoutViewModel.isLoaded = false
+        checkoutViewModel.forgetPaymentMethods()
         val activity = requireActivity()
         val model = paymentViewModel
         val item = model.item.value

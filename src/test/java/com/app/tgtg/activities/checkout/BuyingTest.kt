@@ -22,11 +22,13 @@ import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.postpurchase.PostPurchaseActivity
 import com.app.tgtg.descendants
+import com.app.tgtg.drawn
 import com.app.tgtg.deviceOnline
 import com.app.tgtg.idleUntil
 import com.app.tgtg.payWith
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.order.OrderInfo
+import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.voucher.VoucherState
 import com.app.tgtg.selectSoho
 import com.app.tgtg.startedActivity
@@ -169,16 +171,56 @@ class BuyingTest {
         runBlocking { vouchers.addVoucher("WELCOME5").getOrThrow() }
         val page = itemPage(app, "Bread & pastries")
         // The checkout's button pays with the voucher.
-        val buy = checkout(page).binding!!.btnBuy
+        val first = checkout(page)
+        val firstMethods = first.viewModel.paymentMethodsResponse!!
+        val buy = first.binding!!.btnBuy
         assertTrue(buy.text.toString(), buy.text.contains("Welcome: one free bag"))
         buy.performClick()
-        backend.markPaid(idleUntilPaymentStarted(app))
+        val voucherOrder = idleUntilPaymentStarted(app)
+        backend.markPaid(voucherOrder)
         // Its one bag spent, the voucher is no longer one to pay with.
         assertEquals(VoucherState.EXPIRED, runBlocking { vouchers.fetchVoucherList().getOrThrow() }.vouchers!!.single().state)
-        // Back from the success screen, Reserve again on the same page: the spent voucher is not offered.
+        // Back from the success screen, Reserve again on the same page: the new sheet waits for its
+        // own load of the methods (not the last sheet's, which the activity's view model kept), and
+        // the spent voucher is offered neither on its button nor among the other ways to pay.
         startedIntent(page, PostPurchaseActivity::class.java.name)
-        val again = checkout(page).binding!!.btnBuy
-        assertFalse(again.text.toString(), again.text.contains("Welcome: one free bag"))
+        page.binding.actionButton.performClick()
+        fun sheet() = page.supportFragmentManager.findFragmentByTag("EmbeddedCheckoutFragment") as EmbeddedCheckoutFragment?
+        idleUntil("the second checkout's own load") {
+            val enabled = sheet()?.binding?.btnBuy?.isEnabled == true
+            val methods = sheet()?.viewModel?.paymentMethodsResponse
+            assertFalse("the spent methods bound", enabled && methods === firstMethods)
+            enabled && methods != null && methods !== firstMethods
+        }
+        val again = sheet()!!
+        assertFalse(again.binding!!.btnBuy.text.toString(), again.binding!!.btnBuy.text.contains("Welcome"))
+        assertTrue(again.binding!!.btnBuy.run { isShown && width > 0 && height > 0 && hasOnClickListeners() })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        again.binding!!.btnBuy.performClick()
+        idleUntil("the options page") { again.currentPageIndex == 2 }
+        fun rows(): List<String> {
+            drawn(again.dialog!!.window!!.decorView)
+            return descendants<TextView>(again.binding!!.optionList).map { it.text.toString() }
+        }
+        idleUntil("the payment options") { "Card" in rows() }
+        assertTrue(rows().toString(), rows().none { it.contains("Welcome") })
+
+        // A second bag bought on the same page by card, to its end: paid at the stand-in, then
+        // the success screen of that order.
+        val card = descendants<TextView>(again.binding!!.optionList).first { it.text.toString() == "Card" }.parent as View
+        assertTrue(card.width > 0 && card.height > 0 && card.hasOnClickListeners())
+        card.performClick()
+        idleUntil("the payment sheet") { page.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment")?.isResumed == true }
+        val paying = page.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as app.checkout.PaymentFragment
+        assertEquals("Card", paying.requireView().findViewById<TextView>(R.id.tvPaymentMethod).text.toString())
+        val cardOrder = idleUntilPaymentStarted(app)
+        assertTrue(cardOrder != voucherOrder)
+        assertEquals(OrderInfo.OrderInfoState.RESERVED, runBlocking { app.api.getOrderStatus(cardOrder).getOrThrow().state })
+        backend.markPaid(cardOrder)
+        val success = startedActivity<PostPurchaseActivity>(page, PostPurchaseActivity::class.java.name)
+        assertEquals(cardOrder, success.viewModel.savedStateHandle.get<String>("RECEIPT_ID"))
+        assertEquals(OrderState.ACTIVE, backend.orderState(cardOrder))
+        assertNull(backend.awaitingPayment(app.email))
     }
 
     @Test

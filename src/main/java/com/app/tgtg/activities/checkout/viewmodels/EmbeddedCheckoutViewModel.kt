@@ -51,8 +51,11 @@ class EmbeddedCheckoutViewModel(
     /** The payment methods the server offers for the item, once loaded (icons row). */
     val latestPaymentsEvent = MutableLiveData<List<PaymentMethods>>()
 
-    /** How loading the payment methods went; SUCCESS binds the checkout. */
-    val appStateEvent = MutableLiveData<PaymentMethodsState>()
+    /**
+     * How loading the payment methods went; SUCCESS binds the checkout. A one-off event: a sheet
+     * opened later binds what it loads itself (or what is loaded), not the last sheet's outcome.
+     */
+    val appStateEvent = EventLiveData<PaymentMethodsState>()
 
     // The reservation's outcomes are one-off events: the view model is the activity's, so a
     // checkout sheet opened again later must not be handed the last sheet's outcome.
@@ -159,6 +162,18 @@ class EmbeddedCheckoutViewModel(
     }
 
     fun getSelectedPaymentMethod(): PaymentMethods? = selectedPaymentMethod
+
+    /**
+     * A payment went through and may have spent a voucher: the next checkout starts from nothing
+     * loaded (no methods, no icons, no default or chosen method), and its own load decides them.
+     */
+    fun forgetPaymentMethods() {
+        isLoaded = false
+        paymentMethodsResponse = null
+        defaultPaymentMethod = null
+        selectedPaymentMethod = null
+        latestPaymentsEvent.value = emptyList()
+    }
 
     fun setSelectedPaymentMethod(method: PaymentMethods) {
         selectedPaymentMethod = method
