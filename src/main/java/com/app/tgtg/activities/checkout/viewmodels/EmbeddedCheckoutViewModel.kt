@@ -165,10 +165,12 @@ class EmbeddedCheckoutViewModel(
 
     /**
      * A payment went through and may have spent a voucher: the next checkout starts from nothing
-     * loaded (no methods, no icons, no default or chosen method), and its own load decides them.
+     * loaded (no methods, no icons, no default or chosen method, no order of its own), and its own
+     * load decides them; a sheet dismissed before reserving then has no paid order to cancel.
      */
     fun forgetPaymentMethods() {
         isLoaded = false
+        savedStateHandle.remove<String>("orderId")
         paymentMethodsResponse = null
         defaultPaymentMethod = null
         selectedPaymentMethod = null
