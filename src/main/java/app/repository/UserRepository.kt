@@ -97,7 +97,7 @@ class UserRepository(
     /** A copy of the user that screens edit field by field before updateUserData sends it. */
     fun getUserUpdate(): UserData = userUpdate ?: getUser().copy().also { userUpdate = it }
 
-    fun shouldShowHowItWorks(): Boolean = !AppSettings.settings.getBoolean(AppSettings.getKeyPrefix() + "_howDoesItWorkCardDismissed", false)
+    fun shouldShowHowItWorks(): Boolean = !AppSettings.secondarySettings.getBoolean(AppSettings.getKeyPrefix() + "_howDoesItWorkCardDismissed", false)
 
     fun shouldShowJobApplication(): Boolean = !AppSettings.settings.getBoolean(AppSettings.getKeyPrefix() + "_jobApplicationCardDismissed", false)
 

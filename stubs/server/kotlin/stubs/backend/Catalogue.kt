@@ -101,6 +101,8 @@ internal class State(val startedAt: Long) {
     val supportRequests = LinkedHashMap<String, SupportRecord>()
     /** The server's message for the app's users, blocking their version or not (none when null). */
     var appBlock: AppBlockInfo? = null
+    /** The job the server advertises on discover: its headline and its text (none when null). */
+    var jobOpening: Pair<String, String>? = null
     var trackedEvents = 0
 
     init {

@@ -178,7 +178,15 @@ internal fun State.shopRoutes(r: Router) {
         val available = nearbyAvailable(user, origin, request.radius)
         if (available.isNotEmpty()) buckets.add(bucket("ITEM", "RECOMMENDATIONS", "Available now", "Nearby", available))
         buckets.addAll(specialBuckets(request, user, origin, near.isNotEmpty()))
-        howItWorksBucket(user, request)?.let { buckets.add(it) }
+        val howItWorks = howItWorksBucket(user, request)
+        // An open job goes with the how-it-works card into one carousel of action cards.
+        val job = jobOpening?.takeIf { supports(request, "ACTION", "CAROUSEL") }?.let { (headline, text) ->
+            json.encodeToJsonElement(DiscoverBucket(bucketType = "ACTION", displayType = "JOB_APPLICATION", bucketTitle = "Careers",
+                jobHeadline = headline, jobContext = text)).jsonObject
+        }
+        if (job == null) howItWorks?.let { buckets.add(it) }
+        else buckets.add(JsonObject(mapOf("bucket_type" to JsonPrimitive("ACTION"), "display_type" to JsonPrimitive("CAROUSEL"),
+            "actions" to JsonArray(listOfNotNull(howItWorks, job)))))
         val status = when {
             available.isNotEmpty() -> "ITEMS_AVAILABLE"
             near.isNotEmpty() -> "SOLD_OUT"

@@ -223,6 +223,9 @@ class BackendStandIn {
         state.appBlock = AppBlockInfo(blockVersion, messageUrl ?: "http://localhost:$port/message")
     }
 
+    /** From now on discover carries the careers card: a job with [headline] and [text]. */
+    fun openJob(headline: String, text: String) = synchronized(state) { state.jobOpening = headline to text }
+
     /** The consumer support requests the user sent, oldest first. */
     fun supportRequests(email: String): List<ConsumerSupportRequest> =
         synchronized(state) { state.supportRequests.values.filter { it.user.email.equals(email, ignoreCase = true) }.map { it.request } }

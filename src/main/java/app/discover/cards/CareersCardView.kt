@@ -49,8 +49,8 @@ class CareersCardView(context: Context, val removeSelfFromParent: (Any?) -> Unit
         bucket = discoverRow.bucket
         binding.valueText.text = bucket.jobContext
         binding.titleText.text = bucket.jobHeadline
-        // The close button hands its click argument straight to removeSelfFromParent, so the owner
-        // decides what to remove.
-        ViewExtensions.setOnSafeClickListener(binding.iconImage) { removeSelfFromParent(it) }
+        // The close button hands the card's row to removeSelfFromParent, which takes that row out
+        // of the list.
+        ViewExtensions.setOnSafeClickListener(binding.iconImage) { removeSelfFromParent(discoverRow) }
     }
 }

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.consent.state.AppSettings2
+import app.di.FragmentComponent
+import app.tracking.EventTrackingManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.databinding.HowItWorksBinding as DiscoverHowDoesItWorkBinding
 import app.util.ViewUtils
 import com.app.tgtg.activities.tabdiscover.model.buckets.DiscoverBucket2
@@ -22,6 +25,16 @@ class HowDoesItWorkCardView(context: Context) : DiscoverRowView(context) {
         // Full parent width, height wraps the content (-1 and -2 are MATCH_PARENT and
         // WRAP_CONTENT).
         layoutParams = RecyclerView.LayoutParams(-1, -2)
+        injectMembers()
+    }
+
+    /**
+     * Hilt's view injection, as the favourites' referral card gets its manager: from the view
+     * component of the screen the card is on. The close (CardClickListener kind 1) tracks with it.
+     */
+    override fun injectMembers() {
+        val component = ViewComponentManager(this, false).generatedComponent() as FragmentComponent
+        eventTrackingManager = component.applicationComponent.eventTrackingManagerProvider.get() as EventTrackingManager
     }
 
     private lateinit var bucket: DiscoverBucket

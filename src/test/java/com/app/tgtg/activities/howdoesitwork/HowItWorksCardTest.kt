@@ -2,8 +2,13 @@ package com.app.tgtg.activities.howdoesitwork
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import app.discover.cards.BucketListView
+import app.discover.cards.CareersCardView
+import app.discover.cards.CarouselView
 import app.discover.cards.HowDoesItWorkCardView
 import com.app.tgtg.SignedInApp
+import com.app.tgtg.descendants
 import com.app.tgtg.idleUntil
 import com.app.tgtg.selectSoho
 import com.app.tgtg.startedActivity
@@ -19,7 +24,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
-/** J38: a user who has not saved a bag yet finds the "how it works" card on discover and opens the explainer from it. */
+/**
+ * J38: a user who has not saved a bag yet finds the "how it works" card on discover and opens the
+ * explainer from it. J09: the card's close, and the careers card's, take the card away.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HowItWorksCardTest {
@@ -51,5 +59,59 @@ class HowItWorksCardTest {
         // Opened from discover, not from signing up: it can be closed, not skipped.
         assertEquals(View.VISIBLE, explainer.binding.closeButton.visibility)
         assertEquals(View.GONE, explainer.binding.skipButton.visibility)
+    }
+
+    /** Discover's list is in: its "Available now" row is drawn. */
+    private fun discoverLoaded(root: View) =
+        descendants<BucketListView>(root).flatMap { descendants<TextView>(it) }.any { it.text.toString() == "Available now" }
+
+    @Test
+    fun theCloseTakesTheCardAwayForGood() {
+        val app = SignedInApp(backend, "nia@example.com")
+        selectSoho()
+        val main = app.launch()
+        val root = main.window.decorView
+        idleUntil("the how-it-works card") { cards(root).isNotEmpty() }
+        val close = cards(root).first().binding.closeButton
+        assertTrue(close.isShown && close.width > 0 && close.height > 0)
+        // The card ignores taps within a second of the last one, the device's start included.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        close.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(cards(root).none { it.isShown })
+        assertFalse(main.isFinishing)
+
+        // Opened again from the launcher: discover loads afresh from the stand-in, which still
+        // offers the card, and the stored dismissal keeps it away.
+        val again = app.launch().window.decorView
+        idleUntil("discover's list") { discoverLoaded(again) }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(cards(again).isEmpty())
+    }
+
+    @Test
+    fun theCareersCardsCloseTakesItAway() {
+        backend.openJob("Join our team", "We are hiring in London.")
+        val app = SignedInApp(backend, "nia@example.com")
+        selectSoho()
+        val main = app.launch()
+        val root = main.window.decorView
+        idleUntil("the carousel of cards") { descendants<CarouselView>(root).isNotEmpty() }
+        // The careers card is the carousel's second page: a swipe brings it in.
+        descendants<CarouselView>(root).first().binding.recyclerView.scrollToPosition(1)
+        idleUntil("the careers card") { descendants<CareersCardView>(root).any { it.isShown } }
+        val card = descendants<CareersCardView>(root).first()
+        assertEquals("Join our team", card.binding.titleText.text.toString())
+        assertEquals("We are hiring in London.", card.binding.valueText.text.toString())
+        val close = card.binding.iconImage
+        assertTrue(close.isShown && close.width > 0 && close.height > 0 && close.contentDescription == "Close")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        close.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(descendants<CareersCardView>(root).none { it.isShown })
+        assertFalse(main.isFinishing)
+        // The how-it-works card beside it stays.
+        assertEquals(1, descendants<CarouselView>(root).first().adapter.buckets.size)
+        assertTrue(cards(root).isNotEmpty())
     }
 }

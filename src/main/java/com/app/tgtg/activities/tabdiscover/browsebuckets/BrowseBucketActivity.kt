@@ -3,17 +3,25 @@ package com.app.tgtg.activities.tabdiscover.browsebuckets
 import android.os.Bundle
 import androidx.activity.LambdaOnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.core.util.Consumer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.LoadingController
 import app.databinding.BrowseBucketBinding
+import app.discover2.BaseItemView
 import app.discover2.StoreAdapter
+import app.discover2.StoreView
 import app.obnedor.injection.ActivityInjector
 import app.ui.ImageLoader
+import app.ui3.ItemView
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.item.response.ItemType
+import com.braintreepayments.api.q_2
 import com.google.android.gms.internal.measurement.ViewExtensions
+import discover.browse.BrowseBucketFavoriteRef
 import discover.browse.BrowseBucketLambda
 import discover.browse.ObserveInsetsCoroutine
 import kotlinx.coroutines.launch
@@ -51,6 +59,9 @@ class BrowseBucketActivity : ActivityInjector(25) {
         binding.backButton.setOnClickListener { BrowseBucketLambda(this, 5).invoke(it) }
         onBackPressedDispatcher.addCallback(this, LambdaOnBackPressedCallback(23, this))
 
+        // A bag's heart goes to changeFavorite; a tapped bag opens its item page.
+        adapter.onFavoriteClick = Consumer { BrowseBucketFavoriteRef(this).invoke(it as Item) }
+        adapter.onItemClick = Consumer { openItem(it as BaseItemView) }
         binding.recyclerView.adapter = adapter
         lifecycleScope.launch(block = ObserveInsetsCoroutine(this))
 
@@ -67,6 +78,15 @@ class BrowseBucketActivity : ActivityInjector(25) {
         binding.recyclerView.layoutManager =
             if (displayType == "SUPERMARKET" || displayType == "STORES") LinearLayoutManager(this) else GridLayoutManager(this, 3)
         adapter.update(displayType ?: "", current.fillerType ?: "", current.items)
+    }
+
+    /** The tapped bag's item page, opened as a Discover bucket row opens it (DiscoverSubItemLambda 0). */
+    fun openItem(view: BaseItemView) {
+        val item = view.item
+        if ((view is StoreView || view is ItemView) && item is BasicItem) {
+            val openedFrom = if (item.itemType == ItemType.MANUFACTURER) "MANUFACTURER" else "DISCOVER"
+            q_2.H(this, item.information.itemId, null, openedFrom, adapter.displayType, false, false, false, "Screen_Discover", adapter.fillerType, null)
+        }
     }
 
     fun changeFavorite(item: Item) {

@@ -3,6 +3,10 @@ package com.app.tgtg.activities.tabdiscover.browsebuckets
 import android.view.View
 import android.widget.TextView
 import app.discover.cards.BucketListView
+import app.discover2.StoreView
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.model.remote.item.requests.ItemRequest
+import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.descendants
@@ -10,15 +14,20 @@ import com.app.tgtg.deviceOnline
 import com.app.tgtg.idleUntil
 import com.app.tgtg.selectSoho
 import com.app.tgtg.startedActivity
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
-/** J12: a bucket's title on Discover opens the bucket in full. */
+/** J12: a bucket's title on Discover opens the bucket in full; its bags open and take a heart. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BrowseBucketActivityTest {
@@ -43,5 +52,51 @@ class BrowseBucketActivityTest {
         assertEquals(1, activity.binding.recyclerView.adapter!!.itemCount)
         // No message yet: the bar is not drawn.
         assertEquals(View.GONE, activity.binding.messageBar.visibility)
+    }
+
+    /** The bucket screen of Discover's "Available now", opened from its title, its bags in. */
+    private fun openBucket(app: SignedInApp): BrowseBucketActivity {
+        selectSoho()
+        deviceOnline()
+        val main = app.launch() as MainActivity
+        fun title() = descendants<BucketListView>(main.window.decorView)
+            .flatMap { descendants<TextView>(it) }.firstOrNull { it.text.toString() == "Available now" }
+        idleUntil("the bucket's title") { title() != null }
+        title()!!.performClick()
+        val activity = startedActivity<BrowseBucketActivity>(main, BrowseBucketActivity::class.java.name)
+        idleUntil("the bucket's bags") { bag(activity) != null }
+        // The bag ignores taps within a second of the last one, the screen's start included.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return activity
+    }
+
+    private fun bag(activity: BrowseBucketActivity): StoreView? = descendants<StoreView>(activity.binding.recyclerView)
+        .firstOrNull { (it.item as? BasicItem)?.information?.name == "Bread & pastries" }
+
+    @Test
+    fun aTappedBagOpensItsItemPage() {
+        val app = SignedInApp(backend)
+        val activity = openBucket(app)
+        val bag = bag(activity)!!
+        assertTrue(bag.isShown && bag.width > 0 && bag.height > 0)
+        bag.performClick()
+        val page = startedActivity<ItemViewActivity>(activity, ItemViewActivity::class.java.name)
+        assertEquals(backend.itemId("Bread & pastries"), page.intent.getStringExtra("item_id"))
+        idleUntil("the bag's page") { page.binding.storeNameText.text.toString() == "Corner Bakery - Soho" }
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun aHeartMakesTheBagAFavourite() {
+        val app = SignedInApp(backend)
+        val activity = openBucket(app)
+        val heart = bag(activity)!!.binding.favIcon
+        assertTrue(heart.isShown && heart.width > 0 && heart.height > 0)
+        assertEquals(View.GONE, activity.binding.messageBar.visibility)
+        heart.performClick()
+        idleUntil("the added-to-favourites bar") { activity.binding.messageBar.visibility == View.VISIBLE }
+        assertEquals("Added to favorites", activity.binding.messageBar.binding.textView.text.toString())
+        val itemId = backend.itemId("Bread & pastries")
+        assertTrue(runBlocking { app.api.getItem(itemId, ItemRequest()).getOrThrow().favorite })
     }
 }
