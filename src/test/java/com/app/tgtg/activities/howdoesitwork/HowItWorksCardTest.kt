@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.howdoesitwork
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,17 +43,22 @@ class HowItWorksCardTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theDiscoverCardOpensTheExplainer() {
-        val app = SignedInApp(backend, "nia@example.com")
+    /** Discover opened from the launcher with the how-it-works card on it, ready for taps. */
+    private fun discoverWithTheCard(app: SignedInApp): Activity {
         selectSoho()
         val main = app.launch()
-        val root = main.window.decorView
-        idleUntil("the how-it-works card") { cards(root).isNotEmpty() }
-        val close = cards(root).first().binding.closeButton
-        assertTrue(close.isShown && close.drawable != null && close.contentDescription == "Close")
+        idleUntil("the how-it-works card") { cards(main.window.decorView).isNotEmpty() }
         // The card ignores taps within a second of the last one, the device's start included.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return main
+    }
+
+    @Test
+    fun theDiscoverCardOpensTheExplainer() {
+        val main = discoverWithTheCard(SignedInApp(backend, "nia@example.com"))
+        val root = main.window.decorView
+        val close = cards(root).first().binding.closeButton
+        assertTrue(close.isShown && close.drawable != null && close.contentDescription == "Close")
         cards(root).first().performClick()
         val explainer = startedActivity<HowDoesItWorkActivity>(main, HowDoesItWorkActivity::class.java.name)
         assertFalse(explainer.isFinishing)
@@ -68,14 +74,10 @@ class HowItWorksCardTest {
     @Test
     fun theCloseTakesTheCardAwayForGood() {
         val app = SignedInApp(backend, "nia@example.com")
-        selectSoho()
-        val main = app.launch()
+        val main = discoverWithTheCard(app)
         val root = main.window.decorView
-        idleUntil("the how-it-works card") { cards(root).isNotEmpty() }
         val close = cards(root).first().binding.closeButton
         assertTrue(close.isShown && close.width > 0 && close.height > 0)
-        // The card ignores taps within a second of the last one, the device's start included.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         close.performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertTrue(cards(root).none { it.isShown })

@@ -38,16 +38,7 @@ class BrowseBucketActivityTest {
 
     @Test
     fun seeAllShowsTheWholeBucket() {
-        val app = SignedInApp(backend)
-        selectSoho()
-        deviceOnline()
-        val main = app.launch() as MainActivity
-        fun title() = descendants<BucketListView>(main.window.decorView)
-            .flatMap { descendants<TextView>(it) }.firstOrNull { it.text.toString() == "Available now" }
-        idleUntil("the bucket's title") { title() != null }
-        title()!!.performClick()
-        val activity = startedActivity<BrowseBucketActivity>(main, BrowseBucketActivity::class.java.name)
-        idleUntil { activity.binding.recyclerView.adapter!!.itemCount > 0 }
+        val activity = openBucket(SignedInApp(backend))
         assertEquals("Available now", activity.binding.title.text.toString())
         assertEquals(1, activity.binding.recyclerView.adapter!!.itemCount)
         // No message yet: the bar is not drawn.
