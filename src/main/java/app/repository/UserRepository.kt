@@ -196,9 +196,11 @@ class UserRepository(
      */
     suspend fun refreshSession() {
         tokenManager.storeTransaction()
+        // The stored copies go first: a screen that reads the user meanwhile (getUser falls back
+        // on them) cannot bring it back once the one in memory is cleared.
+        AppSettings.settings.edit().remove("currentUser").remove("userSettingsJson").apply()
         userStorage.setUserData(null)
         userStorage.setUserSettings(null)
-        AppSettings.settings.edit().remove("userSettingsJson").apply()
         userUpdate = null
         orderDao.getAll().forEach { orderDao.delete(it) }
         eventTrackingManager.analyticsIdentifiers.clear()

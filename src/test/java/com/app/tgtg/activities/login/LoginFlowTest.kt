@@ -241,8 +241,8 @@ class LoginFlowTest {
     fun aSessionTheBackEndEndsOpensTheLogInScreen() {
         val app = SignedInApp(backend, "wes@example.com")
         val main = app.launch()
-        // Work the launch left running settles before the session ends, so no answer given before
-        // the end stores the user again after the log-out cleared it (seen once in a full run).
+        // The launch's own calls are done before the session ends, so the me page's calls are the
+        // ones the back end refuses.
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(30) }
         backend.endSessions("wes@example.com")
         main.findViewById<View>(R.id.item_more).performClick()
