@@ -99,7 +99,7 @@ class UserRepository(
 
     fun shouldShowHowItWorks(): Boolean = !AppSettings.secondarySettings.getBoolean(AppSettings.getKeyPrefix() + "_howDoesItWorkCardDismissed", false)
 
-    fun shouldShowJobApplication(): Boolean = !AppSettings.settings.getBoolean(AppSettings.getKeyPrefix() + "_jobApplicationCardDismissed", false)
+    fun shouldShowJobApplication(): Boolean = !AppSettings.usersettings.getBoolean(AppSettings.getKeyPrefix() + "_careersCardDismissed", false)
 
     /** The settings that came with the user from the server (e.g. whether the e-mail is verified). */
     fun getLoadedUser(): UserSettings = getUserSettings()

@@ -95,9 +95,8 @@ class MePageTest {
         val dialog = ShadowDialog.getLatestDialog()
         val terms = dialog?.findViewById<TextView>(R.id.tvSegment3)
         assertTrue("the card's info dialog is not shown", dialog?.isShowing == true && terms != null)
-        // The first segment names the card's reward, the stand-in's price.
-        val segment1 = dialog.findViewById<TextView>(R.id.tvSegment1).text.toString()
-        assertTrue(segment1, "£5.00" in segment1)
+        // The first segment names the full card's reward, the stand-in's price.
+        assertEquals("A full card earns you a £5.00 voucher.", dialog.findViewById<TextView>(R.id.tvSegment1).text.toString())
         val link = (terms!!.text as Spanned).getSpans(0, terms.text.length, URLSpan::class.java).single()
         link.onClick(terms)
         val opened = shadowOf(main).nextStartedActivity

@@ -154,6 +154,7 @@ internal fun State.appSettings() = AppSettings(
     manufacturerTermsUrl = "http://localhost:$port/legal/delivery-terms",
     // Given already marked for the app's web view, as the invite screen opens it there.
     userReferralTermsUrl = "http://localhost:$port/legal/referral-terms?webview=1",
+    careersUrl = "http://localhost:$port/careers",
     appBlockInfo = appBlock,
 )
 
@@ -177,6 +178,12 @@ private fun State.messagePage(): Reply {
     val block = appBlock ?: notFound("server message")
     val text = if (block.blockVersion) "This version of the app is no longer supported. Update the app to go on." else "The app has news for you."
     return Reply(200, "<!DOCTYPE html><html><head><title>Message</title></head><body><p>$text</p></body></html>", "text/html; charset=utf-8")
+}
+
+/** The careers page at /careers as a short HTML page: the open job, or that none is open. */
+private fun State.careersPage(): Reply {
+    val text = jobOpening?.let { (headline, text) -> "<h2>$headline</h2><p>$text</p>" } ?: "<p>No job is open now.</p>"
+    return Reply(200, "<!DOCTYPE html><html><head><title>Careers</title></head><body><h1>Careers</h1>$text</body></html>", "text/html; charset=utf-8")
 }
 
 internal fun State.userSettings(user: User) = UserSettings(
@@ -238,6 +245,7 @@ internal fun State.accountRoutes(r: Router) {
     r.get("legal/{page}", true) { call -> legalPage(call.param("page")) }
     r.get("legal/{country}/{page}", true) { call -> legalPage("${call.param("country")}/${call.param("page")}") }
     r.get("message", true) { messagePage() }
+    r.get("careers", true) { careersPage() }
     r.open("api/auth/v4/authByEmail") { call ->
         val email = call.read<EmailAuthenticateRequest>().email?.trim()
         if (email.isNullOrEmpty() || !email.contains('@')) throw ApiError(400, "INVALID_EMAIL", "not an e-mail address")

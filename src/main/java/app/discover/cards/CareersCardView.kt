@@ -12,6 +12,10 @@ import com.app.tgtg.activities.tabdiscover.model.buckets.JobApplicationBucket
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.google.android.gms.internal.measurement.ViewExtensions
 import app.databinding.ValueRowBinding
+import app.di.FragmentComponent
+import app.network2.CallbackDispatcher
+import app.tracking.EventTrackingManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 class CareersCardView(context: Context, val removeSelfFromParent: (Any?) -> Unit) :
     BaseComponentHost(context) {
@@ -30,6 +34,13 @@ class CareersCardView(context: Context, val removeSelfFromParent: (Any?) -> Unit
 
     init {
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        injectMembers()
+    }
+
+    /** Hilt's view injection, as the how-it-works card's: the close (CallbackDispatcher kind 14) tracks with it. */
+    override fun injectMembers() {
+        val component = ViewComponentManager(this, false).generatedComponent() as FragmentComponent
+        eventTrackingManager = component.applicationComponent.eventTrackingManagerProvider.get() as EventTrackingManager
     }
 
     override fun onAttachedToWindow() {
@@ -49,8 +60,8 @@ class CareersCardView(context: Context, val removeSelfFromParent: (Any?) -> Unit
         bucket = discoverRow.bucket
         binding.valueText.text = bucket.jobContext
         binding.titleText.text = bucket.jobHeadline
-        // The close button hands the card's row to removeSelfFromParent, which takes that row out
-        // of the list.
-        ViewExtensions.setOnSafeClickListener(binding.iconImage) { removeSelfFromParent(discoverRow) }
+        // The close button (CallbackDispatcher kind 14) stores the dismissal, then hands the card's
+        // row to removeSelfFromParent, which takes that row out of the list.
+        ViewExtensions.setOnSafeClickListener(binding.iconImage, CallbackDispatcher(14, this))
     }
 }

@@ -1,6 +1,7 @@
 package com.app.tgtg.activities.howdoesitwork
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.app.tgtg.descendants
 import com.app.tgtg.idleUntil
 import com.app.tgtg.selectSoho
 import com.app.tgtg.startedActivity
+import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
@@ -108,6 +111,13 @@ class HowItWorksCardTest {
         val close = card.binding.iconImage
         assertTrue(close.isShown && close.width > 0 && close.height > 0 && close.contentDescription == "Close")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The card's body opens the stand-in's careers page.
+        card.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("http://localhost:${backend.port}/careers", opened.dataString)
+        assertTrue("Join our team" in URL(opened.dataString).readText())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         close.performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertTrue(descendants<CareersCardView>(root).none { it.isShown })
@@ -115,5 +125,15 @@ class HowItWorksCardTest {
         // The how-it-works card beside it stays.
         assertEquals(1, descendants<CarouselView>(root).first().adapter.buckets.size)
         assertTrue(cards(root).isNotEmpty())
+
+        // Its close empties the carousel, so discover's next load asks the stand-in again. Opened
+        // again from the launcher while the job is still open, discover shows neither card: the
+        // stored dismissals keep them away.
+        cards(root).first().binding.closeButton.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val again = app.launch().window.decorView
+        idleUntil("discover's list") { discoverLoaded(again) }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(descendants<CarouselView>(again).isEmpty())
     }
 }
