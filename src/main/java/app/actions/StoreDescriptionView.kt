@@ -87,6 +87,7 @@ class StoreDescriptionView(context: Context, val savedState: Bundle?) : StoreInf
             val monthsOnPlatformTier = monthsOnPlatformTier
             if (monthsOnPlatformTier != null) {
                 (binding.monthOnPlatformLayout as LinearLayout).visibility = View.VISIBLE
+                removeBadges(binding.monthOnPlatformLayout as LinearLayout)
                 (binding.monthOnPlatformLayout as LinearLayout).addView(MilestoneBadgeView(context, monthsOnPlatformTier))
             } else {
                 (binding.monthOnPlatformLayout as LinearLayout).visibility = View.GONE
@@ -94,6 +95,7 @@ class StoreDescriptionView(context: Context, val savedState: Bundle?) : StoreInf
             val mealsSavedTier = mealsSavedTier
             if (mealsSavedTier != null) {
                 (binding.mealSavedLayout as LinearLayout).visibility = View.VISIBLE
+                removeBadges(binding.mealSavedLayout as LinearLayout)
                 (binding.mealSavedLayout as LinearLayout).addView(MilestoneBadgeView(context, mealsSavedTier))
             } else {
                 (binding.mealSavedLayout as LinearLayout).visibility = View.GONE
@@ -106,6 +108,12 @@ class StoreDescriptionView(context: Context, val savedState: Bundle?) : StoreInf
             updateMap()
         }
         (binding.onClickLayout as View).setSafeClickListener(ViewActionHandler(store, 2, this))
+    }
+
+    private fun removeBadges(layout: LinearLayout) {
+        (0 until layout.childCount).map { layout.getChildAt(it) }
+            .filterIsInstance<MilestoneBadgeView>()
+            .forEach { layout.removeView(it) }
     }
 
     /**
