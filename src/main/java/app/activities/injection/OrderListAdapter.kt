@@ -72,6 +72,9 @@ class OrderListAdapter(
         val rightIconView = binding.orderStatus
         val infoLayout = binding.overallRating
         val subtitleText = binding.tvInfo
+        subtitleText.setVisibility(View.VISIBLE)
+        rightIconView.setVisibility(View.VISIBLE)
+        detailText.setVisibility(View.GONE)
         when (orderStatus) {
             OrderState.REDEEMED -> {
                 leftIconView.setBackground(AppCompatResources.getDrawable(context,
@@ -205,10 +208,16 @@ class OrderListAdapter(
                 subtitleText.text = text
                 detailText.visibility = View.VISIBLE
                 infoLayout.visibility = View.GONE
+                rightIconView.visibility = View.GONE
             }
-            // Only the subtitle is set here; icons, backgrounds and visibility stay as the
-            // recycled view had them.
-            OrderState.CUSTOMER_COLLECTED -> subtitleText.text = context.getString(R.string.order_list_item_label_delivered)
+            // Delivered rows show a grey border and the subtitle only, without status icon or stars.
+            OrderState.CUSTOMER_COLLECTED -> {
+                leftIconView.setBackground(AppCompatResources.getDrawable(context,
+                        R.drawable.order_list_grey_border_circle_bg))
+                rightIconView.visibility = View.GONE
+                infoLayout.visibility = View.GONE
+                subtitleText.text = context.getString(R.string.order_list_item_label_delivered)
+            }
             else -> {
             }
         }
