@@ -48,7 +48,7 @@ class MyStoreDownloadListener(private val fragment: MyStoreFragment) : DownloadL
                     // Request code 235 must match the check in
                     // MyStoreFragment.onRequestPermissionsResult, or the pending download never
                     // starts.
-                    ActivityCompat.requestPermissions(f.requireActivity(), arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 235)
+                    f.requestPermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 235)
                 }
             }
         }
