@@ -109,10 +109,10 @@ class MapObserver(
                     }
 
                     if (!anyInBounds) {
-                        // Without a start location the observer returns early and loading is not
-                        // reset.
-                        val location = fragment.startLocation ?: return
-                        fragment.drawRadiusCircle(location)
+                        // Without a start location no circle is drawn.
+                        fragment.startLocation?.let { location ->
+                            fragment.drawRadiusCircle(location)
+                        }
                     }
                 }
 
