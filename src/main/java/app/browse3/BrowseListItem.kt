@@ -182,6 +182,7 @@ class BrowseListItem(
                 holder.oldPrice.text = CoroutineUtils.formatPrice(item.information.displayValue)
                 // OR keeps the existing paint flags and adds strike-through.
                 holder.oldPrice.paintFlags = holder.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                holder.oldPrice.visibility = View.VISIBLE
             } else {
                 holder.oldPrice.visibility = View.GONE
             }
@@ -303,6 +304,9 @@ class BrowseListItem(
                 holder.rating.visibility = View.GONE
                 holder.distanceSeparator.visibility = View.GONE
                 holder.space.visibility = View.GONE
+            } else {
+                holder.price.visibility = View.VISIBLE
+                holder.favIcon.visibility = View.VISIBLE
             }
 
             holder.dynamicPricingImage.visibility =
