@@ -48,7 +48,7 @@ class CheckoutObserver(
                         fragment.binding!!.llPaymentMethods.addView(
                             PaymentMethodView(
                                 fragment.requireActivity(),
-                                it.icons?.smallIcons?.get(0)?.url,
+                                it.icons?.smallIcons?.firstOrNull()?.url,
                             ),
                         )
                     } else {
@@ -103,9 +103,9 @@ class CheckoutObserver(
                         // E.g. index 0 with a banner at 1 drops rows 0 and 1 with one range
                         // notification.
                         if (position < 1) {
-                            // Needs at least two options when position is 0, otherwise this throws
-                            // IndexOutOfBoundsException.
-                            val isBannerAction = options[position + 1].type == ListOptionType.HEADER
+                            // With no following option there is no banner to remove alongside.
+                            val isBannerAction = position + 1 < options.size &&
+                                options[position + 1].type == ListOptionType.HEADER
                             if (isBannerAction) {
                                 // Removes index 1 before 0 so the second removal doesn't hit a
                                 // shifted element.
