@@ -587,7 +587,7 @@ class EmbeddedCheckoutFragment : BaseBottomSheetFragment(0), ConfirmationListene
             2 -> {
                 binding!!.priceLoader.visibility = View.GONE
                 binding!!.optionList.isEnabled = true
-                binding!!.btnGoBack.visibility = View.GONE
+                binding!!.btnGoBack.visibility = View.VISIBLE
             }
         }
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
