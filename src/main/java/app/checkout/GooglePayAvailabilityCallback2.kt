@@ -35,6 +35,7 @@ class GooglePayAvailabilityCallback2(private val sheet: PaymentFragment) :
                 )
             } catch (exception: Exception) {
                 ViewUtils.logError(null, exception)
+                sheet.orderStateMachine?.hideProgressDialog()
                 // The fragment may already be detached when the callback fires; requireContext
                 // would throw then.
                 if (sheet.context != null) {
@@ -57,8 +58,8 @@ class GooglePayAvailabilityCallback2(private val sheet: PaymentFragment) :
                         com.app.tgtg.R.string.payment_error_description_card_not_supported,
                     )
                 }
-            // The progress dialog is only hidden on the unavailable path; the error path above
-            // leaves it as it is.
+            // The progress dialog is hidden on the unavailable path as well as on the error path
+            // above.
             sheet.orderStateMachine?.hideProgressDialog()
             // show payment error dialog
             PaymentErrorDialog().apply { arguments = data }.show(sheet.childFragmentManager, "error_view")
