@@ -134,8 +134,8 @@ class LayoutDispatchListener(private val targetView: View, private val target: A
                     val preferences = AppSettings2.preferences()
                     val alreadySeen = StringFormatter.getBooleanFlag(AppSettings2.context(), "_loyaltyCardBannerSeen", preferences, false)
                     // The banner appears once, and only with no active orders, while metrics
-                    // report offline, and with fewer than nine stamps.
-                    if (!alreadySeen && !showBanner.viewModel().repository.user().hasActiveOrders && !showBanner.viewModel().metrics.isOnline && showBanner.viewModel().repository.stampCount() < 9) {
+                    // report online, and with fewer than nine stamps.
+                    if (!alreadySeen && !showBanner.viewModel().repository.user().hasActiveOrders && showBanner.viewModel().metrics.isOnline && showBanner.viewModel().repository.stampCount() < 9) {
                         loyaltyCard.fillStamps(showBanner.viewModel().repository.stampCount())
                         DiscoverFragment.setBannerShown(showBanner, true)
                         // The welcome dialog is tried only on the first stamp and only if it
