@@ -41,18 +41,20 @@ internal suspend fun PaymentViewModel.runPaymentActionPolling(
     // The first poll runs without delay.
     var pollDelay = 0L
     var finish = false
+    var redirected = resumeData.hasBeenRedirected
 
     while (!finish) {
         kotlinx.coroutines.delay(pollDelay)
         val result = orderPaymentRepository.getPaymentDetails(resumeData.paymentId)
-        // A failed request leaves finish false, so the loop retries at the current delay. The
-        // timeout is only checked after a successful response.
+        // A failed request leaves finish false, so the loop retries with a growing delay until
+        // the timeout has passed.
         if (result.isSuccess) {
             val succeeded = result.getOrThrow()
             // Once the data is saved with hasBeenRedirected true, the action is posted only once
             // per resumed session, and later polls fall through to the state checks.
-            if (OrderState.ADDITIONAL_AUTHORIZATION_REQUIRED == succeeded.state && succeeded.payload != null && !resumeData.hasBeenRedirected) {
+            if (OrderState.ADDITIONAL_AUTHORIZATION_REQUIRED == succeeded.state && succeeded.payload != null && !redirected) {
                 saveResumePaymentData(resumeData.priceOfOrder, resumeData.paymentMethods, resumeData.orderId, resumeData.paymentId, true)
+                redirected = true
                 when (succeeded.paymentProvider) {
                     PaymentProvider.ADYEN -> {
                         // The action is deserialized only to read its type. Unknown types post
@@ -74,6 +76,9 @@ internal suspend fun PaymentViewModel.runPaymentActionPolling(
                     // Providers other than Adyen and Satispay post nothing and keep polling.
                     PaymentProvider.SATISPAY -> paymentEvents.postValue(SatispayPaymentModel(SatispayPayload.deserialize(succeeded.payload)))
                     else -> Unit
+                }
+                if (pollDelay <= 4000L) {
+                    pollDelay += 1_000L
                 }
             } else if (succeeded.state == OrderState.REAUTHORIZATION_REQUIRED) {
                 paymentEvents.postValue(RetryModel.INSTANCE)
@@ -100,6 +105,11 @@ internal suspend fun PaymentViewModel.runPaymentActionPolling(
                 // Unreachable in practice, because AUTHORIZED is already handled above.
                 finish = true
             }
+        } else if (System.currentTimeMillis() - nt > pollingTimeoutMillis) {
+            paymentEvents.postValue(PaymentProviderAndOperations.Fail.TimeOut)
+            finish = true
+        } else if (pollDelay <= 4000L) {
+            pollDelay += 1_000L
         }
     }
 }
