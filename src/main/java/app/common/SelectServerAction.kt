@@ -18,7 +18,7 @@ class SelectServerAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val server = owner.servers?.get(owner.serverGroup!!.checkedRadioButtonId)
+                val server = owner.servers?.getOrNull(owner.serverGroup!!.checkedRadioButtonId)
 
                 if (server != null) {
                     val currentServer = server.toJson()
