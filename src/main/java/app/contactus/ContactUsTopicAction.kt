@@ -4,6 +4,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmepage.contactus.ContactUsActivity
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +24,7 @@ class ContactUsTopicAction(val activity: ContactUsActivity,
                 // main screen is still flagged to refresh.
                 activity.viewModel.order?.orderId?.let { orderId ->
                     val model = activity.viewModel
-                    model.viewModelScope.launch {
+                    model.viewModelScope.launch(NonCancellable) {
                         model.sendOrderIssue(orderId)
                     }
                 }
