@@ -19,14 +19,14 @@ private suspend fun ContactUsViewModel.loadSupportOrders() {
         if (ViewExtensions.isNotNullOrEmpty(past)) addAll(past!!)
     }
 
-    // the filtered results are not used; the full list is published
-    when (supportParams()?.province) {
-        ContactUsReason.DELIVERY_ISSUE -> orders.filter { it.orderType == OrderType.MANUFACTURER }.isEmpty()
+    // only the orders that match the reason are published
+    val filtered = when (supportParams()?.province) {
+        ContactUsReason.DELIVERY_ISSUE -> orders.filter { it.orderType == OrderType.MANUFACTURER }
         else -> orders.filter { it.isSupportAvailable() }
     }
 
     // An empty list is still published.
-    supportOrders.setValue(orders)
+    supportOrders.setValue(filtered)
     loading.setValue(false)
 }
 
