@@ -41,7 +41,7 @@ abstract class ContinuationImpl : BaseContinuationImpl {
      */
     fun intercepted(): Continuation<Any?> =
         intercepted
-            ?: ((context[ContinuationInterceptor] as CoroutineDispatcher?)?.let {
+            ?: ((context[ContinuationInterceptor] as? CoroutineDispatcher)?.let {
                 DispatchedContinuation(it, this)
             }
                 ?: this)
