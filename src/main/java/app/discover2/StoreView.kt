@@ -109,6 +109,7 @@ class StoreView : BaseItemView {
 
             with(binding.reminderOne!!) {
                 text = CoroutineUtils.formatPrice(item.information.displayPrice)
+                visibility = View.VISIBLE
                 setTextColor(ContextCompat.getColor(context, if (!ViewUtils.isItemAvailable(item)) R.color.neutral_60 else R.color.primary_30))
             }
 
@@ -141,6 +142,7 @@ class StoreView : BaseItemView {
 
             // Favorite icon
             binding.favIcon.setFavorite(item.favorite, false, false)
+            binding.favIcon.visibility = View.VISIBLE
             // Every branch of this setter writes each view it touches, because the view is
             // recycled across items.
             ViewExtensions.setOnSafeClickListener(binding.favIcon, CallbackDispatcher(23, this))
