@@ -15,6 +15,7 @@ class SaveUserDataJob(
             viewModel.saveSuccessLiveData.value = true
         } catch (e: Throwable) {
             viewModel.errorLiveData.value = e
+        } finally {
             onDone.run()
         }
     }
