@@ -60,7 +60,7 @@ class EmailCodeAccessLambda(
                     if (activityLaunchRequest.clearStack) {
                         activity.finishAffinity()
                     } else if (activityLaunchRequest.finishCurrent) {
-                        activity.finishAndRemoveTask()
+                        activity.finish()
                     }
                 }
                 return Unit
