@@ -47,9 +47,8 @@ class FavoritesCallback(
             }
             1 -> {
                 val items = o as List<*>
-                // Dereferences the binding before the null check below, so a cleared binding
-                // throws here.
-                fragment.binding!!.swipeRefreshLayout.isRefreshing = false
+                // Stops the refresh indicator only while the binding is still present.
+                fragment.binding?.swipeRefreshLayout?.isRefreshing = false
                 if (items.isNotEmpty()) {
                     if (fragment.binding != null) {
                         val adapter = fragment.favoritesAdapter
