@@ -27,9 +27,10 @@ class FavoritesLoadCoroutine(
         if (shownIds.isNotEmpty() && !ids.all { it in shownIds }) {
             owner.refreshList()
         } else {
-            rows.forEachIndexed { index, row ->
+            rows.forEach { row ->
                 val item = row.payload as Item?
                 if (item != null && !ids.contains(item.information.itemId)) {
+                    val index = adapter.items?.indexOf(row) ?: -1
                     owner.removeItem(item)
                     adapter.notifyItemChanged(index)
                 }
