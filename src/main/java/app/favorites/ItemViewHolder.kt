@@ -128,6 +128,7 @@ class ItemViewHolder(
                 state.onFavoriteClicked()
             }
 
+            stockLayout.visibility = View.VISIBLE
             // A future pickup (not today) on an item not sold out shows the collection date in the
             // stock badge instead of stock or rating.
             if (bucket.pickupInterval.intervalStart != null && !bucket.pickupInterval.intervalStart.isPickupTimeToday() && bucket.soldOutAt == null) {
@@ -141,8 +142,7 @@ class ItemViewHolder(
                 // Five or more available items hide the badge entirely; below that, or in any
                 // other state, the rating text and background are shown.
                 if (bucket.itemsAvailable >= 5 && bucket.itemState == ItemState.AVAILABLE) {
-                    // The badge is hidden here but never made visible again in the other branches,
-                    // so a recycled holder can keep it hidden.
+                    // The badge is hidden here; it is made visible again at the start of each bind.
                     stockLayout.visibility = View.GONE
                 } else {
                     val context = root.context
@@ -163,6 +163,7 @@ class ItemViewHolder(
                         visibility = View.GONE
                     } else {
                         text = CoroutineUtils.formatPrice(bucket.information.displayValue)
+                        visibility = View.VISIBLE
                         // The strike-through flag is OR-ed in and never cleared, so it stays set
                         // on the view once applied.
                         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
