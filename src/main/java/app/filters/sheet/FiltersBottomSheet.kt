@@ -183,10 +183,9 @@ class FiltersBottomSheet : BaseBottomSheetFragment(2) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = filtersViewModel
-        // Observers are tied to the activity's lifecycle, not the fragment's view. They can
-        // outlive this sheet's view while binding stays non-null.
+        // Observers are tied to the fragment's view lifecycle, so they stop with this sheet's view.
         viewModel.primaryFilterFlow.value.observe(
-            activity as MainActivity
+            viewLifecycleOwner
         ) {
             updateCollectionDayOptions(
                 it
@@ -194,7 +193,7 @@ class FiltersBottomSheet : BaseBottomSheetFragment(2) {
         }
 
         viewModel.secondaryFilterFlow.value.observe(
-            activity as MainActivity
+            viewLifecycleOwner
         ) {
             binding!!.minPriceText.text = formatCollectionTime(
                 it.collectionTime
@@ -202,7 +201,7 @@ class FiltersBottomSheet : BaseBottomSheetFragment(2) {
         }
 
         viewModel.tertiaryFilterFlow.value.observe(
-            activity as MainActivity
+            viewLifecycleOwner
         ) {
             updateFoodTypeOptions(
                 it
@@ -210,7 +209,7 @@ class FiltersBottomSheet : BaseBottomSheetFragment(2) {
         }
 
         viewModel.quaternaryFilterFlow.value.observe(
-            activity as MainActivity
+            viewLifecycleOwner
         ) {
             updateDietaryOptions(
                 it
@@ -229,7 +228,7 @@ class FiltersBottomSheet : BaseBottomSheetFragment(2) {
 
         if (isCountedItems) {
             browseViewModel.itemsCount.value.observe(
-                activity as MainActivity
+                viewLifecycleOwner
             ) {
                 updateResultsButtonText(it as String)
             }
