@@ -257,11 +257,24 @@ public final class DeviceInfo {
       return data;
    }
 
+   private static String findOsName(Field[] fields, int sdkInt) {
+      for (Field field : fields) {
+         try {
+            if (field.getType() == int.class && field.getInt(null) == sdkInt) {
+               return field.getName();
+            }
+         } catch (Exception e) {
+            // skip fields that cannot be read
+         }
+      }
+      return "";
+   }
+
    static {
-      // osName is the name of the VERSION_CODES field found at index SDK_INT in getFields().
+      // osName is the name of the VERSION_CODES field whose value equals SDK_INT, or empty if none.
       Field[] fields = Build.VERSION_CODES.class.getFields();
       int sdkInt = Build.VERSION.SDK_INT;
-      osName = fields[sdkInt].getName();
+      osName = findOsName(fields, sdkInt);
       osVersion = sdkInt;
       model = Build.MODEL;
       product = Build.PRODUCT;
