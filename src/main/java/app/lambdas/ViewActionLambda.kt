@@ -497,7 +497,6 @@ class ViewActionLambda(
                     holder.searchViewModel.setResultSize(SearchResultSize.NO_RESULTS)
                 } else {
                     val holder = payload as SearchResultsFragment
-                    holder.adapter.clear()
                     val page = holder.page
                     val itemAdapter = holder.adapter
                     // Page 1 replaces the list, while later pages only append.
