@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import locationrequest.defaultLocationRequest
 import pn.g0_2
 import app.consent.state.AppSettings
@@ -56,6 +57,8 @@ class LocationPicker(val context: Context) {
                 // Updates are requested only when fine location permission is granted.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     fusedLocation.requestLocationUpdates(defaultLocationRequest(), locationCallback, Looper.getMainLooper())
+                } else {
+                    cont.resume(Unit)
                 }
             }
         }
