@@ -28,7 +28,6 @@ class PermissionSettingsClickListener(
                 Uri.parse("package:${activity.packageName}")
             )
             intent.addCategory(Intent.CATEGORY_DEFAULT)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             // Request code 123 lets the activity's result handler tell a return from settings
             // apart.
             activity.startActivityForResult(intent, 123)
