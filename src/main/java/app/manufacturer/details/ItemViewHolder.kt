@@ -43,6 +43,7 @@ class ItemViewHolder(
             itemBinding.card.visibility = View.GONE
             return
         }
+        itemBinding.card.visibility = View.VISIBLE
         val imageUrl = item2.information.coverPicture.currentUrl
         val ivStoreCoverImage: ImageView = itemBinding.ivStoreCoverImage
         ViewUtils.clearImage(ivStoreCoverImage)
@@ -124,6 +125,7 @@ class ItemViewHolder(
             4, 2, 3 -> {
                 val drawable = AppCompatResources.getDrawable(root.context, R.drawable.item_view_status_gray)
                 statusBackground.background = drawable
+                statusBackground.visibility = View.VISIBLE
                 val context: Context = root.context
                 val soldText = ViewUtils.getStockText(context, item2, false)
                 statusLabel.text = soldText
@@ -157,6 +159,7 @@ class ItemViewHolder(
             regularPriceText.text = CoroutineUtils.formatPrice(item2.information.displayValue)
             // 0x10 is Paint.STRIKE_THRU_TEXT_FLAG
             regularPriceText.paintFlags = regularPriceText.paintFlags or 0x10
+            regularPriceText.visibility = View.VISIBLE
         } else {
             regularPriceText.visibility = View.GONE
         }
