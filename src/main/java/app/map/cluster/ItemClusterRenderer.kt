@@ -103,10 +103,10 @@ class ItemClusterRenderer(
     }
 
     /**
-     * The marker cache is cleared each time an item is rendered.
+     * The cached marker for an item is dropped each time that item is rendered.
      */
     override fun onBeforeClusterItemRendered(item: ClusterItem, markerOptions: MarkerOptions) {
-        markers.clear()
+        markers.remove(item)
         if (useCustomIcons) {
             val payload = (item as ClusterItemImpl).payload
             if (payload is Item && ViewUtils.isItemAvailable(payload)) {
