@@ -172,14 +172,16 @@ class BrowseListFragment : HiltFragment(4) {
 
         binding!!.rvListItems.layoutManager = layoutManager
 
-        footerAdapter = ItemAdapter.items()
+        if (!::footerAdapter.isInitialized) {
+            footerAdapter = ItemAdapter.items()
 
-        // The footer adapter sits at order 1, after the items, so the progress row stays at the
-        // bottom.
-        adapter.addAdapter(1, footerAdapter)
-        // Stable ids are required for change animations being off to avoid item flicker on
-        // rebinds.
-        adapter.setHasStableIds(true)
+            // The footer adapter sits at order 1, after the items, so the progress row stays at the
+            // bottom.
+            adapter.addAdapter(1, footerAdapter)
+            // Stable ids are required for change animations being off to avoid item flicker on
+            // rebinds.
+            adapter.setHasStableIds(true)
+        }
 
         // Initialize scroll listener
         scrollListener = EndlessScrollListener(this, footerAdapter, 0)
