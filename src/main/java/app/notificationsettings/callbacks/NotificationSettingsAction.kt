@@ -20,9 +20,9 @@ class NotificationSettingsAction(
             // Creates the screen's loading controller.
             2 -> return LoadingController(activity)
             3 -> {
-                // Clearing shouldRefresh first keeps the default branch from refreshing again on
+                // Setting shouldRefresh first lets the default branch reload the notification state on
                 // return from the system settings.
-                activity.shouldRefresh = false
+                activity.shouldRefresh = true
                 // Opens the system notification settings of this app.
                 val intent = Intent()
                 // Above API 25 the package goes in the platform extra; older releases read the
