@@ -115,7 +115,10 @@ class OrderActionHandler(
                         ).apply {
                             // Each frame writes the new height into the layout params the layout
                             // already holds.
-                            addUpdateListener { layoutParams.height = it.animatedValue as Int }
+                            addUpdateListener {
+                                layoutParams.height = it.animatedValue as Int
+                                activity.binding.footer.paymentStatusLayout.requestLayout()
+                            }
 
                             val listener = AnimatorCallbacks()
                             // ClickAction(5, activity) runs once the collapse animation ends.
@@ -192,7 +195,10 @@ class OrderActionHandler(
                             // Expanding goes from 0 to the computed height over the same 1000 ms
                             // as collapsing.
                             ValueAnimator.ofInt(0, correctHeight).apply {
-                                addUpdateListener { layoutParams.height = it.animatedValue as Int }
+                                addUpdateListener {
+                                    layoutParams.height = it.animatedValue as Int
+                                    paymentStatusLayout.requestLayout()
+                                }
                                 duration = 1_000
                                 start()
                             }
