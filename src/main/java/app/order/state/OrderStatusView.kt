@@ -255,6 +255,7 @@ class OrderStatusView(context: OrderActivity) : OrderBaseView(context) {
                             },
                         ),
                     )
+                    .start()
             }
         } else {
             // The style is applied before the text is set, which keeps the same order as the
