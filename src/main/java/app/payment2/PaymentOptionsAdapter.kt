@@ -48,23 +48,23 @@ class PaymentOptionsAdapter(
                         holder.binding.icon.setImageResource(item.paymentMethods!!.paymentType!!.iconResId)
                     }
                 } else {
-                    // Fake-door options take the first small icon's remote URL; an empty list
-                    // throws from get(0).
-                    item.paymentMethods?.icons?.smallIcons?.get(0)?.let {
+                    // Fake-door options take the first small icon's remote URL, if there is one.
+                    item.paymentMethods?.icons?.smallIcons?.firstOrNull()?.let {
                         if (it.url != null) {
                             ViewUtils.loadImage(it.url!!, holder.binding.icon)
                         }
                     }
                 }
 
-                // Expired cards get no select listener, but a recycled holder may keep a listener
-                // bound earlier.
+                // Expired cards get no select listener; any listener bound earlier is cleared.
                 if (item.paymentMethods?.cardStatus != CardStatus.EXPIRED) {
                     ViewExtensions.setOnSafeClickListener(holder.binding.root) {
                         // bindingAdapterPosition is read at click time so the item is right after
                         // inserts or removals.
                         holder.adapter.onSelectClick(holder.adapter.options[holder.bindingAdapterPosition])
                     }
+                } else {
+                    holder.binding.root.setOnClickListener(null)
                 }
 
                 // Voucher methods with recurring info build their title from it; others use the
@@ -75,11 +75,12 @@ class PaymentOptionsAdapter(
                 ) {
                     item.paymentMethods!!.recurringInfo!!.getDisplayValue(PaymentType.VOUCHER)!!
                 } else {
-                    // A null paymentMethods or paymentType throws here, since the fallback title
-                    // is always computed.
-                    holder.binding.root
-                        .context
-                        .getString(item.paymentMethods?.paymentType!!.titleResId)
+                    // A null paymentType gives no fallback title.
+                    item.paymentMethods?.paymentType?.let {
+                        holder.binding.root
+                            .context
+                            .getString(it.titleResId)
+                    }
                 }
 
                 // A non-empty server display value wins over the computed title.
