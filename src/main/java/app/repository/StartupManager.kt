@@ -167,9 +167,9 @@ class StartupManager(
                 needsUpdate = true
             }
         } else {
-            // Throws if the server sent no opt-out value while initial notifications are not being
-            // sent.
-            val dataSharingOptOut = userData.dataSharingOptOut!!
+            // A missing opt-out value from the server is treated as no opt-out while initial
+            // notifications are not being sent.
+            val dataSharingOptOut = userData.dataSharingOptOut == true
             if (dataSharingOptOut && trackingSettingsManager.isDataSharingAllowed()) {
                 // Consent is only ever narrowed here, never widened, so a server-side opt-out wins
                 // over a local allow.
