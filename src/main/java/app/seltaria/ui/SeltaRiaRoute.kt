@@ -102,8 +102,8 @@ class SeltaRiaRoute(
                 @Suppress("UNCHECKED_CAST")
                 val textState = textHolder as f1_2<String>
                 val item = seltaRiaItem
-                // A pickup interval without an end leaves endMillis null, and the non-null
-                // assertion below then throws.
+                // A pickup interval without an end leaves endMillis null, and the remaining time
+                // is then taken as zero.
                 val intervalEnd = item.pickupInterval.intervalEnd
                 val endMillis = if (intervalEnd != null) {
                     qd.l0_2.g(intervalEnd)
@@ -111,7 +111,7 @@ class SeltaRiaRoute(
                 val nowMillis = System.currentTimeMillis()
                 // Negative when the pickup window has already ended; the countdown effect receives
                 // the value as it is.
-                val remainingMillis = endMillis!! - nowMillis
+                val remainingMillis = (endMillis ?: nowMillis) - nowMillis
                 // Keyed on the item, so the countdown restarts only when a different item is
                 // shown.
                 l0_2.e(
