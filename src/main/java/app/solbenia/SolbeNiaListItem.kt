@@ -59,9 +59,8 @@ class SolbeNiaListItem(
         if (store.storeNameAndBranch != null) {
             // The display name is appended in parentheses, so a branch gives "Name (label)".
             val storeName = store.storeNameAndBranch + " (" + ImageLoader.getDisplayName(getContext(), item) + ")"
-            // With no arguments, any percent sign in the store name is still parsed as a format
-            // specifier.
-            val formatted: String = String.format(storeName)
+            // The title is used as is, so any percent sign in the store name is shown literally.
+            val formatted: String = storeName
             scope.binding.tvTitle.setText(formatted)
             val description = scope.resources.getString(R.string.hidden_store_voice_over_delete_store)
             // The delete button's spoken label embeds the same title so screen readers name the
