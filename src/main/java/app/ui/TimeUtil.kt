@@ -229,6 +229,7 @@ object TimeUtil {
     fun formatMonthYear(month: Int, year: Int): String {
         val cal: Calendar = Calendar.getInstance()
         // Unlike formatDayMonthYear, month is one-based here: 1 gives January.
+        cal.set(Calendar.DAY_OF_MONTH, 1)
         cal.set(Calendar.MONTH, month - 1)
         cal.set(Calendar.YEAR, year)
         val df: java.text.DateFormat = SimpleDateFormat("MMM yyyy")
@@ -259,7 +260,7 @@ object TimeUtil {
     fun isFutureDate(dateStrs: String?): Boolean {
         if (dateStrs != null) {
             try {
-                val date = parseUtcDate(dateStrs)
+                val date = parseUtcDate(dateStrs) ?: return false
                 val calendar = Calendar.getInstance()
                 calendar.time = date!!
 
