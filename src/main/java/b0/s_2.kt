@@ -6,4 +6,4 @@ import app.helpdesk.items
 import lazylist.ItemContent
 
 /** Kind 1 (the only one built): the row of [state]'s question at the index, opening its answer in the view model [owner]. */
-fun s_2(state: HelpCenterState, kind: Int, owner: Any?) = ItemContent(state.items, 2, owner)
+fun s_2(state: HelpCenterState, kind: Int, owner: Any?) = ItemContent(state.items, kind, owner)
