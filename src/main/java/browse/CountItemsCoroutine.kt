@@ -24,9 +24,11 @@ internal suspend fun countItems(scope: CoroutineScope, viewModel: BrowseViewMode
             // A (0.0, 0.0) fix is treated like no location at all.
             if (viewModel.lastLatLng == LatLngInfo(0.0, 0.0) || viewModel.lastLatLng == null) {
                 viewModel.itemsLiveData.postValue(ValueHolder(ErrorWithAction(LazyInitializer.Factory0)))
-                // Cancelling the scope stops this coroutine at its next suspension point, so the
+                // The fix is discarded, the scope is cancelled and the function returns, so the
                 // request below is not sent without a location.
+                viewModel.lastLatLng = null
                 scope.cancel()
+                return
             }
         }
     } catch (e: Throwable) {
