@@ -52,11 +52,10 @@ class Co2eDataHandler(
                 ((activity.binding.coffeeTile as u_2).f as TextView).text =
                     NumberFormat.getInstance().format(response.savedCupsOfCoffee?.value)
 
-                // A null shower value also counts as not zero, so this branch runs and the
-                // non-null assertions in the plural helpers then throw.
-                if (response.savedHotShower?.valueHour != 0) {
-                    val hours = response.savedHotShower?.valueHour
-                    val minutes = response.savedHotShower?.valueMinute
+                // A null shower value is treated as zero.
+                if ((response.savedHotShower?.valueHour ?: 0) != 0) {
+                    val hours = response.savedHotShower?.valueHour ?: 0
+                    val minutes = response.savedHotShower?.valueMinute ?: 0
                     // With zero minutes only the hours are shown, for example 2 hours rather than
                     // 2 hours 0 minutes.
                     if (minutes != 0) {
@@ -79,7 +78,7 @@ class Co2eDataHandler(
                             activity.getString(hoursPluralTranslation(hours)).format(hours)
                     }
                 } else {
-                    val minutes = response.savedHotShower?.valueMinute
+                    val minutes = response.savedHotShower?.valueMinute ?: 0
 
                     ((activity.binding.hotShowerTile as u_2).f as TextView).text =
                         activity.getString(R.string.co2e_saved_phone_charges_value_minutes)
