@@ -344,7 +344,7 @@ class TaskDispatcher(@JvmField val mode: Int) : EmailValidator, FailureListener,
                         val files: Array<File> = if (reportDir == null) {
                             arrayOf()
                         } else {
-                            reportDir.listFiles(ReportFileFilter(4))
+                            reportDir.listFiles(ReportFileFilter(4)) ?: arrayOf()
                         }
                         val reports = ArrayList<ErrorReport>()
                         val count = files.size
