@@ -145,9 +145,9 @@ class BrowseMapOverlay : View {
     }
 
     /**
-     * The value is stored as given, or passed through X0 when imperial units are in use.
+     * The value is given in kilometres and stored in the unit system captured at creation.
      */
     fun setRadius(radius: Double) {
-        this.radius = if (imperialUnits) CoroutineUtils.milesToKm(radius) else radius
+        this.radius = if (imperialUnits) radius / CoroutineUtils.milesToKm(1.0) else radius
     }
 }
