@@ -127,9 +127,9 @@ class DiscoverViewModel(
                 userReferral?.userReferralAcceptanceState
             var result: ReferralAcceptanceState? = null
             if (userReferralAcceptanceState != null) {
-                // valueOf throws IllegalArgumentException when the stored string matches no
-                // constant name. Only null is turned into a null result.
-                result = ReferralAcceptanceState.valueOf(userReferralAcceptanceState)
+                // A stored string that matches no constant name gives a null result, as null
+                // does.
+                result = ReferralAcceptanceState.values().firstOrNull { it.name == userReferralAcceptanceState }
             }
             return result
         }
