@@ -214,7 +214,7 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
 
         viewModel.fetchItem()
 
-        if (resumePaymentFlow) {
+        if (resumePaymentFlow && savedInstanceState == null) {
             val resumePaymentData = AppSettings.resumePaymentData
             AdyenPaymentPresenter.newInstance(
                 resumePaymentData.selectedPaymentMethods,
@@ -226,10 +226,6 @@ class ManufacturerItemDetailsActivity : ActivityInjector(18), ClickCallback, Pay
             ).show(supportFragmentManager, "EmbeddedPaymentFragment")
         }
 
-        lifecycleScope.launch {
-            // Reports the FAQ entries that are already on screen
-            loadPendingItems(seenItems)
-        }
         // The toolbar and the page keep clear of the system bars (ManufacturerStateCollector).
         lifecycleScope.launch { collectState() }
 
