@@ -281,6 +281,7 @@ class OrderActivity : ActivityInjector(21), InstallStateUpdatedListener {
         // the unregister.
         if (viewModel.orderId() != null) unregisterReceiver(orderIdReceiver)
         backPressedCallback.remove()
+        manager.unregisterListener(this)
         installReceiver?.run {
             unregisterReceiver(this)
         }
