@@ -16,6 +16,8 @@ import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.OrderType
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.OrderState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.order.coroutines.OrderRepository
 import holder.ValueHolder
@@ -150,7 +152,7 @@ class OrderViewModel(
         super.onCleared()
         orderState.value?.apply {
             if (state != OrderState.ACTIVE && state != OrderState.UNREDEEMED) {
-                viewModelScope.launch { CancelOrderCoroutine(this@OrderViewModel, this@apply) }
+                GlobalScope.launch(Dispatchers.Main) { CancelOrderCoroutine(this@OrderViewModel, this@apply) }
             }
         }
     }
