@@ -52,6 +52,7 @@ class EmailPromptFragment : HiltFragment(6) {
         super.onDestroyView()
         // Cleared so the destroyed view hierarchy is not held while the fragment stays alive.
         binding = null
+        textListenerAdded = false
     }
 
     override fun onViewCreated(
@@ -79,8 +80,8 @@ class EmailPromptFragment : HiltFragment(6) {
                 ),
             )
             emailField.setOnEditorActionListener(EditorActionListener(0, this))
-            // The flag lives on the fragment, not the view, so a recreated view does not get a
-            // second watcher while the fragment instance survives.
+            // The flag is reset in onDestroyView, so each new view gets exactly one watcher
+            // while the fragment instance survives.
             if (!textListenerAdded) {
                 textListenerAdded = true
                 emailField.addTextChangedListener(
