@@ -158,6 +158,8 @@ class DrareFenFragment : HiltFragment(9) {
                                 binding!!.apply {
                                     inputContainer.animate().alpha(1f).scaleX(1f).setDuration(1000).start()
                                     footerView.animate().alpha(1f).setDuration(1000).start()
+                                    etCountryCode.isFocusableInTouchMode = true
+                                    etPhoneNumber.isFocusableInTouchMode = true
                                 }
                             }
                         }.setListener(phoneAnimator).start()
