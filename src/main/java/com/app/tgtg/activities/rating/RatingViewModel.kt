@@ -206,8 +206,8 @@ class RatingViewModel @Inject constructor(
         surpriseBag.value?.let { params[EventParam.WENT_FOR_SURPRISE_BAG] = it }
         if (spentAmount.value.isNotEmpty()) {
             // The comma becomes a dot before parsing, so "3,50" is tracked as 3.5; text that still
-            // is not a number makes toFloat throw.
-            params[EventParam.HOW_MUCH_SPENT] = spentAmount.value.replace(",", ".").toFloat()
+            // is not a number is left out of the event.
+            spentAmount.value.replace(",", ".").toFloatOrNull()?.let { params[EventParam.HOW_MUCH_SPENT] = it }
         }
         // The same parameter map is sent under two tracking actions.
         eventTrackingManager.trackEvent(TrackingAction.CORE_PURCHASE_RATED, params)
