@@ -136,6 +136,7 @@ class ContactUsViewModel(
             }
         } catch (e: FileNotAllowedException) {
             loading.value = false
+            error.value = e
 
         } catch (e: FileTooBigException) {
             loading.value = false
