@@ -165,7 +165,7 @@ class EditAddressActivity : ActivityInjector(8) {
         popupWindow?.dismiss()
         currentCountry = country.iso
         (binding!!.countryField as TextView).text = country.iso?.let { Locale("", it).displayCountry }
-        onFieldChanged(country.iso != viewModel.findAddress()?.country)
+        if (country.iso != viewModel.findAddress()?.country) onFieldChanged(true)
     }
 
     override fun onDestroy() {
