@@ -23,7 +23,8 @@ public final class u_2 {
             boolean userScrollEnabled, boolean reverseLayout, Function1 key, Object pageNestedScrollConnection,
             Function3 pageContent, Composer composer, int changed, int changed1, int defaults) {
         // Bit n of defaults: parameter n keeps the library's default (userScrollEnabled true, reverseLayout false).
-        PagerCallsKt.horizontalPager(modifier, state, verticalAlignment,
+        PagerCallsKt.horizontalPager((defaults & (1 << 1)) != 0 ? Modifier.Companion : modifier, state,
+                (defaults & (1 << 7)) != 0 ? Alignment.Companion.getCenterVertically() : verticalAlignment,
                 (defaults & (1 << 9)) != 0 || userScrollEnabled, (defaults & (1 << 10)) == 0 && reverseLayout, pageContent,
                 composer, 0);
     }
