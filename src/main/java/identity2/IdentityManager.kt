@@ -49,14 +49,14 @@ class IdentityManager(identityStorage: IdentityStorage) {
 
   fun updateIdentity(_identity:Identity, updateType: UpdateType) {
 
-    // Snapshot taken before the write so the old and new identities can be diffed afterwards.
-    val oldIdentity = getIdentity()
-
-    identityLock.write {
+    // Snapshot taken under the write lock, just before the write, so the old and new identities can be diffed afterwards.
+    val oldIdentity = identityLock.write {
+      val previous = identity
       identity = _identity
       if(updateType==UpdateType.Initialized) {
         initialized = true;
       }
+      previous
     }
 
     // An equal identity skips both persistence and listener notification.
