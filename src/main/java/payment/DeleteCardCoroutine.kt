@@ -40,18 +40,20 @@ fun PaymentDetailViewModel.deleteCard(
             )
         }
         // Remove card details if saved
-        AppSettings.removeCardKey(deleteCardRequest.cardIdentifier!!)
-        AppSettings.removeCardHash(deleteCardRequest.cardIdentifier)
-        AppSettings.removeCardSecret(deleteCardRequest.cardIdentifier)
-        // The card's biodata row goes in the same database (BioDataDao's delete, TaskWrapper kind 3).
-        val database = bioDataDao.database
-        CoroutinesRoom.execute(database, true, TaskWrapper(BioDataDao(database as LocalDatabase), 3, deleteCardRequest.cardIdentifier))
+        if (deleteCardResponse.result.equals("success", true)) {
+            AppSettings.removeCardKey(deleteCardRequest.cardIdentifier!!)
+            AppSettings.removeCardHash(deleteCardRequest.cardIdentifier)
+            AppSettings.removeCardSecret(deleteCardRequest.cardIdentifier)
+            // The card's biodata row goes in the same database (BioDataDao's delete, TaskWrapper kind 3).
+            val database = bioDataDao.database
+            CoroutinesRoom.execute(database, true, TaskWrapper(BioDataDao(database as LocalDatabase), 3, deleteCardRequest.cardIdentifier))
 
-        // The key is also removed from the Android keystore under the same identifier as its
-        // alias; load(null) is required before the keystore can be used.
-        val keyStore = KeyStore.getInstance("AndroidKeyStore")
-        keyStore.load(null)
-        keyStore.deleteEntry(deleteCardRequest.cardIdentifier)
+            // The key is also removed from the Android keystore under the same identifier as its
+            // alias; load(null) is required before the keystore can be used.
+            val keyStore = KeyStore.getInstance("AndroidKeyStore")
+            keyStore.load(null)
+            keyStore.deleteEntry(deleteCardRequest.cardIdentifier)
+        }
     }
     response.onFailure { exception ->
         errorEvent.postValue(exception)
