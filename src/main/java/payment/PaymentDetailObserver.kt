@@ -61,7 +61,7 @@ class PaymentDetailObserver(
                     // list after removal.
                     activity.savedCardAdapter?.setCount(position)
                     val isEmpty = activity.savedCardAdapter?.footerAdapter?.adapterItemCount == 0;
-                    activity.setEmptyState(isEmpty)
+                    activity.setEmptyState(isEmpty && activity.expiredCardAdapter?.footerAdapter?.adapterItemCount == 0)
                     SnackBuilder(activity).apply {
                         this.message = activity.getString(R.string.payment_method_snack_card_removed)
                         this.owner = this@PaymentDetailObserver.activity
@@ -78,11 +78,11 @@ class PaymentDetailObserver(
                 if (succeeded) {
                     activity.expiredCardAdapter?.setCount(position)
 
-                    // Here isEmpty is computed from the expired adapter alone, which then drives
-                    // both the empty state and the expired flag (no expired card left: none to
-                    // flag).
+                    // Here isEmpty is computed from the expired adapter alone and drives the
+                    // expired flag (no expired card left: none to flag); the empty state also
+                    // needs the saved list to be empty.
                     val isEmpty = activity.expiredCardAdapter?.footerAdapter?.adapterItemCount == 0;
-                    activity.setEmptyState(isEmpty)
+                    activity.setEmptyState(isEmpty && activity.savedCardAdapter?.footerAdapter?.adapterItemCount == 0)
                     activity.viewModel.userRepository.getUserSettings().hasExpiredPaymentMethods = !isEmpty
                     SnackBuilder(activity).apply {
                         this.message = activity.getString(R.string.payment_method_snack_card_removed)
