@@ -105,8 +105,7 @@ class ServerPickerPopup(val activity: Activity, view: View) {
     }
 
     private fun getServerIndex(checkedId: Int?) {
-        // With no checked button, checkedRadioButtonId is -1, not null, so -1 gets stored and
-        // get(-1) then throws.
+        // With no checked button, checkedRadioButtonId is -1, not null, so -1 gets stored.
         this.selectedIndex = checkedId ?: 0
     }
 }
