@@ -16,7 +16,7 @@ class ServerSelectionHandler(
             0 -> {
                 val current = ProductionCheck.currentServer().name
                 // The checked radio button id is used as the index into the server list
-                val newEnv = owner.servers?.get(owner.serverGroup!!.checkedRadioButtonId)
+                val newEnv = owner.servers?.getOrNull(owner.serverGroup!!.checkedRadioButtonId)
                 val message = "You are changing from $current to ${newEnv?.name}"
                 AlertDialogBuilder(owner.activity).apply {
                     title = "Are you sure?"
