@@ -250,8 +250,8 @@ class CheckoutOverviewFragment : Fragment() {
             paymentMethodList?.forEach { paymentMethod ->
                 var iconUrl: String? = null
                 if (paymentMethod.paymentType == PaymentType.FAKE_DOOR) {
-                    // Throws if the small icon list exists but is empty.
-                    iconUrl = paymentMethod.icons?.smallIcons?.get(0)?.url
+                    // An empty small icon list gives no URL.
+                    iconUrl = paymentMethod.icons?.smallIcons?.firstOrNull()?.url
                     binding.llPaymentMethods.addView(
                         PaymentMethodView(requireActivity(), iconUrl)
                     )
