@@ -34,7 +34,9 @@ internal suspend fun loadNearbyItems(scope: CoroutineScope, viewModel: BrowseVie
             if (viewModel.lastLatLng == LatLngInfo(0.0, 0.0) || viewModel.lastLatLng == null) {
                 viewModel.itemsLiveData.postValue(ValueHolder(ErrorWithAction(LazyInitializer.Factory0)))
                 viewModel.loadingLiveData.postValue(false)
+                viewModel.lastLatLng = null
                 scope.cancel()
+                return
             }
         }
         val request = ListItemRequest.Builder()
