@@ -17,7 +17,7 @@ internal suspend fun fetchReferralCoroutine(
         userRepository.saveUserSettings(userSettings, false)
         // Posts true only when the server reports ACCEPTED.
         viewModel.errorMutable.postValue(
-            ReferralAcceptanceState.valueOf(userReferralAcceptanceState) == ReferralAcceptanceState.ACCEPTED
+            ReferralAcceptanceState.values().firstOrNull { it.name == userReferralAcceptanceState } == ReferralAcceptanceState.ACCEPTED
         )
     }.exceptionOrNull()?.let { Logger3.logError(null, it) }
 }
