@@ -555,9 +555,7 @@ class SplashDeeplinkHandler(
                                     val accepted =
                                         activity.viewModel.repository.getUserSettings().mobileUserReferral?.userReferralAcceptanceState
                                     val discoverReferralFeatureVisibility =
-                                        if (accepted != null) ReferralAcceptanceState.valueOf(
-                                            accepted
-                                        ) else null
+                                        ReferralAcceptanceState.values().firstOrNull { it.name == accepted }
                                     if (discoverReferralFeatureVisibility == ReferralAcceptanceState.ACCEPTED) {
                                         val inviteIntent =
                                             Intent(
