@@ -1453,6 +1453,7 @@ class MainActivity :
         // point.
         popupQueue.dismiss(binding!!)
         onBackPressedCallback.remove()
+        manager.unregisterListener(this)
     }
 
     override fun onPause() {
