@@ -15,6 +15,7 @@ import java.time.ZoneOffset
 import java.util.Locale
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -82,6 +83,8 @@ class TimeUtilTest {
         Settings.System.putString(context.contentResolver, Settings.System.TIME_12_24, "12")
         assertEquals("6:05 PM", TimeUtil.formatUtcDate(context, utc(0, 18, 5)))
         assertEquals("-", TimeUtil.formatUtcDate(context, "not a date"))
+        // Nor is such a date in the future (the manufacturer page's need-to-know tags ask).
+        assertFalse(TimeUtil.isInFuture("not a date"))
 
         // A phone clock an hour ahead of the server's: a window 3.5 hours away on the phone is 4
         // whole hours away in server time.

@@ -1,12 +1,17 @@
 package com.app.tgtg.activities.tabmepage.settings
 
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.ProfileActivity
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataActivity
+import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.address.EditAddressActivity
+import com.app.tgtg.customview.InputFieldView
+import com.app.tgtg.model.remote.user.requests.UserAddress
+import app.ui.editaddress.UserAddressType
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
@@ -71,6 +76,33 @@ class AccountScreensTest {
         idleUntil("the change cancelled") { again.binding.verifyEmailLayout.visibility == View.GONE }
         assertEquals("eve@example.com", again.binding.emailInput.text.toString())
         assertEquals("EMAIL_VERIFIED", runBlocking { app.api.getEmailStatus().getOrThrow().status })
+    }
+
+    /** An edited home address keeps its save button when the same country is picked again. */
+    @Test
+    fun anEditedAddressCanBeSavedAfterPickingItsCountryAgain() {
+        val app = SignedInApp(backend, "hal@example.com")
+        app.users.getUserUpdate().userAddresses = listOf(UserAddress(address1 = "1 Carnaby Street", city = "London",
+            postalCode = "W1F 9PS", country = "GB", userAddressType = UserAddressType.HOME))
+        runBlocking { app.users.updateUserData(app.users.getUserUpdate()).getOrThrow() }
+        val settings = settings(app)
+        settings.binding.miMyProfile.performClick()
+        val profile = startedActivity<ProfileActivity>(settings, ProfileActivity::class.java.name)
+        profile.findViewById<View>(R.id.rowHomeAddress).performClick()
+        val edit = startedActivity<EditAddressActivity>(profile, EditAddressActivity::class.java.name)
+        val save = edit.findViewById<View>(R.id.ibAction)
+        edit.findViewById<InputFieldView>(R.id.inputFieldCity).setText("Westminster")
+        assertEquals(View.VISIBLE, save.visibility)
+        idleUntil("the countries") { edit.popupWindow != null }
+        edit.findViewById<View>(R.id.countryField).performClick()
+        val countries = edit.popupWindow!!.contentView.findViewById<ListView>(R.id.countryList)
+        idleUntil("the country rows") { countries.childCount > 0 }
+        val uk = edit.popupWindow!!.countries.indexOfFirst { it.iso == "GB" }
+        countries.performItemClick(countries.getChildAt(uk), uk, countries.getItemIdAtPosition(uk))
+        assertEquals(View.VISIBLE, save.visibility)
+        save.performClick()
+        idleUntil("the saved address") { edit.viewModel.confirmedLiveData.value == true }
+        assertEquals("Westminster", runBlocking { app.api.getUserData().getOrThrow() }.userAddresses?.single()?.city)
     }
 
     /** J45: a voucher added from the payment details shows there once back; bound to stores, it lists them in its details. */
