@@ -2,6 +2,10 @@ package com.app.tgtg.activities.tabmepage.settings
 
 import com.app.tgtg.idleUntil
 import com.app.tgtg.SignedInApp
+import com.app.tgtg.startedActivity
+import com.app.tgtg.startedIntent
+import android.app.NotificationManager
+import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import app.editdata.AddressesSetter
 import app.evdebex.FavouriteWidgetRepository
@@ -17,6 +21,7 @@ import app.ui.editaddress.UserAddressType
 import api.ApiService
 import com.app.tgtg.activities.tabmepage.settings.accountdetails.profile.edit.EditDataViewModel
 import com.app.tgtg.activities.tabmepage.settings.hiddenstores.HiddenStoresViewModel
+import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsActivity
 import com.app.tgtg.activities.tabmepage.settings.notificationsettings.NotificationSettingsViewModel
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.PaymentDetailViewModel
 import com.app.tgtg.activities.tabmepage.settings.paymentdetail.vouchers.addvoucher.AddVoucherViewModel
@@ -39,7 +44,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import payment.fetchPaymentMethods
 import payment.fetchVouchers
@@ -127,6 +135,27 @@ class SettingsJobsTest {
         assertEquals(loaded.supplyAlerts, again.settings!!.supplyAlerts)
         assertTrue(again.settings!!.dailyReminder!!.friday)
         assertTrue(runBlocking { app.users.fetchUserData().getOrThrow().wantsNewsletter })
+    }
+
+    /** Me > Settings > Notifications: notifications switched on in the system's settings take the banner away on return. */
+    @Test
+    fun theNotificationsBannerGoesOnceTheSystemSettingsSwitchedThemOn() {
+        val (main, page) = SignedInApp(backend, "hal@example.com").openMePage()
+        val system = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        system.setNotificationsEnabled(false)
+        page.binding.miSettings.performClick()
+        val settings = startedActivity<SettingsActivity>(main, SettingsActivity::class.java.name)
+        settings.binding.miNotificationSettings.performClick()
+        val screen = Robolectric.buildActivity(NotificationSettingsActivity::class.java,
+            startedIntent(settings, NotificationSettingsActivity::class.java.name)).setup()
+        val banner = screen.get().binding.disabledBanner
+        idleUntil("the disabled banner") { banner.visibility == View.VISIBLE }
+        screen.get().binding.openSystemSettings.performClick()
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(screen.get()).nextStartedActivity.action)
+        screen.pause().stop()
+        system.setNotificationsEnabled(true)
+        screen.restart().resume()
+        assertEquals(View.GONE, banner.visibility)
     }
 
     @Test
