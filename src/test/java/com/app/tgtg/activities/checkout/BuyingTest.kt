@@ -251,6 +251,19 @@ class BuyingTest {
     }
 
     @Test
+    fun theOptionsPageGoesBackToTheCheckout() {
+        val page = itemPage(SignedInApp(backend, "bea@example.com"), "Bread & pastries")
+        val sheet = checkout(page)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        sheet.binding!!.btnBuy.performClick()
+        idleUntil("the options page") { sheet.currentPageIndex == 2 }
+        // Its Back button is shown there and leads back to the checkout page.
+        assertTrue(sheet.binding!!.btnGoBack.isShown)
+        sheet.binding!!.btnGoBack.performClick()
+        idleUntil("the checkout page") { sheet.currentPageIndex == 1 }
+    }
+
+    @Test
     fun theItemsStoreLinkOpensTheStorePage() {
         val page = itemPage(SignedInApp(backend, "sol@example.com"), "Bread & pastries")
         assertTrue(page.binding.shareIcon.run { isShown && height > 0 && contentDescription == "Share" })
