@@ -22,7 +22,7 @@ import com.app.tgtg.model.remote.mapService.request.LocationRequest
 import kotlinx.coroutines.launch
 
 /**
- * The location picker (J07): search a place or move the map, pick a radius, and apply it as the
+ * The location picker: search a place or move the map, pick a radius, and apply it as the
  * place the lists are centred on; or follow the device's position.
  */
 class LocationPickerFragment : HiltFragment(1) {

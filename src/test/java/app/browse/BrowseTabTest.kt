@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStandIn
 
 /**
- * The browse tab (J13), reached from the launcher by its bottom bar item: the list page searched
- * and filtered (J10, J11), and the map page's markers on the Maps runtime's stand-in.
+ * The browse tab, reached from the launcher by its bottom bar item: the list page searched and
+ * filtered, and the map page's markers on the Maps runtime's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J63: outside production the settings' version line opens the server picker, which lists the
+ * Outside production the settings' version line opens the server picker, which lists the
  * environments of the back end's environment list (its fixed host pointed at the stand-in by the
  * run) and stores the one confirmed as the app's server setting.
  */

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J03: the links the splash routes, as DeepLinkParser reads them. */
+/** The links the splash routes, as DeepLinkParser reads them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DeepLinkParserTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 import ui.ViewUtils
 
-/** The location picker (J07), opened from the browse tab's location row. */
+/** The location picker, opened from the browse tab's location row. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LocationPickerTest {

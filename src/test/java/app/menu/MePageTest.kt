@@ -39,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStandIn
 
-/** The me page (J15), reached from the launcher by its tab: each row opens its screen. */
+/** The me page, reached from the launcher by its tab: each row opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MePageTest {
@@ -83,7 +83,7 @@ class MePageTest {
         assertEquals(2, stamps.count { it.findViewById<View>(R.id.ivStampStar).visibility == View.VISIBLE })
     }
 
-    /** J39: the loyalty card's info icon opens the card's info dialog, whose terms link opens the stand-in's loyalty terms. */
+    /** The loyalty card's info icon opens the card's info dialog, whose terms link opens the stand-in's loyalty terms. */
     @Test
     fun theLoyaltyCardsInfoIconOpensItsTerms() {
         val app = SignedInApp(backend, "lia@example.com")
@@ -107,7 +107,7 @@ class MePageTest {
         assertTrue(served.contentType.startsWith("text/html") && "Loyalty card terms" in served.inputStream.reader().readText())
     }
 
-    /** J16: a store owner switches to business mode from the store log-in and gets the store's pages. */
+    /** A store owner switches to business mode from the store log-in and gets the store's pages. */
     @Test
     fun aStoreOwnerSwitchesToTheStoresPages() {
         val app = SignedInApp(backend, "owner@example.com")

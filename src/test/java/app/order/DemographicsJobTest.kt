@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStandIn
 
 /**
- * J32: the demographics survey, opened from the main screen's complete-profile prompt: its
+ * The demographics survey, opened from the main screen's complete-profile prompt: its
  * questions, as the user settings ask them, answered or skipped, then the thanks page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 
 /**
- * The orders (J26, J28, J59) through the program's start: an order opened from the main
- * screen's banner or the me page's order list, collected, cancelled, and the history (parcels,
- * charity documents and NPS: ParcelCharityNpsTest).
+ * The orders through the program's start: an order opened from the main screen's banner or the
+ * me page's order list, collected, cancelled, and the history (parcels, charity documents and
+ * NPS: ParcelCharityNpsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
 /**
- * A parcel's own order screen (J27), a charity order's pickup document (J29) and the NPS survey
- * (J31), each order opened from the me page's order history.
+ * A parcel's own order screen, a charity order's pickup document and the NPS survey, each order
+ * opened from the me page's order history.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -23,7 +23,7 @@ import purchaseflow.PostPurchaseStep
 import stubs.backend.BackendStandIn
 
 /**
- * J21 and J22: after a purchase and the donation screen, through the view models as
+ * After a purchase and the donation screen, through the view models as
  * SwitchingProvider2 builds them (ids 42, 14 and 12).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
 /**
- * J30: a collected order rated from the discover list's "rate your order" card, through the
+ * A collected order rated from the discover list's "rate your order" card, through the
  * order's screen (its rating module) and the rating screen's questions, to the thanks page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
-/** J51: the server's message for the app's users, as the app settings of the start-up carry it. */
+/** The server's message for the app's users, as the app settings of the start-up carry it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ServerMessageTest {

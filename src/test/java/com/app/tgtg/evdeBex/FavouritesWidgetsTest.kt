@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J55, the favourites widgets, and J56, the worker that refreshes them: a widget placed on the
+ * The favourites widgets, and the worker that refreshes them: a widget placed on the
  * home screen shows the user's favourites the stand-in serves.
  */
 @RunWith(RobolectricTestRunner::class)

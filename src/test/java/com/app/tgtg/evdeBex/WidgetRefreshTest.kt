@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J56: once a favourites widget is placed on the home screen, the widget update worker is
+ * Once a favourites widget is placed on the home screen, the widget update worker is
  * scheduled to refresh it; the last one removed stops it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J58: the work the app schedules, run by WorkManager's test driver: the e-mail log-in's polling
+ * The work the app schedules, run by WorkManager's test driver: the e-mail log-in's polling
  * while the code screen waits, and the check of an active order at the end of its window.
  */
 @RunWith(RobolectricTestRunner::class)

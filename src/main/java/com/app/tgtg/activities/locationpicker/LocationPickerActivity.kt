@@ -6,7 +6,7 @@ import app.obnedor.injection.ActivityInjector
 import com.app.tgtg.R
 
 /**
- * Hosts the location picker (J07); it finishes with RESULT_OK once a location is applied.
+ * Hosts the location picker; it finishes with RESULT_OK once a location is applied.
  */
 class LocationPickerActivity : ActivityInjector(10) {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
-/** J35: the me page's badges prompt opens the user's badges, which the stand-in computes from the bags collected. */
+/** The me page's badges prompt opens the user's badges, which the stand-in computes from the bags collected. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BadgesJobTest {

@@ -54,7 +54,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J18 to J22: from the launcher, a discover card opens the bag's page (and from there its store's
+ * From the launcher, a discover card opens the bag's page (and from there its store's
  * page), its reserve button the checkout, and the chosen method the payment sheet, which waits
  * until the order is paid (only the stand-in's markPaid pays) and then opens the purchase's
  * success screen; a charity's donation card leads the same way to a donation.

@@ -18,7 +18,7 @@ import stubs.backend.BackendStandIn
 import tracking.EventTrackingManager
 
 /**
- * J11, filtering the lists: the filter sheet's view model, built from the started app's
+ * Filtering the lists: the filter sheet's view model, built from the started app's
  * singletons as SwitchingProvider2 builds it (id 16). The sheet edits the filter and publishes it
  * on the stream of the part it changed, as FiltersBottomSheet's toggles do.
  */

@@ -51,7 +51,7 @@ import trackers.AnalyticsClient
 import tracking.EventTrackingManager
 
 /**
- * J23: flash sales. From the launcher, the discover row's card opens the sale's page, whose Reserve
+ * Flash sales. From the launcher, the discover row's card opens the sale's page, whose Reserve
  * opens the checkout (reserved, then paid once the stand-in marks it); the list and
  * item view models as SwitchingProvider2 builds them (ids 18 and 17) from what the discover page
  * hands the screens (the bucket, the item).

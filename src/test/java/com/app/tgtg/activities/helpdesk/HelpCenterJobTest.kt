@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J49: the help center from the me page lists the help desk's questions, from an order the
+ * The help center from the me page lists the help desk's questions, from an order the
  * order's; a tapped question shows its answer, whose need help leads to the contact form (about
  * the order, from an order); discover's dynamic-pricing card opens the how-it-works answer.
  */

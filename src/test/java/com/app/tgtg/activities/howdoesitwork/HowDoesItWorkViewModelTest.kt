@@ -12,7 +12,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J38 (how does it work): the view model built as SwitchingProvider2 builds it (id 24). At the
+ * How does it work: the view model built as SwitchingProvider2 builds it (id 24). At the
  * end of the explainer during sign-up, onboarding goes on to choosing a location until one is
  * chosen. The screen waits for the activity injector.
  */

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
 /**
- * J38: a user who has not saved a bag yet finds the "how it works" card on discover and opens the
- * explainer from it. J09: the card's close, and the careers card's, take the card away.
+ * A user who has not saved a bag yet finds the "how it works" card on discover and opens the
+ * explainer from it. There, the card's close, and the careers card's, take the card away.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

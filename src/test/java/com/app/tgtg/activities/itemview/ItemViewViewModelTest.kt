@@ -27,7 +27,7 @@ import stubs.backend.BackendStandIn
 import tracking.EventTrackingManager
 
 /**
- * J18: a surprise bag's page, with the view model built as SwitchingProvider2 builds it (id 26),
+ * A surprise bag's page, with the view model built as SwitchingProvider2 builds it (id 26),
  * against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -48,8 +48,9 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 
 /**
- * The start and log-in jobs (J02-J05, J57) through the program's start: MainApplication from the
- * manifest, the screens built by Robolectric, against the back-end stand-in.
+ * The launcher, deep links, onboarding, log-in and push notifications through the program's start:
+ * MainApplication from the manifest, the screens built by Robolectric, against the back-end
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -31,8 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J08 tab navigation and J09 the discover feed on screen, through the program's start (J10
- * search and J11 the filter sheet: app/browse/BrowseTabTest).
+ * Tab navigation and the discover feed on screen, through the program's start (search and the
+ * filter sheet: app/browse/BrowseTabTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,7 +68,7 @@ class MainActivityTabsTest {
         assertTrue(discover.discoverAdapter.rows.isNotEmpty())
     }
 
-    /** J14: a user with coupons to share sees the invite card over the favourites; its tap opens the invitation. */
+    /** A user with coupons to share sees the invite card over the favourites; its tap opens the invitation. */
     @Test
     fun theFavouritesReferralCardOpensInviteFriends() {
         val app = SignedInApp(backend, "fay@example.com")

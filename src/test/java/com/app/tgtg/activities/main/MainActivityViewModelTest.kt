@@ -27,7 +27,7 @@ import stubs.backend.BackendStandIn
 import tracking.EventTrackingManager
 
 /**
- * J08, the main screen: MainActivity's view model, built from the started app's singletons as
+ * The main screen: MainActivity's view model, built from the started app's singletons as
  * SwitchingProvider2 builds it (id 30). MainActivity shows its voucher banner for what the
  * voucher stream carries.
  */

@@ -21,7 +21,7 @@ import stubs.backend.BackendStandIn
 import tracking.EventTrackingManager
 
 /**
- * J19: a store's page, with the view model built as SwitchingProvider2 builds it (id 52), against
+ * A store's page, with the view model built as SwitchingProvider2 builds it (id 52), against
  * the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

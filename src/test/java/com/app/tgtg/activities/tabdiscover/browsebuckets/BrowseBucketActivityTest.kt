@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
-/** J12: a bucket's title on Discover opens the bucket in full; its bags open and take a heart. */
+/** A bucket's title on Discover opens the bucket in full; its bags open and take a heart. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BrowseBucketActivityTest {

@@ -19,7 +19,7 @@ import stubs.backend.BackendStandIn
 import tracking.EventTrackingManager
 
 /**
- * J12, one discover bucket in full: BrowseBucketActivity's view model, built from the started
+ * One discover bucket in full: BrowseBucketActivity's view model, built from the started
  * app's singletons as SwitchingProvider2 builds it (id 4), for the bucket a "see all" opens.
  */
 @RunWith(RobolectricTestRunner::class)

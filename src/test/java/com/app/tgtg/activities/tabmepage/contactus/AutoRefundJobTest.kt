@@ -30,7 +30,7 @@ import stubs.backend.BackendStandIn
 import tracking.EventTrackingManager
 
 /**
- * J48: a paid order's support request gets a refund offer from the stand-in; taking it refunds
+ * A paid order's support request gets a refund offer from the stand-in; taking it refunds
  * the money.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 
 /**
- * J47: the contact form, opened by its link about an order: the user picks the order and what
+ * The contact form, opened by its link about an order: the user picks the order and what
  * went wrong, describes it and sends the request, which reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J33 and J34 from the me page: after two collected bags the page's figures, then the money saved
+ * Impact, from the me page: after two collected bags the page's figures, then the money saved
  * and CO2e saved screens its rows open (the view models' error paths: ImpactViewModelsTest.kt).
  */
 @RunWith(RobolectricTestRunner::class)

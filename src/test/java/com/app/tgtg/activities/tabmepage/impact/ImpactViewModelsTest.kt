@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J33 (CO2e saved) and J34 (money saved): the impact view models built as SwitchingProvider2
+ * CO2e saved and money saved: the impact view models built as SwitchingProvider2
  * builds them (ids 8 and 32), against the stand-in. The screens wait for the activity injector.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J53: the privacy requests from the legal pages (me page, legal): a copy of the user's data by
+ * The privacy requests from the legal pages (me page, legal): a copy of the user's data by
  * mail, and the deletion of the account, each confirmed in its popup.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
-/** The account screens under the me page's settings row: the profile (J41) and the vouchers (J45). */
+/** The account screens under the me page's settings row: the profile and the vouchers. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AccountScreensTest {
@@ -44,7 +44,7 @@ class AccountScreensTest {
         return startedActivity(main, SettingsActivity::class.java.name)
     }
 
-    /** J41: a new e-mail address waits for its link; cancelling the change keeps the old one. */
+    /** A new e-mail address waits for its link; cancelling the change keeps the old one. */
     @Test
     fun theEmailIsChangedAndTheChangeCancelled() {
         val app = SignedInApp(backend, "eve@example.com")
@@ -105,7 +105,7 @@ class AccountScreensTest {
         assertEquals("Westminster", runBlocking { app.api.getUserData().getOrThrow() }.userAddresses?.single()?.city)
     }
 
-    /** J45: a voucher added from the payment details shows there once back; bound to stores, it lists them in its details. */
+    /** A voucher added from the payment details shows there once back; bound to stores, it lists them in its details. */
     @Test
     fun aVoucherAddedFromThePaymentDetailsShowsThereAndListsItsStores() {
         val settings = settings(SignedInApp(backend, "val@example.com"))

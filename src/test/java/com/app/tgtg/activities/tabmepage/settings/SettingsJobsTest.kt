@@ -56,9 +56,9 @@ import tracking.EventTrackingManager
 import voucherdetail.fetchVoucherDetails
 
 /**
- * The settings jobs (J40-J46) through their view models, built with the arguments
- * app/di/SwitchingProvider2 passes, from the component the started application built, against
- * the back-end stand-in.
+ * The settings hub, profile, address, notification settings, payment details, vouchers and hidden
+ * stores through their view models, built with the arguments app/di/SwitchingProvider2 passes, from
+ * the component the started application built, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -34,7 +34,7 @@ class SettingsScreensTest {
     @After
     fun stop() = backend.stop()
 
-    /** J46: a code typed on the screen unlocks the store, whose items then show in the list. */
+    /** A code typed on the screen unlocks the store, whose items then show in the list. */
     @Test
     fun hiddenStoreUnlockedOnTheScreen() {
         SignedInApp(backend, "kim@example.com")
@@ -53,7 +53,7 @@ class SettingsScreensTest {
         assertEquals("Staff Canteen - Soho (Canteen leftovers)", row.findViewById<android.widget.TextView>(com.app.tgtg.R.id.tvTitle).text.toString())
     }
 
-    /** J50: the web page opens with the app's web-view marker. */
+    /** The web page opens with the app's web-view marker. */
     @Test
     fun webViewLoadsTheGivenPage() {
         startMainApp()

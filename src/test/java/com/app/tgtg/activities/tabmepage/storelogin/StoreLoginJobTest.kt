@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
-/** J37 from the me page: a store signed up only once its required e-mail is given, then sent to the stand-in. */
+/** The store login from the me page: a store signed up only once its required e-mail is given, then sent to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StoreLoginJobTest {

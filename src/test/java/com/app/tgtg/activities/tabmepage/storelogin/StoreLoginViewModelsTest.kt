@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J37 (store login, recommend a store): the view models built as SwitchingProvider2 builds them
+ * Store login and recommend a store: the view models built as SwitchingProvider2 builds them
  * (ids 50 and 47). The screens wait for the activity and its fragments.
  */
 @RunWith(RobolectricTestRunner::class)

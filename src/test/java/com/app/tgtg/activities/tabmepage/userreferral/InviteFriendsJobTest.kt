@@ -22,8 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J36 from the me page's referral card: the two coupons the stand-in gives a user who has saved
- * a bag, and one of them sent to a friend through the share sheet.
+ * Inviting friends from the me page's referral card: the two coupons the stand-in gives a user who
+ * has saved a bag, and one of them sent to a friend through the share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -71,7 +71,7 @@ class InviteFriendsJobTest {
         assertTrue(text, text.contains("FRIEND-$userId-1") && text.contains("£3.00") && text.contains("campaigncode"))
 
         // The terms button opens the web page at the referral terms' address the app settings give;
-        // it already carries the web view's flag (J50), so the page loads it as it is.
+        // it already carries the web view's flag, so the page loads it as it is.
         deviceOnline()
         invite.binding.termsButton.performClick()
         val terms = startedActivity<WebViewActivity>(invite, WebViewActivity::class.java.name)

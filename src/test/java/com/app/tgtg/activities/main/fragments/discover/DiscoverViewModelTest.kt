@@ -26,7 +26,7 @@ import stubs.backend.BackendStandIn
 import tracking.EventTrackingManager
 
 /**
- * J09, the discover feed: the discover screen's view model, built from the started app's
+ * The discover feed: the discover screen's view model, built from the started app's
  * singletons as SwitchingProvider2 builds it (id 11), loads the buckets around the selected place.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendStandIn
 
 /**
- * J14, the favourites tab: a bag marked as favourite shows on the tab, and is gone once unmarked,
+ * The favourites tab: a bag marked as favourite shows on the tab, and is gone once unmarked,
  * through FragmentFavoritesViewModel as SwitchingProvider2 id 19 builds it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
 /**
- * J17, J24, J25: from the launcher, the parcel tab (shown to a user of the parcels' country) lists
+ * From the launcher, the parcel tab (shown to a user of the parcels' country) lists
  * the manufacturers' parcels; a parcel's page shows its texts and buy button, which opens the
  * checkout; the reserved order takes a delivery address (refused while its postal code is empty)
  * in the user's country. The tab's info row opens the about pages, whose Next goes forward.

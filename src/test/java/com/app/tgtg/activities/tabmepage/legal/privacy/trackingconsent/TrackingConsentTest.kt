@@ -42,7 +42,7 @@ import tracking.EventTrackingManager
 import trackers.TrackingSink
 
 /**
- * J54, the tracking consent: the dialog a new install answers before the log-in goes on, and the
+ * The tracking consent: the dialog a new install answers before the log-in goes on, and the
  * consent screens of the me page (Legal, Tracking), their texts from the consent model.
  */
 @RunWith(RobolectricTestRunner::class)
