@@ -19,10 +19,10 @@ class MessageBarHideTask(
                 animator.translationY(-20.0f)
                 // The bar stays 3000 ms and then fades for 200 ms, 3200 ms in total.
                 animator.setStartDelay(3_000L)
-                animator.start()
                 // On end, the variant-1 task makes it INVISIBLE, so alpha 0 also stops it taking
                 // space in accessibility.
                 animator.withEndAction(MessageBarHideTask(messageBar, 1))
+                animator.start()
             }
             else -> messageBar.visibility = View.INVISIBLE
         }

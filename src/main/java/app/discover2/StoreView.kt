@@ -175,6 +175,8 @@ class StoreView : BaseItemView {
                 if (item.information.averageOverallRating != null) {
                     ViewExtensions.setVisible(detailView, true)
                     ViewExtensions.setVisible(ratingIcon, true)
+                    // The star, where a recycled manufacturer row left its delivery icon.
+                    ratingIcon.setImageResource(R.drawable.ic_rating_star_selected)
                     ViewExtensions.setVisible(headerView, true)
                     ViewExtensions.setVisible(divider, true)
                     detailView.text = DecimalFormat("#.0").format(item.information.averageOverallRating?.rating)

@@ -12,9 +12,9 @@ class AnimationEndAction(private val layout: View, private val kind: Int) : Runn
                 anim.alpha(0f)
                 anim.translationY(-40f)
                 anim.setStartDelay(3000L)
-                anim.start()
                 // Kind 1 then sets the layout to GONE so it stops taking space.
                 anim.withEndAction(AnimationEndAction(layout, 1))
+                anim.start()
             }
             1 -> {
                 layout.visibility = View.GONE

@@ -7,7 +7,12 @@ import app.discover2.StoreView
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.response.BasicItem
+import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
+import com.app.tgtg.model.remote.item.AverageOverallRating
+import com.app.tgtg.model.remote.item.response.ItemType
+import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.manufacturer.ManufacturerInformation
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.descendants
 import com.app.tgtg.deviceOnline
@@ -24,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 
@@ -83,11 +89,28 @@ class BrowseBucketActivityTest {
         val activity = openBucket(app)
         val heart = bag(activity)!!.binding.favIcon
         assertTrue(heart.isShown && heart.width > 0 && heart.height > 0)
-        assertEquals(View.GONE, activity.binding.messageBar.visibility)
+        val bar = activity.binding.messageBar
+        assertEquals(View.GONE, bar.visibility)
+        // The test's clock runs through animations at once, so the bar's states are taken as it is
+        // laid out.
+        val states = mutableListOf<Int>()
+        bar.viewTreeObserver.addOnGlobalLayoutListener { states += bar.visibility }
         heart.performClick()
-        idleUntil("the added-to-favourites bar") { activity.binding.messageBar.visibility == View.VISIBLE }
-        assertEquals("Added to favorites", activity.binding.messageBar.binding.textView.text.toString())
+        idleUntil("the added-to-favourites bar") { View.VISIBLE in states }
+        assertEquals("Added to favorites", bar.binding.textView.text.toString())
         val itemId = backend.itemId("Bread & pastries")
         assertTrue(runBlocking { app.api.getItem(itemId, ItemRequest()).getOrThrow().favorite })
+        // After three seconds the bar fades and is hidden.
+        idleUntil("the bar hidden") { bar.visibility == View.INVISIBLE }
+    }
+
+    @Test
+    fun aRowThatShowedAParcelShowsARatingWithItsStar() {
+        val row = bag(openBucket(SignedInApp(backend)))!!
+        val own = row.item as Item
+        row.item = own.copy(itemType = ItemType.MANUFACTURER, information = own.information.copy(manufacturerInformation = ManufacturerInformation()))
+        row.item = own.copy(information = own.information.copy(averageOverallRating = AverageOverallRating(4.5, 1, 2)))
+        assertEquals("4.5", row.binding.detailView.text.toString())
+        assertEquals(R.drawable.ic_rating_star_selected, shadowOf(row.binding.ratingIcon.drawable).createdFromResId)
     }
 }
