@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.core.util.Consumer as ResultConsumer
@@ -32,8 +33,8 @@ class SeltaRiaAdapter(
 
     fun formatTime(timeMillis: Long): String {
         val seconds = timeMillis / 1000
-        val hours = (seconds % 3600) / 60
-        val minutes = seconds % 60
+        val hours = seconds / 3600
+        val minutes = (seconds % 3600) / 60
         return "%02d:%02d".format(hours, minutes)
     }
 
@@ -58,7 +59,13 @@ class SeltaRiaAdapter(
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         items.clear()
         items.addAll(newItems)
-        diffResult.dispatchUpdatesTo(this)
+        // The diff counts items from 0, the adapter from the header: each update moves one row down.
+        diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + 1, count)
+            override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + 1, count)
+            override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + 1, toPosition + 1)
+            override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + 1, count, payload)
+        })
     }
 
     // Position 0 holds the bucket info header

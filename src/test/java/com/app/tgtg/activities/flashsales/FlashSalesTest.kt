@@ -21,6 +21,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.ComposeView
 import app.discover.cards.SeltaRiaView
+import app.discover2.SeltaRiaAdapter
+import com.app.tgtg.activities.tabdiscover.model.buckets.SeltaRiaBucket
+import com.app.tgtg.model.remote.item.StoreInformation
 import com.app.tgtg.R
 import com.app.tgtg.SignedInApp
 import com.app.tgtg.activities.flashsales.item.SeltaRiaItemActivity
@@ -85,6 +88,10 @@ class FlashSalesTest {
         idleUntil("the flash sales row") { descendants<SeltaRiaView>(main.window.decorView).isNotEmpty() }
         descendants<RecyclerView>(descendants<SeltaRiaView>(main.window.decorView).first()).first().scrollToPosition(1)
         idleUntil("the flash sale card") { card() != null }
+        // The sale ends 50 minutes after the stand-in opened it: the card counts hours and minutes.
+        val timer = descendants<SeltaRiaView>(main.window.decorView).first().findViewById<TextView>(R.id.collectTimer)
+        idleUntil("the card's timer") { timer.text.isNotEmpty() }
+        assertTrue(timer.text.toString(), Regex("00:[45]\\d").matches(timer.text))
         card()!!.performClick()
         val page = startedActivity<SeltaRiaItemActivity>(main, SeltaRiaItemActivity::class.java.name)
         idleUntil("the sale's page") { descendants<ComposeView>(page.window.decorView).isNotEmpty() }
@@ -126,6 +133,26 @@ class FlashSalesTest {
         idleUntil("the list") { descendants<ComposeView>(list.window.decorView).isNotEmpty() }
         assertEquals(listOf("Flash sale: sourdough"), list.viewModel.items().map { it.information.name })
         assertFalse(list.isFinishing)
+    }
+
+    @Test
+    fun aSaleAddedToTheRowShowsAfterTheOnesBefore() {
+        val app = SignedInApp(backend, "fiona@example.com")
+        selectSoho()
+        deviceOnline()
+        val main = app.launch() as MainActivity
+        idleUntil("the flash sales row") { descendants<SeltaRiaView>(main.window.decorView).isNotEmpty() }
+        val view = descendants<SeltaRiaView>(main.window.decorView).first()
+        val row = descendants<RecyclerView>(view).first()
+        row.scrollToPosition(1)
+        idleUntil("the row's sale") { row.findViewHolderForAdapterPosition(1) != null }
+        val bucket = (row.adapter as SeltaRiaAdapter).bucket
+        val added = sale("9", 30).copy(store = StoreInformation(storeName = "Night Market"))
+        view.setDiscoverRow(SeltaRiaBucket(bucket.copy(items = ArrayList(bucket.items!! + added))))
+        row.scrollToPosition(2)
+        idleUntil("the added sale") { row.findViewHolderForAdapterPosition(2) != null }
+        val shown = row.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.storeName)
+        assertEquals("Night Market", shown.text.toString())
     }
 
     @Test
