@@ -93,9 +93,9 @@ class CheckoutOverviewFragment : Fragment() {
         binding.city.text = userAddress?.postalCode + " " + userAddress?.city + state + ", " + country
         binding.emailInfo.text = userAddress?.email
         // For NL and BE the second line is house number and addition joined by a space, which is
-        // never empty, so the view is shown even when both parts are absent.
+        // empty only when both parts are absent; then the view is hidden.
         val addressLine2: String? =
-            if (countryCode == "NL" || countryCode == "BE") userAddress?.houseNumber + " " + userAddress?.houseNumberAddition else {
+            if (countryCode == "NL" || countryCode == "BE") listOfNotNull(userAddress?.houseNumber, userAddress?.houseNumberAddition).joinToString(" ") else {
                 userAddress?.address2
             }
         if (!addressLine2.isNullOrEmpty()) {

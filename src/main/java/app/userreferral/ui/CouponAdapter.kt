@@ -97,6 +97,7 @@ class CouponAdapter(val itemClickCallback: Any): RecyclerView.Adapter<RecyclerVi
                             val ratio = height.toFloat() / width
                             layoutParams.width = itemWidth.toInt()
                             layoutParams.height = (itemWidth * ratio).toInt()
+                            requestLayout()
                         }
                     }
                 }
