@@ -5,7 +5,8 @@ import com.app.tgtg.model.remote.payment.PaymentMethods
 
 /**
  * Builds the payment sheet ([PaymentFragment]) that takes up a payment the shopper left the app
- * for (a redirect, another app), from what was stored when it started.
+ * for (a redirect, another app), from what was stored when it started, under the keys the sheet
+ * reads. The stored payment names no order, and the sheet closes without one.
  */
 object AdyenPaymentPresenter {
 
@@ -18,10 +19,10 @@ object AdyenPaymentPresenter {
         shownItemId: String?,
     ): PaymentFragment = PaymentFragment().apply {
         arguments = bundleOf(
-            "payment_methods" to paymentMethods,
+            "paymentMethod" to paymentMethods,
             "return_url" to returnUrl,
-            "is_donation" to isDonation,
-            "item_id" to itemId,
+            "isDonation" to isDonation,
+            "itemId" to itemId,
             "has_been_redirected" to hasBeenRedirected,
             "shown_item_id" to shownItemId,
         )

@@ -92,6 +92,10 @@ internal suspend fun PaymentViewModel.runPaymentActionPolling(
             } else if (succeeded.state == OrderState.AUTHORIZED || succeeded.state == OrderState.CAPTURED || succeeded.state == OrderState.PAID) {
                 finish = true
                 paymentEvents.postValue(Success(resumeData.orderId))
+            } else if (succeeded.state == OrderState.REDEEMED) {
+                // A redeemed order was paid before it was collected.
+                finish = true
+                paymentEvents.postValue(Success(resumeData.orderId))
             } else if (System.currentTimeMillis() - nt > pollingTimeoutMillis) {
                 paymentEvents.postValue(PaymentProviderAndOperations.Fail.TimeOut)
                 finish = true

@@ -42,6 +42,7 @@ suspend fun PaymentViewModel.PollPaymentStatus(
                         }
                         OrderState.AUTHORIZED,
                         OrderState.CAPTURED,
+                        OrderState.REDEEMED,
                         OrderState.PAID -> {
                             // If authorization returns false, polling continues and the same paid
                             // state is retried next round.
